@@ -1,0 +1,6 @@
+package app.auth;
+
+public interface ResultCallback {
+
+    void onResult(Object result);
+}

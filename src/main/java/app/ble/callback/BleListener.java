@@ -1,0 +1,4 @@
+package app.ble.callback;
+
+public interface BleListener {
+}

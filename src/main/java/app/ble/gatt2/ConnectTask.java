@@ -1,0 +1,68 @@
+package app.ble.gatt2;
+
+import app.bluetooth.socket.BluetoothConnection;
+
+import app.util.AppUtils;
+
+import com.zenrebex.anf01.lib.bluetooth4.AFBleDevice;
+
+/**
+ * Makes one connection attempt and reports it once through owner.listener: 1 for connected, 0 for
+ * failed.
+ */
+public class ConnectTask implements Runnable {
+
+    public final BlueManager owner;
+    public final String address;
+    public final long timeout;
+
+    public ConnectTask(BlueManager owner, String address, long timeout) {
+        this.owner = owner;
+        this.address = address;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.connector.connect(address, BlueManager.appContext, timeout);
+            // Copies the connection's flag into the connector and branches on that single read.
+            if (owner.connector.connected = owner.connector.connection.connected) {
+                AppUtils.logInfo("BlueManager", "connect success:" + address);
+                owner.connected = true;
+                // name and address are only available while the connection is up
+                BluetoothConnection connection = owner.connector.connection;
+                AFBleDevice device = null;
+                // If the flag has dropped meanwhile, the listener gets code 1 with a null device.
+                if (connection.connected) {
+                    String name = connection.connected ? connection.bluetoothDevice.getName() : null;
+                    String deviceAddress = connection.connected ? connection.bluetoothDevice.getAddress() : null;
+                    device = new AFBleDevice(name, deviceAddress, null);
+                }
+                owner.device = device;
+                try {
+                    // 1: connected
+                    owner.listener.onConnectResult(1, owner.device);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                owner.connected = false;
+                AppUtils.logInfo("BlueManager", "connect failed:" + address);
+                try {
+                    // 0: connection failed
+                    owner.listener.onConnectResult(0, owner.device);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            // An exception thrown inside connect is only printed, and the listener is never
+            // called.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.blue;
+
+import app.bluetooth.listener.LegacyBlueListener;
+
+public class BlueManagerRef implements LegacyBlueListener {
+    public final BlueManager manager;
+
+    public BlueManagerRef(BlueManager manager) {
+        super();
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,54 @@
+package app.blue;
+
+import com.dynamicode.hxtlib.model.DcBlueDevice;
+
+import app.ble.callback.BleListener;
+import app.ble.gatt.BleGattClient;
+import app.bluetooth.listener.LegacyDisconnectCallback;
+import app.config.BleConfig;
+import app.firmware.ResultCallback;
+import app.util.AppUtils;
+
+/**
+ * 连接任务
+ */
+public class ConnectTask implements Runnable {
+
+    public final String address;
+    public final long timeout;
+    public final BlueManager manager;
+
+    public ConnectTask(BlueManager manager, String address, long timeout) {
+        this.manager = manager;
+        this.address = address;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (BleConfig.isCurrentBle && BleConfig.bleSupported) {
+                AppUtils.logDebugTrace("ble的连接");
+                manager.connectedDevice = new DcBlueDevice("", address, "", null);
+                BleGattClient.bleListener = new BleListener() {
+                };
+                BlueManager.bleManager.gattClient.connect(address);
+            } else {
+                BlueManager.legacyManager.connection.disconnectCallback = new LegacyDisconnectCallback() {
+                    @Override
+                    public void onDisconnected() {
+                        manager.connected = false;
+                        manager.connecting = false;
+                        AppUtils.logDebugTrace("传统蓝牙断开连接");
+                        ((ResultCallback) BlueManager.callback).onConnectStateChanged(2, manager.connectedDevice);
+                    }
+                };
+                BlueManager.legacyManager.connect(address, timeout);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            manager.connecting = false;
+        }
+    }
+}

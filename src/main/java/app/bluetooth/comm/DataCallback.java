@@ -1,0 +1,5 @@
+package app.bluetooth.comm;
+
+public interface DataCallback {
+    void onData(byte[] data);
+}

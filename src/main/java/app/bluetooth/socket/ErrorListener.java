@@ -1,0 +1,5 @@
+package app.bluetooth.socket;
+
+public interface ErrorListener{
+	void onError(int errorcode);
+}

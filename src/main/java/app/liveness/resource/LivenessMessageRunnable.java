@@ -1,0 +1,21 @@
+package app.liveness.resource;
+
+import com.tortanix.liveness.LivenessMainActivity;
+
+/**
+ * When run, shows msg as a toast on the owning task's activity.
+ */
+public final class LivenessMessageRunnable implements Runnable {
+
+    public final LivenessMainActivity.MessageTask owner;
+    public final String msg;
+
+    public LivenessMessageRunnable(LivenessMainActivity.MessageTask task, String s) {
+        owner = task;
+        msg = s;
+    }
+
+    public final void run() {
+        LivenessMainActivity.showToast(owner.activity, msg);
+    }
+}

@@ -1,0 +1,6 @@
+package app.liveness.util;
+
+public final class Constants {
+
+    public static String key = "";
+}

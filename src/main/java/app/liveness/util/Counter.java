@@ -1,0 +1,9 @@
+package app.liveness.util;
+
+public final class Counter {
+
+    public int value;
+
+    public Counter() {
+    }
+}

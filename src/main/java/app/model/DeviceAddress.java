@@ -1,0 +1,6 @@
+package app.model;
+
+public class DeviceAddress {
+    public String address;
+    public String name;
+}

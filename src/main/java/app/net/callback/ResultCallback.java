@@ -1,0 +1,6 @@
+package app.net.callback;
+
+public interface ResultCallback {
+    void onStart();
+    void onFinish();
+}

@@ -1,0 +1,80 @@
+package app.network;
+
+import com.google.gson.Gson;
+import com.lorsatix.pay.view.javabean.BeanUtils;
+
+import app.pay.net.contract.ResponseListener;
+import app.util2.LogMessages;
+import app.util3.Logger;
+import i.q.a.d.d_2;
+import i.q.a.h.a_2;
+
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * Adapts request callbacks to a ResponseListener. Failures become one onError text, and successful
+ * bodies become an onResult code and message.
+ */
+public class ResponseCallback extends d_2 {
+    public String TAG = ResponseCallback.class.getSimpleName();
+
+    public ResponseListener listener;
+
+    /**
+     * Creates a callback that reports results to the given listener.
+     *
+     * @param listener the callback object
+     */
+    public ResponseCallback(ResponseListener listener) {
+        super();
+        this.listener = listener;
+
+    }
+
+
+    @Override
+    public void a(a_2<String> response) {
+        super.a(response);
+        Logger.error(TAG, LogMessages.newBuilderWith("onError(); exception is ").append(response.b).toString());
+        Throwable throwable = response.b;
+        // Recognised network exceptions map to a fixed user-facing message. Any other failure
+        // forwards response.a unchanged as the error text.
+        if (throwable instanceof SocketTimeoutException) {
+            listener.onError("请求服务器超时");
+        } else if (throwable instanceof SocketException) {
+            listener.onError("服务器异常");
+        } else if (throwable instanceof UnknownHostException || throwable instanceof ConnectException) {
+            listener.onError("网络连接失败，请检查网络");
+        } else {
+            listener.onError(response.a);
+
+
+        }
+    }
+
+    /**
+     * 网络请求的回调
+     */
+    @Override
+    public void b(a_2<String> response) {
+        LogMessages.appendAndLog(LogMessages.newBuilderWith("onSuccess(); response.body() is "), response.a, TAG);
+        // Here response.a holds the body text, which must be a JSON object matching BeanUtils.
+        String jsonR = response.a;
+
+        Gson gson = new Gson();
+        // bean解析
+        BeanUtils result = gson.fromJson(jsonR, BeanUtils.class);
+        // 解析返回数据
+        int code = result.getAlertType();
+        String message = result.getAlertMsg();
+        listener.onResult(code, message);
+    }
+
+    @Override
+    public void onFinish() {
+        Logger.debug(TAG,"onFinish();");
+    }
+}

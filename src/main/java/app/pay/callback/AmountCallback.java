@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetAmountNew;
+
+public class AmountCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public AmountCallback(BankCardService bankCardService, BaseView response) {
+        super(response);
+        presenter = bankCardService;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        GetAmountNew getAmountNew = presenter.gson8.fromJson(response, GetAmountNew.class);
+        if (getAmountNew.getCode() == 0) {
+            presenter.listener.onSuccess(getAmountNew);
+        } else {
+            presenter.listener.onError(getAmountNew.getCode(), getAmountNew.getMsg());
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetAmountQuota;
+import i.q.a.h.a_2;
+
+/**
+ * 获取额度返回结果
+ */
+public class AmountQuotaCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public AmountQuotaCallback(BankCardService presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs first. A non-zero code reaches listener.onError with the
+     * server's own code and message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetAmountQuota getAmountQuota = presenter.gson8.fromJson(body, GetAmountQuota.class);
+        int code = getAmountQuota.getCode();
+        if (code == 0) {
+            presenter.listener.onSuccess(getAmountQuota);
+        } else {
+            presenter.listener.onError(code, getAmountQuota.getMsg());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetAppBannerList;
+import lib.http.model.HttpResponse;
+
+/**
+ * Decodes the app banner list for clientView. Code 0 leads to onSuccess. Any other code leads to
+ * onFailure with its message.
+ */
+public class AppBannerCallback extends ResponseCallback {
+    public final PayApiClient presenter;
+
+    public AppBannerCallback(PayApiClient presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter =presenter;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Base handling comes first, then parsing with clientGson.
+        super.onSuccess(response);
+        String body = response.body;
+        GetAppBannerList data = presenter.clientGson.fromJson(body, GetAppBannerList.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+
+            presenter.clientView.onSuccess(data);
+
+        } else {
+            presenter.clientView.onFailure(code, msg);
+        }
+    }
+}

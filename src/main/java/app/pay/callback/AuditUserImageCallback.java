@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.SubmitAuditAndUserImage;
+
+public class AuditUserImageCallback extends ResponseCallback {
+    public final GsonModelPresenter presenter;
+
+    public AuditUserImageCallback(GsonModelPresenter gsonModelPresenter, BaseView baseView) {
+        super(baseView);
+        presenter = gsonModelPresenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        SubmitAuditAndUserImage submitAuditAndUserImage = presenter.gson9.fromJson(response, SubmitAuditAndUserImage.class);
+        if (submitAuditAndUserImage.getCode() == 0) {
+            presenter.model.onSuccess(submitAuditAndUserImage);
+        } else {
+            presenter.model.onError(submitAuditAndUserImage.getCode(), submitAuditAndUserImage.getMsg());
+        }
+    }
+
+}

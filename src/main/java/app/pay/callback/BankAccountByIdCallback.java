@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.GetBankAccountById;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 按ID获取银行账户回调
+ */
+
+public class BankAccountByIdCallback extends ResponseCallback {
+
+    public final PosPresenter presenter;
+
+    public BankAccountByIdCallback(PosPresenter presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Shares gson5 and view6 with the other PosPresenter callbacks. Code 0 hands the
+     * GetBankAccountById to view6; any other code hands over its server code and message.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        GetBankAccountById getBankAccountById = presenter.gson5.fromJson(jsonString, GetBankAccountById.class);
+        int code = getBankAccountById.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(getBankAccountById);
+        } else {
+            presenter.view6.onError(code, getBankAccountById.getMsg());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetBankCardContent;
+import i.q.a.h.a_2;
+
+/**
+ * 银行卡-查看银行卡详情返回结果
+ */
+public class BankCardContentCallback extends ResponseCallback {
+
+    public final BankCardService presenter;
+
+    public BankCardContentCallback(BankCardService presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only code 0 is success. Any other code is forwarded unchanged to the listener with the
+     * server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetBankCardContent getBankCardContent = presenter.gson8.fromJson(body, GetBankCardContent.class);
+        int code = getBankCardContent.getCode();
+        if (code == 0) {
+            presenter.listener.onSuccess(getBankCardContent);
+        } else {
+            presenter.listener.onError(code, getBankCardContent.getMsg());
+        }
+    }
+}

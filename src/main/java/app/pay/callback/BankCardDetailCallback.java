@@ -1,0 +1,31 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetBankCardDetail;
+
+public class BankCardDetailCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public BankCardDetailCallback(BankCardService bankCardService, BaseView baseView) {
+        super(baseView);
+        presenter = bankCardService;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        GetBankCardDetail getBankCardDetail = presenter.gson8.fromJson(response, GetBankCardDetail.class);
+        if (getBankCardDetail.getCode() == 0) {
+            presenter.listener.onSuccess(getBankCardDetail);
+
+        } else {
+            presenter.listener.onError(getBankCardDetail.getCode(), getBankCardDetail.getMsg());
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetBankCardOne;
+import i.q.a.h.a_2;
+
+/**
+ * 银行卡-查看卡详情返回结果
+ */
+public class BankCardOneCallback extends ResponseCallback {
+
+    public final BankCardService presenter;
+
+    public BankCardOneCallback(BankCardService presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Code 0 delivers the card detail. Every other code goes to listener.onError with the server
+     * message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetBankCardOne getBankCardOne = presenter.gson8.fromJson(body, GetBankCardOne.class);
+        int code = getBankCardOne.getCode();
+        if (code == 0) {
+            presenter.listener.onSuccess(getBankCardOne);
+        } else {
+            presenter.listener.onError(code, getBankCardOne.getMsg());
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetBankProvice_JHV3;
+
+/**
+ *
+ * JHV3 接口,银行省份
+ *
+ */
+public class BankProviceJHV3Callback extends ResponseCallback {
+
+    public final BankCardService api;
+
+    public BankProviceJHV3Callback(BankCardService api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetBankProvice_JHV3 getBankProvice = api.gson8.fromJson(body, GetBankProvice_JHV3.class);
+        if (getBankProvice.getCode() == 0) {
+            api.listener.onSuccess(getBankProvice);
+
+        } else {
+            api.listener.onFailure(getBankProvice.getCode(), getBankProvice.getMsg());
+        }
+    }
+}

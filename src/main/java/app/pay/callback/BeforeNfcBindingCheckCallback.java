@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.BeforeNFCCardBindingCheck;
+import i.q.a.h.a_2;
+
+/**
+ * NFC卡绑定前检查返回结果
+ */
+public class BeforeNfcBindingCheckCallback extends ResponseCallback {
+
+
+    public final PosSystemApi presenter;
+
+    public BeforeNfcBindingCheckCallback(PosSystemApi presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs before parsing. Code 0 goes to posView.onSuccess, and any other
+     * code goes to onError with the server's message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        BeforeNFCCardBindingCheck beforeNFCCardBindingCheck = presenter.gson.fromJson(body, BeforeNFCCardBindingCheck.class);
+        int code = beforeNFCCardBindingCheck.getCode();
+        if (code == 0) {
+            presenter.posView.onSuccess(beforeNFCCardBindingCheck);
+        } else {
+            presenter.posView.onError(code, beforeNFCCardBindingCheck.getMsg());
+        }
+    }
+}

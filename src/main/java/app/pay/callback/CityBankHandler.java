@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetCityBank_JHV3;
+
+public class CityBankHandler extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public CityBankHandler(BankCardService presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+
+        GetCityBank_JHV3 bean = presenter.gson8.fromJson(response.body, GetCityBank_JHV3.class);
+
+        if(bean.getCode()==0) {
+
+            presenter.listener.onSuccess(bean);
+        } else {
+
+            presenter.listener.onFailure(bean.getCode(), bean.getMsg());
+        }
+    }
+}

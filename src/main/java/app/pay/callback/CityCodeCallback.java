@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetCityCode;
+
+public class CityCodeCallback extends ResponseCallback {
+
+    public final SystemApi api;
+
+    public CityCodeCallback(SystemApi api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetCityCode getCityCode = api.gson.fromJson(body, GetCityCode.class);
+        int code = getCityCode.getCode();
+        final String msg = getCityCode.getMsg();
+        if (code == 0) {
+            api.view.onSuccess(getCityCode);
+        } else {
+            api.view.onFailure(code, msg);
+        }
+    }
+}

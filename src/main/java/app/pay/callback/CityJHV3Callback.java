@@ -1,0 +1,33 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetCity_JHV3;
+
+/**
+ *
+ * JHV3 接口,市
+ *
+ */
+public class CityJHV3Callback extends ResponseCallback {
+
+    public final BankCardService api;
+
+    public CityJHV3Callback(BankCardService api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetCity_JHV3 getCity = api.gson8.fromJson(body, GetCity_JHV3.class);
+        if (getCity.getCode() == 0) {
+            api.listener.onSuccess ( getCity);
+
+        } else {
+            api.listener.onFailure(getCity.getCode(), getCity.getMsg());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetCounty_JHV3;
+
+/**
+ *
+ * JHV3 接口,区县
+ *
+ */
+public class CountyJHV3Callback extends ResponseCallback {
+
+    public final BankCardService api;
+
+    public CountyJHV3Callback(BankCardService api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetCounty_JHV3 getCounty = api.gson8.fromJson(body, GetCounty_JHV3.class);
+        if (getCounty.getCode() == 0) {
+            api.listener.onSuccess(getCounty);
+
+        } else {
+            api.listener.onFailure(getCounty.getCode(), getCounty.getMsg());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetCouponList;
+
+public class CouponListCallback extends ResponseCallback {
+    public final PayApiClient api;
+
+    public CouponListCallback(PayApiClient  api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetCouponList getCouponList = api.gson6.fromJson(body, GetCouponList.class);
+        if (getCouponList.getCode() == 0) {
+            api.view7.onSuccess(getCouponList);
+
+        } else  {
+            api.view7.onFailure(getCouponList.getCode(), getCouponList.getMsg());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pay.callback;
+
+import app.http.client.callback.ResponseHandler;
+import app.http.client.model.HttpResponse;
+import app.pay.core.api.ApiUrls;
+import app.pay.core.util.JsonHelper;
+import com.alibaba.fastjson.JSONObject;
+import com.landicorp.robert.comm.api.DeviceInfo;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public class DeviceInfoUploadTask implements Runnable {
+
+    public final PosPresenter owner;
+    public final List devices;
+
+    public DeviceInfoUploadTask(PosPresenter posPresenter, List list) {
+        owner = posPresenter;
+        devices = list;
+    }
+
+    @Override
+    public void run() {
+        JSONArray array = new JSONArray();
+        for (int i = 0; i < devices.size(); i++) {
+            DeviceInfo mDeviceInfo = (DeviceInfo) devices.get(i);
+            JSONObject obj = new JSONObject();
+            obj.put("btDeviceName", mDeviceInfo.getName());
+            obj.put("btDeviceMacAddress", mDeviceInfo.getIdentifier());
+            array.put(JsonHelper.normalize(obj));
+        }
+
+        String url = ApiUrls.DEVICE_INFO_UPLOAD;
+        PostRequest<String> request = new PostRequest<>(url);
+        request.headers("token", owner.prefs5.getString("Token", ""));
+
+        request.upJson(String.valueOf(array));
+        request.execute(new ResponseHandler() {
+            @Override
+            public void handleResponse(HttpResponse<String> response) {
+            }
+        });
+    }
+
+}

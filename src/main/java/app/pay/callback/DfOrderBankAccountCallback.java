@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetBankAccountByDFPayOrderId;
+import lib.http.model.HttpResponse;
+
+/**
+ * Decodes the bank account lookup for a payout order. Only code 0 counts as success. Other codes
+ * reach payView.onFailure along with the message.
+ */
+public class DfOrderBankAccountCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public DfOrderBankAccountCallback(PosPresenter presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Base handler first, so it sees the raw response before dispatch.
+        super.onSuccess(response);
+        String body = response.body;
+        GetBankAccountByDFPayOrderId data = presenter.posGson.fromJson(body, GetBankAccountByDFPayOrderId.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.payView.onSuccess(data);
+        } else {
+            presenter.payView.onFailure(code, msg);
+        }
+    }
+}

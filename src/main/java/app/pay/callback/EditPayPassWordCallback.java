@@ -1,0 +1,33 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.EditPayPassWord;
+import app.http.HttpResponse;
+
+public class EditPayPassWordCallback extends ResponseCallback {//修改支付密码回调
+
+    public final PayApiClient owner;
+
+    public EditPayPassWordCallback(PayApiClient owner, app.pay.net.contract.ResponseCallback callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(HttpResponse<String> response) {
+        super.onResponse(response);
+        String value = response.body;
+
+        EditPayPassWord editPayPassWord=owner.gson.fromJson(value ,EditPayPassWord.class );
+        int code=editPayPassWord.getCode();
+        String msg=editPayPassWord.getMsg();
+        // Only code 0 counts as a changed pay password. Other codes reach onFailure with the
+        // server code and message unchanged.
+        if (code==0){
+            owner.view.onSuccess(editPayPassWord);
+        }else {
+            owner.view.onFailure(code,msg);
+        }
+    }
+
+}

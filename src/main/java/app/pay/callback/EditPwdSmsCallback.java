@@ -1,0 +1,34 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetEditPwdSmsCode;
+import lib.http.model.HttpResponse;
+
+/**
+ * Handles the reply to the request for an edit-password SMS code.
+ */
+public class EditPwdSmsCallback extends ResponseCallback {
+    public final EditPwdPresenter presenter;
+
+    public EditPwdSmsCallback(EditPwdPresenter presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        super.onSuccess(response);
+        String body = response.body;
+        GetEditPwdSmsCode data = presenter.gson.fromJson(body, GetEditPwdSmsCode.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.view.onSuccess(data);
+        } else {
+            // Failures go to errorView.showError with a third argument of 1.
+            // EditPwdValidateCallback passes 0 in the same call.
+            presenter.view.errorView.showError(code, msg, 1);
+        }
+    }
+}

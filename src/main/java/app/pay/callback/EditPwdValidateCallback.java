@@ -1,0 +1,34 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.ValidateEditPwdSmsCode;
+import lib.http.model.HttpResponse;
+
+/**
+ * Handles the reply to validating the edit-password SMS code.
+ */
+public class EditPwdValidateCallback extends ResponseCallback {
+    public final EditPwdPresenter presenter;
+
+    public EditPwdValidateCallback(EditPwdPresenter presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        super.onSuccess(response);
+        String body = response.body;
+        ValidateEditPwdSmsCode data = presenter.gson.fromJson(body, ValidateEditPwdSmsCode.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.view.onSuccess(data);
+        } else {
+            // Failures use errorView.showError with a third argument of 0. EditPwdSmsCallback
+            // passes 1 for the same call.
+            presenter.view.errorView.showError(code, msg, 0);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.GetFrozenAmount;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+public class FrozenAmountCallback extends ResponseCallback {
+
+    public  final   PayApiClient presenter;
+
+    public FrozenAmountCallback(PayApiClient presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * On code 0, view7 gets the result before the balance is cached as "money"; otherwise it gets
+     * the server code and message.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        GetFrozenAmount getFrozenAmount = presenter.gson6.fromJson(jsonString, GetFrozenAmount.class);
+        int code = getFrozenAmount.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(getFrozenAmount);
+            // intValue() keeps only the whole part, so a balance of 12.75 is stored as 12.
+            presenter.prefs6.putInt("money", getFrozenAmount.getData().getBalance().intValue());
+        } else {
+            presenter.view7.onError(code, getFrozenAmount.getMsg());
+        }
+    }
+}

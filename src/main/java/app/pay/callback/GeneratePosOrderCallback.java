@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GeneratePOSOrder;
+import i.q.a.h.a_2;
+
+/**
+ * 生成POS订单返回结果
+ */
+public class GeneratePosOrderCallback extends ResponseCallback  {
+
+    public final PayApiClient presenter;
+
+    public GeneratePosOrderCallback(PayApiClient presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs first. Code 0 delivers the order, and any other code goes to
+     * view7.onError with the message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GeneratePOSOrder generatePOSOrder = presenter.gson6.fromJson(body, GeneratePOSOrder.class);
+        int code = generatePOSOrder.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(generatePOSOrder);
+        } else {
+            presenter.view7.onError(code, generatePOSOrder.getMsg());
+        }
+    }
+
+}

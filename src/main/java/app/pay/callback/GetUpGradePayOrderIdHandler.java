@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetUpGradePayOrderId;
+import http.model.HttpResponse;
+
+/**
+ * Code 0 reaches service.view.onSuccess; any other code goes to onError with the server message.
+ */
+public class GetUpGradePayOrderIdHandler extends ResponseCallback {
+    public final PosPresenter service;
+    public GetUpGradePayOrderIdHandler(PosPresenter service, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.service=service;
+    }
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Runs before parsing, so it is reached even if the body is malformed.
+        super.onSuccess(response);
+        final String json = response.data;
+        GetUpGradePayOrderId temp = service.gson.fromJson(json, GetUpGradePayOrderId.class);
+
+        if (temp.getCode() == 0) {
+            service.view.onSuccess(temp);
+        }else {
+            service.view.onError(temp.getCode(), temp.getMsg());
+        }
+    }
+}

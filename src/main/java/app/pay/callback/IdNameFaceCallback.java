@@ -1,0 +1,42 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetIdNameFaceServiceUrl;
+
+public class IdNameFaceCallback extends ResponseCallback {
+    public final GsonModelPresenter presenter;
+
+    public IdNameFaceCallback(GsonModelPresenter gsonModelPresenter, BaseView baseView) {
+        super(baseView);
+        presenter = gsonModelPresenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+        GetIdNameFaceServiceUrl getIdNameFaceServiceUrl = presenter.gson9.fromJson(response, GetIdNameFaceServiceUrl.class);
+        GetIdNameFaceServiceUrl.DataBean data = getIdNameFaceServiceUrl.getData();
+        if (getIdNameFaceServiceUrl.getCode() == 0) {
+            if (data != null && data.getResult() == 1) {
+                presenter.model.onSuccess(getIdNameFaceServiceUrl);
+            } else {
+                presenter.model.onError(data.getResult(), data.getMsg());
+            }
+        } else {
+            if (getIdNameFaceServiceUrl.getInnerCode() == 7776) {
+                presenter.model.onError(getIdNameFaceServiceUrl.getInnerCode(), getIdNameFaceServiceUrl.getMsg());
+
+            } else if (data != null && data.getResult() == 2) {
+                presenter.model.onError(data.getResult(), data.getMsg());
+            } else if (getIdNameFaceServiceUrl.getInnerCode() == 7775) {
+                presenter.model.onError(getIdNameFaceServiceUrl.getInnerCode(), getIdNameFaceServiceUrl.getMsg());
+            } else {
+                presenter.model.onError(getIdNameFaceServiceUrl.getCode(), getIdNameFaceServiceUrl.getMsg());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.core.pay.view.ui.UserPresenter;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.PCGetImageCode;
+
+public class ImageCodeHandler extends ResponseCallback {
+    public final GsonPresenter presenter;
+
+    public ImageCodeHandler(GsonPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        PCGetImageCode bean = presenter.gson2.fromJson(response.body, PCGetImageCode.class);
+        int code = bean.getCode();
+        String msg = bean.getMsg();
+        bean.getData().getImgBase64();
+        if(code==0) {
+            ((UserPresenter) presenter.view3).onSuccess(bean);
+        } else {
+            ((UserPresenter) presenter.view3).view27.onFailure(code, msg);
+        }
+    }
+}

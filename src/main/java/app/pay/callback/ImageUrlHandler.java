@@ -1,0 +1,26 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetUpLoadImgUrl;
+
+public class ImageUrlHandler extends ResponseCallback {
+    public final SystemApi presenter;
+
+    public ImageUrlHandler(SystemApi presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        GetUpLoadImgUrl bean = presenter.gson.fromJson(response.body, GetUpLoadImgUrl.class);
+        if (bean.getCode() == 0) {
+            presenter.view.onSuccess(bean);
+        } else {
+            presenter.view.onFailure(bean.getCode(), bean.getMsg());
+        }
+    }
+}

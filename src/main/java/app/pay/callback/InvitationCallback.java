@@ -1,0 +1,34 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetInvitation;
+import lib.http.model.HttpResponse;
+
+/**
+ * Parses the invitation reply for clientView. Code 0 is success. Other codes are reported through
+ * onFailure with the server message.
+ */
+public class InvitationCallback extends ResponseCallback {
+    public final PayApiClient presenter;
+
+    public InvitationCallback(PayApiClient presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // The base handler runs before this class parses the body.
+        super.onSuccess(response);
+        String body = response.body;
+        GetInvitation data = presenter.clientGson.fromJson(body, GetInvitation.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.clientView.onSuccess(data);
+        } else {
+            presenter.clientView.onFailure(code, msg);
+        }
+    }
+}

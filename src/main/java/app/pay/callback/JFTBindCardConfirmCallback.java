@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.JFTBindCardConfirm;
+
+public class JFTBindCardConfirmCallback extends ResponseCallback {
+
+    public final PrefsSystemApi api;
+
+    public JFTBindCardConfirmCallback(PrefsSystemApi api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        JFTBindCardConfirm jftBindCardConfirm = api.gson11.fromJson(body, JFTBindCardConfirm.class);
+        int code = jftBindCardConfirm.getCode();
+        String msg = jftBindCardConfirm.getMsg();
+        if (code == 0) {
+            api.view9.onSuccess(jftBindCardConfirm);
+        } else {
+            api.view9.onFailure(code, msg);
+        }
+    }
+}

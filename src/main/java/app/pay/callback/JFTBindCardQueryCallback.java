@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.JFTBindCardQuery;
+
+public class JFTBindCardQueryCallback extends ResponseCallback {
+
+    public final PrefsSystemApi api;
+
+    public JFTBindCardQueryCallback(PrefsSystemApi api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        JFTBindCardQuery jftBindCardQuery = api.gson11.fromJson(body, JFTBindCardQuery.class);
+        int code = jftBindCardQuery.getCode();
+        String msg = jftBindCardQuery.getMsg();
+        if (code == 0) {
+            api.view9.onSuccess(jftBindCardQuery);
+        } else {
+            api.view9.onFailure(code, msg);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetJFTPayQuick;
+
+public class JFTPayQuickCallback extends ResponseCallback {
+
+    public final PosPresenter api;
+
+    public JFTPayQuickCallback(PosPresenter api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetJFTPayQuick getJFTPayQuick = api.gson5.fromJson(body, GetJFTPayQuick.class);
+        if (getJFTPayQuick.getCode() == 0) {
+            api.view6.onSuccess(getJFTPayQuick);
+        } else {
+            api.view6.onFailure(getJFTPayQuick.getCode(), getJFTPayQuick.getMsg());
+        }
+    }
+}

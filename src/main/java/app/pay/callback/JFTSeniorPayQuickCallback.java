@@ -1,0 +1,28 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.JFTSeniorPayQuick;
+
+public class JFTSeniorPayQuickCallback extends ResponseCallback {
+
+    public final PosPresenter api;
+
+    public JFTSeniorPayQuickCallback(PosPresenter api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        JFTSeniorPayQuick jftSeniorPayQuick = api.gson5.fromJson(body, JFTSeniorPayQuick.class);
+        if (jftSeniorPayQuick.getCode() == 0) {
+            api.view6.onSuccess(jftSeniorPayQuick);
+        } else {
+            api.view6.onFailure(jftSeniorPayQuick.getCode(), jftSeniorPayQuick.getMsg());
+        }
+    }
+}

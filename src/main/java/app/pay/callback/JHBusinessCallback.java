@@ -1,0 +1,28 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetJHBusiness;
+
+public class JHBusinessCallback extends ResponseCallback {
+
+    public final PosSystemApi api;
+
+    public JHBusinessCallback(PosSystemApi api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetJHBusiness getJHBusiness = api.gson.fromJson(body, GetJHBusiness.class);
+        if (getJHBusiness.getCode() == 0) {
+            api.posView.onSuccess(getJHBusiness);
+        } else {
+            api.posView.onFailure(getJHBusiness.getCode(), getJHBusiness.getMsg());
+        }
+    }
+}

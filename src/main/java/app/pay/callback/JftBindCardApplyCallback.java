@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.JFTBindCardApply;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * JFT绑卡申请回调
+ */
+
+public class JftBindCardApplyCallback extends ResponseCallback {
+
+    public final PrefsSystemApi presenter;
+
+    public JftBindCardApplyCallback(PrefsSystemApi presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The message is read up front but used only on failure. Code 0 passes the JFTBindCardApply to
+     * view9; other codes pass code and message to onError.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        JFTBindCardApply jftBindCardApply = presenter.gson11.fromJson(jsonString, JFTBindCardApply.class);
+        int code = jftBindCardApply.getCode();
+        String msg = jftBindCardApply.getMsg();
+        if (code == 0) {
+            presenter.view9.onSuccess(jftBindCardApply);
+        } else {
+            presenter.view9.onError(code, msg);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetJHAccountLogOne;
+import lib.http.model.HttpResponse;
+
+/**
+ * Handles the account log reply for presenter.payView. Code 0 goes to onSuccess. Every other code
+ * goes to onFailure with the server message.
+ */
+public class JhAccountLogCallback extends ResponseCallback{
+    public final PosPresenter presenter;
+
+    public JhAccountLogCallback(PosPresenter presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Base handling comes first, then parsing with the presenter's shared Gson.
+        super.onSuccess(response);
+        String body = response.body;
+        GetJHAccountLogOne data = presenter.posGson.fromJson(body, GetJHAccountLogOne.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.payView.onSuccess(data);
+        } else {
+            presenter.payView.onFailure(code, msg);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetLabelList;
+import i.q.a.h.a_2;
+
+/**
+ * 获取标签列表返回结果
+ */
+public class LabelListCallback extends ResponseCallback {
+
+    public final PosSystemApi presenter;
+
+    public LabelListCallback(PosSystemApi presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only code 0 is treated as success. Every other code reaches posView.onError with the server
+     * message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetLabelList getLabelList = presenter.gson.fromJson(body, GetLabelList.class);
+        int code = getLabelList.getCode();
+        if (code == 0) {
+            presenter.posView.onSuccess(getLabelList);
+        } else {
+            presenter.posView.onError(code, getLabelList.getMsg());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.JH3LargerPayDetail;
+import i.q.a.h.a_2;
+
+/**
+ * 大额支付详情返回结果
+ */
+
+public class LargerPayDetailCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public LargerPayDetailCallback(PosPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only code 0 counts as success. Any other code reaches view6.onError with the server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        JH3LargerPayDetail jh3LargerPayDetail = presenter.gson5.fromJson(body, JH3LargerPayDetail.class);
+        int code = jh3LargerPayDetail.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(jh3LargerPayDetail);
+        } else {
+            presenter.view6.onError(code, jh3LargerPayDetail.getMsg());
+        }
+    }
+}

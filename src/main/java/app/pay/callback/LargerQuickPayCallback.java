@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.JH3LargerQuickPay;
+import i.q.a.h.a_2;
+
+/**
+ * 大额快捷支付返回结果
+ */
+public class LargerQuickPayCallback extends ResponseCallback {
+
+    public final PosPresenter presenter;
+
+    public LargerQuickPayCallback(PosPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only code 0 counts as success. Every other code reaches view6.onError with the server
+     * message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        JH3LargerQuickPay jh3LargerQuickPay = presenter.gson5.fromJson(body, JH3LargerQuickPay.class);
+        int code = jh3LargerQuickPay.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(jh3LargerQuickPay);
+        } else {
+            presenter.view6.onError(code, jh3LargerQuickPay.getMsg());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.SetUserMergePayOutAutoType;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 设置自动出款类型
+ */
+
+public class MergePayOutAutoTypeCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public MergePayOutAutoTypeCallback(PayApiClient presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Parsed with gson6 from PayApiClient. The response message is never read, and view7 hears
+     * from this callback only when the code is exactly 0.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        SetUserMergePayOutAutoType setUserMergePayOutAutoType = presenter.gson6.fromJson(jsonString, SetUserMergePayOutAutoType.class);
+        int code = setUserMergePayOutAutoType.getCode();
+        // 失败时不通知视图
+        if (code == 0) {
+            presenter.view7.onSuccess(setUserMergePayOutAutoType);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 设置用户合并出款回调
+ */
+
+public class MergePayOutCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public MergePayOutCallback(PayApiClient presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Parsed with gson6. The server message is never read, and view7 only hears from this callback
+     * when the code is exactly 0.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        SetUserMergePayOut setUserMergePayOut = presenter.gson6.fromJson(jsonString, SetUserMergePayOut.class);
+        int code = setUserMergePayOut.getCode();
+        // 失败时不通知视图
+        if (code == 0) {
+            presenter.view7.onSuccess(setUserMergePayOut);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetMergePayOutBase;
+
+public class MergePayOutCallback2 extends ResponseCallback {
+
+    public final PayApiClient api;
+
+    public MergePayOutCallback2(PayApiClient api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetMergePayOutBase getMergePayOutBase = api.gson6.fromJson(body, GetMergePayOutBase.class);
+        if (getMergePayOutBase.getCode() == 0) {
+
+            api.view7.onSuccess(getMergePayOutBase);
+
+        } else {
+
+            api.view7.onFailure(getMergePayOutBase.getCode(), getMergePayOutBase.getMsg());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.GetMergeServiceFee;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 查询服务费回调
+ */
+
+public class MergeServiceFeeCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public MergeServiceFeeCallback(PayApiClient presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Parsed with the gson6 shared by the PayApiClient callbacks. view7 gets the
+     * GetMergeServiceFee on code 0, otherwise the server's code and message.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        GetMergeServiceFee getMergeServiceFee = presenter.gson6.fromJson(jsonString, GetMergeServiceFee.class);
+        int code = getMergeServiceFee.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(getMergeServiceFee);
+        } else {
+            presenter.view7.onError(code, getMergeServiceFee.getMsg());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.contract.PayCallback;
+import app.pay.core.contract.view.BasePresenter;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.JH3MicroATPay;
+
+public class MicroAtPayCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public MicroAtPayCallback(PosPresenter posPresenter, BaseView baseView) {
+        super(baseView);
+        presenter = posPresenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+
+        String body = stringHttpResponse.body;
+
+        JH3MicroATPay jh3SplitPay = presenter.gson5.fromJson(body, JH3MicroATPay.class);
+        if (jh3SplitPay.getCode() == 0) {
+            presenter.view6.onSuccess(jh3SplitPay);
+        } else if (jh3SplitPay.getCode() == 1) {
+            PayCallback view = presenter.view6;
+            int code = jh3SplitPay.getCode();
+            String msg = jh3SplitPay.getMsg();
+            ((BasePresenter) view).showError(code, msg);
+        } else {
+            presenter.view6.onError(jh3SplitPay.getCode(), jh3SplitPay.getMsg());
+        }
+
+    }
+
+}

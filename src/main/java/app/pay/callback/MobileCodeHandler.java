@@ -1,0 +1,32 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetMobileVerificationCode;
+
+public class MobileCodeHandler extends ResponseCallback {
+    public final PayPresenter presenter;
+
+    public MobileCodeHandler(PayPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        GetMobileVerificationCode bean = presenter.gson3.fromJson(response.body, GetMobileVerificationCode.class);
+
+        int code = bean.getCode();
+        String msg = bean.getMsg();
+
+        if(code==0) {
+
+            presenter.view4.onSuccess(bean);
+        } else {
+
+            presenter.view4.view10.showError(code, msg);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.SetMobilePosPayStatus;
+
+public class MobilePosPayStatusCallback extends ResponseCallback {
+    public final PosPresenter api;
+
+    public MobilePosPayStatusCallback(PosPresenter api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        SetMobilePosPayStatus getMobilePosPayStatus = api.gson5.fromJson(body, SetMobilePosPayStatus.class);
+        if (getMobilePosPayStatus.getCode() == 0) {
+            api.view6.onSuccess(getMobilePosPayStatus);
+        } else if (getMobilePosPayStatus.getInnerCode() == 1030) {
+            // 内部码1030时回传整个结果
+            api.view6.onError(getMobilePosPayStatus);
+        } else {
+            api.view6.onFailure(getMobilePosPayStatus.getCode(), getMobilePosPayStatus.getMsg());
+        }
+    }
+}

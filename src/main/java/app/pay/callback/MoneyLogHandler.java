@@ -1,0 +1,27 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetUserMoneyLogList;
+
+public class MoneyLogHandler extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public MoneyLogHandler(PosPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        GetUserMoneyLogList bean = presenter.gson5.fromJson(response.body, GetUserMoneyLogList.class);
+
+        if(bean.getCode()==0) {
+            presenter.view6.onSuccess(bean);
+        } else {
+            presenter.view6.onFailure(bean.getCode(), bean.getMsg());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.BeanUtils;
+import com.lorsatix.pay.view.javabean.IsVerNewOrOldUser;
+
+public class NewOldUserHandler extends ResponseCallback {
+    public final PayPresenter presenter;
+
+    public NewOldUserHandler(PayPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        BeanUtils bean = presenter.gson3.fromJson(response.body, IsVerNewOrOldUser.class);
+
+        if(bean.getCode()==0) {
+
+            presenter.view4.onSuccess(bean);
+        } else {
+
+            presenter.view4.view10.showError(bean.getCode(), bean.getMsg());
+        }
+    }
+}

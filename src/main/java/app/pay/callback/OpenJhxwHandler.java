@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.BeanUtils;
+import com.lorsatix.pay.view.javabean.GetOpenJHXW;
+
+public class OpenJhxwHandler extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public OpenJhxwHandler(PosPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        BeanUtils bean = presenter.gson5.fromJson(response.body,GetOpenJHXW.class);
+
+        if(bean.getCode()==0) {
+
+            presenter.view6.onSuccess(bean);
+        } else {
+
+            presenter.view6.onFailure(bean.getCode(), bean.getMsg());
+        }
+    }
+}

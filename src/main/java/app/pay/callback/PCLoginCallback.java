@@ -1,0 +1,52 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.presenter.UserPresenter;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.PCLogin;
+
+public class PCLoginCallback extends ResponseCallback {
+    public final GsonPresenter api;
+    public final String loginPassword;
+    public final boolean autoLogin;
+    public final String token;
+    public final String mobile;
+
+    public PCLoginCallback(GsonPresenter api, ViewCallback view,
+                           String loginPassword, String mobile, boolean autoLogin, String token) {
+        super(view);
+        this.api = api;
+        this.loginPassword = loginPassword;
+        this.mobile = mobile;
+        this.autoLogin = autoLogin;
+        this.token = token;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        PCLogin pcLogin = api.gson2.fromJson(body, PCLogin.class);
+        int code = pcLogin.getCode();
+        pcLogin.getData();
+        pcLogin.getMsg();
+        if (code == 0) {
+            api.prefs3.put("loginPWD", loginPassword);
+            api.prefs3.put("mobile", mobile);
+            api.prefs3.put("login_type", 0);
+            if (autoLogin) {
+                api.prefs3.remove("logurl");
+                api.prefs3.put("Token", this.token);
+            }
+            ((UserPresenter) api.view3).onSuccess(pcLogin);
+        } else if (api.prefs3.getInt("first_login", 0) == 1) {
+            //首次登录失败时返回9001
+            ((UserPresenter) api.view3).view.onFailure(9001, pcLogin.getMsg());
+
+        } else {    //登陆失败
+
+            ((UserPresenter) api.view3).view.onFailure(code, pcLogin.getMsg());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetPayOrder;
+import lib.http.model.HttpResponse;
+
+/**
+ * Handles the pay order query reply for payView. Code 0 counts as success. Any other code is
+ * forwarded with its message.
+ */
+public class PayOrderCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public PayOrderCallback(PosPresenter posPresenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = posPresenter;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Base handling runs before parsing.
+        super.onSuccess(response);
+        String body = response.body;
+        GetPayOrder data = presenter.posGson.fromJson(body, GetPayOrder.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.payView.onSuccess(data);
+        } else {
+            presenter.payView.onFailure(code, msg);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.PayRandomGuid;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 获取支付唯一标识回调
+ */
+
+public class PayRandomGuidCallback extends ResponseCallback {
+
+    public final PosPresenter presenter;
+
+    public PayRandomGuidCallback(PosPresenter presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Parsed with PosPresenter's gson5. Only code 0 delivers the PayRandomGuid to view6; every
+     * other code reaches onError with the server's message.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        PayRandomGuid payRandomGuid = presenter.gson5.fromJson(jsonString, PayRandomGuid.class);
+        int code = payRandomGuid.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(payRandomGuid);
+        } else {
+            presenter.view6.onError(code, payRandomGuid.getMsg());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.PosPay;
+import i.q.a.h.a_2;
+
+/**
+ * POS支付请求返回结果
+ */
+public class PosPayCallback extends ResponseCallback {
+
+    public final PosPresenter presenter;
+
+    public PosPayCallback(PosPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs first, then the body is parsed with the presenter's gson5.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        PosPay posPay = presenter.gson5.fromJson(body, PosPay.class);
+        int code = posPay.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(posPay);
+        } else if (posPay.getInnerCode() == 99) {
+            presenter.view6.onError(posPay.getInnerCode(), posPay.getMsg());
+        } else {
+            presenter.view6.onError(code, posPay.getMsg());
+        }
+    }
+}

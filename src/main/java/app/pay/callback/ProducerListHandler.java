@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetSysPosProducerList;
+
+public class ProducerListHandler extends ResponseCallback {
+    public final PayApiClient presenter;
+
+    public ProducerListHandler(PayApiClient presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        GetSysPosProducerList bean = presenter.gson6.fromJson(response.body, GetSysPosProducerList.class);
+
+        int code = bean.getCode();
+        String msg = bean.getMsg();
+
+        if(code==0) {
+            presenter.view7.onSuccess(bean);
+        } else {
+            presenter.view7.onFailure(code, msg);
+        }
+    }
+}

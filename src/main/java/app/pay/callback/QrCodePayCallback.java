@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.GetQRCodePay;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 获取二维码支付回调
+ */
+
+public class QrCodePayCallback extends ResponseCallback {
+
+    public final PrefsSystemApi presenter;
+
+    public QrCodePayCallback(PrefsSystemApi presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The message is read before branching but only used on failure. Code 0 sends the parsed
+     * GetQRCodePay to view9.onSuccess, anything else to onError.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        GetQRCodePay getQRCode = presenter.gson11.fromJson(jsonString, GetQRCodePay.class);
+        int code = getQRCode.getCode();
+        String msg = getQRCode.getMsg();
+        if (code == 0) {
+            presenter.view9.onSuccess(getQRCode);
+        } else {
+            presenter.view9.onError(code, msg);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetQRCodeUrl;
+
+public class QrCodeUrlCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public QrCodeUrlCallback(BankCardService bankCardService, BaseView baseView) {
+        super(baseView);
+        presenter = bankCardService;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        GetQRCodeUrl getQRCodeUrl = presenter.gson8.fromJson(response, GetQRCodeUrl.class);
+        if (getQRCodeUrl.getCode() == 0) {
+            presenter.listener.onSuccess(getQRCodeUrl);
+        } else {
+            presenter.listener.onError(getQRCodeUrl.getCode(), getQRCodeUrl.getMsg());
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetBankAccountByQuickPayId;
+import lib.http.model.HttpResponse;
+
+/**
+ * Decodes the bank account linked to a quick pay id. Code 0 is success. Other codes reach
+ * payView.onFailure with the server message.
+ */
+public class QuickPayAccountCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public QuickPayAccountCallback(PosPresenter presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Base handling runs first, then parsing with posGson.
+        super.onSuccess(response);
+        String body = response.body;
+        GetBankAccountByQuickPayId data = presenter.posGson.fromJson(body, GetBankAccountByQuickPayId.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.payView.onSuccess(data);
+        } else {
+            presenter.payView.onFailure(code, msg);
+        }
+    }
+}

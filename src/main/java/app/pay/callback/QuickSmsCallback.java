@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetJH3QuickSmsCode;
+
+public class QuickSmsCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public QuickSmsCallback(PosPresenter posPresenter, BaseView baseView) {
+        super(baseView);
+        presenter = posPresenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+
+        String response = stringHttpResponse.body;
+
+        GetJH3QuickSmsCode getJH3QuickSmsCode = presenter.gson5.fromJson(response, GetJH3QuickSmsCode.class);
+        if (getJH3QuickSmsCode.getCode() == 0) {
+            presenter.view6.onSuccess(getJH3QuickSmsCode);
+        } else {
+            presenter.view6.onError(111111, getJH3QuickSmsCode.getMsg());
+        }
+    }
+
+}

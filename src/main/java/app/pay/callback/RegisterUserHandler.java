@@ -1,0 +1,40 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.RegUser;
+
+public class RegisterUserHandler extends ResponseCallback {
+    public final PayPresenter presenter;
+    public final String mobile;
+    public final String password;
+
+    public RegisterUserHandler(PayPresenter presenter, BaseView view, String mobile, String password) {
+        super(view);
+        this.presenter = presenter;
+        this.mobile = mobile;
+        this.password = password;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        RegUser bean = presenter.gson3.fromJson(response.body, RegUser.class);
+
+        int code = bean.getCode();
+        String msg = bean.getMsg();
+
+        if(code==0) {
+
+            presenter.prefs4.editor.putString("mobile", mobile);
+            presenter.prefs4.editor.commit();
+            presenter.prefs4.editor.putString("loginPWD", password);
+            presenter.prefs4.editor.commit();
+            presenter.view4.onSuccess(bean);
+        } else {
+
+            presenter.view4.view10.onFailure(code, msg);
+        }
+    }
+}

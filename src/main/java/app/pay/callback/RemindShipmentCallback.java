@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.RemindShipmentNew;
+import i.q.a.h.a_2;
+
+/**
+ * 提醒发货返回结果
+ */
+public class RemindShipmentCallback extends ResponseCallback {
+
+    public final OrderPresenter presenter;
+
+    public RemindShipmentCallback(OrderPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter =  presenter;
+    }
+
+    /**
+     * The superclass handler runs first. Code 0 goes to api.onSuccess, and any other code goes to
+     * onError with the message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        RemindShipmentNew remindShipmentNew = presenter.gson.fromJson(body, RemindShipmentNew.class);
+        int code = remindShipmentNew.getCode();
+        if (code == 0) {
+            presenter.api.onSuccess(remindShipmentNew);
+        } else {
+            presenter.api.onError(code, remindShipmentNew.getMsg());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.ReSetSign;
+
+public class ResetSignCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public ResetSignCallback(PosPresenter posPresenter, BaseView baseView) {
+        super(baseView);
+        presenter = posPresenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String body = stringHttpResponse.body;
+
+        ReSetSign reSetSign = presenter.gson5.fromJson(body, ReSetSign.class);
+
+        if (reSetSign.getCode() == 0) {
+            presenter.view6.onSuccess(reSetSign);
+        } else {
+            presenter.view6.onError(reSetSign.getCode(), reSetSign.getMsg());
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.BeanUtils;
+import com.lorsatix.pay.view.javabean.ResubmitJHXWSHAudit;
+
+public class ResubmitAuditCallback extends ResponseCallback {
+    public final PosSystemApi presenter;
+
+    public ResubmitAuditCallback(PosSystemApi posSystemApi, BaseView baseView) {
+        super(baseView);
+        presenter = posSystemApi;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+
+        String response = stringHttpResponse.body;
+
+        BeanUtils resubmitJHXWSHAudit = presenter.gson.fromJson(response, ResubmitJHXWSHAudit.class);
+        if (resubmitJHXWSHAudit.getCode() == 0) {
+            presenter.posView.onSuccess(resubmitJHXWSHAudit);
+        } else {
+            presenter.posView.onError(resubmitJHXWSHAudit.getCode(), resubmitJHXWSHAudit.getMsg());
+        }
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetUserRewardRecord;
+
+public class RewardRecordHandler extends ResponseCallback {
+    public final PayApiClient presenter;
+
+    public RewardRecordHandler(PayApiClient presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+
+        GetUserRewardRecord bean = presenter.gson6.fromJson(response.body, GetUserRewardRecord.class);
+
+        if(bean.getCode()==0) {
+
+            presenter.view7.onSuccess(bean);
+        } else {
+
+            presenter.view7.onFailure(bean.getCode(), bean.getMsg());
+        }
+    }
+}

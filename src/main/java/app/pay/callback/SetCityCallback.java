@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.SetCity;
+
+public class SetCityCallback extends ResponseCallback {
+
+    public final SystemApi api;
+
+    public SetCityCallback(SystemApi api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        SetCity setCity = api.gson.fromJson(body, SetCity.class);
+        int code = setCity.getCode();
+        String msg = setCity.getMsg();
+        if (code == 0) {
+            api.view.onSuccess(setCity);
+        } else {
+            api.view.onFailure(code, msg);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.SetDefaultDevice;
+
+public class SetDefaultDeviceCallback extends ResponseCallback {
+    public final PayApiClient presenter;
+
+    public SetDefaultDeviceCallback(PayApiClient payApiClient, BaseView baseView) {
+        super(baseView);
+        presenter = payApiClient;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        SetDefaultDevice setDefaultDevice = presenter.gson6.fromJson(response, SetDefaultDevice.class);
+        if (setDefaultDevice.getCode() == 0) {
+            presenter.view7.onSuccess(setDefaultDevice);
+        } else {
+            presenter.view7.onError(setDefaultDevice.getCode(), setDefaultDevice.getMsg());
+        }
+    }
+
+}

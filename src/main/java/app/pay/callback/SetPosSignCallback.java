@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.SetMobilePosSign;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 设置pos机手机签名接口回调
+ */
+
+public class SetPosSignCallback extends ResponseCallback {
+
+    public final PosPresenter presenter;
+
+    public SetPosSignCallback(PosPresenter presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * After base handling, the body is parsed with gson5. view6 receives the object when code is
+     * 0, otherwise the server's code and message.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        SetMobilePosSign setMobilePosSign = presenter.gson5.fromJson(jsonString, SetMobilePosSign.class);
+        int code = setMobilePosSign.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(setMobilePosSign);
+        } else {
+            presenter.view6.onError(code, setMobilePosSign.getMsg());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.JH3SplitPay;
+
+public class SplitPayCallback extends ResponseCallback {
+    public final PayApiClient presenter;
+
+    public SplitPayCallback(PayApiClient payApiClient, BaseView baseView) {
+        super(baseView);
+        presenter = payApiClient;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+
+        String body = stringHttpResponse.body;
+
+        JH3SplitPay jh3SplitPay = presenter.gson6.fromJson(body, JH3SplitPay.class);
+        if (jh3SplitPay.getCode() == 0) {
+            presenter.view7.onSuccess(jh3SplitPay);
+        } else {
+            presenter.view7.onError(jh3SplitPay.getCode(), jh3SplitPay.getMsg());
+        }
+    }
+
+}

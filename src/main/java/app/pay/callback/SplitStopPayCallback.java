@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.JH3SplitStopPay;
+import i.q.a.h.a_2;
+
+/**
+ * 停止分账支付返回结果
+ */
+public class SplitStopPayCallback extends ResponseCallback {
+
+    public final PosPresenter presenter;
+
+    public SplitStopPayCallback(PosPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Code 0 is success. Every other code reaches view6.onError together with the server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        JH3SplitStopPay jh3SplitStopPay = presenter.gson5.fromJson(body, JH3SplitStopPay.class);
+        int code =jh3SplitStopPay.getCode();
+        if (code == 0) {
+            presenter.view6.onSuccess(jh3SplitStopPay);
+        } else {
+            presenter.view6.onError(code, jh3SplitStopPay.getMsg());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.VerStripeCard;
+
+public class StripeCardCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public StripeCardCallback(BankCardService bankCardService, BaseView baseView) {
+        super(baseView);
+        presenter = bankCardService;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        VerStripeCard verStripeCard = presenter.gson8.fromJson(response, VerStripeCard.class);
+        if (verStripeCard.getCode() == 0) {
+            presenter.listener.onSuccess(verStripeCard);
+        } else {
+            presenter.listener.onError(verStripeCard.getCode(), verStripeCard.getMsg());
+        }
+    }
+
+}

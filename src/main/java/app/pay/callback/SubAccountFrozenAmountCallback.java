@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetSubAccountFrozenAmount;
+
+public class SubAccountFrozenAmountCallback extends ResponseCallback {
+    public final PayApiClient api;
+
+    public SubAccountFrozenAmountCallback(PayApiClient api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetSubAccountFrozenAmount getSubAccountFrozenAmount = api.gson6.fromJson(
+                body, GetSubAccountFrozenAmount.class);
+        if (getSubAccountFrozenAmount.getCode() == 0) {
+            api.view7.onSuccess(getSubAccountFrozenAmount);
+
+        } else {
+            api.view7.onFailure(getSubAccountFrozenAmount.getCode(), getSubAccountFrozenAmount.getMsg());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetSubAccountMergeServiceFee;
+
+public class SubAccountMergeFeeCallback extends ResponseCallback {
+    public final PayApiClient api;
+
+    public SubAccountMergeFeeCallback(PayApiClient api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetSubAccountMergeServiceFee getSubAccountMergeServiceFee = api.gson6.fromJson(
+                body, GetSubAccountMergeServiceFee.class);
+        if (getSubAccountMergeServiceFee.getCode() == 0) {
+            api.view7.onSuccess(getSubAccountMergeServiceFee);
+
+        } else {
+            api.view7.onFailure(getSubAccountMergeServiceFee.getCode(), getSubAccountMergeServiceFee.getMsg());
+        }
+    }
+}

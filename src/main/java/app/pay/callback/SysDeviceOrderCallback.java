@@ -1,0 +1,31 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetSysDeviceOrderDetail;
+
+public class SysDeviceOrderCallback extends ResponseCallback {
+    public final OrderPresenter presenter;
+
+    public SysDeviceOrderCallback(OrderPresenter orderPresenter, BaseView baseView) {
+        super(baseView);
+        presenter = orderPresenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+
+        String response = stringHttpResponse.body;
+
+        GetSysDeviceOrderDetail getSysDeviceOrderDetail = presenter.gson.fromJson(response, GetSysDeviceOrderDetail.class);
+        if (getSysDeviceOrderDetail.getCode() == 0) {
+            presenter.api.onSuccess(getSysDeviceOrderDetail);
+        } else {
+            presenter.api.onError(getSysDeviceOrderDetail.getCode(), getSysDeviceOrderDetail.getMsg());
+        }
+
+    }
+
+}

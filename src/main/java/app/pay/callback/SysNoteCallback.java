@@ -1,0 +1,28 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetsysNoteOne;
+
+public class SysNoteCallback extends ResponseCallback {
+    public final PayApiClient api;
+
+    public SysNoteCallback(PayApiClient api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetsysNoteOne ono = api.gson6.fromJson(body, GetsysNoteOne.class);
+        if (ono.getCode() == 0) {
+            api.view7.onSuccess(ono);
+
+        } else {
+            api.view7.onFailure(ono.getCode(), ono.getMsg());
+        }
+    }
+}

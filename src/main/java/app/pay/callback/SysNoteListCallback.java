@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.SysNoteList;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 系统消息列表
+ */
+
+public class SysNoteListCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public SysNoteListCallback(PayApiClient presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Parsed with gson6 after base handling. view7 receives the SysNoteList on code 0, otherwise
+     * onError with the server's code and message.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        SysNoteList sysNoteList = presenter.gson6.fromJson(jsonString, SysNoteList.class);
+        int code = sysNoteList.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(sysNoteList);
+        } else {
+            presenter.view7.onError(code, sysNoteList.getMsg());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import com.lorsatix.pay.view.javabean.SysNoteRead;
+import app.network.ResponseCallback;
+import lib.http.client.model.HttpResponse;
+
+/**
+ * 消息已读
+ */
+
+public class SysNoteReadCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public SysNoteReadCallback(PayApiClient presenter, app.pay.net.contract.ResponseCallback listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Marking a note read reports through view7: the SysNoteRead object on code 0, otherwise the
+     * server's code and message via onError.
+     */
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String jsonString = response.body;
+        SysNoteRead sysNoteRead = presenter.gson6.fromJson(jsonString, SysNoteRead.class);
+        int code = sysNoteRead.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(sysNoteRead);
+        } else {
+            presenter.view7.onError(code, sysNoteRead.getMsg());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.lorsatix.pay.view.javabean.GetTagContent;
+
+public class TagContentHandler extends ResponseCallback {
+    public final SystemApi presenter;
+
+    public TagContentHandler(SystemApi presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        GetTagContent bean = presenter.gson.fromJson(response.body, GetTagContent.class);
+
+        int code = bean.getCode();
+        String msg = bean.getMsg();
+
+        if(code==0) {
+            presenter.view.onSuccess(bean);
+        } else {
+            presenter.view.onFailure(code, msg);
+        }
+    }
+}

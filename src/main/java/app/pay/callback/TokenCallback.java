@@ -1,0 +1,52 @@
+package app.pay.callback;
+
+import android.text.TextUtils;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.presenter.UserPresenter;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetToken;
+
+import java.util.List;
+
+public class TokenCallback extends ResponseCallback {
+    public final GsonPresenter api;
+    public final boolean cacheToken;
+
+    public TokenCallback(GsonPresenter api, ViewCallback view, boolean cacheToken) {
+        super(view);
+        this.api = api;
+        this.cacheToken = cacheToken;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetToken getToken = api.gson2.fromJson(body, GetToken.class);
+        if (getToken.getCode() == 0) {
+            String  token  = getToken.getData().getToken();
+            try {
+                int rsaType = getToken.getData().getRsaType();
+                List<String> interfaceRsa = getToken.getData().getInterfaceRsa();
+                api.prefs3.editor.putInt("rsa_type", rsaType);
+                api.prefs3.editor.commit();
+                api.prefs3.put("interface_rsa", interfaceRsa);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (cacheToken) {
+                api.prefs3.put("isNeedCacheToken", token);
+                if (TextUtils.isEmpty(api.prefs3.getString("Token", ""))) {
+                    api.prefs3.put("Token", token);
+                }
+            } else {
+                api.prefs3.put("Token", token);
+            }
+            ((UserPresenter) api.view3).onSuccess(getToken);
+        } else {
+            ((UserPresenter) api.view3).view.onFailure(getToken.getCode(), getToken.getMsg());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetUpGradeStatus;
+import i.q.a.h.a_2;
+
+/**
+ * 用户升级状态返回结果
+ */
+public class UpGradeStatusCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public UpGradeStatusCallback(PayApiClient presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs before parsing. Code 0 goes to view7.onSuccess, and any other
+     * code goes to onError with the server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetUpGradeStatus getUpGradeStatus = presenter.gson6.fromJson(body, GetUpGradeStatus.class);
+        int code = getUpGradeStatus.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(getUpGradeStatus);
+        } else {
+            presenter.view7.onError(code, getUpGradeStatus.getMsg());
+        }
+    }
+
+}

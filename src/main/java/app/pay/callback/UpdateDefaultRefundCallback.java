@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.UpdateDefaultRefound;
+import i.q.a.h.a_2;
+
+/**
+ * 设置默认退款卡返回结果
+ */
+public class UpdateDefaultRefundCallback extends ResponseCallback  {
+
+    public final BankCardService presenter;
+
+    public UpdateDefaultRefundCallback(BankCardService presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs before parsing. Code 0 goes to listener.onSuccess, and any other
+     * code goes to onError with the message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        UpdateDefaultRefound updateDefaultRefound = presenter.gson8.fromJson(body, UpdateDefaultRefound.class);
+        int code = updateDefaultRefound.getCode();
+        if (code == 0) {
+            presenter.listener.onSuccess(updateDefaultRefound);
+        } else {
+            presenter.listener.onError(code, updateDefaultRefound.getMsg());
+        }
+    }
+}

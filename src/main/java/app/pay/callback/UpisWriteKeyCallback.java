@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.UpisWriteKeyZ;
+
+public class UpisWriteKeyCallback extends ResponseCallback {
+
+    public final PosPresenter api;
+
+    public UpisWriteKeyCallback(PosPresenter api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        UpisWriteKeyZ upisWriteKeyZ = api.gson5.fromJson(body, UpisWriteKeyZ.class);
+        if (upisWriteKeyZ.getCode() == 0) {
+            api.view6.onSuccess(upisWriteKeyZ);
+
+        } else {
+
+            api.view6.onFailure(upisWriteKeyZ.getCode(), upisWriteKeyZ.getMsg());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetUserMoney;
+import i.q.a.h.a_2;
+
+/**
+ * 钱包余额返回结果
+ */
+public class UserMoneyCallback extends ResponseCallback {
+
+    public final UserInfoPresenter presenter;
+
+    public UserMoneyCallback(UserInfoPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetUserMoney getUserMoney = presenter.gson7.fromJson(body, GetUserMoney.class);
+        int code = getUserMoney.getCode();
+        String msg = getUserMoney.getMsg();
+        if (code == 0) {
+            // The balance is stored as an int under "money" before getConfig is called.
+            int money = getUserMoney.getData().getMoney();
+            // 保存钱包余额
+            presenter.prefs7.putInt("money", money);
+            // On success nothing reaches the view directly; the flow continues through getConfig.
+            presenter.getConfig();
+        } else {
+            presenter.view8.view.onError(code, msg);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetUserSettleInDetail;
+import i.q.a.h.a_2;
+
+/**
+ * 用户入驻详情返回结果
+ */
+public class UserSettleInDetailCallback extends ResponseCallback {
+
+    public final PosSystemApi presenter;
+
+    public UserSettleInDetailCallback(PosSystemApi presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The superclass handler runs first. Code 0 goes to posView.onSuccess, and any other code goes
+     * to onError with the server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetUserSettleInDetail getUserSettleInDetail = presenter.gson.fromJson(body, GetUserSettleInDetail.class);
+        int code = getUserSettleInDetail.getCode();
+        if (code == 0) {
+            presenter.posView.onSuccess(getUserSettleInDetail);
+        } else {
+            presenter.posView.onError(code, getUserSettleInDetail.getMsg());
+        }
+    }
+}

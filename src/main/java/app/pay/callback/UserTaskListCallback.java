@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.GetUserTaskList;
+import i.q.a.h.a_2;
+
+/**
+ * 用户任务列表返回结果
+ */
+public class UserTaskListCallback extends ResponseCallback {
+
+    public final PayApiClient presenter;
+
+    public UserTaskListCallback(PayApiClient presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Code 0 delivers the task list. Any other code goes to view7.onError with the server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        GetUserTaskList getUserTaskList = presenter.gson6.fromJson(body, GetUserTaskList.class);
+        int code = getUserTaskList.getCode();
+        if (code == 0) {
+            presenter.view7.onSuccess(getUserTaskList);
+        } else {
+            presenter.view7.onError(code, getUserTaskList.getMsg());
+        }
+    }
+
+}

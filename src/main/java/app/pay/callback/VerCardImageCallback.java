@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetVerCardImageCode;
+
+public class VerCardImageCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public VerCardImageCallback(BankCardService bankCardService, BaseView baseView) {
+        super(baseView);
+        presenter = bankCardService;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        GetVerCardImageCode getVerCardImageCode = presenter.gson8.fromJson(response, GetVerCardImageCode.class);
+        if (getVerCardImageCode.getCode() == 0) {
+            presenter.listener.onSuccess(getVerCardImageCode);
+        } else {
+            presenter.listener.onError(getVerCardImageCode.getCode(), getVerCardImageCode.getMsg());
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetVerCardMobileCode;
+
+public class VerCardMobileCallback extends ResponseCallback {
+    public final BankCardService presenter;
+
+    public VerCardMobileCallback(BankCardService bankCardService, BaseView response) {
+        super(response);
+        presenter = bankCardService;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        GetVerCardMobileCode getVerCardMobileCode = presenter.gson8.fromJson(response, GetVerCardMobileCode.class);
+        if (getVerCardMobileCode.getCode() == 0) {
+            presenter.listener.onSuccess(getVerCardMobileCode);
+        } else {
+            presenter.listener.onError(getVerCardMobileCode.getCode(), getVerCardMobileCode.getMsg());
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import com.lorsatix.pay.view.javabean.VerificationIdCard;
+import i.q.a.h.a_2;
+
+/**
+ * 身份证校验返回结果
+ */
+public class VerificationIdCardCallback extends ResponseCallback {
+
+    public final GsonModelPresenter presenter;
+
+    public VerificationIdCardCallback(GsonModelPresenter presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only code 0 counts as success. Any other code is forwarded to presenter.callback with the
+     * server message.
+     */
+    @Override
+    public void b(a_2<String> response) {
+        super.b(response);
+        String body = response.a;
+        VerificationIdCard verificationIdCard = presenter.gson9.fromJson(body, VerificationIdCard.class);
+        int code = verificationIdCard.getCode();
+        if (code == 0) {
+            presenter.callback.onSuccess(verificationIdCard);
+        } else {
+            presenter.callback.onError(code, verificationIdCard.getMsg());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pay.callback;
+
+import app.contract.ResponseListener;
+import app.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.IsVeriftyPayOrder;
+import lib.http.model.HttpResponse;
+
+/**
+ * Decodes the pay order verification reply. Code 0 leads to payView.onSuccess. Other codes lead to
+ * onFailure with the server message.
+ */
+public class VerifyPayOrderCallback extends ResponseCallback {
+    public final PosPresenter presenter;
+
+    public VerifyPayOrderCallback(PosPresenter presenter, ResponseListener listener) {
+        super(listener);
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // The base handler runs first, then parsing with posGson.
+        super.onSuccess(response);
+        String body = response.body;
+        IsVeriftyPayOrder data = presenter.posGson.fromJson(body, IsVeriftyPayOrder.class);
+        int code = data.getCode();
+        String msg = data.getMsg();
+        if (code == 0) {
+            presenter.payView.onSuccess(data);
+        } else {
+            presenter.payView.onFailure(code, msg);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.BaseView;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.BeanUtils;
+import com.lorsatix.pay.view.javabean.GetJHXWSHAuditMsg;
+
+public class WeChatAuditCallback extends ResponseCallback {
+    public final PosSystemApi presenter;
+
+    public WeChatAuditCallback(PosSystemApi posSystemApi, BaseView baseView) {
+        super(baseView);
+        presenter = posSystemApi;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> stringHttpResponse) {
+        super.handleResponse(stringHttpResponse);
+        String response = stringHttpResponse.body;
+
+        BeanUtils getJHXWSHAuditMsg = presenter.gson.fromJson(response, GetJHXWSHAuditMsg.class);
+        if (getJHXWSHAuditMsg.getCode() == 0) {
+            presenter.posView.onSuccess(getJHXWSHAuditMsg);
+        } else {
+            presenter.posView.onError(getJHXWSHAuditMsg.getCode(), getJHXWSHAuditMsg.getMsg());
+        }
+    }
+
+}

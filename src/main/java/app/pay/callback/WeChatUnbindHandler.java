@@ -1,0 +1,36 @@
+package app.pay.callback;
+
+import app.core.pay.network.ResponseCallback;
+import app.core.pay.view.BaseView;
+import app.lib.http.model.HttpResponse;
+import com.google.gson.Gson;
+import com.lorsatix.pay.view.javabean.BeanUtils;
+import com.lorsatix.pay.view.javabean.WeChatUntying;
+
+public class WeChatUnbindHandler extends ResponseCallback {
+    public final MainPresenter presenter;
+
+    public WeChatUnbindHandler(MainPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        BeanUtils bean = new Gson().fromJson(response.body, WeChatUntying.class);
+
+        int code = bean.getCode();
+        String msg = bean.getMsg();
+
+        if(code == 0) {
+
+            presenter.prefs2.editor.putInt("weichat_type", 1);
+            presenter.prefs2.editor.commit();
+            presenter.view2.onSuccess(bean);
+        } else {
+
+            presenter.view2.onFailure(code, msg);
+        }
+    }
+}

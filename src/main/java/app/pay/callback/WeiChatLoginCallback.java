@@ -1,0 +1,47 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.presenter.UserPresenter;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.WeiChatLogin;
+
+public class WeiChatLoginCallback extends ResponseCallback {
+
+    public final GsonPresenter api;
+    public final String accessToken;
+    public final String openId;
+    public final String unionId;
+    public final String nickname;
+
+    public WeiChatLoginCallback(GsonPresenter api, ViewCallback view, String accessToken,
+                                String openId, String unionId, String nickname) {
+        super(view);
+        this.api = api;
+        this.accessToken = accessToken;
+        this.openId = openId;
+        this.unionId = unionId;
+        this.nickname = nickname;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        WeiChatLogin weiChatLogin = api.gson2.fromJson(body, WeiChatLogin.class);
+        int loginCode = weiChatLogin.getCode();
+        String loginMsg = weiChatLogin.getMsg();
+        if (loginCode == 0) {
+            api.prefs3.put("access_token", accessToken);
+            api.prefs3.put("openid", openId);
+            api.prefs3.put("unionid", unionId);
+            api.prefs3.put("nickname", nickname);
+            ((UserPresenter) api.view3).onSuccess(weiChatLogin);
+        } else if (loginCode == 1) {
+            ((UserPresenter) api.view3).view.onFailure(4561, loginMsg);
+        } else {
+            ((UserPresenter) api.view3).view.onFailure(loginCode, loginMsg);
+        }
+
+    }
+}

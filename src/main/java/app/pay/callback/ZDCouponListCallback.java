@@ -1,0 +1,28 @@
+package app.pay.callback;
+
+import app.http.client.model.HttpResponse;
+import app.pay.core.contract.ViewCallback;
+import app.pay.core.network.ResponseCallback;
+import com.lorsatix.pay.view.javabean.GetZDCouponList;
+
+public class ZDCouponListCallback extends ResponseCallback {
+
+    public final PayApiClient api;
+
+    public ZDCouponListCallback(PayApiClient api, ViewCallback view) {
+        super(view);
+        this.api = api;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse<String> response) {
+        super.handleResponse(response);
+        String body = response.body;
+        GetZDCouponList getZDCouponList = api.gson6.fromJson(body, GetZDCouponList.class);
+        if (getZDCouponList.getCode() == 0) {
+            api.view7.onSuccess(getZDCouponList);
+        } else {
+            api.view7.onFailure(getZDCouponList.getCode(), getZDCouponList.getMsg());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.pay.net.contract;
+
+/**
+ * Adds no methods and extends ResponseCallback directly, not through PayCallbackL.
+ */
+public interface PayCallbackH extends ResponseCallback {
+
+}

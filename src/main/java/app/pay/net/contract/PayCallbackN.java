@@ -1,0 +1,8 @@
+package app.pay.net.contract;
+
+/**
+ * Adds no methods and extends ResponseCallback directly; LoginPresenter implements it.
+ */
+public interface PayCallbackN extends ResponseCallback {
+
+}

@@ -1,0 +1,12 @@
+package app.pay.password;
+
+import com.landicorp.robert.comm.api.DeviceInfo;
+
+public interface DeviceConnectCallback extends BluetoothCallback {
+    /**
+     * Adds device detail and DeviceInfo callbacks to the Bluetooth callbacks.
+     */
+    void showDeviceDetails(String deviceName, String deviceAddress, String extra);
+
+    void onDeviceInfo(DeviceInfo deviceInfo);
+}

@@ -1,0 +1,114 @@
+package app.pay.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+
+import app.api.ApiUrls;
+import app.pay.callback.GetDKBankCardListHandler;
+import app.pay.callback.JFTBindCardQueryCallback;
+import app.pay.callback.JftBusinessListCallback;
+import app.pay.callback.MergePayOutHandler;
+import app.pay.callback.PrefsSystemApi;
+import app.pay.net.contract.ResponseCallback;
+import app.pay.password.PayCallback;
+import app.util2.LogMessages;
+import app.util3.AppUtils;
+
+/**
+ * Presenter for bank-card binding, channel lookup and payment-password checks. Replies go through
+ * PrefsSystemApi to its view9.
+ */
+public class BankCardPresenter2 extends BasePresenter implements ResponseCallback {
+
+    public PayCallback view28;
+
+    public PrefsSystemApi presenter;
+
+    public BankCardPresenter2(PayCallback view) {
+        super(view);
+        this.view28 = view;
+        this.presenter = new PrefsSystemApi(this);
+
+    }
+
+
+
+    /**
+     * 绑定银行卡接口
+     */
+    public void bindBankCard(String bankCardId, String cvn2, String mobile, String validityDate, String zdBusChannelId) {
+        PrefsSystemApi presenter = this.presenter;
+        if (presenter != null) {
+            // This is the same object as the presenter just checked, so no cast is needed.
+            PrefsSystemApi presenter2 = this.presenter;
+            JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "cvn2", "");
+            js.put("mobile", "");
+            js.put("validityDate", "");
+            js.put("zdBusChannelId", zdBusChannelId);
+            AppUtils.getAsync(ApiUrls.JFT_BIND_CARD_QUERY, js, new JFTBindCardQueryCallback(presenter2, presenter2.view9));
+        }
+    }
+
+    /**
+     * 查询通道的支持信息
+     * @param zDBusChannelId
+     */
+    public void queryZdChannel( String zDBusChannelId){
+        PrefsSystemApi presenter = this.presenter;
+        if (presenter != null) {
+            PrefsSystemApi presenter2 = this.presenter;
+            JSONObject js = LogMessages.buildJsonSingle("zDBusChannelId", zDBusChannelId);
+            // The channel id is sent under the key "zDBusChannelId", with that exact casing.
+            AppUtils.getAsync(ApiUrls.GET_DK_BANK_CARD_LIST, js, new GetDKBankCardListHandler(presenter2, presenter2.view9));
+        }
+    }
+
+    public void queryAreaInfo( String jhV3AreaId) {
+        PrefsSystemApi presenter = this.presenter;
+        if (presenter != null) {
+            PrefsSystemApi presenter2 = this.presenter;
+            JSONObject js = LogMessages.buildJsonSingle("jhV3AreaId", jhV3AreaId);
+            AppUtils.getAsync(ApiUrls.JFT_BUSINESS_LIST, js, new JftBusinessListCallback(presenter2, presenter2.view9));
+
+        }
+    }
+
+
+
+    @Override
+    public void onSuccess(Object str) {
+        // Delegates entirely to the base class; no result type gets extra handling here.
+        super.onSuccess(str);
+
+    }
+
+    /**
+     * 校验支付密码
+     */
+    public void verifyPayPassword(String bankCardId, String payPwd, String merChantId){
+        PrefsSystemApi presenter = this.presenter;
+        if (presenter != null) {
+            PrefsSystemApi presenter2 = this.presenter;
+            // The password is placed into the request body as passed, together with the card and
+            // merchant ids.
+            JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "payPwd", payPwd);
+            js.put("merChantId", merChantId);
+            AppUtils.getAsync(ApiUrls.MERGE_PAY_OUT, js, new MergePayOutHandler(presenter2, presenter2.view9));
+        }
+    }
+
+
+    /**
+     * A failure is reported twice. The inherited view gets showStatus only when it is non-null.
+     * view28 is called without a check and receives the same status and message with the fixed
+     * flag 1.
+     */
+    @Override
+    public void onFailure(int status, String str) {
+        PayCallback view7 = this.view;
+        if (view7 != null) {
+            view7.showStatus(status, str);
+        }
+        this.view28.showFailureCode(status, str, 1);
+    }
+
+}

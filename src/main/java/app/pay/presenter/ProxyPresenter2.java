@@ -1,0 +1,31 @@
+package app.pay.presenter;
+
+import app.presenter.contract.MarkerView;
+import app.pay.callback.PreferenceGsonHolder;
+import app.pay.core.presenter.ResponseCallback;
+import app.pay.password.PayCallback;
+
+public class ProxyPresenter2 extends BasePresenter implements ResponseCallback {
+  public PayCallback view;
+  public MarkerView model;
+
+  public ProxyPresenter2(PayCallback view) {
+    super(view);
+    this.view = view;
+    model = new PreferenceGsonHolder(this);
+  }
+
+  @Override
+  public void showError(int errType, String errMsg) {
+    // Base handling runs first, then the view is notified.
+    super.showError(errType, errMsg);
+    view.showNotice(errType, errMsg);
+  }
+
+  @Override
+  public void onSuccess(Object result) {
+    super.onSuccess(result);
+    // Every result goes to the view, whatever its type.
+    view.onSuccess(result);
+  }
+}

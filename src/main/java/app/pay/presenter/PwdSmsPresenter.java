@@ -1,0 +1,55 @@
+package app.pay.presenter;
+
+import android.content.Context;
+
+import com.lorsatix.pay.view.javabean.GetEditPwdSmsCode;
+import com.lorsatix.pay.view.javabean.ValidateEditPwdSmsCode;
+
+import app.pay.callback.PaymentClient;
+import app.pay.net.contract.ResponseCallback;
+import app.pay.password.RetryPayCallback;
+import app.presenter.contract.TokenKeys;
+
+/**
+ * 修改支付密码
+ */
+
+public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
+
+    public RetryPayCallback view18;
+    public final TokenKeys model3;
+
+    public PwdSmsPresenter(RetryPayCallback view) {
+        super(view);
+        // Kept as RetryPayCallback because showTitle is needed; it is the same object the base
+        // class stores as view.
+        view18 = view;
+        Context context = (Context) view;
+        model3 = new PaymentClient(this);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        if (object instanceof GetEditPwdSmsCode) {
+            GetEditPwdSmsCode response = (GetEditPwdSmsCode) object;
+            String msg = response.getMsg();
+            // An empty msg falls back to a fixed success text. getMsg() must not return null, or
+            // equals throws.
+            if (msg.equals("")) {
+                msg = "发送成功";
+            }
+            view18.showTitle(msg);
+        } else if (object instanceof ValidateEditPwdSmsCode) {
+            ValidateEditPwdSmsCode response = (ValidateEditPwdSmsCode) object;
+            view18.onSuccess(response);
+        }
+    }
+
+    /**
+     * This does not call super, so errors for this presenter show nothing and BasePresenter's
+     * upload retry never runs.
+     */
+    @Override
+    public void onError(int tag, String msg) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.pos.swipe;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface DeviceCallback {
+}

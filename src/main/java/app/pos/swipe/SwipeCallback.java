@@ -1,0 +1,7 @@
+package app.pos.swipe;
+
+/**
+ * Empty interface, so implementers need provide no methods.
+ */
+public interface SwipeCallback {
+}

@@ -1,0 +1,5 @@
+package app.presenter.contract;
+
+public interface ListView2 extends RefreshableView {
+	
+}

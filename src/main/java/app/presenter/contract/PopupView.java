@@ -1,0 +1,4 @@
+package app.presenter.contract;
+
+public interface PopupView extends RefreshableView {
+}

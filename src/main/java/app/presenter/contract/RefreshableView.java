@@ -1,0 +1,5 @@
+package app.presenter.contract;
+
+public interface RefreshableView {
+    void refresh();
+}

@@ -1,0 +1,33 @@
+package app.upload.task;
+
+import com.lorsatix.pay.view.javabean.GetUpLoadImgUrl;
+import com.lorsatix.pay.view.service.UploadIdentityBaiduFaceActiveImageService;
+
+import lib.http.callback.ResponseCallback;
+import lib.http.model.HttpResponse;
+
+/**
+ * 身份证图片上传回调
+ */
+public class IdentityUploadUrlCallback extends ResponseCallback {
+    public final UploadIdentityBaiduFaceActiveImageService service;
+
+    public IdentityUploadUrlCallback(UploadIdentityBaiduFaceActiveImageService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        String body = response.body;
+        GetUpLoadImgUrl status = service.gson.fromJson(body, GetUpLoadImgUrl.class);
+        if (status.getCode() == 0) {
+            service.fileUrls = status.getRows();
+            if (service.fileUrls == null || service.fileUrls.size() == 0) {
+                return;
+            }
+            service.urlIndex = 0;
+            service.uploadUrl = service.fileUrls.get(0);
+            service.handler.sendEmptyMessage(0);
+        }
+    }
+}

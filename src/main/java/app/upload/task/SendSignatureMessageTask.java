@@ -1,0 +1,41 @@
+package app.upload.task;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.view.service.UploadSignatureService;
+
+import app.api.ApiUrls;
+import app.util3.AppUtils;
+import lib.http.callback.ResponseCallback;
+import lib.http.model.HttpResponse;
+
+/**
+ * 发送签名消息任务
+ */
+public class SendSignatureMessageTask implements Runnable {
+    public final String mobile;
+    public final String type;
+    public final String content;
+
+    public SendSignatureMessageTask(UploadSignatureService service, String mobile, String type, String content) {
+        this.mobile = mobile;
+        this.type = type;
+        this.content = content;
+    }
+
+    /**
+     * Sent through getAsync without a token. The service passed to the constructor is not kept,
+     * and the response is ignored.
+     */
+    @Override
+    public void run() {
+        JSONObject json = new JSONObject();
+        json.put("mobile", mobile);
+        json.put("type", type);
+        json.put("content", content);
+        AppUtils.getAsync(ApiUrls.SEND_MESSAGE_URL, json, new ResponseCallback() {
+            @Override
+            public void onSuccess(HttpResponse<String> response) {
+            }
+        });
+    }
+}

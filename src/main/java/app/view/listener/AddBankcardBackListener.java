@@ -1,0 +1,27 @@
+package app.view.listener;
+
+import app.net.callback.ResultCallback;
+
+import com.lorsatix.pay.view.activity.AddBankcardActivity;
+
+public class AddBankcardBackListener implements ResultCallback {
+    public final AddBankcardActivity activity;
+
+    public AddBankcardBackListener(AddBankcardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        AddBankcardActivity mActivity = activity;
+        if (mActivity.pageStep == 3) {
+            activity.finish();
+        } else {
+            activity.goToNextStep();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

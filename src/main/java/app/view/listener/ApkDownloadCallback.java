@@ -1,0 +1,71 @@
+package app.view.listener;
+
+import com.lorsatix.pay.view.activity.MyDeviceInfoActivity;
+import com.lzy.okgo.request.base.Request;
+
+import java.io.File;
+
+import app.dialog2.DialogBuilder;
+import app.util2.LogMessages;
+import i.q.a.d.c_2;
+import i.q.a.h.a_2;
+
+/**
+ * Download callback: the directory and file name go to the base class, and the file paths go to
+ * the install listener.
+ */
+public class ApkDownloadCallback extends c_2 {
+
+    public final MyDeviceInfoActivity activity;
+
+    public final String[] filePaths;
+
+    public ApkDownloadCallback(MyDeviceInfoActivity activity, String destFileDir, String destFileName, String[] filePaths) {
+        super(destFileDir, destFileName);
+        this.activity = activity;
+        this.filePaths = filePaths;
+    }
+
+    @Override
+    public void a(Request<File, ? extends Request> request) {
+        // UI work is posted with runOnUiThread because these callbacks may arrive off the main
+        // thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showToggle("下载中...", false);
+            }
+        });
+    }
+
+    @Override
+    public void b(a_2<File> response) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onFinish() {
+        // Hides progress, then shows a dialog whose positive button installs from filePaths.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissProgress();
+                activity.dismissProgress();
+                DialogBuilder builder = new DialogBuilder(activity);
+                builder.setMessage("安装包已下载完成,请点击更新");
+                builder.setPositiveButton(activity.getString(2131756015), new InstallApkListener(activity, filePaths));
+                LogMessages.showWithIcon(activity.context, 2131231035, builder);
+            }
+        });
+    }
+
+    @Override
+    public void a(a_2<File> response) {
+        super.a(response);
+    }
+}

@@ -1,0 +1,39 @@
+package app.view.listener;
+
+import app.net.callback.ActionListener;
+import app.config.ApiUrls;
+import app.model.BankServiceModel;
+import app.model.impl.BankCardOperationHandler;
+import app.model.impl.BankServiceModelImpl;
+import app.net.HttpHelper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.view.activity.BankServiceActivity;
+
+public class BankServiceCardUnbindTask implements ActionListener {
+    private final BankServiceActivity activity;
+
+    public BankServiceCardUnbindTask(BankServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sends card operation 3 for the current bankCardId. Nothing is sent while the presenter has
+     * no model.
+     */
+    @Override
+    public void onAction() {
+        String bankCardId = activity.bankCardId;
+        BankServiceModel model = activity.presenter10.model;
+        if (model != null) {
+            // The model must be BankServiceModelImpl, because the response handler needs that
+            // class's listener.
+            BankServiceModelImpl bankServiceModel = (BankServiceModelImpl) model;
+            JSONObject object = new JSONObject();
+            object.put("OperationType", 3);
+            object.put("BankCardId", bankCardId);
+            HttpHelper.request(ApiUrls.BANK_CARD_OPERATE, object,
+                    new BankCardOperationHandler(bankServiceModel, bankServiceModel.listener));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.view.listener;
+
+import android.os.AsyncTask;
+
+import app.pay.presenter.PayPresenter;
+
+import com.lorsatix.pay.view.activity.BaseLineItemUMActivity;
+
+import i.v.a.b.d.i_2;
+import i.v.a.b.g.d_2;
+
+public class BaseLineItemRefreshListener2 implements d_2 {
+
+    public final BaseLineItemUMActivity activity;
+
+    public BaseLineItemRefreshListener2(BaseLineItemUMActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(i_2 refreshLayout) {
+        new AsyncTask() {
+            @Override
+            public Object doInBackground(Object[] params) {
+                int orderType = BaseLineItemRefreshListener2.this.activity.orderType;
+                if (orderType == 2 || orderType == 3 || orderType == 4) {
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).removeBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                } else if (orderType == 5 || orderType == 6) {
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).queryBankAccountDetail(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                } else if (orderType == 7) {
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).setDefaultBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                } else
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).queryBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                return null;
+            }
+        }.execute(new Void[0]);
+    }
+}

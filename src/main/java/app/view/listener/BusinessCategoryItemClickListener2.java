@@ -1,0 +1,32 @@
+package app.view.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorsatix.pay.view.activity.BusinessCategoryPOSActivity;
+import com.lorsatix.pay.view.javabean.GetZDBusChannelList;
+
+/**
+ * Returns the picked business channel to the calling screen.
+ */
+public class BusinessCategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+    private final BusinessCategoryPOSActivity activity;
+
+    public BusinessCategoryItemClickListener2(BusinessCategoryPOSActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The cast requires the adapter to hold GetZDBusChannelList.RowsBean items.
+        GetZDBusChannelList.RowsBean rowsBean = (GetZDBusChannelList.RowsBean) parent.getItemAtPosition(position);
+        String chiName = rowsBean.getChineseName();
+        String busChannelId = rowsBean.getBusChanneId();
+        this.activity.intent.putExtra("chineseName", chiName);
+        this.activity.intent.putExtra("busChanneId", busChannelId);
+        // -1 is RESULT_OK. The caller reads the "chineseName" and "busChanneId" extras from this
+        // intent.
+        this.activity.setResult(-1, this.activity.intent);
+        this.activity.finish();
+    }
+}

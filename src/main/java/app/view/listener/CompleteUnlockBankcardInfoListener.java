@@ -1,0 +1,60 @@
+package app.view.listener;
+
+import android.text.TextUtils;
+
+import app.net.callback.ResultCallback;
+import app.util3.AppUtils;
+
+import com.lorsatix.pay.view.activity.CompleteUnlockBankcardInfoActivity;
+
+public class CompleteUnlockBankcardInfoListener implements ResultCallback {
+
+    public final CompleteUnlockBankcardInfoActivity activity;
+
+    public CompleteUnlockBankcardInfoListener(CompleteUnlockBankcardInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.finish();
+    }
+
+    @Override
+    public void onFinish() {
+        String cardholderStr = this.activity.nameEt.getText().toString();
+        String retainPhoneStr = this.activity.phoneEt.getText().toString();
+        String idCardStr = this.activity.idCardEt.getText().toString();
+        if (TextUtils.isEmpty(cardholderStr)) {
+            this.activity.showMessage(this.activity.getString(2131755560));
+        } else if (TextUtils.isEmpty(retainPhoneStr)) {
+            this.activity.showMessage(this.activity.getString(2131755561));
+        } else if (TextUtils.isEmpty(idCardStr)) {
+            this.activity.showMessage(this.activity.getString(2131755531));
+        } else if (!this.activity.needAudit) {
+            if (!AppUtils.isValidIdCard(idCardStr)) {
+                this.activity.showMessage(this.activity.getString(2131755562));
+            } else if (!AppUtils.isValidPhone(retainPhoneStr)) {
+                this.activity.showMessage(this.activity.getString(2131755563));
+            } else {
+                this.activity.showToggle("", false);
+                this.activity.showMessage(this.activity.getString(2131755094));
+                CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity = this.activity;
+                completeUnlockBankcardInfoActivity.imageUploader.submitUnlockInfo(completeUnlockBankcardInfoActivity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, "", "");
+            }
+        } else if (TextUtils.isEmpty(this.activity.idCardImageUrl)) {
+            this.activity.showMessage(this.activity.getString(2131756021));
+        } else if (TextUtils.isEmpty(this.activity.bankCardImageUrl)) {
+            this.activity.showMessage(this.activity.getString(2131756020));
+        } else if (!AppUtils.isValidIdCard(idCardStr)) {
+            this.activity.showMessage(this.activity.getString(2131755562));
+        } else if (!AppUtils.isValidPhone(retainPhoneStr)) {
+            this.activity.showMessage(this.activity.getString(2131755563));
+        } else {
+            this.activity.showToggle("", false);
+            this.activity.showMessage(this.activity.getString(2131755094));
+            CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity2 = this.activity;
+            completeUnlockBankcardInfoActivity2.imageUploader.submitUnlockInfo(completeUnlockBankcardInfoActivity2.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, completeUnlockBankcardInfoActivity2.idCardImageUrl, completeUnlockBankcardInfoActivity2.bankCardImageUrl);
+        }
+    }
+}

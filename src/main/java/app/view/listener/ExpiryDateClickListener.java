@@ -1,0 +1,39 @@
+package app.view.listener;
+
+import android.app.DatePickerDialog;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.lorsatix.pay.view.activity.BankcardInfoModificationActivity;
+
+import java.util.Calendar;
+
+/**
+ * Opens a Holo date picker for the card's expiry date, starting at today.
+ */
+public class ExpiryDateClickListener implements View.OnClickListener {
+    private final BankcardInfoModificationActivity activity;
+
+    public ExpiryDateClickListener(BankcardInfoModificationActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the CVN field's cursor while the picker is open.
+        this.activity.cvnEt.setCursorVisible(false);
+        BankcardInfoModificationActivity bankcardInfoModificationActivity = this.activity;
+        bankcardInfoModificationActivity.calendar3 = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, so
+        // January is 0.
+        int year = bankcardInfoModificationActivity.calendar3.get(1);
+        int month = bankcardInfoModificationActivity.calendar3.get(2);
+        int day = bankcardInfoModificationActivity.calendar3.get(5);
+        bankcardInfoModificationActivity.themeWrapper = new ContextThemeWrapper(bankcardInfoModificationActivity.context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
+        BankcardExpiryDatePickerDialog dialog = new BankcardExpiryDatePickerDialog(bankcardInfoModificationActivity, bankcardInfoModificationActivity.themeWrapper, new BankcardDateSetListener2(bankcardInfoModificationActivity), year, month, day);
+        dialog.setTitle("请选择信用卡有效期");
+        // The minimum date is the current instant, so dates before today cannot be picked.
+        dialog.getDatePicker().setMinDate(bankcardInfoModificationActivity.calendar3.getTime().getTime());
+        dialog.show();
+    }
+}

@@ -1,0 +1,19 @@
+package app.view.listener;
+
+import com.lorsatix.pay.view.activity.GestureSettingAndCheckingActivity;
+
+import app.net.callback.ActionListener;
+
+public class GestureSettingListener2 implements ActionListener {
+    public final GestureSettingAndCheckingActivity activity;
+
+    public GestureSettingListener2(GestureSettingAndCheckingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Goes to login through the static helper, the same step GestureCheckListener takes.
+        GestureSettingAndCheckingActivity.goToLogin(activity);
+    }
+}

@@ -1,0 +1,20 @@
+package app.view.listener;
+
+import app.net.callback.ActionListener;
+import app.pay.presenter.PayRecordPresenter;
+import com.lorsatix.pay.view.activity.HomeActivity;
+
+public class HomeTokenListener implements ActionListener {
+    public final HomeActivity activity;
+    public final String token;
+
+    public HomeTokenListener(HomeActivity activity, String token) {
+        this.activity = activity;
+        this.token = token;
+    }
+
+    @Override
+    public void onAction() {
+        ((PayRecordPresenter) activity.presenter).queryNoteDetail(token);
+    }
+}

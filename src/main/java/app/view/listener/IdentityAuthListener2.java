@@ -1,0 +1,23 @@
+package app.view.listener;
+
+import app.net.callback.ResultCallback;
+import com.lorsatix.pay.view.activity.IdentityAuthenticationThirdActivity;
+
+/**
+ * Both callbacks are empty, and the passed activity is not kept.
+ */
+public class IdentityAuthListener2 implements ResultCallback {
+
+    public IdentityAuthListener2(IdentityAuthenticationThirdActivity activity) {
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

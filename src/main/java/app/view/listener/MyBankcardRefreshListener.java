@@ -1,0 +1,31 @@
+package app.view.listener;
+
+import android.os.AsyncTask;
+
+import com.lorsatix.pay.view.activity.MyBankcardActivity;
+
+public class MyBankcardRefreshListener implements i.v.a.b.g.d_2 {
+    public final MyBankcardActivity activity;
+
+    public MyBankcardRefreshListener(MyBankcardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(i.v.a.b.d.i_2 refreshlayout) {
+        // The list request runs off the main thread. The refresh indicator is stopped in
+        // onPostExecute on the main thread once that call has returned.
+        AsyncTask refreshInfoTask = new AsyncTask<Void, Void, Void>() {
+            @Override
+            public Void doInBackground(Void... arg0) {
+                activity.presenter32.requestBankCardList(-1, 0, 0);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void o) {
+                activity.bankcardRefreshLayout.finishRefresh_2();
+            }
+        }.execute();
+    }
+}

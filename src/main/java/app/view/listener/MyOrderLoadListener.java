@@ -1,0 +1,26 @@
+package app.view.listener;
+
+import app.net.callback.ActionListener;
+
+import com.lorsatix.pay.view.activity.MyOrderActivity;
+
+/**
+ * Loads orders for the tab fixed at construction.
+ */
+public class MyOrderLoadListener implements ActionListener {
+    public final MyOrderActivity activity;
+    public final int tabIndex;
+
+    public MyOrderLoadListener(MyOrderActivity activity, int tabIndex) {
+        this.activity = activity;
+        this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public void onAction() {
+        // The loading indicator is shown before the request starts so it stays up while the orders
+        // load.
+        activity.showToggle("加载中", false);
+        activity.orderListPresenter.loadOrders(tabIndex);
+    }
+}

@@ -1,0 +1,29 @@
+package app.view.listener;
+
+import app.net.callback.ActionListener;
+import app.config.ApiUrls;
+import app.model.impl.LogoutResponseHandler;
+import app.pay.callback.UserSessionPresenter;
+import app.net.HttpHelper;
+
+import com.lorsatix.pay.view.activity.BaseActivity;
+import com.lorsatix.pay.view.activity.SettingsActivity;
+
+public class SettingsLoadCallback implements ActionListener {
+    private final SettingsActivity activity;
+
+    public SettingsLoadCallback(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs out. The stored uid is removed locally before the logout request is sent.
+     */
+    @Override
+    public void onAction() {
+        BaseActivity.appPrefs.remove("uid");
+        // navigator.model must be a UserSessionPresenter, or this cast throws ClassCastException.
+        UserSessionPresenter model = (UserSessionPresenter) activity.navigator.model;
+        HttpHelper.request(ApiUrls.LOGOUT, new LogoutResponseHandler(model, model.view));
+    }
+}

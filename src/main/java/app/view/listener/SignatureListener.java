@@ -1,0 +1,21 @@
+package app.view.listener;
+
+import app.net.callback.ActionListener;
+import com.lorsatix.pay.view.activity.SignatureTwoActivity;
+
+public class SignatureListener implements ActionListener {
+
+    public final SignatureTwoActivity activity;
+
+    public SignatureListener(SignatureTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the action on to the confirm dialog's confirm step.
+     */
+    @Override
+    public void onAction() {
+        activity.confirmDialog.confirm();
+    }
+}

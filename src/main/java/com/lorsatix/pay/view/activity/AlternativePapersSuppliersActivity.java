@@ -1,0 +1,560 @@
+package com.lorsatix.pay.view.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.customview.ActionBarView;
+import com.lorsatix.pay.view.javabean.GetBankProvice_JHV3;
+import com.lorsatix.pay.view.javabean.GetCityBranch_JHV3;
+import com.lorsatix.pay.view.javabean.GetCity_JHV3;
+import com.lorsatix.pay.view.javabean.GetCounty_JHV3;
+import com.lorsatix.pay.view.javabean.GetPayBusinessStatus;
+import com.lorsatix.pay.view.javabean.GetProvince_JHV3;
+import com.lorsatix.pay.view.javabean.GetUpGradeStatus;
+import com.lorsatix.pay.view.javabean.RegisterMerchant_JHV3;
+import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
+
+import app.api.ApiUrls;
+import app.common.CommonHelper;
+import app.dialog2.DialogBuilder;
+import app.model.AddressModel;
+import app.model.impl.AddressModelImpl;
+import app.model.impl.CityBranchCallback;
+import app.model.impl.ProvinceCallback;
+import app.presenter.PayContract;
+import app.presenter.PayRecordContract;
+import app.pay.presenter.BankCardPresenter;
+import app.pay.presenter.PayPresenter;
+import app.pay.presenter.PayRecordPresenter;
+import app.util.HttpUtils;
+import app.util3.Logger;
+import app.util3.PrefsHelper;
+import app.view.listener.AlternativePapersFinishListener;
+import app.view.listener.AlternativePapersSubmitListener;
+import app.view.listener.UpdateAgentListener;
+import app.pay.citylist.ToastHolder;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Merchant onboarding form. It is prefilled from the "RegisterStatusData" extra. Each pick is a
+ * server fetch that opens CityActivity with request codes 1 to 5, and a successful submission
+ * routes onward by the stored receipt_type.
+ */
+public class AlternativePapersSuppliersActivity extends BaseActivity {
+
+    @BindView(R.id.action_bar)
+    public ActionBarView alternativeSuppliersBar;
+    public String tag = AlternativePapersSuppliersActivity.class.getSimpleName();
+    @BindView(R.id.duotuan_name)
+    public TextView nameTv;
+    @BindView(R.id.province_tv)
+    public TextView provinceTv;
+    @BindView(R.id.duotuan_city_tv)
+    public TextView cityTv;
+    @BindView(R.id.region_tv)
+    public TextView regionTv;
+    @BindView(R.id.name_address_et)
+    public EditText nameAddressEt;
+    @BindView(R.id.duotuan_number_tv)
+    public TextView mobileTv;
+    @BindView(R.id.id_number_tv)
+    public TextView idNumberTv;
+    @BindView(R.id.card_number_tv)
+    public TextView cardNumberTv;
+    @BindView(R.id.bank_card_tv)
+    public TextView bankCardTv;
+    @BindView(R.id.calc_card_tv)
+    public TextView openBankCardTv;
+    public Intent intent;
+    public Bundle extras;
+    public DialogBuilder confirmDialog;
+    public int bankCityId;
+    public String accountCode;
+    public String address;
+    public String bankAllName;
+    public String bankName;
+    public int bankProvinceId;
+    public int cityId;
+    public String cityName;
+    public String openBankSbNo;
+    public int countyId;
+    public String countyName;
+    public String customerPhone;
+    public String idCode;
+    public String merchantName;
+    public int provinceId;
+    public String provinceName;
+    public int receiptType;
+    //获取支行的id
+    public int openBankId;
+    //银行的id
+    public int bankId;
+    public PayRecordContract presenter3;
+    public PayContract homePresenter;
+    public BankCardPresenter addressPresenter;
+    public int jhv3Ewm = 0;
+    public int isNeedUploadIdCard;
+    public String jhv3PaySn = "";
+    public int jhv3PayPwdType;
+    public int jhv3Sys = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492902);
+        ButterKnife.bind(this);
+        appContext = this;
+        intent = getIntent();
+        // receiptType picks the screen shown after a successful submission (1 to 8); any other
+        // value, including the default 0, goes to HomeActivity.
+        receiptType = appPrefs.prefs.getInt("receipt_type", 0); //选择收款是面的类型,标识
+        isNeedUploadIdCard = appPrefs.getInt("is_need_upload_id_card", 0);
+        jhv3PaySn = appPrefs.prefs.getString("jhv3_pay_sn", "");
+        intent.getIntExtra("from", -1);
+        addressPresenter = new BankCardPresenter(this);
+        presenter3 = new PayRecordPresenter(this);
+        homePresenter = new PayPresenter(this);
+        //获取状态从上一个页面传递过来的值
+        extras = intent.getExtras();
+        // When the status bean is absent, every field keeps its default (null or 0) and the views
+        // keep their layout text.
+        RegisterStatus_JHV3.DataBean list = (RegisterStatus_JHV3.DataBean) extras.getSerializable("RegisterStatusData");
+        if (list != null) {
+            list.getBankCityName();
+            list.getBankProvinceName();
+            bankCityId = list.getBankCityId();
+            accountCode = list.getAccountCode();
+            list.getAccountName();
+            address = list.getAddress();
+            bankAllName = list.getBankAllName();
+            bankName = list.getBankName();
+            bankProvinceId = list.getBankProvinceId();
+            cityId = list.getCityId();
+            cityName = list.getCityName();
+            openBankSbNo = list.getContactLine();
+            countyId = list.getCountyId();
+            countyName = list.getCountyName();
+            customerPhone = list.getCustomerPhone();
+            idCode = list.getIdCode();
+            merchantName = list.getMerchantName();
+            list.getPrincipal();
+            provinceId = list.getProvinceId();
+            provinceName = list.getProvinceName();
+            jhv3Ewm = list.getJhv3ewm();
+            jhv3Sys = list.getJhv3sys();
+        }
+        // Views are only filled for non-empty values, so unset ones keep their placeholder. Name,
+        // phone, ID and card number are shown masked, while the raw values stay in the fields.
+        if (!TextUtils.isEmpty(merchantName)) nameTv.setText(maskName(merchantName));
+        if (!TextUtils.isEmpty(provinceName)) provinceTv.setText(provinceName);
+        if (!TextUtils.isEmpty(cityName)) cityTv.setText(cityName);
+        if (!TextUtils.isEmpty(countyName)) regionTv.setText(countyName);
+        if (!TextUtils.isEmpty(customerPhone)) mobileTv.setText(maskPhone(customerPhone));
+        if (!TextUtils.isEmpty(idCode)) idNumberTv.setText(maskIdCard(idCode));
+        if (!TextUtils.isEmpty(address)) nameAddressEt.setText(address);
+        if (!TextUtils.isEmpty(accountCode)) cardNumberTv.setText(maskBankCard(accountCode));
+        if (!TextUtils.isEmpty(bankName)) bankCardTv.setText(bankName);
+        if (!TextUtils.isEmpty(bankAllName)) openBankCardTv.setText(bankAllName);
+
+        //系统Dialog
+        confirmDialog = new DialogBuilder(this);
+        confirmDialog.setTitleRes(2131755285);
+        // Tapping outside does not close it, so leaving needs an explicit button.
+        confirmDialog.dialog.setCanceledOnTouchOutside(false);
+        confirmDialog.setNeutralButton(getString(2131755206), new AlternativePapersFinishListener(this));
+        confirmDialog.setConfirmButton(getString(2131755156), null);
+        // The "提交" button on the action bar is what submits; the result comes back through
+        // onSuccess as RegisterMerchant_JHV3.
+        setupActionBar(alternativeSuppliersBar, "商户进件认证", "提交", 2, new AlternativePapersSubmitListener(this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is always consumed: it shows the confirm dialog instead of finishing. The isShowing
+        // check stops a second show while it is already open.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (!confirmDialog.isShowing())
+                confirmDialog.show();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        Logger.log(tag, CommonHelper.newBuilderWith("onViewClicked(); id = ").append(view.getId()).toString());
+        switch (view.getId()) {
+            // Each picker has two view ids that trigger the same action.
+            case 2131296525:
+            case 2131297126: {//选择省份
+                showToggle(getString(2131755624), false);
+                AddressModel model = addressPresenter.model;
+                if (model != null) {
+                    AddressModelImpl impl = (AddressModelImpl) model;
+                    // Provinces are requested straight through HttpUtils with the model's
+                    // listener. The reply reaches onSuccess as GetProvince_JHV3 and opens the
+                    // picker with request code 1.
+                    HttpUtils.request(ApiUrls.PROVINCE_URL, new ProvinceCallback(impl, impl.listener));
+                }
+                break;
+            }
+            case 2131296670:
+            case 2131297124://选择城市
+                provinceName = this.provinceTv.getText().toString();
+                // Blocked only when both the text is the placeholder and the id is 0. For example,
+                // "请选择" with a provinceId of 5 from the prefilled bean still loads cities.
+                if (provinceName.equals("请选择") && provinceId == 0) {
+                    showToast("请先选择省份");
+                    return;
+                }
+
+                showToggle(getString(2131755624), false);
+                addressPresenter.loadCities(this.provinceId);
+                break;
+            case 2131297125:
+            case 2131297805://选择区县
+                provinceName = this.provinceTv.getText().toString();
+                cityName = this.cityTv.getText().toString();
+                // The text is re-read from the views because onActivityResult resets the labels to
+                // "请选择" without clearing the name fields.
+                if (provinceName.equals("请选择") && provinceId == 0) {
+                    showToast("请先选择省份");
+                    return;
+                }
+                if (cityName.equals("请选择") && cityId == 0) {
+                    showToast("请先选择城市");
+                    return;
+                }
+
+                showToggle(getString(2131755624), false);
+                addressPresenter.loadAreas(cityId);
+                break;
+            case com.baidu.ocr.ui.R.id.image:
+            case 2131297694://选择银行
+                showToggle(getString(2131755624), false);
+                addressPresenter.loadBankList();
+                break;
+            case 2131297129:
+            case 2131297500: {//选择开户银行
+                bankName = bankCardTv.getText().toString();
+                // All four checks must hold to block; any of bankId, bankCityId or bankProvinceId
+                // being non-zero lets the branch lookup run.
+                if (bankName.equals("请选择") && this.bankId == 0 && bankCityId == 0 && bankProvinceId == 0) {
+                    showToast("请先选择银行");
+                    return;
+                }
+                showToggle(getString(2131755624), false);
+                AddressModel model = addressPresenter.model;
+                if (model != null) {
+                    AddressModelImpl impl = (AddressModelImpl) model;
+                    JSONObject object = new JSONObject();
+                    // The branch query is built from bankCityId and the displayed bankName, with
+                    // bankAllName sent empty.
+                    CommonHelper.putIdAndName(bankCityId, object, "cityId", "bankName", bankName);
+                    object.put("bankAllName", "");
+                    HttpUtils.requestWithParams(ApiUrls.CITY_BRANCH_URL, object, new CityBranchCallback(impl, impl.listener));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request codes match the startActivityForResult calls in onSuccess: 1 province, 2 city, 3
+        // county, 4 bank, 5 branch.
+        switch (requestCode) {
+            case 1: //所选择的省份
+                if (resultCode == Activity.RESULT_OK) {
+                    // A cancelled pick or missing data leaves all current selections unchanged.
+                    if (intent == null) return;
+                    provinceName = intent.getStringExtra("provinceName");
+                    provinceId = intent.getIntExtra("provinceId", 0);
+                    provinceTv.setText(provinceName);
+                    // 清空城市的值
+                    cityTv.setText("请选择");
+                    cityId = 0;
+                    // 清空区域的值
+                    regionTv.setText("请选择");
+                    countyId = 0;
+                }
+                break;
+            case 2: //所选择的城市
+                if (resultCode == Activity.RESULT_OK) {
+                    if (intent == null) return;
+                    cityName = intent.getStringExtra("provinceCityName");
+                    // The extra keys ("provinceCityName", "cityID", and so on) must match exactly
+                    // what CityActivity returns; a missing id becomes 0.
+                    cityId = intent.getIntExtra("cityID", 0);
+                    cityTv.setText(cityName);
+                    // 清空区域的值
+                    regionTv.setText("请选择");
+                    countyId = 0;
+                }
+                break;
+            case 3: //所选择的区域
+                if (resultCode == Activity.RESULT_OK) {
+                    if (intent == null) return;
+                    countyName = intent.getStringExtra("provinceCityCountyName");
+                    countyId = intent.getIntExtra("countyID", 0);
+                    regionTv.setText(countyName);
+                }
+                break;
+            case 4: //所选择的银行
+                if (resultCode == Activity.RESULT_OK) {
+                    if (intent == null) return;
+                    bankName = intent.getStringExtra("bankName");
+                    bankId = intent.getIntExtra("bankID", 0);
+                    // The keys "bankProviceID" and "bankCtiyID" must keep this exact spelling to
+                    // match the sender.
+                    bankProvinceId = intent.getIntExtra("bankProviceID", 0);
+                    bankCityId = intent.getIntExtra("bankCtiyID", 0);
+                    bankCardTv.setText(bankName);
+                    //清空开户银行的值
+                    openBankCardTv.setText(getString(2131755185));
+                    openBankId = 0;
+                    openBankSbNo = "";
+                    Logger.log(tag, CommonHelper.newBuilderWith("onActivityResult(); = ").append(bankId).append("||").append(bankProvinceId).append("||").append(bankCityId).append("").toString());
+                }
+                break;
+            case 5: //所选择的开户银行
+                if (resultCode == Activity.RESULT_OK) {
+                    if (intent == null) return;
+                    bankAllName = intent.getStringExtra("openBankName");
+                    openBankId = intent.getIntExtra("openBankID", 0);
+                    openBankSbNo = intent.getStringExtra("openBankSBNo");
+                    openBankCardTv.setText(bankAllName);
+                    Logger.log(tag, CommonHelper.newBuilderWith("onActivityResult(); = ").append(bankAllName).append("||").append(openBankId).append("||").append(openBankSbNo).append("").toString());
+                }
+                break;
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object respData) {
+        // Every response ends the loading shown by showToggle before the request.
+        hideLoading();
+        // 商户省份信息集合
+        if (respData instanceof GetProvince_JHV3) {
+            List<GetProvince_JHV3.RowsBean> list = ((GetProvince_JHV3) respData).getRows();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            // The row list is cast to Serializable to fit in the Bundle; a list type that is not
+            // Serializable would throw ClassCastException here.
+            bundle.putSerializable("mPrivinceList", (Serializable) list);
+            intent.putExtras(bundle);
+            intent.putExtra("select_type", "select_province_JHV3");
+            intent.setClass(appContext, CityActivity.class);
+            startActivityForResult(intent, 1);
+
+        } // 商户城市信息集合
+        else if (respData instanceof GetCity_JHV3) {
+            List<GetCity_JHV3.RowsBean> list = ((GetCity_JHV3) respData).getRows();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("mPrivinceCityList", (Serializable) list);
+            intent.putExtras(bundle);
+            intent.putExtra("select_type", "select_province_city_JHV3");
+            intent.setClass(appContext, CityActivity.class);
+            startActivityForResult(intent, 2);
+
+        }// 商户地区信息集合
+        else if (respData instanceof GetCounty_JHV3) {
+            List<GetCounty_JHV3.RowsBean> list = ((GetCounty_JHV3) respData).getRows();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("mPrivinceCityCountyList", (Serializable) list);
+            intent.putExtras(bundle);
+            intent.putExtra("select_type", "select_province_city_county_JHV3");
+            intent.setClass(appContext, CityActivity.class);
+            startActivityForResult(intent, 3);
+        }// 商户所选择的银行的集合
+        else if (respData instanceof GetBankProvice_JHV3) {
+            List<GetBankProvice_JHV3.RowsBean> list = ((GetBankProvice_JHV3) respData).getRows();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("mBankPrivinceList", (Serializable) list);
+            intent.putExtras(bundle);
+            intent.putExtra("select_type", "select_bank_province_JHV3");
+            intent.setClass(appContext, CityActivity.class);
+            startActivityForResult(intent, 4);
+        }// 商户开户银行的集合
+        else if (respData instanceof GetCityBranch_JHV3) {
+            List<GetCityBranch_JHV3.RowsBean> list = ((GetCityBranch_JHV3) respData).getRows();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("mOpenBankList", (Serializable) list);
+            intent.putExtras(bundle);
+            intent.putExtra("select_type", "select_bank_province_city_bank_open_JHV3");
+            intent.setClass(appContext, CityActivity.class);
+            startActivityForResult(intent, 5);
+        }// 商户最终的提交
+        else if (respData instanceof RegisterMerchant_JHV3) {
+            // 自定义提示Toast
+            Context context = appContext;
+            String message = getString(2131755148);
+            View toastView = LayoutInflater.from(context).inflate(2131493209, null);
+            ImageView toastIcon = (ImageView) toastView.findViewById(2131298161);
+            ((TextView) toastView.findViewById(2131298162)).setText(message);
+            // The shared toast is cancelled before a new one is made, so repeated submissions
+            // replace the toast instead of queueing.
+            Toast oldToast = ToastHolder.toast;
+            if (oldToast != null) {
+                oldToast.cancel();
+            }
+            ToastHolder.toast = new Toast(context);
+            ToastHolder.toast.setGravity(Gravity.CENTER, 0, 0);
+            ToastHolder.toast.setDuration(Toast.LENGTH_SHORT);
+            ToastHolder.toast.setView(toastView);
+            ToastHolder.toast.show();
+
+            String codeUrl = ((RegisterMerchant_JHV3) respData).getData().getQRCodeUrl();
+            String desc = ((RegisterMerchant_JHV3) respData).getData().getDesc();
+            String rangeDesc = ((RegisterMerchant_JHV3) respData).getData().getRangeDesc();
+            jhv3PayPwdType = ((RegisterMerchant_JHV3) respData).getData().getJhv3PayPwdType();
+            int maxMoney = ((RegisterMerchant_JHV3) respData).getData().getMaxMoney();
+            int minMoney = ((RegisterMerchant_JHV3) respData).getData().getMinMoney();
+            // When an ID card upload is still needed, go home and skip all receiptType routing.
+            if (isNeedUploadIdCard == 1) {
+                // This reuses the intent that started this screen, so its original extras,
+                // including "RegisterStatusData", travel on to the next screen.
+                intent.setClass(appContext, HomeActivity.class);
+                startActivity(intent);
+                finish();
+                return;
+            }
+            if (receiptType == 1) {// 判断，如果为1的时候，则是二维码的界面
+                // jhv3Ewm 0 selects the single QR screen; any other value selects the tabbed one.
+                if (jhv3Ewm == 0) {
+                    intent.setClass(appContext, UnionPayQRcodeNewActivity.class);
+                } else {
+                    intent.setClass(appContext, UnionPayQRcodeTabActivity.class);
+                }
+            } else if (receiptType == 2) {// 如果为2的时候，则是POS扫码
+                intent.setClass(appContext, PayMentActivity.class);
+                intent.putExtra("posScan", jhv3Sys);
+                intent.putExtra("scanFrom", 2);
+            } else if (receiptType == 3) {// 判断，如果为3的时候，则是直接设置金额至收款界面
+                intent.setClass(appContext, CollectMoneyActivity.class);
+                intent.putExtra("homeFrom", 0);
+                intent.putExtra("titelFee", ((RegisterMerchant_JHV3) respData).getData().getTitelFee());
+                // Types 3 and 4 both open CollectMoneyActivity; the stored quick_fate_type (0
+                // here, 1 for type 4) is what separates them.
+                appPrefs.editor.putInt("quick_fate_type", 0);
+                appPrefs.editor.commit();
+                intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
+                intent.putExtra("maxMoney", maxMoney);
+                intent.putExtra("minMoney", minMoney);
+                appContext.startActivity(intent);
+            } else if (receiptType == 4) {// 进入快扫模式
+                intent.setClass(appContext, CollectMoneyActivity.class);
+                intent.putExtra("homeFrom", 0);
+                appPrefs.editor.putInt("quick_fate_type", 1);
+                appPrefs.editor.commit();
+                intent.putExtra("titelFee", ((RegisterMerchant_JHV3) respData).getData().getTitelFee());
+                intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
+                intent.putExtra("maxMoney", maxMoney);
+                intent.putExtra("minMoney", minMoney);
+
+            } else if (receiptType == 5) {  // 进入撤销 界面
+                // Types 5 and 6 only start a query and return without finish(), so this screen
+                // stays open.
+                PayRecordPresenter p = (PayRecordPresenter) presenter3;
+                p.queryRefundRecords();
+                return;
+            } else if (receiptType == 6) {// 进入智大宝界面
+                PayPresenter p = (PayPresenter) homePresenter;
+                String custData = appPrefs.prefs.getString("home_cust_data", "");
+                p.queryZdBusChannel(custData);
+                return;
+
+            } else if (receiptType == 7) {// 进入分期
+                intent.setClass(appContext, PayMentActivity.class);
+                intent.putExtra("titelFee", ((RegisterMerchant_JHV3) respData).getData().getTitelFee());
+                intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
+                intent.putExtra("maxMoney", maxMoney);
+                intent.putExtra("minMoney", minMoney);
+                intent.putExtra("scanFrom", 5);
+            } else if (receiptType == 8) {
+                intent.setClass(appContext, HomeActivity.class);
+            } else { // 立即收款
+                intent.setClass(appContext, HomeActivity.class);
+            }
+            // These three extras reach every destination except types 5 and 6 and the ID card
+            // upload case.
+            intent.putExtra("codeUrl", codeUrl);
+            intent.putExtra("desc", desc);
+            intent.putExtra("rangeDesc", rangeDesc);
+            startActivity(intent);
+            finish();
+        } // 升级代理商状态结果
+        else if (respData instanceof GetUpGradeStatus) {
+            // 1 opens the success screen, 2 offers a retry dialog, 3 shows a pending notice, and 4
+            // opens the application; any other status does nothing.
+            int status = ((GetUpGradeStatus) respData).getData().getUpGradeStatus();
+            if (status == 1) {
+                Intent intent = new Intent(appContext, UpdataAgentSuccessActivity.class);
+                startActivity(intent);
+            } else if (status == 2) {
+                DialogBuilder builder = new DialogBuilder(AlternativePapersSuppliersActivity.this);
+                builder.setTitle("升级代理商失败,请重新升级");
+                builder.dialog.setCanceledOnTouchOutside(false);
+                builder.setNeutralButton(getString(2131755206), new UpdateAgentListener(this));
+                builder.setConfirmButton(getString(2131755156), null);
+                builder.show();
+            } else if (status == 3) {
+                DialogBuilder builder = new DialogBuilder(AlternativePapersSuppliersActivity.this);
+                builder.setTitle("升级代理商正在受理中,请耐心等待");
+                builder.dialog.setCanceledOnTouchOutside(false);
+                builder.setNeutralButton(getString(2131755206), null);
+                CommonHelper.showWithIcon(appContext, 2131231035, builder);
+            } else if (status == 4) { //	未申请 （跳转到升级代理商）
+                Intent intent = new Intent(appContext, UpdateAgentActivity.class);
+                intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
+                startActivity(intent);
+            }
+        }
+        // 获取手机nfc扫码界面状态
+        else if (respData instanceof GetPayBusinessStatus) {
+            hideLoading();
+            Intent intent = new Intent();
+            GetPayBusinessStatus.DataBean dataBean = ((GetPayBusinessStatus) respData).getData();
+            PrefsHelper prefs = appPrefs;
+            // The NFC url and port are stored before the NFC payment screen opens.
+            prefs.editor.putString("mobile_nfc_url", dataBean.getUrl());
+            prefs.editor.commit();
+            PrefsHelper portPrefs = appPrefs;
+            portPrefs.editor.putInt("mobile_nfc_url_port", dataBean.getPort());
+            portPrefs.editor.commit();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("getPayBusinessStatusDataBean", dataBean);
+            intent.putExtras(bundle);
+            intent.setClass(appContext, MobileNFCPaymentActivity.class);
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+import viewbinding.internal.ViewClickListener;
+import viewbinding.internal.ViewFinder;
+
+/**
+ * Binds the activity's view fields from the given root view and sends clicks on ten views to the
+ * activity's single onViewClicked(View), which has to tell them apart by the clicked view.
+ * unbind() undoes all of it and may run only once.
+ */
+public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder {
+  public AlternativePapersSuppliersActivity target;
+
+  public View provinceView;
+
+  public View cityView;
+
+  public View regionView;
+
+  public View bankCardView;
+
+  public View openBankCardView;
+
+  public View imageView;
+
+  public View firstClickView;
+
+  public View secondClickView;
+
+  public View thirdClickView;
+
+  public View fourthClickView;
+
+  public AlternativePapersSuppliersActivity_ViewBinding(final AlternativePapersSuppliersActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Required lookup: the layout behind source must contain this id, and the view must be a
+    // TextView.
+    target.nameTv = ViewFinder.findRequiredViewAsType(source, 2131297445, "field 'nameTv'", TextView.class);
+    target.mobileTv = ViewFinder.findRequiredViewAsType(source, 2131297405, "field 'mobileTv'", TextView.class);
+    target.idNumberTv = ViewFinder.findRequiredViewAsType(source, 2131297101, "field 'idNumberTv'", TextView.class);
+    // A single lookup serves both the typed field and the click listener. The text names both
+    // bindings for the lookup's failure message.
+    view = ViewFinder.findRequiredView(source, 2131297694, "field 'provinceTv' and method 'onViewClicked'");
+    target.provinceTv = ViewFinder.castView(view, 2131297694, "field 'provinceTv'", TextView.class);
+    provinceView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296670, "field 'cityTv' and method 'onViewClicked'");
+    target.cityTv = ViewFinder.castView(view, 2131296670, "field 'cityTv'", TextView.class);
+    cityView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297805, "field 'regionTv' and method 'onViewClicked'");
+    target.regionTv = ViewFinder.castView(view, 2131297805, "field 'regionTv'", TextView.class);
+    regionView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.cardNumberTv = ViewFinder.findRequiredViewAsType(source, 2131296633, "field 'cardNumberTv'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131296525, "field 'bankCardTv' and method 'onViewClicked'");
+    target.bankCardTv = ViewFinder.castView(view, 2131296525, "field 'bankCardTv'", TextView.class);
+    bankCardView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297500, "field 'openBankCardTv' and method 'onViewClicked'");
+    target.openBankCardTv = ViewFinder.castView(view, 2131297500, "field 'openBankCardTv'", TextView.class);
+    openBankCardView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.nameAddressEt = ViewFinder.findRequiredViewAsType(source, 2131297438, "field 'nameAddressEt'", EditText.class);
+    target.alternativeSuppliersBar = ViewFinder.findRequiredViewAsType(source, 2131296425, "field 'alternativeSuppliersBar'", ActionBarView.class);
+    // This id comes from the imported R class rather than a numeric literal, so it takes whatever
+    // value that library's resources assign.
+    view = ViewFinder.findRequiredView(source, R.id.image, "method 'onViewClicked'");
+    imageView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // These views have no field on the activity. They are kept here only so unbind() can detach
+    // their listeners.
+    view = ViewFinder.findRequiredView(source, 2131297124, "method 'onViewClicked'");
+    firstClickView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297125, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297126, "method 'onViewClicked'");
+    thirdClickView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297129, "method 'onViewClicked'");
+    fourthClickView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AlternativePapersSuppliersActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Clearing this.target makes a second unbind() throw, but it does not stop clicks. The
+    // listeners hold their own reference, so they keep calling onViewClicked until they are
+    // removed below.
+    this.target = null;
+
+    target.nameTv = null;
+    target.mobileTv = null;
+    target.idNumberTv = null;
+    target.provinceTv = null;
+    target.cityTv = null;
+    target.regionTv = null;
+    target.cardNumberTv = null;
+    target.bankCardTv = null;
+    target.openBankCardTv = null;
+    target.nameAddressEt = null;
+    target.alternativeSuppliersBar = null;
+
+    // Each listener captured the activity when it was created, so a view would keep the activity
+    // reachable until its listener is removed here.
+    provinceView.setOnClickListener(null);
+    provinceView = null;
+    cityView.setOnClickListener(null);
+    cityView = null;
+    regionView.setOnClickListener(null);
+    regionView = null;
+    bankCardView.setOnClickListener(null);
+    bankCardView = null;
+    openBankCardView.setOnClickListener(null);
+    openBankCardView = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+    fourthClickView.setOnClickListener(null);
+    fourthClickView = null;
+  }
+}

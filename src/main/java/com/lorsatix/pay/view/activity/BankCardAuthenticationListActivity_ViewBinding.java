@@ -1,0 +1,72 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+import g.c.b;
+import g.c.c_2;
+
+/**
+ * Binds the action bar and the list, and sends clicks on commit_btn and bankcard_rv_layout to
+ * onViewClicked.
+ */
+public class BankCardAuthenticationListActivity_ViewBinding implements Unbinder {
+  public BankCardAuthenticationListActivity target;
+
+  public View view2131296708;
+
+  public View view2131296552;
+
+  public BankCardAuthenticationListActivity_ViewBinding(final BankCardAuthenticationListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.bankcardActionBar = c_2.b(source, R.id.bankcard_action_bar, "field 'bankcardActionBar'", ActionBarView.class);
+    target.bankcardLv = c_2.b(source, R.id.bankcard_lv, "field 'bankcardLv'", ListView.class);
+    view = c_2.a(source, R.id.commit_btn, "field 'commitBtn' and method 'onViewClicked'");
+    Button commitBtn = c_2.a(view, R.id.commit_btn, "field 'commitBtn'", Button.class);
+    view2131296708 = view;
+    // The listener holds the constructor's target, so unbind must remove it to release the
+    // activity.
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.bankcard_rv_layout, "field 'bankcardRvLayout' and method 'onViewClicked'");
+    ConstraintLayout bankcardRvLayout = c_2.a(view, R.id.bankcard_rv_layout, "field 'bankcardRvLayout'", ConstraintLayout.class);
+    view2131296552 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BankCardAuthenticationListActivity target = this.target;
+    // this.target is cleared before anything else, so calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bankcardActionBar = null;
+    target.bankcardLv = null;
+
+    view2131296708.setOnClickListener(null);
+    view2131296708 = null;
+    view2131296552.setOnClickListener(null);
+    view2131296552 = null;
+  }
+}

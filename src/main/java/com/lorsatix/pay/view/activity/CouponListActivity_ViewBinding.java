@@ -1,0 +1,186 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+import g.c.b;
+import g.c.c_2;
+
+/**
+ * Connects CouponListActivity's view fields and its click handler to the views under source.
+ * unbind undoes all of it.
+ */
+public class CouponListActivity_ViewBinding implements Unbinder {
+
+    public CouponListActivity target;
+
+    public View backTvView;
+    public View typeTitleView;
+    public View confirmView;
+    public View couponTypeAllView;
+    public View couponTypeFeeView;
+    public View couponTypeSvipView;
+    public View normalCouponView;
+    public View usedCouponView;
+    public View expiredCouponView;
+
+    /**
+     * Each activity field is assigned from source under its resource id. Each clickable view is
+     * also stored in a field of this class and given a listener that passes the clicked view to
+     * onViewClicked. Storing it lets unbind detach that listener later.
+     */
+    public CouponListActivity_ViewBinding(final CouponListActivity activity, View source) {
+        this.target = activity;
+
+        activity.couponListActionBar = c_2.b(source, 2131296779, "field 'couponListActionBar'", ActionBarView.class);
+        // The back view is wired only for clicks. The activity has no field for it, so only the
+        // View is kept here.
+        View view = c_2.a(source, 2131296482, "field 'backTv' and method 'onViewClicked'");
+        TextView textView = c_2.a(view, 2131296482, "field 'backTv'", TextView.class);
+        backTvView = view;
+        backTvView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        View view1 = c_2.a(source, 2131298261, "field 'typeTitleTv' and method 'onViewClicked'");
+        activity.typeTitleTv = c_2.a(view1, 2131298261, "field 'typeTitleTv'", TextView.class);
+        typeTitleView = view1;
+        typeTitleView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        View view2 = c_2.a(source, 2131296731, "field 'confirmTv' and method 'onViewClicked'");
+        activity.confirmTv = c_2.a(view2, 2131296731, "field 'confirmTv'", TextView.class);
+        confirmView = view2;
+        confirmView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        activity.couponBottomLineIv = c_2.b(source, 2131296768, "field 'couponBottomLineIv'", ImageView.class);
+        activity.couponTypeGv = c_2.b(source, 2131296788, "field 'couponTypeGv'", GridView.class);
+        RadioGroup couponTypeRg = c_2.b(source, 2131296790, "field 'couponTypeRg'", RadioGroup.class);
+
+        View view5 = c_2.a(source, 2131296786, "field 'couponTypeAllRb' and method 'onViewClicked'");
+        activity.couponTypeAllRb = c_2.a(view5, 2131296786, "field 'couponTypeAllRb'", RadioButton.class);
+        couponTypeAllView = view5;
+        couponTypeAllView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        View view6 = c_2.a(source, 2131296787, "field 'couponTypeFeeRb' and method 'onViewClicked'");
+        activity.couponTypeFeeRb = c_2.a(view6, 2131296787, "field 'couponTypeFeeRb'", RadioButton.class);
+        couponTypeFeeView = view6;
+        couponTypeFeeView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        View view7 = c_2.a(source, 2131296791, "field 'couponTypeSvipRb' and method 'onViewClicked'");
+        activity.couponTypeSvipRb = c_2.a(view7, 2131296791, "field 'couponTypeSvipRb'", RadioButton.class);
+        couponTypeSvipView = view7;
+        couponTypeSvipView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        activity.topRadioGroup = c_2.b(source, 2131298188, "field 'topRadioGroup'", RadioGroup.class);
+        View view8 = c_2.a(source, 2131297483, "field 'normalCouponRb' and method 'onViewClicked'");
+        activity.normalCouponRb = c_2.a(view8, 2131297483, "field 'normalCouponRb'", RadioButton.class);
+        normalCouponView = view8;
+        normalCouponView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        View view9 = c_2.a(source, 2131298300, "field 'usedCouponRb' and method 'onViewClicked'");
+        activity.usedCouponRb = c_2.a(view9, 2131298300, "field 'usedCouponRb'", RadioButton.class);
+        usedCouponView = view9;
+        usedCouponView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        View view10 = c_2.a(source, 2131296938, "field 'expiredCouponRb' and method 'onViewClicked'");
+        activity.expiredCouponRb = c_2.a(view10, 2131296938, "field 'expiredCouponRb'", RadioButton.class);
+        expiredCouponView = view10;
+        expiredCouponView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        activity.couponLv = c_2.b(source, 2131296780, "field 'couponLv'", ListView.class);
+        activity.couponEmptyTv = c_2.b(source, 2131296772, "field 'couponEmptyTv'", TextView.class);
+    }
+
+    /**
+     * A second call throws, because the first call clears target.
+     */
+    @Override
+    public void unbind() {
+        CouponListActivity activity = target;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before anything else, so the null check above catches every later
+        // call.
+        target = null;
+        // Nulling the activity's view fields lets those views be released while the activity
+        // object itself lives on.
+        activity.couponListActionBar = null;
+        activity.typeTitleTv = null;
+        activity.confirmTv = null;
+        activity.couponBottomLineIv = null;
+        activity.couponTypeGv = null;
+        activity.couponTypeAllRb = null;
+        activity.couponTypeFeeRb = null;
+        activity.couponTypeSvipRb = null;
+        activity.topRadioGroup = null;
+        activity.normalCouponRb = null;
+        activity.usedCouponRb = null;
+        activity.expiredCouponRb = null;
+        activity.couponLv = null;
+        activity.couponEmptyTv = null;
+        // Each stored view loses its listener, which refers to the activity. The stored reference
+        // is then dropped.
+        backTvView.setOnClickListener(null);
+        backTvView = null;
+        typeTitleView.setOnClickListener(null);
+        typeTitleView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        couponTypeAllView.setOnClickListener(null);
+        couponTypeAllView = null;
+        couponTypeFeeView.setOnClickListener(null);
+        couponTypeFeeView = null;
+        couponTypeSvipView.setOnClickListener(null);
+        couponTypeSvipView = null;
+        normalCouponView.setOnClickListener(null);
+        normalCouponView = null;
+        usedCouponView.setOnClickListener(null);
+        usedCouponView = null;
+        expiredCouponView.setOnClickListener(null);
+        expiredCouponView = null;
+    }
+}

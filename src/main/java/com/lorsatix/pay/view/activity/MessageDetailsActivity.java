@@ -1,0 +1,44 @@
+package com.lorsatix.pay.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorsatix.pay.view.application.MyApplication;
+import com.lorsatix.pay.view.customview.ActionBarView;
+import com.lorsatix.pay.view.javabean.SysNoteList;
+import com.umeng.message.PushAgent;
+
+import app.view.listener.MessageDetailsFinishListener;
+
+public class MessageDetailsActivity extends BaseActivity {
+    @BindView(2131297370)     public ActionBarView messageDetailsActionBar;
+    @BindView(2131297369)     public TextView messageContent;
+    @BindView(2131297372)     public TextView messageTitle;
+    @BindView(2131297371)     public TextView messageTime;
+
+    public Intent intent;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492966);
+        ButterKnife.bind(this);
+        MyApplication.activityList.add(this);
+
+        // 友盟消息推送统计
+        PushAgent.getInstance(this).onAppStart();
+
+        setupActionBar(messageDetailsActionBar, getString(2131755649), "", 2, new MessageDetailsFinishListener(this));
+
+        intent = getIntent();
+        SysNoteList.RowsBean item = (SysNoteList.RowsBean)intent.getSerializableExtra("sysMessageItem");
+        messageTitle.setText(item.getNoteTitle());
+        messageTime.setText(item.getInsertDate());
+        messageContent.setText(item.getNoteContent());
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+import binding.util.ViewClickListener;
+import binding.util.ViewFinder;
+
+public class MobileInfoActivity_ViewBinding implements Unbinder {
+  public MobileInfoActivity target;
+
+  public View modifyMobileNumberView;
+
+  public MobileInfoActivity_ViewBinding(final MobileInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mobileInfoActionBar = ViewFinder.findRequiredViewAsType(source, 2131297391, "field 'mobileInfoActionBar'", ActionBarView.class);
+    target.mobileNumberTv = ViewFinder.findRequiredViewAsType(source, 2131297404, "field 'mobileNumberTv'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131297415, "field 'modifyMobileNumberBtn' and method 'onViewClicked'");
+    Button modifyMobileNumberBtn = ViewFinder.castView(view, 2131297415, "field 'modifyMobileNumberBtn'", Button.class);
+    modifyMobileNumberView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        // 跳转到更换手机号页面
+        MobileInfoActivity activity = target;
+        activity.intent.setClass(activity.context, ModifyMobileNumberActivity.class);
+        activity.startActivity(activity.intent);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MobileInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mobileInfoActionBar = null;
+    target.mobileNumberTv = null;
+
+    modifyMobileNumberView.setOnClickListener(null);
+    modifyMobileNumberView = null;
+  }
+}

@@ -1,0 +1,383 @@
+package com.lorsatix.pay.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.customview.ActionBarView;
+import com.lorsatix.pay.view.javabean.GeneratePOSOrder;
+import com.lorsatix.pay.view.javabean.GetBankProvinceName;
+import com.lorsatix.pay.view.javabean.GetJHPayType;
+import com.lorsatix.pay.view.javabean.SubmitPosMoney;
+
+import e.g.e.a_2;
+
+import app.util2.LogMessages;
+import app.core.pay.api.ApiUrls;
+import app.net.callback.ActionListener;
+import app.dialog2.DialogBuilder;
+import app.core.pay.model.AddressModel;
+import app.core.pay.model.BankCardModel;
+import app.core.pay.model.PayPosModel;
+import app.core.pay.model.impl.AddressModelImpl;
+import app.core.pay.model.impl.AddressSubmitCallback;
+import app.core.pay.model.impl.BankCardModelImpl;
+import app.core.pay.model.impl.BankProvinceCallback;
+import app.core.pay.model.impl.PayPosModelImpl;
+import app.core.pay.model.impl.PayPosTypeCallback;
+import app.core.pay.presenter.IPayPresenter;
+import app.core.pay.presenter.IPayRecordPresenter;
+import app.pay.presenter.BankCardPresenter;
+import app.pay.presenter.PayPresenter;
+import app.pay.presenter.PayRecordPresenter;
+import app.view.listener.PayPosDeviceCancelListener;
+import app.view.listener.PayPosDeviceCloseCallback;
+import app.core.pay.util.HttpHelper;
+import app.util3.MoneyFormatter;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Collects the delivery address for a POS device order. It reuses the Intent that started it to
+ * carry data to the screens it opens next.
+ */
+public class PayPOSDeviceActivity extends BaseActivity {
+    public int aginPosType;
+    public String cityName;
+    @BindView
+    public ImageView chooseCityIv;
+    @BindView
+    public TextView chooseCityTv;
+    @BindView
+    public TextView choosePayPosTv;
+    public Context context;
+    public int money;
+    public String mobile;
+    @BindView
+    public ActionBarView payPosDeviceBar;
+    @BindView
+    public EditText payPosModleEt;
+    @BindView
+    public TextView payPosMoneyTv;
+    @BindView
+    public EditText payPosNameEt;
+    @BindView
+    public TextView payPosRealMoneyTv;
+    @BindView
+    public EditText payPosSiteEt;
+    @BindView
+    public LinearLayout payTypeLl;
+    public String phoneNumber;
+    public String provinceName;
+    public String receiverName;
+    public int realMoney;
+    public String userName;
+    public BankCardPresenter payPresenter;
+    public String cityText;
+    public String address;
+    public Intent intent;
+    public IPayRecordPresenter addressPresenter;
+    public IPayPresenter payPosPresenter;
+    public List<GetJHPayType.RowsBean> payPosTypeRows;
+    public int payPosType;
+    public String payPosTypeName;
+    public int applyForType;
+
+    // Lets listeners outside this class show the exit confirmation.
+    public static void requestExit(PayPOSDeviceActivity activity, String message) {
+        activity.showExitDialog(message);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492992);
+        ButterKnife.a(this);
+        userName = BaseActivity.appPrefs.getString("userName ", "");
+        mobile = BaseActivity.appPrefs.getString("mobile", "");
+        this.payPresenter = new BankCardPresenter(this);
+        this.addressPresenter = new PayRecordPresenter(this);
+        this.intent = getIntent();
+        this.context = this;
+        this.payPosPresenter = new PayPresenter(this);
+        // All four extras default to 0 when absent. Only applyForType 1 switches on the price
+        // display below.
+        this.applyForType = this.intent.getIntExtra("applyForType", 0);
+        this.aginPosType = this.intent.getIntExtra("aginPosType", 0);
+        this.money = this.intent.getIntExtra("money", 0);
+        this.realMoney = this.intent.getIntExtra("realMoney", 0);
+        // The cast holds because payPosPresenter is assigned a PayPresenter just above; assigning
+        // any other IPayPresenter throws ClassCastException. When the model is null, no type list
+        // is requested.
+        PayPosModel payPosModel = ((PayPresenter) this.payPosPresenter).model;
+        if (payPosModel != null) {
+            PayPosModelImpl payPosModelImpl = (PayPosModelImpl) payPosModel;
+            HttpHelper.request(ApiUrls.payPosTypeUrl, new PayPosTypeCallback(payPosModelImpl, payPosModelImpl.listener));
+        }
+        if (this.applyForType == 1) {
+            // A money of 0 makes the struck-through price INVISIBLE, which keeps its space. A
+            // realMoney of 0 removes payTypeLl entirely with GONE.
+            if (this.money != 0) {
+                this.payPosMoneyTv.setVisibility(0);
+                this.payPosMoneyTv.setText(LogMessages.startWith("¥").append(MoneyFormatter.formatMoney(this.money)).toString());
+            } else {
+                this.payPosMoneyTv.setVisibility(4);
+            }
+            if (this.realMoney != 0) {
+                this.payPosRealMoneyTv.setText(LogMessages.startWith("¥").append(MoneyFormatter.formatMoney(this.realMoney)).toString());
+            } else {
+                this.payTypeLl.setVisibility(8);
+            }
+        }
+        // Strike through the original price
+        this.payPosMoneyTv.getPaint().setFlags(16);
+        if (!TextUtils.isEmpty(this.userName)) {
+            this.payPosNameEt.setText(this.userName);
+        }
+        if (!TextUtils.isEmpty(this.mobile)) {
+            this.payPosModleEt.setText(this.mobile);
+        }
+        setupActionBar(this.payPosDeviceBar, "添加收货地址", "", 2, new PayPosDeviceCancelListener(this));
+        this.payPosDeviceBar.hideRightTvBtn();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request 101 is the city picker started from onSuccess, and 102 is the pay type picker
+        // started from onViewClicked. intent is read only when resultCode is RESULT_OK (-1), since
+        // a cancelled picker may return no data.
+        if (requestCode != 101) {
+            if (requestCode == 102 && resultCode == -1) {
+                String stringExtra = intent.getStringExtra("categoryTypeStr");
+                intent.getIntExtra("payPosDeviceType", 0);
+                this.choosePayPosTv.setText(stringExtra);
+                return;
+            }
+            return;
+        }
+        if (resultCode == -1) {
+            this.provinceName = intent.getStringExtra("provinceName");
+            String stringExtra2 = intent.getStringExtra("cityName");
+            this.cityName = stringExtra2;
+            // This is what replaces the city placeholder text. For example, provinceName "A" and
+            // cityName "B" show as "A/B".
+            this.chooseCityTv.setTextColor(a_2.a(this, 2131099858));
+            LogMessages.appendAndSetText(new StringBuilder().append(this.provinceName).append("/"), this.cityName, this.chooseCityTv);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // 4 is KEYCODE_BACK and 0 is ACTION_DOWN. Back asks for confirmation instead of closing,
+        // and returning true keeps the default finish from running.
+        if (keyCode == 4 && keyEvent.getAction() == 0) {
+            showExitDialog("中断填写收货地址将无法收到POS设备，是否确认中断操作");
+            return true;
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The loading indicator from the area pick or from submit is hidden for every result type,
+        // including ones this method ignores.
+        hideToggle();
+        if (obj instanceof GetBankProvinceName) {
+            List<GetBankProvinceName.RowsBean> rows = ((GetBankProvinceName) obj).getRows();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("mGetBankProvinceNameList", (Serializable) rows);
+            intent.putExtras(bundle);
+            intent.putExtra("select_type", "select_province");
+            intent.setClass(this.context, CityActivity.class);
+            startActivityForResult(intent, 101);
+            return;
+        }
+        if (obj instanceof GetJHPayType) {
+            this.payPosTypeRows = ((GetJHPayType) obj).getRows();
+            List<GetJHPayType.RowsBean> list = this.payPosTypeRows;
+            // A null or empty list leaves the picker without a click listener. Otherwise the first
+            // row becomes the default choice, and with exactly one row there is nothing to pick,
+            // so chooseCityIv is hidden and clicks are removed too.
+            if (list == null || list.size() == 0) {
+                this.choosePayPosTv.setOnClickListener(null);
+                return;
+            }
+            this.payPosTypeName = this.payPosTypeRows.get(0).getName();
+            this.payPosType = this.payPosTypeRows.get(0).getValue();
+            this.choosePayPosTv.setText(this.payPosTypeName);
+            if (this.payPosTypeRows.size() == 1) {
+                this.chooseCityIv.setVisibility(8);
+                this.choosePayPosTv.setOnClickListener(null);
+                return;
+            }
+            return;
+        }
+        if (obj instanceof SubmitPosMoney) {
+            SubmitPosMoney.DataBean data = ((SubmitPosMoney) obj).getData();
+            int payOrderId = data.getPayOrderId();
+            int jhAccountLogId = data.getJhAccountLogId();
+            String url = data.getUrl();
+            String payTypeName = data.getPayTypeName();
+            String desc = data.getDesc();
+            // this.intent is the Intent that opened this screen, so its original extras (money,
+            // applyForType and others) travel to the next screen along with these.
+            this.intent.setClass(this, UnionPayQRcodeActivity.class);
+            this.intent.putExtra("pay_type", "pay_pos_device_type");
+            this.intent.putExtra("payPosDeviceType", payTypeName);
+            this.intent.putExtra("jhAccountLogId", jhAccountLogId);
+            this.intent.putExtra("url", url);
+            this.intent.putExtra("desc", desc);
+            this.intent.putExtra("myMoney", MoneyFormatter.formatMoney(this.money));
+            this.intent.putExtra("payOrderId", payOrderId);
+            this.intent.putExtra("payPosTypeStr", this.choosePayPosTv.getText().toString());
+            this.intent.putExtra("FastPaymentMoney", MoneyFormatter.formatMoney(Integer.valueOf(MoneyFormatter.parseMoney("128")).intValue()));
+            startActivity(this.intent);
+            // finish() removes this form, so back from the QR code screen does not return to it.
+            finish();
+            return;
+        }
+        if (obj instanceof GeneratePOSOrder) {
+            GeneratePOSOrder generatePOSOrder = (GeneratePOSOrder) obj;
+            String msg = generatePOSOrder.getMsg();
+            GeneratePOSOrder.DataBean data2 = generatePOSOrder.getData();
+            // When data is null, msg is shown in a dialog instead of opening the QR code screen,
+            // and outside touches do not dismiss that dialog.
+            if (data2 != null) {
+                String code_url = data2.getCode_url();
+                data2.getExpirationTime();
+                int money = data2.getMoney();
+                int orderId = data2.getOrderId();
+                String msg2 = data2.getMsg();
+                this.intent.setClass(this, UnionPayQRcodeActivity.class);
+                this.intent.putExtra("pay_type", "pay_pos_device_type");
+                this.intent.putExtra("url", code_url);
+                this.intent.putExtra("desc", msg2);
+                this.intent.putExtra("myMoney", MoneyFormatter.formatMoney(money));
+                this.intent.putExtra("payOrderId", orderId);
+                this.intent.putExtra("aginPosType", this.aginPosType);
+                this.intent.putExtra("payPosTypeStr", this.choosePayPosTv.getText().toString());
+                startActivity(this.intent);
+                finish();
+                return;
+            }
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            dialogBuilder.setTitle(msg);
+            dialogBuilder.dialog.setCanceledOnTouchOutside(false);
+            dialogBuilder.setNeutralButton(getString(2131755206), new PayPosDeviceCloseCallback(this));
+            LogMessages.showWithIcon(this.context, 2131231035, dialogBuilder);
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.chooseArea) {
+            showToggle("加载中", false);
+            BankCardModel bankCardModel = this.payPresenter.model;
+            if (bankCardModel != null) {
+                BankCardModelImpl bankCardModelImpl = (BankCardModelImpl) bankCardModel;
+                HttpHelper.request(ApiUrls.bankProvinceUrl, new BankProvinceCallback(bankCardModelImpl, bankCardModelImpl.listener));
+            }
+            return;
+        }
+        // choosePayPosLl falls through to the code after this block. Every other id except
+        // submitBtn is ignored.
+        if (id != R.id.choosePayPosLl) {
+            if (id != R.id.submitBtn) {
+                return;
+            }
+            this.receiverName = this.payPosNameEt.getText().toString();
+            this.phoneNumber = this.payPosModleEt.getText().toString();
+            this.cityText = this.chooseCityTv.getText().toString();
+            this.address = this.payPosSiteEt.getText().toString();
+            this.payPosMoneyTv.getText().toString();
+            this.payPosMoneyTv.getText().toString();
+            if (TextUtils.isEmpty(this.receiverName)) {
+                showToast("请输入收货人");
+                return;
+            }
+            if (TextUtils.isEmpty(this.phoneNumber)) {
+                showToast("请输入手机号");
+                return;
+            }
+            // Accepts an 11-digit mobile number starting with 13, 15 or 18, or a landline with a
+            // 0-prefixed area code, an optional hyphen and an optional 1–4 digit extension. For
+            // example, "13812345678", "010-12345678" and "0755-1234567-12" pass, while
+            // "17012345678" fails.
+            if (!Pattern.compile("((^(13|15|18)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-?\\d{8}$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}$)|(^0[1,2]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}-(\\d{1,4})$))").matcher(this.phoneNumber).matches()) {
+                showToast("手机号格式错误,请重新输入");
+                return;
+            }
+            // If the placeholder is still showing, onActivityResult never set provinceName and
+            // cityName, which the request below sends.
+            if ("请选择".equals(this.cityText)) {
+                showToast("请选择城市");
+                return;
+            } else {
+                if (TextUtils.isEmpty(this.address)) {
+                    showToast("请输入收货地址");
+                    return;
+                }
+                showToggle("加载中", false);
+                // The same cast rule applies as in onCreate. A null model sends nothing, and the
+                // loading indicator shown above stays until an onSuccess call hides it.
+                AddressModel addressModel = ((PayRecordPresenter) this.addressPresenter).model;
+                if (addressModel != null) {
+                    AddressModelImpl addressModelImpl = (AddressModelImpl) addressModel;
+                    JSONObject object = LogMessages.jsonOf("address", this.address, "cityName", this.cityName);
+                    object.put("mobile", this.phoneNumber);
+                    object.put("name", this.receiverName);
+                    object.put("provinceName", this.provinceName);
+                    HttpHelper.requestJson(ApiUrls.posAddressUrl, object, new AddressSubmitCallback(addressModelImpl, addressModelImpl.listener));
+                }
+                return;
+            }
+        }
+        // The type rows let BusinessCategoryActivity offer the types loaded in onSuccess. Before
+        // they load, the rows are null, posType is 0 and the name is null. The choice comes back
+        // as request 102.
+        this.intent.putExtra("scanFrom", 4);
+        this.intent.putExtra("posType", this.payPosType);
+        this.intent.putExtra("payPosDeviceTypeStr", this.payPosTypeName);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PayPosDeciveRowsBeanList", (Serializable) this.payPosTypeRows);
+        this.intent.putExtras(bundle);
+        this.intent.setClass(this, BusinessCategoryActivity.class);
+        startActivityForResult(this.intent, 102);
+    }
+
+    /**
+     * The neutral button finishes the activity, and the confirm button has no listener. Outside
+     * touches do not dismiss the dialog, so the user has to pick a button.
+     */
+    public final void showExitDialog(String str) {
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        dialogBuilder.setTitle(str);
+        dialogBuilder.dialog.setCanceledOnTouchOutside(false);
+        dialogBuilder.setNeutralButton(getString(2131755206), new ActionListener() {
+            @Override
+            public void onAction() {
+                PayPOSDeviceActivity.this.finish();
+            }
+        });
+        dialogBuilder.setConfirmButton(getString(2131755156), (ActionListener) null);
+        dialogBuilder.show();
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+/**
+ * Binds the action bar and the WebView. unbind nulls both fields and throws if it is called a
+ * second time.
+ */
+public class ProtocolActivity_ViewBinding implements Unbinder {
+  public ProtocolActivity target;
+
+  public ProtocolActivity_ViewBinding(ProtocolActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws when the id is missing or the view has another type, so a
+    // layout change fails at bind time.
+    target.protocolActionBar = Utils.findRequiredViewAsType(source, 2131297692, "field 'protocolActionBar'", ActionBarView.class);
+    target.bankProtocolWeb = Utils.findRequiredViewAsType(source, 2131296544, "field 'bankProtocolWeb'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProtocolActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.protocolActionBar = null;
+    target.bankProtocolWeb = null;
+  }
+}

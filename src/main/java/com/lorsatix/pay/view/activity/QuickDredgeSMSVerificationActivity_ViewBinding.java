@@ -1,0 +1,78 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+import app.util2.LogMessages;
+import app.main.pay.api.ApiUrls;
+import app.main.pay.model.bank.BankCardModel;
+import app.pay.callback.JFTBindCardConfirmCallback;
+import app.util3.AppUtils;
+
+/**
+ * Binds the SMS screen. The confirm click logic lives here and not in the activity.
+ */
+public class QuickDredgeSMSVerificationActivity_ViewBinding implements Unbinder {
+  public QuickDredgeSMSVerificationActivity target;
+
+  public View completeInfoNextView;
+
+  public QuickDredgeSMSVerificationActivity_ViewBinding(
+      final QuickDredgeSMSVerificationActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.completeActionBar = Utils.findRequiredViewAsType(source, 2131296715, "field 'completeActionBar'", ActionBarView.class);
+    target.mobileNumberTv = Utils.findRequiredViewAsType(source, 2131297404, "field 'mobileNumberTv'", TextView.class);
+    target.smsEt = Utils.findRequiredViewAsType(source, 2131297992, "field 'smsEt'", EditText.class);
+    view = Utils.findRequiredView(source, 2131296717, "field 'completeInfoNext' and method 'onViewClicked'");
+    target.completeInfoNext = Utils.castView(view, 2131296717, "field 'completeInfoNext'", Button.class);
+    completeInfoNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // The progress toggle is shown before the model check, so it appears even when no request
+        // is sent.
+        target.showToggle(target.getString(2131755624), false);
+        // The code is also stored on the activity's smsCode field.
+        String smsCode = target.smsCode = target.smsEt.getText().toString();
+        String tradeNo = target.tradeNo;
+        BankCardModel model = target.presenter.bankCardModel;
+        // Without a presenter model, no confirm request is posted.
+        if (model != null) {
+          // The body holds the entered smscode and the tradeNo returned by the apply step.
+          JSONObject params = LogMessages.buildJson("smscode", smsCode, "tradeNo", tradeNo);
+          AppUtils.post(ApiUrls.JFT_BIND_CARD_CONFIRM, params, new JFTBindCardConfirmCallback(model, model.listener));
+        }
+      }
+    });
+    target.mobileNumberHintTv = Utils.findRequiredViewAsType(source, 2131297400, "field 'mobileNumberHintTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    QuickDredgeSMSVerificationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.completeActionBar = null;
+    target.mobileNumberTv = null;
+    target.smsEt = null;
+    target.completeInfoNext = null;
+    target.mobileNumberHintTv = null;
+
+    // The listener is cleared through the view held here, because target.completeInfoNext was
+    // already nulled.
+    completeInfoNextView.setOnClickListener(null);
+    completeInfoNextView = null;
+  }
+}

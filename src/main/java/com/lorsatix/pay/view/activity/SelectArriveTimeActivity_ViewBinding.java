@@ -1,0 +1,38 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorsatix.pay.view.customview.ActionBarView;
+
+/**
+ * Binds SelectArriveTimeActivity's action bar and list. Both are required, so a layout lacking
+ * either fails when binding.
+ */
+public class SelectArriveTimeActivity_ViewBinding implements Unbinder {
+
+    public SelectArriveTimeActivity target;
+
+    public SelectArriveTimeActivity_ViewBinding(SelectArriveTimeActivity target, View source) {
+        this.target = target;
+
+        target.selectArriveTimeActionBar = Utils.findRequiredViewAsType(source, 2131297925, "field \'selectArriveTimeActionBar\'", ActionBarView.class);
+        target.arriveTimeLv = Utils.findRequiredViewAsType(source, 2131296448, "field \'arriveTimeLv\'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SelectArriveTimeActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared first so a second unbind() throws instead of running twice.
+        this.target = null;
+
+        target.selectArriveTimeActionBar = null;
+        target.arriveTimeLv = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorsatix.pay.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.customview.SixPwdView;
+
+import g.c.b;
+import g.c.c_2;
+
+/**
+ * Cancel only finishes the activity and sets no result.
+ */
+public class SetPayPwdActivity_ViewBinding implements Unbinder {
+  public SetPayPwdActivity target;
+
+  public View cancelButtonView;
+
+  public SetPayPwdActivity_ViewBinding(final SetPayPwdActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.a(source, R.id.cancel_button, "field 'cancelButton' and method 'onViewClicked'");
+    target.cancelButton = c_2.a(view, R.id.cancel_button, "field 'cancelButton'", Button.class);
+    cancelButtonView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.finish();
+      }
+    });
+    target.acountPhone = c_2.b(source, R.id.acount_phone, "field 'acountPhone'", TextView.class);
+    target.payPwd = c_2.b(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SetPayPwdActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.acountPhone = null;
+    target.payPwd = null;
+
+    // Clearing the listener drops its captured reference to the activity.
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+  }
+}

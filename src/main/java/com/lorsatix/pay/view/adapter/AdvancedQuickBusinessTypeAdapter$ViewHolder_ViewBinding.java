@@ -1,0 +1,29 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+/**
+ * The constructor always ends in a NullPointerException from throw null, so no instance exists to
+ * unbind, and unbind throws regardless.
+ */
+public class AdvancedQuickBusinessTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public AdvancedQuickBusinessTypeAdapter.ViewHolder target;
+
+    public AdvancedQuickBusinessTypeAdapter$ViewHolder_ViewBinding(AdvancedQuickBusinessTypeAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        // The holder has no field to receive this view, so binding never completes
+        Utils.findRequiredViewAsType(source, 2131298258, "field 'typeNameTv'", TextView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+/**
+ * Fills the four row text views. A missing or differently typed view makes the constructor throw,
+ * naming the field.
+ */
+public class BalanceDetailsListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public BalanceDetailsListAdapter.ViewHolder target;
+
+    public BalanceDetailsListAdapter$ViewHolder_ViewBinding(BalanceDetailsListAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.detailsContentTv = Utils.findRequiredViewAsType(source, 2131296851, "field 'detailsContentTv'", TextView.class);
+        target.detailsChangeMoneyTv = Utils.findRequiredViewAsType(source, 2131296850, "field 'detailsChangeMoneyTv'", TextView.class);
+        target.detailsTimeTv = Utils.findRequiredViewAsType(source, 2131296853, "field 'detailsTimeTv'", TextView.class);
+        target.balanceMoneyTv = Utils.findRequiredViewAsType(source, 2131296495, "field 'balanceMoneyTv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws, because the first one sets target to null before clearing the
+        // fields.
+        BalanceDetailsListAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.detailsContentTv = null;
+        target.detailsChangeMoneyTv = null;
+        target.detailsTimeTv = null;
+        target.balanceMoneyTv = null;
+    }
+}

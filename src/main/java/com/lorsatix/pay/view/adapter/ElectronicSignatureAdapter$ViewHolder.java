@@ -1,0 +1,7 @@
+package com.lorsatix.pay.view.adapter;
+
+/**
+ * A holder type with no fields.
+ */
+public class ElectronicSignatureAdapter$ViewHolder {
+}

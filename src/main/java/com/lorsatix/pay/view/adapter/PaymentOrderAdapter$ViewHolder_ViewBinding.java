@@ -1,0 +1,36 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.baidu.ocr.ui.R;
+
+import bind.util.ViewFinder;
+
+public class PaymentOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public PaymentOrderAdapter.ViewHolder target;
+
+    public PaymentOrderAdapter$ViewHolder_ViewBinding(PaymentOrderAdapter.ViewHolder viewHolder, View view) {
+        // Binds payName, upBtn and downBtn, the three fields the holder declares.
+        this.target = viewHolder;
+        viewHolder.payName = ViewFinder.findViewAsType(view, 2131297581, "field 'payName'", TextView.class);
+        viewHolder.upBtn = ViewFinder.findViewAsType(view, R.id.up, "field 'upBtn'", ImageView.class);
+        viewHolder.downBtn = ViewFinder.findViewAsType(view, 2131296903, "field 'downBtn'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PaymentOrderAdapter.ViewHolder viewHolder = this.target;
+        if (viewHolder != null) {
+            this.target = null;
+            viewHolder.payName = null;
+            viewHolder.upBtn = null;
+            viewHolder.downBtn = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

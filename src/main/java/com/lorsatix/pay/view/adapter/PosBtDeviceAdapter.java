@@ -1,0 +1,107 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.landicorp.robert.comm.api.DeviceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists DeviceInfo entries and ticks the row at selectedPosition.
+ */
+public class PosBtDeviceAdapter extends BaseAdapter {
+    public Context context;
+    public List<DeviceInfo> devices = new ArrayList<>();
+    /**
+     * -1 means no row is ticked. Any index outside devices has the same effect.
+     */
+    public int selectedPosition = -1;
+
+    /**
+     * A non-static inner class, so each holder keeps a reference to its adapter.
+     */
+    public class ViewHolder {
+        @BindView
+        public ConstraintLayout buttonLayout;
+        @BindView
+        public ConstraintLayout itemLayout;
+        @BindView
+        public ImageView middleLine;
+        @BindView
+        public TextView nameTv;
+        @BindView
+        public ConstraintLayout rootLayout;
+        @BindView
+        public ImageView selectStatusIv;
+        @BindView
+        public TextView typeTv;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public PosBtDeviceAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return this.devices.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.devices.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        if (view == null || view.getTag() == null) {
+            view = LayoutInflater.from(this.context).inflate(2131493081, null);
+            viewHolder = new ViewHolder(view);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        DeviceInfo deviceInfo = this.devices.get(i);
+        // Padding and background are reset on every bind, so a recycled row does not keep another
+        // row's styling.
+        viewHolder.rootLayout.setPadding(0, 0, 0, 0);
+        viewHolder.itemLayout.setBackgroundColor(this.context.getResources().getColor(2131099875));
+        // Fall back to the device identifier when it has no name
+        viewHolder.typeTv.setText(TextUtils.isEmpty(deviceInfo.getName()) ? deviceInfo.getIdentifier() : deviceInfo.getName());
+        // nameTv is filled below but hidden. Only typeTv is visible.
+        viewHolder.nameTv.setVisibility(View.GONE);
+        viewHolder.nameTv.setText(TextUtils.isEmpty(deviceInfo.getName()) ? deviceInfo.getIdentifier() : deviceInfo.getName());
+        viewHolder.middleLine.setVisibility(View.GONE);
+        viewHolder.buttonLayout.setVisibility(View.GONE);
+        // Only the row at selectedPosition shows the tick. Every other row hides it, including
+        // recycled ones.
+        if (this.selectedPosition == i) {
+            viewHolder.selectStatusIv.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.selectStatusIv.setVisibility(View.GONE);
+        }
+        return view;
+    }
+}

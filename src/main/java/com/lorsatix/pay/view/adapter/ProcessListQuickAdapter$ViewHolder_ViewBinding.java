@@ -1,0 +1,42 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ViewFinder;
+
+import com.lorsatix.pay.R;
+
+public class ProcessListQuickAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ProcessListQuickAdapter.ViewHolder target;
+
+    /**
+     * Assigns the holder's three views by id. unbind() nulls them again.
+     */
+    public ProcessListQuickAdapter$ViewHolder_ViewBinding(ProcessListQuickAdapter.ViewHolder target, View view) {
+        this.target = target;
+        target.processStatus = ViewFinder.findRequiredViewAsType(view, R.id.process_status, "field 'processStatus'", ImageView.class);
+        target.processStatusTv = ViewFinder.findRequiredViewAsType(view, R.id.process_status_tv, "field 'processStatusTv'", TextView.class);
+        target.processStatusTime = ViewFinder.findRequiredViewAsType(view, R.id.process_status_time, "field 'processStatusTime'", TextView.class);
+        LinearLayout processMiddleLinear = ViewFinder.findRequiredViewAsType(view, R.id.process_middle_linear, "field 'processMiddleLinear'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ProcessListQuickAdapter.ViewHolder target = this.target;
+        // unbind works only once. The first call clears target, and any later call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // target is cleared before the fields, so a second call takes the throwing branch.
+            this.target = null;
+            target.processStatus = null;
+            target.processStatusTv = null;
+            target.processStatusTime = null;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.javabean.JH3LargerDFPayDetail;
+
+import app.util2.LogMessages;
+
+import compat.core.content.ColorCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same timeline styling as ProcessListAdapter, but every item is a JH3LargerDFPayDetail bank
+ * detail bean.
+ */
+public class ProcessListQuickAdapter extends BaseAdapter {
+    public Context context;
+    public List items = new ArrayList();
+
+    public ProcessListQuickAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null || convertView.getTag() == null) {
+            convertView = LayoutInflater.from(context).inflate(2131493176, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // Any item of another type throws ClassCastException here.
+        JH3LargerDFPayDetail.DataBean.ListBean.BankDetailListBean bean =
+                (JH3LargerDFPayDetail.DataBean.ListBean.BankDetailListBean) items.get(position);
+        holder.processStatusTv.setText(bean.getStatusMsg());
+        holder.processStatusTime.setText(bean.getInsertDate());
+
+        // The single-item case is tested first, so a lone row never gets the position-0 style.
+        if (items.size() == 1) {
+            holder.processStatus.setImageResource(2131231362);
+            LogMessages.setTextColorRes(context, 2131099857, holder.processStatusTv);
+            holder.processStatusTv.setGravity(Gravity.BOTTOM);
+            holder.processStatusTime.setGravity(Gravity.BOTTOM);
+        } else if (position == items.size() - 1) {
+            holder.processStatus.setImageResource(2131231363);
+            LogMessages.setTextColorRes(context, 2131099857, holder.processStatusTv);
+            holder.processStatusTv.setGravity(Gravity.BOTTOM);
+            holder.processStatusTime.setGravity(Gravity.BOTTOM);
+        } else if (position == 0) {
+            holder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231364));
+            holder.processStatusTv.setTextColor(ColorCompat.getColor(context, 2131099860));
+            holder.processStatusTv.setGravity(Gravity.TOP);
+            // The -5 top padding, in pixels, pulls the text upward toward the top of the row.
+            holder.processStatusTv.setPadding(10, -5, 0, 0);
+            holder.processStatusTime.setGravity(Gravity.TOP);
+            holder.processStatusTime.setPadding(0, -5, 20, 0);
+        } else {
+            holder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231361));
+            holder.processStatusTv.setTextColor(ColorCompat.getColor(context, 2131099860));
+            holder.processStatusTv.setGravity(Gravity.CENTER_VERTICAL);
+            holder.processStatusTime.setGravity(Gravity.CENTER_VERTICAL);
+        }
+
+        return convertView;
+    }
+
+    public static class ViewHolder {
+        @BindView(R.id.process_status) public ImageView processStatus;
+        @BindView(R.id.process_status_tv) public TextView processStatusTv;
+        @BindView(R.id.process_status_time) public TextView processStatusTime;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorsatix.pay.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.util.ViewFinder;
+
+import com.baidu.ocr.ui.R;
+
+public class UpdateAgentAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public UpdateAgentAdapter.ViewHolder target;
+
+    public UpdateAgentAdapter$ViewHolder_ViewBinding(UpdateAgentAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.agentTitleTv = ViewFinder.findViewAsType(source, R.id.agent_title_tv, "field 'agentTitleTv'", TextView.class);
+        target.agentNumberTv = ViewFinder.findViewAsType(source, R.id.agent_number_tv, "field 'agentNumberTv'", TextView.class);
+        target.agentMoneyNewTv = ViewFinder.findViewAsType(source, R.id.agent_money_new_tv, "field 'agentMoneyNewTv'", TextView.class);
+        TextView agentMoneyOldTv = ViewFinder.findViewAsType(source, R.id.agent_money_old_tv, "field 'agentMoneyOldTv'", TextView.class);
+        target.agentTimTv = ViewFinder.findViewAsType(source, R.id.agent_tim_tv, "field 'agentTimTv'", TextView.class);
+        target.agentAllMoneyTv = ViewFinder.findViewAsType(source, R.id.agent_all_money_tv, "field 'agentAllMoneyTv'", TextView.class);
+        target.agentCl = ViewFinder.findViewAsType(source, R.id.agent_cl, "field 'agentCl'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        UpdateAgentAdapter.ViewHolder target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.agentTitleTv = null;
+            target.agentNumberTv = null;
+            target.agentMoneyNewTv = null;
+            target.agentTimTv = null;
+            target.agentAllMoneyTv = null;
+            target.agentCl = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

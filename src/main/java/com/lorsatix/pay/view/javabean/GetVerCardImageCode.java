@@ -1,0 +1,121 @@
+package com.lorsatix.pay.view.javabean;
+
+import java.util.List;
+
+/**
+ * Response bean that carries an image code as Base64 text. Nothing here decodes the text or checks
+ * that it is valid Base64.
+ */
+public class GetVerCardImageCode extends BeanUtils{
+
+    public DataBean data;
+    public List<RowsBean> rows;
+
+    @Override
+    public String getAlertMsg() {
+        return alertMsg;
+    }
+
+    @Override
+    public int getAlertType() {
+        return alertType;
+    }
+
+    @Override
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    @Override
+    public int getInnerCode() {
+        return innerCode;
+    }
+
+    @Override
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    @Override
+    public int getTotal() {
+        return total;
+    }
+
+    @Override
+    public void setAlertMsg(String alertMsg) {
+        this.alertMsg = alertMsg;
+    }
+
+    @Override
+    public void setAlertType(int alertType) {
+        this.alertType = alertType;
+    }
+
+    @Override
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    @Override
+    public void setInnerCode(int innerCode) {
+        this.innerCode = innerCode;
+    }
+
+    @Override
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
+    @Override
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public static class DataBean {
+        /**
+         * The field name starts with a capital I, while the accessors give the bean property
+         * imgBase64. A field-based mapper expects the key ImgBase64 and an accessor-based one
+         * expects imgBase64.
+         */
+        public String ImgBase64;
+
+        public String getImgBase64() {
+            return ImgBase64;
+        }
+
+        public void setImgBase64(String ImgBase64) {
+            this.ImgBase64 = ImgBase64;
+        }
+    }
+
+    /**
+     * Same capitalization split between field and property as in DataBean.
+     */
+    public static class RowsBean {
+        public String ImgBase64;
+
+        public String getImgBase64() {
+            return ImgBase64;
+        }
+
+        public void setImgBase64(String ImgBase64) {
+            this.ImgBase64 = ImgBase64;
+        }
+    }
+}

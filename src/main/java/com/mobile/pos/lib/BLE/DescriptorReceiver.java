@@ -1,0 +1,51 @@
+package com.mobile.pos.lib.BLE;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.device.ipc.ble.core.GattCharacteristics;
+import app.device.ipc.ble.core.GattDescriptors;
+import app.device.ipc.ble.core.GattServices;
+
+/**
+ * BroadReceiver for a descriptor
+ *
+ */
+
+public abstract class DescriptorReceiver extends BroadcastReceiver{
+
+   /**
+    * Forwards a descriptor broadcast to onDescriptorData. The service, characteristic and
+    * descriptor extras must all be present, since they are dereferenced directly.
+    */
+   @Override
+   public void onReceive(Context ctx, Intent intent){
+      String deviceAddress = intent.getStringExtra(DeviceService.EXTRA_DEVICE_ADDRESS);
+      GattServices gatts = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
+      GattCharacteristics chras = intent.getParcelableExtra(DeviceService.EXTRA_CHARACTERISTIC);
+      GattDescriptors descriptor = intent.getParcelableExtra(DeviceService.EXTRA_DESCRIPTOR);
+      // Status falls back to 0 when absent.
+      int status = intent.getIntExtra(DeviceService.EXTRA_STATUS, 0);
+      intent.getByteArrayExtra(DeviceService.EXTRA_VALUE);
+
+      // The value passed is the characteristic's current value, taken from the parceled
+      // characteristic rather than the descriptor.
+      onDescriptorData(deviceAddress, gatts.service, chras.characteristic, descriptor.descriptor, chras.characteristic.getValue(), status);
+   }
+
+   /**
+    * 特征描述器回调
+    * @param deviceAddress 重要
+    * @param service 重要
+    * @param characteristic 重要
+    * @param descriptor 重要
+    * @param value
+    * @param status
+    */
+   public abstract void onDescriptorData(String deviceAddress, BluetoothGattService service, BluetoothGattCharacteristic characteristic,
+                                         BluetoothGattDescriptor descriptor, byte [] value, int status);
+}

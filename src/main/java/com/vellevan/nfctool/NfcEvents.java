@@ -1,0 +1,7 @@
+package com.vellevan.nfctool;
+
+public class NfcEvents {
+    public enum NfcEvent {
+        NFCEnable, NFCDisable, CardDetect, WaitingCard, ReadingCard, ReSwipeCard, ReadCardSuccess, InputPin, Trading, TradeResult
+    }
+}

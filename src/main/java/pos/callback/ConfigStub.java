@@ -1,0 +1,7 @@
+package pos.callback;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class ConfigStub {
+}

@@ -1,0 +1,7 @@
+package pos.callback;
+
+/**
+ * An empty class with only the default constructor and no state.
+ */
+public class LogStub {
+}
