@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.http.client.callback.ResponseHandler;
 import app.http.client.model.HttpResponse;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.util.JsonHelper;
 import com.alibaba.fastjson.JSONObject;
 import com.landicorp.robert.comm.api.DeviceInfo;

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.common.utils.json.JsonUtils;
 import app.http.client.db.manager.CacheManager;
 import app.http.client.model.HttpResponse;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.contract.ViewCallback;
 import app.presenter.contract.RefreshableView;
 import app.pay.core.network.ResponseCallback;

@@ -2,7 +2,7 @@ package app.pay.presenter;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.presenter.contract.PageView;
 import app.pay.callback.AliTokenCallback;
 import app.pay.callback.AliVerifyResultCallback;

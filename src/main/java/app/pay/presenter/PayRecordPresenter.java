@@ -7,7 +7,7 @@ import com.lorsatix.pay.view.javabean.EditPayPassWord;
 import com.lorsatix.pay.view.javabean.GetsysNoteOne;
 import com.lorsatix.pay.view.javabean.ValidateOldPayPwd;
 
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.presenter.contract.Renderer;
 import app.pay.core.model.impl.BankCardPayCallback;
 import app.pay.core.model.impl.BankRecordsCallback;

@@ -10,7 +10,7 @@ import com.lorsatix.pay.view.javabean.GetUserInfo;
 import com.lorsatix.pay.view.javabean.SetUserMobileAndLoginPwd;
 
 import app.common.util.helper.CommonHelper;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.presenter.contract.MarkerKeys;
 import app.pay.callback.SetMobilePwdCallback;
 import app.pay.core.model.impl.UserInfoModel;

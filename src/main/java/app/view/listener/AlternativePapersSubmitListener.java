@@ -7,7 +7,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.AlternativePapersSuppliersActivity;
 import com.lorsatix.pay.view.activity.BaseActivity;
 
-import app.config.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.callback.BankCardService;
 import app.pay.callback.RegisterMerchantCallback;
 import app.pay.presenter.BankCardPresenter;

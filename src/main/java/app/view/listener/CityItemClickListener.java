@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.constant.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.callback.BankCardService;
 import app.pay.callback.BankCityHandler;
 import app.pay.callback.CityBankHandler;

@@ -1,7 +1,7 @@
 package app.view.listener;
 
 import app.net.callback.ActionListener;
-import app.config.ApiUrls;
+import app.api.ApiUrls;
 import app.model.impl.LogoutResponseHandler;
 import app.pay.callback.UserSessionPresenter;
 import app.net.HttpHelper;

@@ -36,7 +36,7 @@ import app.util3.Logger;
 import app.util3.PrefsHelper;
 import app.util3.CacheDirs;
 import app.util3.AppUtils;
-import app.net.api.ApiUrls;
+import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.view.listener.AboutBackListener;
 

@@ -36,7 +36,7 @@ import com.lorsatix.pay.view.javabean.NFCCardBinding;
 import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import app.core.common.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.core.common.model.BankCardModel;
 import app.core.common.model.impl.BankCardModelImpl;

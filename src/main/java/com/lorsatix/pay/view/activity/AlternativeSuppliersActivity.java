@@ -47,7 +47,7 @@ import app.core.pay.model.MerchantModel;
 import app.core.pay.model.impl.AddMerchantsCallback;
 import app.core.pay.model.impl.GetMerchantsCallback;
 import app.core.pay.model.impl.MerchantModelImpl;
-import app.core.pay.net.ApiUrls;
+import app.api.ApiUrls;
 import app.core.pay.presenter.ResponseCallback;
 import app.core.pay.presenter.impl.BasePresenter;
 import app.core.pay.presenter.impl.MerchantPresenter;

@@ -26,7 +26,7 @@ import com.umeng.message.PushAgent;
 
 import keyboard.ui.KeyboardHelper;
 import keyboard.ui.NumericKeyboardHelper;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.callback.OnDialogButtonClickListener;
 import app.dialog2.DialogBuilder;
 import app.pay.core.model.CardModel;

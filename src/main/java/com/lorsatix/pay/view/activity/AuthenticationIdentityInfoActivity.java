@@ -37,7 +37,7 @@ import com.umeng.message.PushAgent;
 import app.util.v;
 
 import app.util2.LogMessages;
-import app.pay.base.api.ApiUrls;
+import app.api.ApiUrls;
 import app.auth.ResultCallback;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;

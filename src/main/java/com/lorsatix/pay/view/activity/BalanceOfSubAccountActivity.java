@@ -17,7 +17,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.GetSubAccountFrozenAmount;
 import com.lorsatix.pay.view.javabean.GetSubAccountMergeServiceFee;
 
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.model.PayModel;
 import app.pay.core.model.impl.PayModelImpl;
 import app.pay.callback.SubAccountFrozenAmountCallback;

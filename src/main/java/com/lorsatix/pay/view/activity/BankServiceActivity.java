@@ -28,7 +28,7 @@ import com.umeng.message.PushAgent;
 import app.util.v;
 
 import app.net.callback.ActionListener;
-import app.pay.core.config.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.pay.callback.BankCardService;
 import app.pay.callback.BankCardOneCallback;

@@ -31,7 +31,7 @@ import com.lorsatix.pay.view.javabean.UpdateUserBankCardSbNo;
 import com.umeng.message.PushAgent;
 
 import app.util2.LogMessages;
-import app.pay.core.config.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.pay.core.model.BankCardModel;
 import app.pay.core.model.impl.BankCardModelImpl;

@@ -29,7 +29,7 @@ import app.util3.AppUtils;
 import app.util3.Logger;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.core.pay.net.ApiUrls;
+import app.api.ApiUrls;
 import app.core.pay.model.BaseModel;
 import app.pay.callback.UpdateCvn2OrPanDateHandler;
 import app.pay.callback.BankCardService;

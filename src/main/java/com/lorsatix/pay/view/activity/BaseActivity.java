@@ -67,7 +67,7 @@ import com.umeng.message.entity.UMessage;
 import com.tortanix.liveness.LivenessMainActivity;
 
 import app.auth.FingerPrintManager;
-import app.core.pay.config.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.CheckedListenerWrapper;
 import app.core.pay.dialog.CountdownDialog;
 import app.dialog2.DialogBuilder;

@@ -56,7 +56,7 @@ import com.umeng.message.PushAgent;
 
 import app.util.v;
 
-import app.common.base.api.ApiUrls;
+import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.common.base.model.PayModel;

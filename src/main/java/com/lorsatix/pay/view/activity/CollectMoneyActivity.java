@@ -47,7 +47,7 @@ import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
 import com.umeng.message.PushAgent;
 
 import app.util3.AppUtils;
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.core.pay.model.PayModel;

@@ -16,7 +16,7 @@ import app.util2.LogMessages;
 import app.util3.AppUtils;
 import app.pay.callback.InitPayPwdCallback;
 import app.pay.callback.PreferenceGsonHolder;
-import app.pay.core.net.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.presenter.ProxyPresenter2;
 
 /**

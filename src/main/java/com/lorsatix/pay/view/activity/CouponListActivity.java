@@ -24,7 +24,7 @@ import com.lorsatix.pay.view.javabean.GetCouponList;
 import com.lorsatix.pay.view.javabean.GetZDCouponList;
 import com.umeng.message.PushAgent;
 
-import app.pay.base.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.base.model.PayApi;
 import app.pay.callback.PayApiClient;
 import app.pay.callback.ZDCouponListCallback;

@@ -90,7 +90,7 @@ import app.pay.callback.SysNoteCallback;
 import app.pay.callback.UserStatusCallback;
 import app.dialog2.DialogBuilder;
 import app.dialog2.DialogHelper;
-import app.module.base.http.ApiUrls;
+import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.module.base.presenter.MerchantContract;
 import app.module.base.presenter.PayContract;

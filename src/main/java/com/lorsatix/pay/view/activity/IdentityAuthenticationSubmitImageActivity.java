@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 import com.umeng.message.PushAgent;
 
 import app.common.shared.outline.Outlined;
-import app.main.module.api.ApiUrls;
+import app.api.ApiUrls;
 import app.presenter.contract.PageView;
 import app.pay.callback.AuditUserImageCallback;
 import app.pay.callback.GsonModelPresenter;

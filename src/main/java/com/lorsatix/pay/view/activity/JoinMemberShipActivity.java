@@ -20,7 +20,7 @@ import com.lorsatix.pay.view.javabean.GetOpenMember;
 import com.lorsatix.pay.view.view.LimitListView;
 import com.umeng.message.PushAgent;
 
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.pay.core.model.PayModel;
 import app.pay.callback.OpenMemberCallback;

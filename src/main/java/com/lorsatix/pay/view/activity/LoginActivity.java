@@ -66,7 +66,7 @@ import app.core.pay.model.PayModel;
 import app.pay.callback.GetTipsMsgByLastUpdateDateHandler;
 import app.core.pay.model.impl.PayModelImpl;
 import app.pay.callback.UpdateBaiDuPushChannelIdHandler;
-import app.core.pay.net.ApiUrls;
+import app.api.ApiUrls;
 import app.core.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.presenter.UserPresenter;

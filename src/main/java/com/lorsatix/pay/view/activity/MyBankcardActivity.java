@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 
 import app.common.json.util.JsonParams;
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.core.pay.model.BankCardModel;
 import app.core.pay.model.impl.BankCardModelImpl;
 import app.core.pay.model.impl.DeleteBankCardCallback;

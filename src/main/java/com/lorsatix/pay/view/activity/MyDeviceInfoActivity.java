@@ -64,7 +64,7 @@ import app.dc.device.manager.api.DcDevice;
 import app.jhl.bridge.JhlDeviceController;
 import app.pos.swipe.CSwipeController;
 import app.pos.swipe.DeviceCallback;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.pay.core.model.DeviceModel;

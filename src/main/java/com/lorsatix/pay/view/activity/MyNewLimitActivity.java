@@ -18,7 +18,7 @@ import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.GetAmountNew;
 
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.callback.AmountCallback;
 import app.core.pay.model.callback.BankPresenter;
 import app.util3.AppUtils;

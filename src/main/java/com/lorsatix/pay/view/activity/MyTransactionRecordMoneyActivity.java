@@ -35,7 +35,7 @@ import app.pay.core.model.impl.PayLimitCallback;
 import app.pay.core.model.impl.PayLimitModel;
 import app.pay.core.model.impl.PayQrCodeCallback;
 import app.pay.core.model.impl.PayQrCodeModelImpl;
-import app.pay.core.net.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.presenter.MergePayOutPresenter;
 import app.pay.core.presenter.PayQrCodePresenter;
 import app.pay.core.presenter.impl.PayLimitPresenter;

@@ -59,7 +59,7 @@ import com.umeng.message.PushAgent;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.util2.LogMessages;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.pay.callback.QrCodePayCallback;

@@ -26,7 +26,7 @@ import com.lorsatix.pay.view.javabean.SubmitPosMoney;
 import e.g.e.a_2;
 
 import app.util2.LogMessages;
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.core.pay.model.AddressModel;

@@ -20,7 +20,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.JFTBindCardApply;
 
 import app.util2.LogMessages;
-import app.main.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.main.pay.model.bank.BankCardModel;
 import app.pay.callback.JftBindCardApplyCallback;

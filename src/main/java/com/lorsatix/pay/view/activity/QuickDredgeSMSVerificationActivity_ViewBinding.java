@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import app.util2.LogMessages;
-import app.main.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.main.pay.model.bank.BankCardModel;
 import app.pay.callback.JFTBindCardConfirmCallback;
 import app.util3.AppUtils;

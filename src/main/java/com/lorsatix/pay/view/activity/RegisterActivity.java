@@ -36,7 +36,7 @@ import com.umeng.message.PushAgent;
 
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.core.common.http.ApiUrls;
+import app.api.ApiUrls;
 import app.core.common.model.UserModel;
 import app.pay.callback.RegisterUserHandler;
 import app.core.common.model.impl.UserModelImpl;

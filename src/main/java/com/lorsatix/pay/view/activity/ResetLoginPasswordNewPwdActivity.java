@@ -29,7 +29,7 @@ import com.lorsatix.pay.view.javabean.GetConfig;
 import com.umeng.message.PushAgent;
 
 import app.common.json.util.JsonParams;
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.core.pay.model.UserInfoModel;

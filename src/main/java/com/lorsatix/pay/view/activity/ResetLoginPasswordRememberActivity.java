@@ -24,7 +24,7 @@ import com.lorsatix.pay.view.javabean.ValidateOldPwd;
 import com.umeng.message.PushAgent;
 
 import app.common.json.util.JsonParams;
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.callback.PwdValidatePresenter;
 import app.pay.callback.ValidateOldPwdCallback;
 import app.pay.presenter.ProxyPresenter;

@@ -21,7 +21,7 @@ import com.umeng.message.PushAgent;
 import app.presenter.contract.Renderer;
 import app.pay.callback.EditPayPassWordCallback;
 import app.pay.callback.PayApiClient;
-import app.pay.core.net.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
 import app.util3.AppUtils;

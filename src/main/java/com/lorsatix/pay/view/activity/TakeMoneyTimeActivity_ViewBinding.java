@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.model.PayModel;
 import app.pay.callback.MergePayOutAutoTypeCallback;
 import app.pay.core.model.impl.PayModelImpl;

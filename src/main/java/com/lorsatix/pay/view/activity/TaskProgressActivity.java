@@ -20,7 +20,7 @@ import app.pay.callback.PayApiClient;
 import app.pay.callback.RewardTaskHandler;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.util3.AppUtils;
 import app.util3.MoneyFormatter;
 import app.view.listener.TaskProgressFinishListener;

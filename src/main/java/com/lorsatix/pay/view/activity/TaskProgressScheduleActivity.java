@@ -18,7 +18,7 @@ import app.pay.callback.PayApiClient;
 import app.pay.callback.UserTaskListCallback;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.util3.AppUtils;
 import app.view.listener.TaskScheduleItemClickListener;
 import app.view.listener.TaskProgressFinishListener2;

@@ -16,7 +16,7 @@ import com.lorsatix.pay.view.adapter.UpdateAgentAdapter;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.GetUpGradeInfo;
 
-import app.pay.core.config.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.net.PayApi;
 import app.pay.callback.PayApiClient;
 import app.pay.callback.UpGradeInfoCallback;

@@ -39,7 +39,7 @@ import com.squareup.picasso.Picasso;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.common.json.util.JsonHelper;
-import app.pay.core.api.ApiUrls;
+import app.api.ApiUrls;
 import app.pay.core.model.BaseModel;
 import app.pay.core.model.impl.BannerClickCallback;
 import app.pay.core.model.impl.PayModel;

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import app.core.lib.api.ApiUrls;
+import app.api.ApiUrls;
 import app.crash.AppManager;
 import app.crash.ErrorInfo;
 import app.util3.AppUtils;

@@ -14,7 +14,7 @@ import com.lorsatix.pay.view.javabean.UploadImage;
 import com.lorsatix.pay.view.receiver.NetworkStatusChangeReceiver;
 import com.lzy.okgo.request.PostRequest;
 
-import app.core.lib.api.ApiUrls;
+import app.api.ApiUrls;
 import app.upload.task.IdentityUploadUrlCallback;
 import app.upload.task.SendIdentityMessageTask;
 import app.upload.task.UploadIdentityImageTask;

@@ -12,7 +12,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.net.http.callback.ResponseCallback;
 import app.net.http.model.HttpResponse;
-import app.pay.base.config.ApiUrls;
+import app.api.ApiUrls;
 import app.util3.AppUtils;
 import app.util3.CacheDirs;
 import app.util3.PrefsHelper;
