@@ -1,0 +1,27 @@
+package com.lorsatix.pay.view.javabean;
+
+import java.io.Serializable;
+
+/**
+ * A backend reply, read from its JSON by gson or fastjson; code, msg and the alert come from BeanUtils.
+ */
+public class GetMergeServiceFee extends BeanUtils {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String serviceFee;
+        public int payPwdType;
+
+        public String getServiceFee() {
+            return serviceFee;
+        }
+
+        public int getPayPwdType() {
+            return payPwdType;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorsatix.pay.view.javabean;
+
+import java.io.Serializable;
+
+/**
+ * A backend reply, read from its JSON by gson or fastjson; code, msg and the alert come from BeanUtils.
+ */
+public class RefurbishCode extends BeanUtils {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
