@@ -44,10 +44,10 @@ public class ResponseCallback extends d_2 {
         // forwards response.a unchanged as the error text.
         if (throwable instanceof SocketTimeoutException) {
             listener.onError("请求服务器超时");
-        } else if (throwable instanceof SocketException) {
-            listener.onError("服务器异常");
         } else if (throwable instanceof UnknownHostException || throwable instanceof ConnectException) {
             listener.onError("网络连接失败，请检查网络");
+        } else if (throwable instanceof SocketException) {
+            listener.onError("服务器异常");
         } else {
             listener.onError(response.a);
 

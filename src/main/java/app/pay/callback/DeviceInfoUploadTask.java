@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.callback.ResponseHandler;
+import lib.http.callback.ResponseCallback;
 import app.http.client.model.HttpResponse;
 import app.pay.core.api.ApiUrls;
 import app.pay.core.util.JsonHelper;
@@ -38,7 +38,7 @@ public class DeviceInfoUploadTask implements Runnable {
         request.headers("token", owner.prefs5.getString("Token", ""));
 
         request.upJson(String.valueOf(array));
-        request.execute(new ResponseHandler() {
+        request.execute(new ResponseCallback() {
             @Override
             public void handleResponse(HttpResponse<String> response) {
             }

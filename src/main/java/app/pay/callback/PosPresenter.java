@@ -5,8 +5,8 @@ import app.presenter.contract.SheetView;
 import app.util3.PrefsHelper;
 import com.google.gson.Gson;
 import com.lzy.okgo.request.GetRequest;
-import lib.http.callback.HttpCallback;
-import lib.request.params.RequestParams;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * Holds the pay view, prefs and a Gson instance that the POS callbacks read through their
@@ -30,7 +30,7 @@ public class PosPresenter extends SystemApi implements SheetView {
      * Sends a GET carrying the token header. The token is read at each call, so a token saved
      * after construction is still sent. A missing token sends an empty header.
      */
-    public void getWithToken(String url, RequestParams params, HttpCallback callback) {
+    public void getWithToken(String url, HttpParams params, Callback callback) {
         GetRequest request = (GetRequest) new GetRequest(url)
                 .headers("token", PrefsHelper.getInstance().sharedPreferences.getString("Token", ""));
         request.execute(callback);

@@ -1,7 +1,7 @@
 package app.pay.callback;
 
 import app.common.utils.json.JsonUtils;
-import app.http.client.db.manager.CacheManager;
+import com.lzy.okgo.db.CacheManager;
 import app.http.client.model.HttpResponse;
 import app.pay.core.api.ApiUrls;
 import app.pay.core.contract.ViewCallback;

@@ -42,10 +42,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
-import app.http.client.OkGoConfig;
+import com.lzy.okgo.OkGo;
 import app.http.client.https.SslConfig;
+import app.cashier.net.AppHostnameVerifier;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -195,10 +196,11 @@ public class MyApplication extends Application {
         headers.put("AppSource", "Android");
         headers.put("Ver", AppUtils.getAppVersionText(appContext));
         headers.put("SystemInfo", Build.MANUFACTURER + "-" + Build.MODEL + "-" + Build.VERSION.RELEASE);
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         SslConfig.SslParams sslParams = SslConfig.getSslParams();
         builder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
-        HttpClient picassoClient = new HttpClient(builder);
+        builder.hostnameVerifier(new AppHostnameVerifier(application));
+        OkHttpClient picassoClient = builder.build();
         Picasso.setSingletonInstance(new Picasso.Builder(application).defaultBitmapConfig(Bitmap.Config.RGB_565)
                 .memoryCache(new LruCache(appContext)).downloader(new OkHttp3Downloader(picassoClient)).build());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
@@ -212,9 +214,9 @@ public class MyApplication extends Application {
         builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
         builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
         builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
-        OkGoConfig cfg = OkGoConfig.Holder.instance;
+        OkGo cfg = OkGo.getInstance();
         cfg.application = application;
-        HttpClient okHttpClient = new HttpClient(builder);
+        OkHttpClient okHttpClient = builder.build();
         AppUtils.requireNonNull(okHttpClient, "okHttpClient == null");
         cfg.okHttpClient = okHttpClient;
         cfg.cacheMode = CacheMode.FIRST_CACHE_THEN_REQUEST;

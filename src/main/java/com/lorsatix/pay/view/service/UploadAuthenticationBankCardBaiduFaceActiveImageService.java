@@ -24,15 +24,15 @@ import app.upload.task.BankCardUploadUrlCallback;
 import app.upload.task.SendBankCardMessageTask;
 import app.upload.task.UploadBankCardImageTask;
 import app.api.ApiUrls;
-import okgo.OkGoConfig;
-import okgo.callback.StringCallback;
-import okgo.model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import lib.http.callback.ResponseCallback;
+import lib.http.model.HttpResponse;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Service implements NetworkStatusChangeReceiver.NetworkChangeListener {
 
@@ -133,7 +133,7 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
                         .params("fileType", fileType)
                         .params("fileField", imageFile)
                         .params("mobile", PrefsHelper.getInstance().getString("mobile", ""));
-                postRequest.execute(new StringCallback() {
+                postRequest.execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         String fileUploadResult = response.body;
@@ -252,11 +252,11 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
     }
 
     public final void cancelUploadRequests() {
-        OkHttpClient gClient = new OkHttpClient(new OkHttpClient.Builder());
+        OkHttpClient gClient = new OkHttpClient.Builder().build();
         // Only requests tagged with the current index are cancelled; requests started under other
         // indices are left running.
-        OkGoConfig.cancelTag(gClient, this.uploadTagPrefix + currentImageIndex);
-        OkGoConfig.cancelTag(gClient, this.updateTagPrefix + currentImageIndex);
+        OkGo.cancelTag(gClient, this.uploadTagPrefix + currentImageIndex);
+        OkGo.cancelTag(gClient, this.updateTagPrefix + currentImageIndex);
     }
 
     /*消息0：上传当前图片；消息1：开始上传*/

@@ -22,7 +22,7 @@ import app.util3.AppUtils;
 import app.util3.DateUtils;
 import app.util3.Logger;
 import app.util3.PrefsHelper;
-import n.a0;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,9 +154,9 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
         // Requests are cancelled by tag, which must match the tag set in UploadTask. Index 2 gives
         // "uploadImage2" and "updateFaceActive2". A request tagged under an earlier index is not
         // matched.
-        a0 client = new a0(new a0.a_2());
-        i.q.a.a_2.a(client, uploadTagPrefix + currentImageIndex);
-        i.q.a.a_2.a(client, updateTagPrefix + currentImageIndex);
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        com.lzy.okgo.OkGo.cancelTag(client, uploadTagPrefix + currentImageIndex);
+        com.lzy.okgo.OkGo.cancelTag(client, updateTagPrefix + currentImageIndex);
     }
 
     public class UploadTask implements Runnable {

@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.lzy.okgo.request.PostRequest;
 
-import app.net.http.callback.ResponseCallback;
-import app.net.http.model.HttpResponse;
+import lib.http.callback.ResponseCallback;
+import lib.http.model.HttpResponse;
 import app.pay.base.config.ApiUrls;
 import app.util3.AppUtils;
 import app.util3.CacheDirs;
