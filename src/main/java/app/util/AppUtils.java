@@ -1536,10 +1536,8 @@ public class AppUtils {
         OCR.getInstance(context).recognizeIDCard(param, new IdCardCallback(callback));
     }
 
-    public static i.l.a.a.c_2 parseDocument(String systemId, InputStream stream) throws ParseException, IOException {
-        i.l.a.a.a_2 handler = new i.l.a.a.a_2();
-        new i.l.a.a.h_2(systemId, stream, null, null, handler);
-        return handler.c;
+    public static com.hp.hpl.sparta.Document parseDocument(String systemId, InputStream stream) throws ParseException, IOException {
+        return com.hp.hpl.sparta.Parser.parse(systemId, stream);
     }
 
     public static void bindKeyboard(KeyboardHelper helper, EditText editText) {
@@ -1571,12 +1569,12 @@ public class AppUtils {
         }
         if (ignoreErrors) {
             try {
-                return i.a.a.a_2.parseObject(json, clazz);
+                return com.alibaba.fastjson.JSON.parseObject(json, clazz);
             } catch (Exception ex) {
                 return null;
             }
         }
-        return i.a.a.a_2.parseObject(json, clazz);
+        return com.alibaba.fastjson.JSON.parseObject(json, clazz);
     }
 
     public static String toJson(Object object) {
@@ -1584,7 +1582,7 @@ public class AppUtils {
             return "";
         }
         try {
-            return i.a.a.a_2.toJSONString(object);
+            return com.alibaba.fastjson.JSON.toJSONString(object);
         } catch (Exception ex) {
             return null;
         }

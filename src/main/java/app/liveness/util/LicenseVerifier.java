@@ -11,7 +11,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 import app.vision.engine.ByteUtil;
-import app.json.util.JsonUtil;
+import com.alibaba.fastjson.JSON;
 
 public final class LicenseVerifier {
 
@@ -28,7 +28,7 @@ public final class LicenseVerifier {
 
             byte[] decrypted = cipher.doFinal(licenseData);
 
-            JSONObject obj = JsonUtil.parseObject(new String(decrypted, "UTF-8"));
+            JSONObject obj = JSON.parseObject(new String(decrypted, "UTF-8"));
             if ((obj != null) && ByteUtil.isValidDate(obj.getString("expire"))) {
                 return obj;
             }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tortanix.liveness.LivenessMainActivity;
 import com.tortanix.liveness.LivenessMainActivity.LicenseCallback;
 
-import sdk.json.core.JsonUtil;
+import com.alibaba.fastjson.JSON;
 import sdk.util.text.builder.StringConcat;
 
 import java.io.BufferedReader;
@@ -100,7 +100,7 @@ public final class AuthRequestTask implements Runnable {
         }
         param.put("sign",md5);
 
-        String requestData = "requestdata="+JsonUtil.toJSONString(param);
+        String requestData = "requestdata="+JSON.toJSONString(param);
 
         String requestDataMsg = "HTTP-MSG-resquestData:" + requestData;
         //返回数据
@@ -145,7 +145,7 @@ public final class AuthRequestTask implements Runnable {
                 // malformed "%" escape throws and ends in the catch below.
                 msg = URLDecoder.decode(msg, "UTF-8");
                 System.out.println("HTTPMSG:" + msg);
-                JSONObject jsonMsg = JsonUtil.parseObject(msg);
+                JSONObject jsonMsg = JSON.parseObject(msg);
                 result.response = jsonMsg;
                 String errorCode = jsonMsg.getString("errcode"); //错误码
                 String errorMsg = jsonMsg.getString("errmsg"); //错误描述
@@ -205,7 +205,7 @@ public final class AuthRequestTask implements Runnable {
                     }
                     msg = URLDecoder.decode(msg, "UTF-8");
                     String HTTPMSG = "HTTPMSG:" + msg;
-                    JSONObject jsonMsg = JsonUtil.parseObject(msg);
+                    JSONObject jsonMsg = JSON.parseObject(msg);
                     result.response = jsonMsg;
                     String errorCode = jsonMsg.getString("errcode"); //错误码
                     String errorMsg = jsonMsg.getString("errmsg"); //错误描述
