@@ -1,0 +1,12 @@
+package push.sdk.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Stand-in for a vendor push SDK's worker pool (renamed package, not served). */
+public final class PushThreads {
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private PushThreads() {
+    }
+}
