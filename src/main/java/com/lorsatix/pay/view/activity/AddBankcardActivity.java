@@ -35,7 +35,7 @@ import com.lorsatix.pay.view.javabean.UploadImage;
 import com.umeng.message.PushAgent;
 
 import app.pay.core.api.ApiUrls;
-import app.pay.core.callback.ResultCallback;
+import app.auth.ResultCallback;
 import app.dialog2.DialogBuilder;
 import app.pay.core.model.BankCardModel;
 import app.pay.core.model.impl.BankCardCallback;

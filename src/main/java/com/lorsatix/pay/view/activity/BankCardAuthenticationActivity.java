@@ -51,7 +51,7 @@ import app.view.listener.BankCardMagcardTypeListener;
 import app.core.pay.view.listener.BankCardSettingsListener;
 import app.view.listener.BankCardTypeItemClickListener;
 import app.core.pay.view.listener.BankPresenter;
-import ocr.recognize.BankCardRecognizer;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -445,7 +445,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
         } else if (requestCode == bankCardRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showToggle(getString(R.string.loading), false);
-                BankCardRecognizer.recognizeBankCard2(this, new File(imagePath).getAbsolutePath(),
+                AppUtils.recognizeBankCard(this, new File(imagePath).getAbsolutePath(),
                     new ResultCallback() {
                         @Override
                         public void onResult(Object object) {

@@ -61,7 +61,7 @@ import com.umeng.message.PushAgent;
 import app.util2.LogMessages;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.core.pay.ocr.ResultCallback;
+import app.auth.ResultCallback;
 import app.pay.presenter.IdentityPresenter;
 import app.core.pay.util.AppUtils;
 import app.util3.DateUtils;

@@ -158,17 +158,17 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
         this.balanceOfAccountLayout.setOnClickListener(this);
 
         // Built on the application context rather than the activity.
-        locationClient = new i.b.a.a.b(this.getApplicationContext());
+        locationClient = new com.amap.api.location.AMapLocationClient(this.getApplicationContext());
         // locationListener is an instance field initializer. It runs at construction, before
         // onCreate, so it is already non-null here even though it is declared lower in the class.
-        locationClient.a(locationListener);
+        locationClient.setLocationListener(locationListener);
         locationOption = new AMapLocationClientOption();
         locationOption.h = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy;
         locationOption.c = true;
         locationOption.m = true;
         locationOption.e = true;
         locationOption.b_3 = 20000L;
-        locationClient.a(locationOption);
+        locationClient.setLocationOption(locationOption);
     }
 
     @Override
@@ -666,13 +666,13 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    public i.b.a.a.b locationClient = null;
+    public com.amap.api.location.AMapLocationClient locationClient = null;
     public AMapLocationClientOption locationOption = null;
 
     // On a successful fix the located address is sent to the presenter to resolve the city
-    public i.b.a.a.c_2 locationListener = new i.b.a.a.c_2() {
+    public com.amap.api.location.AMapLocationListener locationListener = new com.amap.api.location.AMapLocationListener() {
         @Override
-        public void a(i.b.a.a.a_2 location) {
+        public void onLocationChanged(com.amap.api.location.AMapLocation location) {
             if (null != location) {
                 // Any other value shows the same non-cancellable settings dialog used in onClick.
                 // A null location does nothing at all.

@@ -1,0 +1,126 @@
+package com.amap.api.location;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for AMap's location client (com.amap.api.location, not served here). There is no GPS or
+ * network locating: the place is the one that the system property "amap.location" names, as
+ * "key=value" pairs split by ';' (province, city, citycode, adcode, district, country, road,
+ * latitude, longitude), e.g. "province=广东省;city=深圳市;adcode=440305;latitude=22.54;longitude=113.93".
+ * Without the location permission the fix fails with code 12, without the setting with code 13.
+ * Fixes are delivered on the main thread, as the SDK does; b() and c() are the SDK's obfuscated
+ * names of startLocation and stopLocation.
+ */
+public class AMapLocationClient {
+    private final Context context;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private AMapLocationListener listener;
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private AMapLocation last;
+    private boolean started;
+
+    public AMapLocationClient(Context context) {
+        this.context = context;
+    }
+
+    public void setLocationListener(AMapLocationListener l) {
+        listener = l;
+    }
+
+    public void setLocationOption(AMapLocationClientOption o) {
+        option = o;
+    }
+
+    public void startLocation() {
+        started = true;
+        main.post(() -> {
+            if (!started) {
+                return;
+            }
+            AMapLocation fix = locate();
+            if (fix.m == AMapLocation.LOCATION_SUCCESS) {
+                last = fix;
+            }
+            if (option.c) {
+                started = false;
+            }
+            if (listener != null) {
+                listener.onLocationChanged(fix);
+            }
+        });
+    }
+
+    public void stopLocation() {
+        started = false;
+    }
+
+    public void b() {
+        startLocation();
+    }
+
+    public void c() {
+        stopLocation();
+    }
+
+    public void onDestroy() {
+        started = false;
+        listener = null;
+    }
+
+    public AMapLocation getLastKnownLocation() {
+        return last;
+    }
+
+    public AMapLocation locate() {
+        AMapLocation fix = new AMapLocation("lbs");
+        boolean permitted = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        String setting = System.getProperty("amap.location", "");
+        if (!permitted) {
+            fix.m = AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION;
+            fix.errorInfo = "缺少定位权限";
+            return fix;
+        }
+        if (setting.trim().isEmpty()) {
+            fix.m = AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES;
+            fix.errorInfo = "定位失败，未设置位置";
+            return fix;
+        }
+        Map<String, String> place = new HashMap<>();
+        for (String pair : setting.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                place.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        fix.a = place.get("province");
+        fix.b = place.get("city");
+        fix.cityCode = place.get("citycode");
+        fix.d = place.get("adcode");
+        fix.f = place.get("district");
+        fix.h = place.get("country");
+        fix.j = place.get("road");
+        fix.q = parse(place.get("latitude"));
+        fix.r = parse(place.get("longitude"));
+        fix.setLatitude(fix.q);
+        fix.setLongitude(fix.r);
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    private static double parse(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
