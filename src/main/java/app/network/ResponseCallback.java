@@ -3,7 +3,7 @@ package app.network;
 import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.BeanUtils;
 
-import app.pay.net.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.util2.LogMessages;
 import app.util3.Logger;
 import i.q.a.d.d_2;
@@ -21,14 +21,14 @@ import java.net.UnknownHostException;
 public class ResponseCallback extends d_2 {
     public String TAG = ResponseCallback.class.getSimpleName();
 
-    public ResponseListener listener;
+    public BaseView listener;
 
     /**
      * Creates a callback that reports results to the given listener.
      *
      * @param listener the callback object
      */
-    public ResponseCallback(ResponseListener listener) {
+    public ResponseCallback(BaseView listener) {
         super();
         this.listener = listener;
 

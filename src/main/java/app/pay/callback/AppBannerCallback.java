@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetAppBannerList;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class AppBannerCallback extends ResponseCallback {
     public final PayApiClient presenter;
 
-    public AppBannerCallback(PayApiClient presenter, ResponseListener listener) {
+    public AppBannerCallback(PayApiClient presenter, BaseView listener) {
         super(listener);
         this.presenter =presenter;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.BankCardBindJHV3;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class BankCardBindCallback extends ResponseCallback {
     public final BankCardService presenter;
 
-    public BankCardBindCallback(BankCardService presenter, ResponseListener listener) {
+    public BankCardBindCallback(BankCardService presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

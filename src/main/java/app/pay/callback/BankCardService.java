@@ -9,6 +9,10 @@ public class BankCardService extends SystemApi implements DialogView {
     public ResponseCallback listener;
     public PrefsHelper dataManager;
     public Gson gson;
+    // The same objects under the names some callers read them by.
+    public PrefsHelper preferences;
+    public Gson gson8;
+    public Gson cardGson;
 
     public BankCardService(app.pay.net.contract.ResponseCallback callback) {
         super(callback);
@@ -17,6 +21,8 @@ public class BankCardService extends SystemApi implements DialogView {
         this.listener = callback;
         dataManager = PrefsHelper.getInstance();
         gson = new Gson();
+        preferences = dataManager;
+        gson8 = cardGson = gson;
 
     }
 }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.ValidateBankCard;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class BankCardValidateCallback extends ResponseCallback {
     public final PayApiClient presenter;
 
-    public BankCardValidateCallback(PayApiClient presenter, ResponseListener listener) {
+    public BankCardValidateCallback(PayApiClient presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

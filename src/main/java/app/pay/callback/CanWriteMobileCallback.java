@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetCanWriteMobile;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class CanWriteMobileCallback extends ResponseCallback {
     public final PosSystemApi presenter;
 
-    public CanWriteMobileCallback(PosSystemApi presenter, ResponseListener listener) {
+    public CanWriteMobileCallback(PosSystemApi presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetCashierList;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class CashierListCallback extends ResponseCallback {
     public final PosSystemApi presenter;
 
-    public CashierListCallback(PosSystemApi presenter, ResponseListener listener) {
+    public CashierListCallback(PosSystemApi presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,8 +1,8 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetCity_JHV3;
 
 /**
@@ -14,7 +14,7 @@ public class CityJHV3Callback extends ResponseCallback {
 
     public final BankCardService api;
 
-    public CityJHV3Callback(BankCardService api, ViewCallback view) {
+    public CityJHV3Callback(BankCardService api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMyDeviceList;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class DeviceListCallback extends ResponseCallback {
     public final SystemApi presenter;
 
-    public DeviceListCallback(SystemApi presenter, ResponseListener listener) {
+    public DeviceListCallback(SystemApi presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

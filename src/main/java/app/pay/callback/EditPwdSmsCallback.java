@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetEditPwdSmsCode;
 import lib.http.model.HttpResponse;
@@ -11,7 +11,7 @@ import lib.http.model.HttpResponse;
 public class EditPwdSmsCallback extends ResponseCallback {
     public final EditPwdPresenter presenter;
 
-    public EditPwdSmsCallback(EditPwdPresenter presenter, ResponseListener listener) {
+    public EditPwdSmsCallback(EditPwdPresenter presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

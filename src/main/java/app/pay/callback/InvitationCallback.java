@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetInvitation;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class InvitationCallback extends ResponseCallback {
     public final PayApiClient presenter;
 
-    public InvitationCallback(PayApiClient presenter, ResponseListener listener) {
+    public InvitationCallback(PayApiClient presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,15 +1,15 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetJFTPayQuick;
 
 public class JFTPayQuickCallback extends ResponseCallback {
 
     public final PosPresenter api;
 
-    public JFTPayQuickCallback(PosPresenter api, ViewCallback view) {
+    public JFTPayQuickCallback(PosPresenter api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetJHAccountLogOne;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class JhAccountLogCallback extends ResponseCallback{
     public final PosPresenter presenter;
 
-    public JhAccountLogCallback(PosPresenter presenter, ResponseListener listener) {
+    public JhAccountLogCallback(PosPresenter presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.JHV3Unbind;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class JhUnbindCallback extends ResponseCallback {
     public final BankCardService presenter;
 
-    public JhUnbindCallback(BankCardService presenter, ResponseListener listener) {
+    public JhUnbindCallback(BankCardService presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

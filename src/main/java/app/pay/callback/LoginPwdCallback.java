@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.BaseView;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import app.util3.AppInitializer;
 import app.util3.Logger;
 import app.support.lang.text.StringConcat;

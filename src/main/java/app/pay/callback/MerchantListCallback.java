@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMerchants;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class MerchantListCallback extends ResponseCallback {
     public final MerchantPresenter presenter;
 
-    public MerchantListCallback(MerchantPresenter presenter, ResponseListener listener) {
+    public MerchantListCallback(MerchantPresenter presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

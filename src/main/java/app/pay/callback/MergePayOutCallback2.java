@@ -1,15 +1,15 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMergePayOutBase;
 
 public class MergePayOutCallback2 extends ResponseCallback {
 
     public final PayApiClient api;
 
-    public MergePayOutCallback2(PayApiClient api, ViewCallback view) {
+    public MergePayOutCallback2(PayApiClient api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

@@ -1,10 +1,10 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.BaseView;
+import app.pay.net.contract.BaseView;
 import app.pay.core.contract.PayCallback;
 import app.pay.core.contract.view.BasePresenter;
-import app.pay.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.JH3MicroATPay;
 
 public class MicroAtPayCallback extends ResponseCallback {

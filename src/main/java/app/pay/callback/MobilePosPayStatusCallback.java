@@ -1,14 +1,14 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.SetMobilePosPayStatus;
 
 public class MobilePosPayStatusCallback extends ResponseCallback {
     public final PosPresenter api;
 
-    public MobilePosPayStatusCallback(PosPresenter api, ViewCallback view) {
+    public MobilePosPayStatusCallback(PosPresenter api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

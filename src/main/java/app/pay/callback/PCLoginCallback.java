@@ -1,9 +1,9 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
+import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
-import app.pay.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.PCLogin;
 
 public class PCLoginCallback extends ResponseCallback {
@@ -13,7 +13,7 @@ public class PCLoginCallback extends ResponseCallback {
     public final String token;
     public final String mobile;
 
-    public PCLoginCallback(GsonPresenter api, ViewCallback view,
+    public PCLoginCallback(GsonPresenter api, app.pay.net.contract.ResponseCallback view,
                            String loginPassword, String mobile, boolean autoLogin, String token) {
         super(view);
         this.api = api;

@@ -9,10 +9,17 @@ public class PayApiClient extends SystemApi implements Renderer {
     public PrefsHelper prefs6;
     public PayRecordPresenter view7;
     public Gson gson6 = new Gson();
+    // The same objects under the names some callers read them by.
+    public PayRecordPresenter clientView;
+    public PayRecordPresenter callback;
+    public PrefsHelper prefsHelper;
+    public Gson clientGson = gson6;
 
     public PayApiClient(PayRecordPresenter payRecordPresenter) {
         super(payRecordPresenter);
         view7 = payRecordPresenter;
         prefs6 = PrefsHelper.getInstance();
+        clientView = callback = view7;
+        prefsHelper = prefs6;
     }
 }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetPayOrder;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class PayOrderCallback extends ResponseCallback {
     public final PosPresenter presenter;
 
-    public PayOrderCallback(PosPresenter posPresenter, ResponseListener listener) {
+    public PayOrderCallback(PosPresenter posPresenter, BaseView listener) {
         super(listener);
         this.presenter = posPresenter;
     }

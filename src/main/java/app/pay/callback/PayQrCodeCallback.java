@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.PayQRCode;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class PayQrCodeCallback extends ResponseCallback {
     public final SystemApi presenter;
 
-    public PayQrCodeCallback(SystemApi presenter, ResponseListener listener) {
+    public PayQrCodeCallback(SystemApi presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,10 +1,10 @@
 package app.pay.callback;
 
-import app.pay.core.contract.BaseView;
+import app.pay.net.contract.ResponseCallback;
 import app.presenter.contract.PanelView;
 
 public class PlanPayModel extends SystemApi implements PanelView {
-    public PlanPayModel(BaseView baseView) {
+    public PlanPayModel(ResponseCallback baseView) {
         super(baseView);
     }
 }

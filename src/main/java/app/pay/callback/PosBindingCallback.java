@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.PosBinding;
 import lib.http.model.HttpResponse;
@@ -11,7 +11,7 @@ import lib.http.model.HttpResponse;
 public class PosBindingCallback extends ResponseCallback {
     public final PosPresenter presenter;
 
-    public PosBindingCallback(PosPresenter presenter, ResponseListener listener) {
+    public PosBindingCallback(PosPresenter presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

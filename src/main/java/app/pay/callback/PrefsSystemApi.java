@@ -1,17 +1,17 @@
 package app.pay.callback;
 
-import app.pay.core.contract.ViewCallback;
+import app.pay.net.contract.ResponseCallback;
 import app.presenter.contract.ItemView;
 import app.util3.PrefsHelper;
 import com.google.gson.Gson;
 
 public class PrefsSystemApi extends SystemApi implements ItemView {
 
-    public ViewCallback view9;
+    public ResponseCallback view9;
     public PrefsHelper prefs8;
     public Gson gson11;
 
-    public PrefsSystemApi(ViewCallback view) {
+    public PrefsSystemApi(ResponseCallback view) {
         super(view);
         this.view9 = view;
         this.prefs8 = PrefsHelper.getInstance();

@@ -12,10 +12,13 @@ public class PwdValidatePresenter implements TagKeys {
 
     public Gson gson ;
     public ProxyPresenter view;
+    // The presenter again, under the name the password screen reads it by.
+    public ProxyPresenter listener;
 
     public PwdValidatePresenter(ProxyPresenter presenter) {
         PrefsHelper.getInstance();
         gson = new Gson();
         view = presenter;
+        listener = view;
     }
 }

@@ -1,8 +1,8 @@
 package app.pay.callback;
 
-import app.core.pay.network.ResponseCallback;
+import app.network.ResponseCallback;
 import app.util3.Logger;
-import app.core.pay.view.BaseView;
+import app.pay.net.contract.BaseView;
 import app.lib.http.model.HttpResponse;
 import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.RegisterMerchant_JHV3;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class RegisterMerchantCallback extends ResponseCallback {
     public final BankCardService presenter;
 
-    public RegisterMerchantCallback(BankCardService presenter, ResponseListener listener) {
+    public RegisterMerchantCallback(BankCardService presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,15 +1,15 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.SetCity;
 
 public class SetCityCallback extends ResponseCallback {
 
     public final SystemApi api;
 
-    public SetCityCallback(SystemApi api, ViewCallback view) {
+    public SetCityCallback(SystemApi api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.IsVerStripCard;
 import lib.http.model.HttpResponse;
@@ -11,7 +11,7 @@ import lib.http.model.HttpResponse;
 public class StripCardCallback extends ResponseCallback {
     public final BankCardService presenter;
 
-    public StripCardCallback(BankCardService presenter, ResponseListener listener) {
+    public StripCardCallback(BankCardService presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,14 +1,14 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetsysNoteOne;
 
 public class SysNoteCallback extends ResponseCallback {
     public final PayApiClient api;
 
-    public SysNoteCallback(PayApiClient api, ViewCallback view) {
+    public SysNoteCallback(PayApiClient api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

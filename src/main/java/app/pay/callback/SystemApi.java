@@ -4,9 +4,8 @@ import app.common.utils.json.JsonUtils;
 import com.lzy.okgo.db.CacheManager;
 import app.http.client.model.HttpResponse;
 import app.api.ApiUrls;
-import app.pay.core.contract.ViewCallback;
 import app.presenter.contract.RefreshableView;
-import app.pay.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import app.util3.AppUtils;
 import app.util3.PrefsHelper;
 import com.alibaba.fastjson.JSONObject;
@@ -21,13 +20,18 @@ import java.util.List;
 
 public class SystemApi implements RefreshableView {
 
-    public ViewCallback view;
+    public app.pay.net.contract.ResponseCallback view;
     public PrefsHelper prefs;
     public Gson gson;
     public List<GetMyDeviceList.RowsBean> deviceList;
+    // The view again, under the names the callbacks are handed it by.
+    public app.pay.net.contract.ResponseCallback context;
+    public app.pay.net.contract.ResponseCallback listener;
 
-    public SystemApi(ViewCallback view) {
+    public SystemApi(app.pay.net.contract.ResponseCallback view) {
         this.view = view;
+        this.context = view;
+        this.listener = view;
         this.prefs = PrefsHelper.getInstance();
         gson = new Gson();
     }

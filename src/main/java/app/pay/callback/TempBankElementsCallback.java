@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankElementsTemporaryList;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class TempBankElementsCallback extends ResponseCallback {
     public final PosSystemApi presenter;
 
-    public TempBankElementsCallback(PosSystemApi presenter, ResponseListener listener) {
+    public TempBankElementsCallback(PosSystemApi presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

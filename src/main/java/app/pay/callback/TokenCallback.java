@@ -3,9 +3,9 @@ package app.pay.callback;
 import android.text.TextUtils;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
+import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
-import app.pay.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetToken;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public class TokenCallback extends ResponseCallback {
     public final GsonPresenter api;
     public final boolean cacheToken;
 
-    public TokenCallback(GsonPresenter api, ViewCallback view, boolean cacheToken) {
+    public TokenCallback(GsonPresenter api, app.pay.net.contract.ResponseCallback view, boolean cacheToken) {
         super(view);
         this.api = api;
         this.cacheToken = cacheToken;

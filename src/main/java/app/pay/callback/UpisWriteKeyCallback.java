@@ -1,15 +1,15 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UpisWriteKeyZ;
 
 public class UpisWriteKeyCallback extends ResponseCallback {
 
     public final PosPresenter api;
 
-    public UpisWriteKeyCallback(PosPresenter api, ViewCallback view) {
+    public UpisWriteKeyCallback(PosPresenter api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

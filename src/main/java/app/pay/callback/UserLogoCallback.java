@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UploadUserLogo;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class UserLogoCallback extends ResponseCallback {
     public final PayApiClient presenter;
 
-    public UserLogoCallback(PayApiClient presenter, ResponseListener listener) {
+    public UserLogoCallback(PayApiClient presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

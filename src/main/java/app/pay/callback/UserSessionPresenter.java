@@ -16,6 +16,8 @@ public class UserSessionPresenter implements FlagKeys {
     public PrefsHelper prefs;
 
     public Gson gson;
+    // The logout presenter again, under the name SettingsLoadCallback reads it by.
+    public LogoutPresenter view;
 
     /**
      * Supplies LogoutCallback with the logout listener, the PrefsHelper instance it clears, and a
@@ -26,5 +28,6 @@ public class UserSessionPresenter implements FlagKeys {
         this.prefs = PrefsHelper.getInstance();
         this.gson = new Gson();
         this.model = model;
+        this.view = model;
     }
 }

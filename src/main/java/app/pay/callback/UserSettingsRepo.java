@@ -8,10 +8,13 @@ import com.google.gson.Gson;
 public class UserSettingsRepo implements BundleKeys {
     public Gson gson;
     public BankCardValidatePresenter dataSource;
+    // The presenter again, under the name BankCardValidatePresenter reads it by.
+    public BankCardValidatePresenter view;
 
     public UserSettingsRepo(BankCardValidatePresenter bankCardValidatePresenter) {
         PrefsHelper.getInstance();
         gson = new Gson();
         dataSource = bankCardValidatePresenter;
+        view = dataSource;
     }
 }

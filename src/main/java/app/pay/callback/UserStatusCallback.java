@@ -1,8 +1,8 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.BaseView;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import app.util3.PrefsHelper;
 import com.lorsatix.pay.view.javabean.GetUserStatus;
 

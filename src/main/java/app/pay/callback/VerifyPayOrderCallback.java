@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.IsVeriftyPayOrder;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class VerifyPayOrderCallback extends ResponseCallback {
     public final PosPresenter presenter;
 
-    public VerifyPayOrderCallback(PosPresenter presenter, ResponseListener listener) {
+    public VerifyPayOrderCallback(PosPresenter presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.contract.ResponseListener;
+import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetWeChatPayStatus;
 import lib.http.model.HttpResponse;
@@ -12,7 +12,7 @@ import lib.http.model.HttpResponse;
 public class WeChatPayStatusCallback extends ResponseCallback {
     public final PosSystemApi presenter;
 
-    public WeChatPayStatusCallback(PosSystemApi presenter, ResponseListener listener) {
+    public WeChatPayStatusCallback(PosSystemApi presenter, BaseView listener) {
         super(listener);
         this.presenter = presenter;
     }

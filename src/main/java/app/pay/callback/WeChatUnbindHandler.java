@@ -1,7 +1,7 @@
 package app.pay.callback;
 
-import app.core.pay.network.ResponseCallback;
-import app.core.pay.view.BaseView;
+import app.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
 import app.lib.http.model.HttpResponse;
 import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.BeanUtils;

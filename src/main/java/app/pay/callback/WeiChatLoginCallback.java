@@ -1,9 +1,9 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
+import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
-import app.pay.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.WeiChatLogin;
 
 public class WeiChatLoginCallback extends ResponseCallback {
@@ -14,7 +14,7 @@ public class WeiChatLoginCallback extends ResponseCallback {
     public final String unionId;
     public final String nickname;
 
-    public WeiChatLoginCallback(GsonPresenter api, ViewCallback view, String accessToken,
+    public WeiChatLoginCallback(GsonPresenter api, app.pay.net.contract.ResponseCallback view, String accessToken,
                                 String openId, String unionId, String nickname) {
         super(view);
         this.api = api;

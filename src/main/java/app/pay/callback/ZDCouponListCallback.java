@@ -1,15 +1,15 @@
 package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
-import app.pay.core.contract.ViewCallback;
-import app.pay.core.network.ResponseCallback;
+import app.pay.net.contract.BaseView;
+import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetZDCouponList;
 
 public class ZDCouponListCallback extends ResponseCallback {
 
     public final PayApiClient api;
 
-    public ZDCouponListCallback(PayApiClient api, ViewCallback view) {
+    public ZDCouponListCallback(PayApiClient api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }

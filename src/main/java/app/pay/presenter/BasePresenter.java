@@ -218,5 +218,23 @@ public class BasePresenter implements ResponseCallback {
     public void onResponse(Object object) {
     }
 
+    public void showError(int code, String msg) {
+        if (view != null) {
+            view.showError(code, msg);
+        }
+    }
+
+    /** A request that got no usable reply: its text is shown like any other message. */
+    @Override
+    public void onError(String msg) {
+        onMessage(msg);
+    }
+
+    /** The alert a reply carries reaches the view as that reply's status. */
+    @Override
+    public void onResult(int code, String msg) {
+        onStatus(code, msg);
+    }
+
 
 }

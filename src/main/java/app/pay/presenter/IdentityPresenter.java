@@ -12,7 +12,7 @@ import app.pay.callback.GetIdCardFrontUrlHandler;
 import app.pay.callback.GetIdCardOcrHandler;
 import app.pay.callback.GsonModelPresenter;
 import app.pay.callback.VerificationIdCardCallback;
-import app.pay.core.presenter.ResponseCallback;
+import app.pay.net.contract.ResponseCallback;
 import app.pay.core.util.RequestUtils;
 import app.pay.password.PayCallback;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.pay.core.presenter.ResponseCallback;
+import app.pay.net.contract.ResponseCallback;
 import app.pay.password.FragmentPayCallback;
 
 import com.lorsatix.pay.view.activity.CollectMoneyActivity;

@@ -2,7 +2,7 @@ package app.pay.presenter;
 
 import app.presenter.contract.MarkerView;
 import app.pay.callback.PreferenceGsonHolder;
-import app.pay.core.presenter.ResponseCallback;
+import app.pay.net.contract.ResponseCallback;
 import app.pay.password.PayCallback;
 
 public class ProxyPresenter2 extends BasePresenter implements ResponseCallback {

@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * Every contract here except PayMarker extends this, directly or through PayCallbackL.
  */
-public interface ResponseCallback {
+public interface ResponseCallback extends BaseView {
 
     void onMessage(String message);
 
     void onError(int code, String msg);
 
-    void onResult(Object result);
+    void onResponse(Object result);
 
     void onSuccess(Object result);
 
@@ -19,7 +19,7 @@ public interface ResponseCallback {
 
     void onStatus(int code, String msg);
 
-    void onData(String name, String type, String path);
+    void submitOrder(String busChannelID, String money, String commodityName);
 
-    void onUpload(File file, String account);
+    void uploadImage(File imageFile, String imagePath);
 }

@@ -48,7 +48,7 @@ import app.core.pay.model.impl.AddMerchantsCallback;
 import app.core.pay.model.impl.GetMerchantsCallback;
 import app.core.pay.model.impl.MerchantModelImpl;
 import app.api.ApiUrls;
-import app.core.pay.presenter.ResponseCallback;
+import app.pay.net.contract.ResponseCallback;
 import app.core.pay.presenter.impl.BasePresenter;
 import app.core.pay.presenter.impl.MerchantPresenter;
 import app.util3.AppUtils;
