@@ -26,9 +26,9 @@ public class EditPwdSmsCallback extends ResponseCallback {
         if (code == 0) {
             presenter.view.onSuccess(data);
         } else {
-            // Failures go to errorView.showError with a third argument of 1.
+            // Failures go to showFailureCode with a third argument of 1.
             // EditPwdValidateCallback passes 0 in the same call.
-            presenter.view.errorView.showError(code, msg, 1);
+            presenter.view.view.showFailureCode(code, msg, 1);
         }
     }
 }

@@ -26,9 +26,9 @@ public class EditPwdValidateCallback extends ResponseCallback {
         if (code == 0) {
             presenter.view.onSuccess(data);
         } else {
-            // Failures use errorView.showError with a third argument of 0. EditPwdSmsCallback
+            // Failures use showFailureCode with a third argument of 0. EditPwdSmsCallback
             // passes 1 for the same call.
-            presenter.view.errorView.showError(code, msg, 0);
+            presenter.view.view.showFailureCode(code, msg, 0);
         }
     }
 }

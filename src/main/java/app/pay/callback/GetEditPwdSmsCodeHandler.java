@@ -24,7 +24,7 @@ public class GetEditPwdSmsCodeHandler extends ResponseCallback {
         }else {
             // The trailing 1 differs from the 0 passed by ValidateEditPwdSmsCodeHandler; keep the
             // two distinct.
-            service.listener.view.onError(code, msg,1);
+            service.listener.view.showFailureCode(code, msg,1);
         }
 
     }

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.core.pay.view.ui.UserPresenter;
+import app.pay.presenter.UserPresenter;
 import app.lib.http.model.HttpResponse;
 import com.lorsatix.pay.view.javabean.PCGetImageCode;
 

@@ -2,8 +2,8 @@ package app.pay.callback;
 
 import app.http.client.model.HttpResponse;
 import app.pay.net.contract.BaseView;
-import app.pay.core.contract.PayCallback;
-import app.pay.core.contract.view.BasePresenter;
+import app.pay.net.contract.PayCallbackL;
+import app.pay.presenter.BasePresenter;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.JH3MicroATPay;
 
@@ -25,7 +25,7 @@ public class MicroAtPayCallback extends ResponseCallback {
         if (jh3SplitPay.getCode() == 0) {
             presenter.view6.onSuccess(jh3SplitPay);
         } else if (jh3SplitPay.getCode() == 1) {
-            PayCallback view = presenter.view6;
+            PayCallbackL view = presenter.view6;
             int code = jh3SplitPay.getCode();
             String msg = jh3SplitPay.getMsg();
             ((BasePresenter) view).showError(code, msg);

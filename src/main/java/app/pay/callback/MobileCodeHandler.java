@@ -26,7 +26,7 @@ public class MobileCodeHandler extends ResponseCallback {
             presenter.view4.onSuccess(bean);
         } else {
 
-            presenter.view4.view10.showError(code, msg);
+            presenter.view4.view10.showNotice(code, msg);
         }
     }
 }

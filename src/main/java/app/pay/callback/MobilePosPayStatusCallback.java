@@ -22,7 +22,7 @@ public class MobilePosPayStatusCallback extends ResponseCallback {
             api.view6.onSuccess(getMobilePosPayStatus);
         } else if (getMobilePosPayStatus.getInnerCode() == 1030) {
             // 内部码1030时回传整个结果
-            api.view6.onError(getMobilePosPayStatus);
+            api.view6.onSuccess(getMobilePosPayStatus);
         } else {
             api.view6.onFailure(getMobilePosPayStatus.getCode(), getMobilePosPayStatus.getMsg());
         }

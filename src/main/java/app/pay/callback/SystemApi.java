@@ -115,6 +115,11 @@ public class SystemApi implements RefreshableView {
         }).start();
     }
 
+    /** Asks for the user's card readers and their types; DeviceListCallback keeps them in deviceList. */
+    public void queryType() {
+        AppUtils.post(ApiUrls.REFRESH_URL, new DeviceListCallback(this, view));
+    }
+
     @Override
     public void refresh() {
         AppUtils.AsyncPost(ApiUrls.USER_INFO, new ResponseCallback(view) {

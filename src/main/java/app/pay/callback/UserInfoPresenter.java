@@ -2,7 +2,6 @@ package app.pay.callback;
 
 import app.api.ApiUrls;
 import app.network.ResponseCallback;
-import app.pay.presenter.UserInfoView;
 import app.presenter.contract.MarkerKeys;
 import app.util3.AppUtils;
 import app.util3.PrefsHelper;
@@ -18,9 +17,9 @@ public class UserInfoPresenter extends SystemApi implements MarkerKeys {
 
     public PrefsHelper prefs7 = PrefsHelper.getInstance();
     public final Gson gson7 = new Gson();
-    public UserInfoView view8;
+    public app.pay.presenter.UserInfoPresenter view8;
 
-    public UserInfoPresenter(UserInfoView callback) {
+    public UserInfoPresenter(app.pay.presenter.UserInfoPresenter callback) {
         super(callback);
         this.view8 = callback;
     }

@@ -7,11 +7,18 @@ import app.util3.PrefsHelper;
 import com.lorsatix.pay.view.javabean.GetUserStatus;
 
 public class UserStatusCallback extends ResponseCallback {
-    public final PayApiClient presenter;
+    public final SystemApi presenter;
+    /** The caller's flag; not sent to the server. */
+    public boolean needFlag;
 
-    public UserStatusCallback(PayApiClient payApiClient, BaseView baseView) {
+    public UserStatusCallback(SystemApi payApiClient, BaseView baseView) {
         super(baseView);
         presenter = payApiClient;
+    }
+
+    public UserStatusCallback(SystemApi model, BaseView baseView, boolean needFlag) {
+        this(model, baseView);
+        this.needFlag = needFlag;
     }
 
     @Override
@@ -20,7 +27,7 @@ public class UserStatusCallback extends ResponseCallback {
 
         String response = stringHttpResponse.body;
 
-        GetUserStatus getUserStatus = presenter.gson6.fromJson(response, GetUserStatus.class);
+        GetUserStatus getUserStatus = presenter.gson.fromJson(response, GetUserStatus.class);
         if (getUserStatus.getCode() == 0) {
             GetUserStatus.DataBean dataBean = getUserStatus.getData();
 
@@ -31,9 +38,9 @@ public class UserStatusCallback extends ResponseCallback {
             PrefsHelper.getInstance().put("usertype", dataBean.getUserType());
             PrefsHelper.getInstance().put("isNeedUploadHoldIdCard", dataBean.getIsNeedUploadHoldIDCard());
 
-            presenter.view7.onSuccess(getUserStatus);
+            presenter.view.onSuccess(getUserStatus);
         } else {
-            presenter.view7.onError(getUserStatus.getCode(), getUserStatus.getMsg());
+            presenter.view.onError(getUserStatus.getCode(), getUserStatus.getMsg());
         }
     }
 

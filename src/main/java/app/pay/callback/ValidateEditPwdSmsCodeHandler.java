@@ -23,7 +23,7 @@ public class ValidateEditPwdSmsCodeHandler extends ResponseCallback {
         }else {
             // GetEditPwdSmsCodeHandler passes 1 in this position; keep the two values distinct
             // when editing either.
-            service.listener.view.onError(code, msg, 0);
+            service.listener.view.showFailureCode(code, msg, 0);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pay.callback;
 
 import app.network.ResponseCallback;
-import app.pay.presenter.WeChatBindPresenter;
+import app.pay.presenter.UserPresenter;
 import com.lorsatix.pay.view.javabean.WeChatBinDing;
 import app.http.HttpResponse;
 
@@ -11,13 +11,13 @@ import app.http.HttpResponse;
  */
 public class WeChatBindCallback extends ResponseCallback {
 
-    public final UserPresenter owner;
+    public final GsonPresenter owner;
     public final String accessToken;
     public final String openId;
     public final String unionId;
     public final String nickname;
 
-    public WeChatBindCallback(UserPresenter owner, app.pay.net.contract.ResponseCallback callback, String accessToken, String openId, String unionId, String nickname) {
+    public WeChatBindCallback(GsonPresenter owner, app.pay.net.contract.ResponseCallback callback, String accessToken, String openId, String unionId, String nickname) {
         super(callback);
         this.owner = owner;
         this.accessToken = accessToken;
@@ -40,9 +40,9 @@ public class WeChatBindCallback extends ResponseCallback {
             owner.prefs.put("openid", openId);
             owner.prefs.put("unionid", unionId);
             owner.prefs.put("nickname", nickname);
-            ((WeChatBindPresenter) owner.view).onSuccess(weChatBinDing);
+            ((UserPresenter) owner.view).onSuccess(weChatBinDing);
         } else {
-            ((WeChatBindPresenter) owner.view).view.showNotice(code, msg);
+            ((UserPresenter) owner.view).view.showNotice(code, msg);
         }
     }
 }

@@ -7,6 +7,6 @@ public interface ConfigPayCallback extends PayCallback {
     /**
      * Adds GetConfig delivery and a notice-text setter to the payment callbacks.
      */
-    void onConfig(GetConfig config);
-    void setnoticeContent(String content);
+    void applyConfig(GetConfig config);
+    void showPrompt(String content);
 }

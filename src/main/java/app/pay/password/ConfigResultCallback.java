@@ -7,5 +7,5 @@ public interface ConfigResultCallback extends PayCallback {
     /**
      * Adds a single GetConfig result callback to the payment callbacks.
      */
-    void onConfigResult(GetConfig config);
+    void applyConfig(GetConfig config);
 }

@@ -2,10 +2,10 @@ package app.pay.password;
 
 public interface InputPayCallback extends PayCallback {
     @Override
-    void success(String message);
+    void showTitle(String message);
 
     /**
-     * Also redeclares success unchanged; adds input-type and title setters.
+     * Also redeclares showTitle unchanged; adds input-type and title setters.
      */
     void setInputType(int inputType);
 

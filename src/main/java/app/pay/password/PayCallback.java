@@ -6,32 +6,41 @@ public interface PayCallback {
      * Every sub-interface in this package extends this one, so a method added here must be
      * implemented by all of their implementers.
      */
-    void showError(int code, String message);
+    void showNotice(int code, String message);
 
-    void showPrompt(int code, String prompt, String content, boolean isTrusted);
+    void showConfirm(int code, String prompt, String content, boolean isTrusted);
 
     void showMessage(String message);
 
-    void showPayInfo(String tradeId, int payType, String bank, String account,
+    void showPayDetails(String tradeId, int payType, String bank, String account,
             String paymentUrl, String amount, String fee, String platformName, String message);
 
-    void showText(String text, boolean enabled);
+    void showToggle(String text, boolean enabled);
 
-    void initThirdpart(boolean isVisible);
+    void showResult(boolean isVisible);
 
-    void success(String message);
+    void showTitle(String message);
 
-    void showResult(int code, String message);
+    void showStatus(int code, String message);
 
     void showFailure(int code, String message);
 
-    void disShow();
+    void dismissProgress();
 
     /**
      * ProgressPayCallback and RetryPayCallback redeclare this with the same signature.
      */
-    void errorDate(int errorCode, String errorMessage, int errorType);
+    void showFailureCode(int errorCode, String errorMessage, int errorType);
 
     void onSuccess(Object result);
 
+    /** A reply's non-zero code; screens that treat it apart override this. */
+    default void onFailure(int code, String message) {
+        showFailure(code, message);
+    }
+
+    /** An error code and its text; screens that treat it apart override this. */
+    default void onError(int code, String message) {
+        showNotice(code, message);
+    }
 }

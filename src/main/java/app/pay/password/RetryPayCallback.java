@@ -1,10 +1,10 @@
 package app.pay.password;
 
 /**
- * Redeclares errorDate unchanged; adds nothing to PayCallback.
+ * Redeclares showFailureCode unchanged; adds nothing to PayCallback.
  */
 public interface RetryPayCallback extends PayCallback {
 
     @Override
-    void errorDate(int errorCode, String errorMessage, int errorType);
+    void showFailureCode(int errorCode, String errorMessage, int errorType);
 }

@@ -218,9 +218,15 @@ public class BasePresenter implements ResponseCallback {
     public void onResponse(Object object) {
     }
 
+    public void showNotice(int code, String msg) {
+        if (view != null) {
+            view.showNotice(code, msg);
+        }
+    }
+
     public void showError(int code, String msg) {
         if (view != null) {
-            view.showError(code, msg);
+            view.showNotice(code, msg);
         }
     }
 

@@ -31,7 +31,7 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
     }
 
     @Override
-    public void queryItemList(final int id){
+    public void loadOrders(final int id){
         WidgetView presenter = this.presenter;
         if (presenter != null) {
             // The constructor always stores an OrderPresenter, so this cast holds unless the
@@ -44,7 +44,7 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
     }
 
     @Override
-    public void queryOrderList() {
+    public void reloadOrders() {
         WidgetView presenter = this.presenter;
         if (presenter != null) {
             OrderPresenter presenter2 = (OrderPresenter)this.presenter;

@@ -3,6 +3,7 @@ package app.pay.presenter;
 import com.lorsatix.pay.view.javabean.AddMerchants;
 import com.lorsatix.pay.view.javabean.GetMerchants;
 
+import app.contract.presenter.MerchantView;
 import app.pay.net.contract.ResponseCallback;
 import app.pay.password.PayCallback;
 import app.presenter.contract.FragmentView;
@@ -11,7 +12,7 @@ import app.presenter.contract.FragmentView;
  * Forwards AddMerchants and GetMerchants results to the view and drops other types after the base
  * class sees them.
  */
-public class MerchantPresenter extends BasePresenter implements ResponseCallback {
+public class MerchantPresenter extends BasePresenter implements ResponseCallback, MerchantView {
     public PayCallback view;//业务通知传给view
     public final FragmentView repository;
 

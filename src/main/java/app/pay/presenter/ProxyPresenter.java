@@ -3,7 +3,7 @@ package app.pay.presenter;
 import app.presenter.contract.TagKeys;
 import app.pay.callback.PwdValidatePresenter;
 import app.pay.password.PayCallback;
-import app.pay.core.view.contract.ProxyView;
+import app.pay.password.PayMarker;
 
 /**
  * Passes results straight to the calling view. Does nothing when callback is null.
@@ -13,13 +13,13 @@ public class ProxyPresenter extends BasePresenter {
     public TagKeys presenter;
 
     /**
-     * baseView must implement ProxyView, or this cast throws ClassCastException.
+     * baseView must implement PayMarker, or this cast throws ClassCastException.
      */
     public ProxyPresenter(PayCallback baseView) {
         super(baseView);
         this.callback = baseView;
         this.presenter = new PwdValidatePresenter(this);
-        ProxyView proxyView = (ProxyView) baseView;
+        PayMarker proxyView = (PayMarker) baseView;
     }
 
     @Override

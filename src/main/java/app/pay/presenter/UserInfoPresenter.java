@@ -13,9 +13,8 @@ import app.common.util.helper.CommonHelper;
 import app.api.ApiUrls;
 import app.presenter.contract.MarkerKeys;
 import app.pay.callback.SetMobilePwdCallback;
-import app.pay.core.model.impl.UserInfoModel;
 import app.pay.callback.UserMoneyCallback;
-import app.pay.core.presenter.PayMarker;
+import app.pay.net.contract.PayMarker;
 import app.pay.core.util.AppUtils;
 import app.util3.PrefsHelper;
 import app.pay.password.ConfigResultCallback;
@@ -27,6 +26,8 @@ import app.pay.password.PayCallback;
  */
 public class UserInfoPresenter extends BasePresenter implements PayMarker {
     public ConfigResultCallback view;
+    // The view again, under the name LoginPwdCallback reads it by.
+    public ConfigResultCallback view14;
     public MarkerKeys repository;
     public PrefsHelper preferences;
 
@@ -37,18 +38,19 @@ public class UserInfoPresenter extends BasePresenter implements PayMarker {
     public UserInfoPresenter(PayCallback baseView) {
         super(baseView);
         this.view = (ConfigResultCallback) baseView;
+        view14 = view;
         Context context = (Context) baseView;
-        this.repository = new UserInfoModel(this);
+        this.repository = new app.pay.callback.UserInfoPresenter(this);
         preferences = PrefsHelper.getInstance();
     }
 
     /**
      * Does nothing while repository is null. The result comes back through SetMobilePwdCallback,
-     * which carries sourceTag, and repository must be a UserInfoModel.
+     * which carries sourceTag, and repository must be the callback package's UserInfoPresenter.
      */
     public void submitMobileCode(String loginPwd, String mobileNumber, String mobileNumberCode, int sourceTag, String cityCode) {
         if (repository != null) {
-            UserInfoModel model = (UserInfoModel) repository;
+            app.pay.callback.UserInfoPresenter model = (app.pay.callback.UserInfoPresenter) repository;
             JSONObject object = CommonHelper.jsonOf("loginPwd", loginPwd, "MobileNumber", mobileNumber);
             object.put("MobileNumberCode", mobileNumberCode);
             object.put("cityCode", cityCode);
@@ -125,7 +127,7 @@ public class UserInfoPresenter extends BasePresenter implements PayMarker {
             preferences.put("auditContent", data.getAuditContent());
             // mobile and logurl are read back from preferences here, so this call must stay after
             // the puts above.
-            UserInfoCache.save(data, preferences.getString("mobile", ""), preferences.getString("loginPWD", ""), preferences.getString("openid", ""), preferences.getInt("login_type", 0), preferences.getString("access_token", ""),
+            helper.saveUserInfo(data, preferences.getString("mobile", ""), preferences.getString("loginPWD", ""), preferences.getString("openid", ""), preferences.getInt("login_type", 0), preferences.getString("access_token", ""),
                     preferences.getString("logurl", ""), preferences.getString("unionid", ""), preferences.getString("nickname", ""));
             // Invite lists are stored only when at least one is non-empty. Otherwise the
             // previously cached lists stay.
@@ -133,7 +135,7 @@ public class UserInfoPresenter extends BasePresenter implements PayMarker {
                 preferences.put("agentAppQrcodeBgImgList", data.getInviteData().getUserAppBGIMG());
                 preferences.put("agentAppQrcodeTextList", data.getInviteData().getUserMsg());
             }
-            UserInfoModel impl = (UserInfoModel) this.repository;
+            app.pay.callback.UserInfoPresenter impl = (app.pay.callback.UserInfoPresenter) this.repository;
             // The balance request follows only a user info result.
             AppUtils.fetchAsync(ApiUrls.USER_MONEY, new UserMoneyCallback(impl, impl.listener));
         }

@@ -21,7 +21,7 @@ import app.pay.callback.SystemApi;
 import app.pay.callback.TokenCallback;
 import app.pay.callback.UserStatusCallback;
 import app.pay.callback.WeChatBindCallback;
-import app.pay.callback.WeChatLoginCallback;
+import app.pay.callback.WeiChatLoginCallback;
 import app.pay.net.contract.PayCallbackH;
 import app.pay.password.ConfigPayCallback;
 import app.presenter.contract.TabView;
@@ -33,6 +33,8 @@ import app.util3.TokenFetchTask;
 public class UserPresenter extends BasePresenter implements PayCallbackH {
 
     public ConfigPayCallback callback;
+    // The view again, under the name ImageCodeHandler reads it by.
+    public ConfigPayCallback view27;
     public TabView model;
     public Context context;
     public Intent intent;
@@ -41,6 +43,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     public UserPresenter(ConfigPayCallback callback) {
         super(callback);
         this.callback = callback;
+        view27 = callback;
 
         // The request methods cast model to GsonPresenter and onSuccess casts it to SystemApi, so
         // it must stay an instance of both.
@@ -71,7 +74,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             object.put("openid", str2);
             object.put("unionid", str3);
             object.put("nickname", str4);
-            HttpHelper.sendJson(ApiUrls.WECHAT_LOGIN, object, new WeChatLoginCallback(presenter, presenter.listener, str, str2, str3, str4));
+            HttpHelper.sendJson(ApiUrls.WECHAT_LOGIN, object, new WeiChatLoginCallback(presenter, presenter.listener, str, str2, str3, str4));
         }
     }
 
@@ -229,7 +232,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             prefs.putString("auditContent", mData.getAuditContent());
 
             //更新用户数据缓存
-            UserDataCache.update(mData, prefs.getString("mobile", ""), prefs.getString("loginPWD", ""), prefs.getString("openid", ""), prefs.getInt("login_type", 0), prefs.getString("access_token", ""), prefs.getString("logurl", ""), prefs.getString("unionid", ""), prefs.getString("nickname", ""));
+            helper.saveUserInfo(mData, prefs.getString("mobile", ""), prefs.getString("loginPWD", ""), prefs.getString("openid", ""), prefs.getInt("login_type", 0), prefs.getString("access_token", ""), prefs.getString("logurl", ""), prefs.getString("unionid", ""), prefs.getString("nickname", ""));
 
             ((SystemApi) model).getConfig();
         } else {
@@ -261,7 +264,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             String url = ApiUrls.TOKEN;
             // z 为 true 时使用缓存的 Token
             String usedToken = !z ? token : cachedToken;
-            TokenCallback tokenCallback = new TokenCallback(presenter, presenter.listener);
+            TokenCallback tokenCallback = new TokenCallback(presenter, presenter.listener, z);
             // Each call starts its own thread for the token request instead of going through
             // HttpHelper.
             new Thread(new TokenFetchTask(url, usedToken, tokenCallback)).start();

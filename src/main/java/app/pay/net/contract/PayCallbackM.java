@@ -3,14 +3,15 @@ package app.pay.net.contract;
 public interface PayCallbackM extends ResponseCallback {
 
     /**
-     * Adds step and progress reporting; complete has forms with and without a result.
+     * The order list's presenter: loads a tab's orders, reloads the list, confirms receipt and
+     * reminds the seller to ship.
      */
-    void showStep(int step);
+    void loadOrders(int tabIndex);
 
-    void complete();
+    void reloadOrders();
 
-    void showProgress(int progress);
+    void queryItemDetail(int id);
 
-    void complete(int result);
+    void remindShipment(int id);
 
 }

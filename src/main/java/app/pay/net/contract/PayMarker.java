@@ -1,7 +1,9 @@
 package app.pay.net.contract;
 
 /**
- * Declares no methods and extends nothing, unlike the other contracts here.
+ * The mobile-binding presenter as BindMobileNumberActivity holds it; unlike the other contracts
+ * here it extends nothing.
  */
 public interface PayMarker {
+    void submitMobileCode(String loginPwd, String mobileNumber, String mobileNumberCode, int sourceTag, String cityCode);
 }

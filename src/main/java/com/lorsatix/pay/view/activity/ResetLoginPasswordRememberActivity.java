@@ -31,7 +31,7 @@ import app.pay.presenter.ProxyPresenter;
 import app.core.pay.util.AppUtils;
 import app.view.listener.ResetPasswordFinishListener;
 import app.view.listener.ResetPasswordTextWatcher;
-import app.core.pay.view.callback.PayMarker;
+import app.pay.password.PayMarker;
 
 /**
  * 原密码输入界面
