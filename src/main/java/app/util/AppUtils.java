@@ -53,7 +53,8 @@ import app.model.CommandFrame;
 import app.util3.Logger;
 import core.internal.FeatureFlags;
 import core.internal.log.CoreLog;
-import d.a.a.a.g.j_2;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.graphics.PathParser;
 import e.t.a.a.d_2;
 import e.t.a.a.e_2;
 import keyboard.ui.KeyboardClickListener;
@@ -1615,13 +1616,13 @@ public class AppUtils {
         if (valueType == 2) {
             String fromString = styledAttributes.getString(valueFromId);
             String toString = styledAttributes.getString(valueToId);
-            e.g.f.b[] nodesFrom = j_2.a(fromString);
-            e.g.f.b[] nodesTo = j_2.a(toString);
+            PathParser.PathDataNode[] nodesFrom = PathParser.createNodesFromPathData(fromString);
+            PathParser.PathDataNode[] nodesTo = PathParser.createNodesFromPathData(toString);
             if (nodesFrom != null || nodesTo != null) {
                 if (nodesFrom != null) {
                     d_2 nodeEvaluator = new d_2();
                     if (nodesTo != null) {
-                        if (!j_2.a(nodesFrom, nodesTo)) {
+                        if (!PathParser.canMorph(nodesFrom, nodesTo)) {
                             throw new InflateException(" Can't morph from " + fromString + " to " + toString);
                         }
                         returnValue = PropertyValuesHolder.ofObject(propertyName, nodeEvaluator, nodesFrom, nodesTo);
@@ -1717,18 +1718,18 @@ public class AppUtils {
     }
 
     public static ValueAnimator parseAnimatorAttributes(Context ctx, Resources res, Resources.Theme theme, AttributeSet attrs, ValueAnimator anim, float pathErrorScale, XmlPullParser parser) throws Resources.NotFoundException {
-        TypedArray animatorArray = j_2.a(res, theme, attrs, e.t.a.a.a_2.g);
-        TypedArray pathDataEvaluatorArray = j_2.a(res, theme, attrs, e.t.a.a.a_2.k);
+        TypedArray animatorArray = TypedArrayUtils.obtainAttributes(res, theme, attrs, e.t.a.a.a_2.g);
+        TypedArray pathDataEvaluatorArray = TypedArrayUtils.obtainAttributes(res, theme, attrs, e.t.a.a.a_2.k);
         ValueAnimator returnValue;
         if (anim == null) {
             returnValue = new ValueAnimator();
         } else {
             returnValue = anim;
         }
-        long duration = j_2.b(animatorArray, parser, "duration", 1, 300);
-        long startDelay = j_2.b(animatorArray, parser, "startOffset", 2, 0);
-        int valueType = j_2.b(animatorArray, parser, "valueType", 7, 4);
-        if (j_2.a(parser, "valueFrom") && j_2.a(parser, "valueTo")) {
+        long duration = TypedArrayUtils.getNamedInt(animatorArray, parser, "duration", 1, 300);
+        long startDelay = TypedArrayUtils.getNamedInt(animatorArray, parser, "startOffset", 2, 0);
+        int valueType = TypedArrayUtils.getNamedInt(animatorArray, parser, "valueType", 7, 4);
+        if (TypedArrayUtils.hasAttribute(parser, "valueFrom") && TypedArrayUtils.hasAttribute(parser, "valueTo")) {
             if (valueType == 4) {
                 TypedValue tvFrom = animatorArray.peekValue(5);
                 boolean hasFrom = tvFrom != null;
@@ -1749,20 +1750,20 @@ public class AppUtils {
         }
         returnValue.setDuration(duration);
         returnValue.setStartDelay(startDelay);
-        returnValue.setRepeatCount(j_2.b(animatorArray, parser, "repeatCount", 3, 0));
-        returnValue.setRepeatMode(j_2.b(animatorArray, parser, "repeatMode", 4, 1));
+        returnValue.setRepeatCount(TypedArrayUtils.getNamedInt(animatorArray, parser, "repeatCount", 3, 0));
+        returnValue.setRepeatMode(TypedArrayUtils.getNamedInt(animatorArray, parser, "repeatMode", 4, 1));
         if (pathDataEvaluatorArray != null) {
             ObjectAnimator objectAnim = (ObjectAnimator) returnValue;
-            String pathData = j_2.a(pathDataEvaluatorArray, parser, "pathData", 1);
+            String pathData = TypedArrayUtils.getNamedString(pathDataEvaluatorArray, parser, "pathData", 1);
             if (pathData != null) {
-                String propertyXName = j_2.a(pathDataEvaluatorArray, parser, "propertyXName", 2);
-                String propertyYName = j_2.a(pathDataEvaluatorArray, parser, "propertyYName", 3);
+                String propertyXName = TypedArrayUtils.getNamedString(pathDataEvaluatorArray, parser, "propertyXName", 2);
+                String propertyYName = TypedArrayUtils.getNamedString(pathDataEvaluatorArray, parser, "propertyYName", 3);
                 if (propertyXName == null && propertyYName == null) {
                     throw new InflateException(
                             pathDataEvaluatorArray.getPositionDescription()
                                     + " propertyXName or propertyYName is needed for PathData");
                 }
-                Path path = j_2.b(pathData);
+                Path path = PathParser.createPathFromPathData(pathData);
                 float pixelToleranceScale = 0.5f * pathErrorScale;
                 PathMeasure pathMeasureForCacheVector = new PathMeasure(path, false);
                 ArrayList<Float> pathLengths = new ArrayList<>();
@@ -1806,10 +1807,10 @@ public class AppUtils {
                     objectAnim.setValues(pvhX, pvhY);
                 }
             } else {
-                objectAnim.setPropertyName(j_2.a(pathDataEvaluatorArray, parser, "propertyName", 0));
+                objectAnim.setPropertyName(TypedArrayUtils.getNamedString(pathDataEvaluatorArray, parser, "propertyName", 0));
             }
         }
-        int resID = j_2.c(animatorArray, parser, "interpolator", 0, 0);
+        int resID = TypedArrayUtils.getNamedResourceId(animatorArray, parser, "interpolator", 0, 0);
         if (resID > 0) {
             returnValue.setInterpolator(AnimationUtils.loadInterpolator(ctx, resID));
         }
@@ -1855,8 +1856,8 @@ public class AppUtils {
                 anim = parseAnimatorAttributes(ctx, res, theme, attrs, null, pathErrorScale, parser);
             } else if (name.equals("set")) {
                 AnimatorSet childSet = new AnimatorSet();
-                TypedArray setArray = j_2.a(res, theme, attrs, e.t.a.a.a_2.h);
-                parseAnimators(ctx, res, theme, parser, attrs, childSet, j_2.b(setArray, parser, "ordering", 0, 0), pathErrorScale);
+                TypedArray setArray = TypedArrayUtils.obtainAttributes(res, theme, attrs, e.t.a.a.a_2.h);
+                parseAnimators(ctx, res, theme, parser, attrs, childSet, TypedArrayUtils.getNamedInt(setArray, parser, "ordering", 0, 0), pathErrorScale);
                 setArray.recycle();
                 anim = childSet;
             } else if (name.equals("propertyValuesHolder")) {
@@ -1872,9 +1873,9 @@ public class AppUtils {
                         continue;
                     }
                     if (parser.getName().equals("propertyValuesHolder")) {
-                        TypedArray pvhArray = j_2.a(res, theme, animAttrs, e.t.a.a.a_2.i);
-                        String propertyName = j_2.a(pvhArray, parser, "propertyName", 3);
-                        int valueType = j_2.b(pvhArray, parser, "valueType", 2, 4);
+                        TypedArray pvhArray = TypedArrayUtils.obtainAttributes(res, theme, animAttrs, e.t.a.a.a_2.i);
+                        String propertyName = TypedArrayUtils.getNamedString(pvhArray, parser, "propertyName", 3);
+                        int valueType = TypedArrayUtils.getNamedInt(pvhArray, parser, "valueType", 2, 4);
                         int valueType2 = valueType;
                         ArrayList<Keyframe> keyframes = null;
                         while (true) {
@@ -1884,9 +1885,9 @@ public class AppUtils {
                             }
                             if (parser.getName().equals("keyframe")) {
                                 if (valueType2 == 4) {
-                                    TypedArray typeArray = j_2.a(res, theme, Xml.asAttributeSet(parser), e.t.a.a.a_2.j);
+                                    TypedArray typeArray = TypedArrayUtils.obtainAttributes(res, theme, Xml.asAttributeSet(parser), e.t.a.a.a_2.j);
                                     TypedValue typedValue;
-                                    if (!j_2.a(parser, "value")) {
+                                    if (!TypedArrayUtils.hasAttribute(parser, "value")) {
                                         typedValue = null;
                                     } else {
                                         typedValue = typeArray.peekValue(0);
@@ -1898,9 +1899,9 @@ public class AppUtils {
                                     }
                                     typeArray.recycle();
                                 }
-                                TypedArray keyframeArray = j_2.a(res, theme, Xml.asAttributeSet(parser), e.t.a.a.a_2.j);
-                                float fraction = j_2.a(keyframeArray, parser, "fraction", 3, -1.0f);
-                                TypedValue keyframeValue = j_2.a(parser, "value") ? keyframeArray.peekValue(0) : null;
+                                TypedArray keyframeArray = TypedArrayUtils.obtainAttributes(res, theme, Xml.asAttributeSet(parser), e.t.a.a.a_2.j);
+                                float fraction = TypedArrayUtils.getNamedFloat(keyframeArray, parser, "fraction", 3, -1.0f);
+                                TypedValue keyframeValue = TypedArrayUtils.hasAttribute(parser, "value") ? keyframeArray.peekValue(0) : null;
                                 boolean hasValue = keyframeValue != null;
                                 int keyframeType;
                                 if (valueType2 == 4) {
@@ -1915,16 +1916,16 @@ public class AppUtils {
                                 Keyframe keyframe;
                                 if (hasValue) {
                                     if (keyframeType == 0) {
-                                        keyframe = Keyframe.ofFloat(fraction, j_2.a(keyframeArray, parser, "value", 0, 0.0f));
+                                        keyframe = Keyframe.ofFloat(fraction, TypedArrayUtils.getNamedFloat(keyframeArray, parser, "value", 0, 0.0f));
                                     } else if (keyframeType == 1 || keyframeType == 3) {
-                                        keyframe = Keyframe.ofInt(fraction, j_2.b(keyframeArray, parser, "value", 0, 0));
+                                        keyframe = Keyframe.ofInt(fraction, TypedArrayUtils.getNamedInt(keyframeArray, parser, "value", 0, 0));
                                     } else {
                                         keyframe = null;
                                     }
                                 } else {
                                     keyframe = keyframeType == 0 ? Keyframe.ofFloat(fraction) : Keyframe.ofInt(fraction);
                                 }
-                                int interpolatorId = j_2.c(keyframeArray, parser, "interpolator", 1, 0);
+                                int interpolatorId = TypedArrayUtils.getNamedResourceId(keyframeArray, parser, "interpolator", 1, 0);
                                 if (interpolatorId > 0) {
                                     keyframe.setInterpolator(AnimationUtils.loadInterpolator(ctx, interpolatorId));
                                 }

@@ -19,7 +19,7 @@ import app.util3.Logger;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.WebViewActivity;
 
-import e.a.k.f_2.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -88,20 +88,20 @@ public class ShareWebViewClient extends WebViewClient {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
-                a_2 dialog = new a_2(activity.appContext);
-                dialog.a.mMessage = "未检测到支付宝客户端，请安装后重试。";
+                AlertDialog.Builder dialog = new AlertDialog.Builder(activity.appContext);
+                dialog.P.mMessage = "未检测到支付宝客户端，请安装后重试。";
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                     }
                 };
-                AlertController.AlertParams params = dialog.a;
+                AlertController.AlertParams params = dialog.P;
                 params.mPositiveButtonText = "立即安装";
                 params.mPositiveButtonListener = listener;
                 params.mNegativeButtonText = "取消";
                 params.mNegativeButtonListener = null;
-                dialog.b();
+                dialog.show();
             }
         } else {
             // Any scheme not listed above closes the screen.

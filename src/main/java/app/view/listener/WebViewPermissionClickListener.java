@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.lorsatix.pay.view.activity.WebViewActivity;
 
-import e.g.d.a_2;
+import androidx.core.app.ActivityCompat;
 
 public class WebViewPermissionClickListener implements DialogInterface.OnClickListener {
 
@@ -29,7 +29,7 @@ public class WebViewPermissionClickListener implements DialogInterface.OnClickLi
                         WebViewActivity.launchVideoCapture(this.activity);
                     } else {
                         this.activity.pendingAction = 1;
-                        a_2.a(this.activity, new String[]{}, 105);
+                        ActivityCompat.requestPermissions(this.activity, new String[]{}, 105);
                     }
                 } else {
                     WebViewActivity.launchVideoCapture(this.activity);
@@ -43,7 +43,7 @@ public class WebViewPermissionClickListener implements DialogInterface.OnClickLi
                     if (this.activity.hasPermissions(PERMISSION)) {
                         WebViewActivity.launchGallery(this.activity);
                     } else {
-                        a_2.a(this.activity, new String[]{""}, 103);
+                        ActivityCompat.requestPermissions(this.activity, new String[]{""}, 103);
                     }
                 } else {
                     WebViewActivity.launchGallery(this.activity);

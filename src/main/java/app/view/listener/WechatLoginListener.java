@@ -5,7 +5,7 @@ import android.os.Build;
 import app.net.callback.ActionListener;
 import app.pay.net.contract.PayCallbackH;
 import app.pay.presenter.UserPresenter;
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.util2.LogMessages;
 import app.util3.Logger;
 import app.util3.PrefsHelper;
@@ -29,7 +29,7 @@ public class WechatLoginListener implements ActionListener {
     public void onAction() {
         if (activity.weChatInstalled) {
             if (Build.VERSION.SDK_INT >= 23) {
-                PermissionRequester.requestPermissions(activity, new String[]{}, 123);
+                ActivityCompat.requestPermissions(activity, new String[]{}, 123);
             } else {
                 UMShareAPI.get(activity.appContext).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                     @Override

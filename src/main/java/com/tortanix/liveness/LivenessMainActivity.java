@@ -52,8 +52,8 @@ import app.face.liveness.util.PackageUtils;
 import liveness.auth.request.AuthCallback;
 import liveness.auth.request.AuthRequestTask;
 import app.vision.engine.ByteUtil;
-import compat.base.core.content.permission.PermissionChecker;
-import support.compat.app.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -368,8 +368,8 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
             for (String perm : strArr) {
                 // 0 is PackageManager.PERMISSION_GRANTED. A permission still needing a rationale
                 // also counts as missing.
-                if (PermissionChecker.checkPermission(this, perm) != 0
-                        || PermissionRequester.shouldShowRationale(this, perm)) {
+                if (ContextCompat.checkSelfPermission(this, perm) != 0
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                     isPermissions = false;
                     break;
                 }
@@ -380,15 +380,15 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         } else {
             ArrayList<String> needlist = new ArrayList<String>();
             for (String perm : strArr) {
-                if (PermissionChecker.checkPermission(this, perm) != 0
-                        || PermissionRequester.shouldShowRationale(this, perm)) {
+                if (ContextCompat.checkSelfPermission(this, perm) != 0
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                     "获取need:".concat(String.valueOf(perm));
                     needlist.add(perm);
                 }
             }
             String[] params = needlist.toArray(new String[needlist.size()]);
             // Request code 1039 is matched in onRequestPermissionsResult.
-            PermissionRequester.requestPermissions(this, params, 1039);
+            ActivityCompat.requestPermissions(this, params, 1039);
         }
 
         // While permissions are pending, the listeners, the countdown, the guide and the auth

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.baidu.ocr.ui.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import viewbinding.internal.ViewClickListener;
-import viewbinding.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import binding.internal.ViewFinder;
 
 /**
  * Binds the activity's view fields from the given root view and sends clicks on ten views to the

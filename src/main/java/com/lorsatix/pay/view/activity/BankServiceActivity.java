@@ -292,7 +292,7 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
                         if (e.g.e.a_2.a(BankServiceActivity.this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // When permission is missing, callIntent is only stored here and is
                             // launched from onRequestPermissionsResult.
-                            e.g.d.a_2.a(BankServiceActivity.this,
+                            androidx.core.app.ActivityCompat.requestPermissions(BankServiceActivity.this,
                                     new String[]{Manifest.permission.CALL_PHONE},
                                     REQUEST_CODE_CALL_PHONE);
                         } else {

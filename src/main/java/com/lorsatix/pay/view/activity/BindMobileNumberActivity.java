@@ -44,8 +44,8 @@ import app.util3.Logger;
 import modules.location.core.client.LocationClient;
 import modules.location.core.client.LocationListener;
 import modules.location.core.client.LocationResult;
-import platform.compat.context.PermissionChecker;
-import platform.compat.activity.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Binds a phone number to the login. A code request runs in this order: phone check, location fix,
@@ -300,13 +300,13 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
 
     // Starts a location fix once the location and phone state permissions are granted, else asks for them
     public void requestLocation() {
-        if (PermissionChecker.checkPermission(BindMobileNumberActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && PermissionChecker.checkPermission(BindMobileNumberActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && PermissionChecker.checkPermission(BindMobileNumberActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(BindMobileNumberActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(BindMobileNumberActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(BindMobileNumberActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             locationPending = 1;
             locationClient.startLocation();
         } else {
-            PermissionRequester.requestPermissions(BindMobileNumberActivity.this,
+            ActivityCompat.requestPermissions(BindMobileNumberActivity.this,
                     new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION,

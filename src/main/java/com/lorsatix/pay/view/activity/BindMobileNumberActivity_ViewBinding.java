@@ -10,7 +10,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.TimeButton;
 
-import binding.support.ViewClickListener;
+import binding.internal.ViewClickListener;
 import binding.support.ViewFinder;
 
 /**

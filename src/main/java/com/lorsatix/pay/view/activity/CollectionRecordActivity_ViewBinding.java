@@ -11,7 +11,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bind.internal.ViewFinder;
+import binding.internal.ViewFinder;
 
 /**
  * This class copies views found in source into the activity's fields. unbind may run only once.

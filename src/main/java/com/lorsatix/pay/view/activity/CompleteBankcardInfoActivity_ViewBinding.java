@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import bind.internal.ViewClickListener;
-import bind.internal.ViewFinder;
+import binding.internal.ViewClickListener;
+import binding.internal.ViewFinder;
 
 /**
  * This class fills the activity's view fields and sends clicks on five views to

@@ -33,9 +33,8 @@ import app.view.listener.CompleteUnlockBankcardInfoListener;
 import app.view.listener.CompleteUnlockIdCardCheckListener;
 import keyboard.ui.KeyboardHelper;
 import keyboard.ui.NumericKeyboardHelper;
-import compat.core.app.PermissionRequester;
-import compat.core.content.PermissionChecker;
-import compat.widget.KeyboardBindings;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,15 +112,15 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
             case R.id.id_photo:
                 // Only storage permission is checked. When it is missing, storage and camera
                 // permissions are requested together.
-                if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 250);
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 250);
                 } else {
                     startIdCardCamera();
                 }
                 break;
             case R.id.bank_photo:
-                if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 251);
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 251);
                 } else {
                     startBankCardCamera();
                 }
@@ -254,7 +253,7 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
         // The ID card field uses the numeric keyboard, and closing that keyboard triggers the ID
         // card check listener.
         KeyboardHelper keybordHelper = new NumericKeyboardHelper(this);
-        KeyboardBindings.bindFocusAndClick(keybordHelper, idCardEt);
+        app.util.AppUtils.bindKeyboard(keybordHelper, idCardEt);
         keybordHelper.cancelListener = new CompleteUnlockIdCardCheckListener(this);
     }
 

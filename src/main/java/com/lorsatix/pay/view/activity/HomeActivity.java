@@ -72,13 +72,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.message.PushAgent;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import e.g.d.ActivityCompat;
-import e.g.e.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import e.k.a.BackStackRecord;
-import e.k.a.FragmentManager;
-import e.k.a.FragmentManagerImpl;
-import e.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import i.b.a.a.AMapLocation;
 import i.b.a.a.AMapLocationClient;
@@ -190,28 +188,28 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             fragmentManager = getSupportFragmentManager();
-            fragmentTransaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            fragmentTransaction = fragmentManager.beginTransaction();
             switch (item.getItemId()) {
                 case R.id.navigation_money:
                     if (!(currentFragment instanceof CasherFragment)) {
                         currentFragment = new CasherFragment();
                     }
-                    fragmentTransaction.a(com.baidu.ocr.ui.R.id.content, currentFragment);
-                    fragmentTransaction.a();
+                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_home://首页
                     if (!(currentFragment instanceof NewHomeFragment)) {
                         currentFragment = new NewHomeFragment();
                     }
-                    fragmentTransaction.a(com.baidu.ocr.ui.R.id.content, currentFragment);
-                    fragmentTransaction.a();
+                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_mine:
                     if (!(currentFragment instanceof MineFragment)) {
                         currentFragment = new MineFragment();
                     }
-                    fragmentTransaction.a(com.baidu.ocr.ui.R.id.content, currentFragment);
-                    fragmentTransaction.a();
+                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.commit();
                     return true;
                 default:
                     return false;
@@ -1717,7 +1715,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
      */
     public final void initFragments() {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (isMine) {
             currentFragment = new MineFragment();
             bottomNavigationView.getMenu().getItem(2).setChecked(true);
@@ -1728,8 +1726,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             currentFragment = new NewHomeFragment();
             bottomNavigationView.getMenu().getItem(0).setChecked(true);
         }
-        fragmentTransaction.a(com.baidu.ocr.ui.R.id.content, currentFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+        fragmentTransaction.commit();
     }
 
     /**

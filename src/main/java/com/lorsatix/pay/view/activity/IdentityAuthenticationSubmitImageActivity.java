@@ -48,8 +48,8 @@ import app.view.listener.IdentitySubmitImageBackCallback;
 import app.view.listener.IdentitySubmitImageFinishCallback;
 import app.view.listener.IdentitySubmitImageReviewCallback;
 
-import compat.core.app.PermissionRequester;
-import compat.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,37 +109,37 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                 // The request codes 100, 101 and 10002 are reused by onRequestPermissionsResult
                 // and onActivityResult, so a grant resumes the same capture and the result lands
                 // in the matching branch.
-                if (PermissionChecker.checkPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                        && PermissionChecker.checkPermission(context, Manifest.permission.CAMERA) == 0) {
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0) {
                     openIdCardFrontCamera(context, frontImagePath);
                 } else {
-                    PermissionRequester.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA}, 100);
                 }
                 break;
             case R.id.country_image:
-                if (PermissionChecker.checkPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                        && PermissionChecker.checkPermission(context, Manifest.permission.CAMERA) == 0) {
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0) {
                     openIdCardBackCamera(context, backImagePath);
                 } else {
-                    PermissionRequester.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA}, 101);
                 }
                 break;
             case R.id.handheld_img:
                 // Asks only for the permissions still missing; the camera opens only once both are
                 // held.
-                if (PermissionChecker.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                        && PermissionChecker.checkPermission(context, Manifest.permission.CAMERA) != 0) {
-                    PermissionRequester.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != 0) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA}, 10002);
-                } else if (PermissionChecker.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    PermissionRequester.requestPermission(this,
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10002);
-                } else if (PermissionChecker.checkPermission(context, Manifest.permission.CAMERA) != 0) {
-                    PermissionRequester.requestPermission(this,
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != 0) {
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA}, 10002);
                 } else {
                     openCamera();

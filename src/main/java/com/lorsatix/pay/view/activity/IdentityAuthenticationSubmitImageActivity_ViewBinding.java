@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import viewbinding.support.ViewClickListener;
-import viewbinding.support.ViewFinder;
+import binding.internal.ViewClickListener;
+import binding.internal.ViewFinder;
 
 /**
  * Wires the bound views and click listeners to the activity and clears them again in unbind.
@@ -37,7 +37,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         // All four listeners forward to onViewClicked, which switches on the view id.
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -46,7 +46,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         view2131296767 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -55,7 +55,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         view2131297053 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -64,7 +64,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         view2131296709 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

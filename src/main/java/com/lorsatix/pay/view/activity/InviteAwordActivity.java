@@ -18,7 +18,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.RoundImageView;
 import com.squareup.picasso.Picasso;
 
-import compat.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import app.pay.core.ui.listener.InviteAwordBarListener;
 import app.pay.core.ui.listener.InviteAwordBgTarget;
@@ -96,12 +96,12 @@ public class InviteAwordActivity extends BaseActivity implements View.OnClickLis
         inviteActionBar.setRightRadioBtnStyle(R.drawable.icon_actionbar_reset);
         RadioButton backBtn = (RadioButton) inviteActionBar.findViewById(R.id.radio_back);
         backBtn.setVisibility(View.VISIBLE);
-        backBtn.setCompoundDrawablesWithIntrinsicBounds(ResourceCompat.getDrawable(context, R.drawable.btn_back_white), null, null, null);
+        backBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.btn_back_white), null, null, null);
 
         backBtn.setOnClickListener(new InviteAwordFinishListener(this));
         TextView textView = (TextView) inviteActionBar.findViewById(R.id.actionbar_title);
         textView.setText(intent.getStringExtra("actionBarTitle"));
-        textView.setTextColor(ResourceCompat.getColor(context, R.color.actionbar_title_color));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.actionbar_title_color));
         RadioButton rightBtn = (RadioButton) inviteActionBar.findViewById(R.id.rightBtnRB);
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setOnClickListener(new InviteAwordShareListener(this));

@@ -25,7 +25,7 @@ import com.lorsatix.pay.view.javabean.SysNoteList;
 import com.lorsatix.pay.view.javabean.SysNoteRead;
 import com.umeng.message.PushAgent;
 
-import support.compat.view.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
@@ -110,7 +110,7 @@ public class MessageListActivity extends BaseActivity {
             }
         }
         if (mContentView.getChildAt(0) != null) {
-            ViewSupport.setFitsSystemWindows(mContentView.getChildAt(0), false);
+            ViewCompat.setFitsSystemWindows(mContentView.getChildAt(0), false);
         }
 
         intent = getIntent();

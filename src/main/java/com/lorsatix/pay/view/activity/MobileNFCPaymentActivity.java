@@ -146,7 +146,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity2_mobile_nfc_payment);
         MyApplication.getInstance().addActivity(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Logger.log(tag, "onCreate();");
 
         intent = getIntent();

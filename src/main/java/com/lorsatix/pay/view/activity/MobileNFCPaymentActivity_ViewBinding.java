@@ -28,31 +28,31 @@ public class MobileNFCPaymentActivity_ViewBinding implements Unbinder {
     public MobileNFCPaymentActivity_ViewBinding(final MobileNFCPaymentActivity target, View source) {
         this.target = target;
 
-        target.nfcPaymentActionBar = Utils.b(source, R.id.nfc_payment_action_bar, "field 'nfcPaymentActionBar'", ActionBarView.class);
-        target.scanUserInfoIv = Utils.b(source, R.id.scan_user_info_iv, "field 'scanUserInfoIv'", CircleImageView.class);
-        target.scanUserNameTv = Utils.b(source, R.id.scan_user_name_tv, "field 'scanUserNameTv'", TextView.class);
-        target.paymentImg = Utils.b(source, R.id.payment_img, "field 'paymentImg'", CircleImageView.class);
-        target.receiverNameTv = Utils.b(source, R.id.receiver_name_tv, "field 'receiverNameTv'", TextView.class);
-        target.otherUserInfoLayout = Utils.b(source, R.id.other_user_info_layout, "field 'otherUserInfoLayout'", LinearLayout.class);
-        Utils.b(source, R.id.scan_user_info_layout, "field 'scanUserInfoLayout'", LinearLayout.class);
-        Utils.b(source, R.id.money_type_tv, "field 'moneyTypeTv'", TextView.class);
-        target.paymentMoneyEv = Utils.b(source, R.id.payment_money_ev, "field 'paymentMoneyEv'", EditText.class);
-        Utils.b(source, R.id.money_edit_layout, "field 'moneyEditLayout'", LinearLayout.class);
-        target.paymentMoneyTv = Utils.b(source, R.id.payment_money_tv, "field 'paymentMoneyTv'", TextView.class);
-        Utils.b(source, R.id.money_show_layout, "field 'moneyShowLayout'", LinearLayout.class);
-        Utils.b(source, R.id.money_frame, "field 'moneyFrame'", FrameLayout.class);
-        Utils.b(source, R.id.order_id_tv, "field 'orderIdTv'", TextView.class);
-        Utils.b(source, R.id.order_id_layout, "field 'orderIdLayout'", LinearLayout.class);
-        target.remarksEt = Utils.b(source, R.id.remarks_et, "field 'remarksEt'", EditText.class);
-        Utils.b(source, R.id.nfc_payment_tv, "", TextView.class);
-        target.dateTv = Utils.b(source, R.id.date_tv, "field 'dateTv'", TextView.class);
-        target.rateLayout = Utils.b(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
-        Utils.b(source, R.id.coupon_type_tv, "field 'couponTypeTv'", TextView.class);
-        Utils.b(source, R.id.coupon_tv, "field 'couponTv'", TextView.class);
-        Utils.b(source, R.id.coupon_jump_iv, "field 'couponJumpIv'", ImageView.class);
+        target.nfcPaymentActionBar = Utils.findRequiredViewAsType(source, R.id.nfc_payment_action_bar, "field 'nfcPaymentActionBar'", ActionBarView.class);
+        target.scanUserInfoIv = Utils.findRequiredViewAsType(source, R.id.scan_user_info_iv, "field 'scanUserInfoIv'", CircleImageView.class);
+        target.scanUserNameTv = Utils.findRequiredViewAsType(source, R.id.scan_user_name_tv, "field 'scanUserNameTv'", TextView.class);
+        target.paymentImg = Utils.findRequiredViewAsType(source, R.id.payment_img, "field 'paymentImg'", CircleImageView.class);
+        target.receiverNameTv = Utils.findRequiredViewAsType(source, R.id.receiver_name_tv, "field 'receiverNameTv'", TextView.class);
+        target.otherUserInfoLayout = Utils.findRequiredViewAsType(source, R.id.other_user_info_layout, "field 'otherUserInfoLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.scan_user_info_layout, "field 'scanUserInfoLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.money_type_tv, "field 'moneyTypeTv'", TextView.class);
+        target.paymentMoneyEv = Utils.findRequiredViewAsType(source, R.id.payment_money_ev, "field 'paymentMoneyEv'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.money_edit_layout, "field 'moneyEditLayout'", LinearLayout.class);
+        target.paymentMoneyTv = Utils.findRequiredViewAsType(source, R.id.payment_money_tv, "field 'paymentMoneyTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.money_show_layout, "field 'moneyShowLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.money_frame, "field 'moneyFrame'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.order_id_tv, "field 'orderIdTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.order_id_layout, "field 'orderIdLayout'", LinearLayout.class);
+        target.remarksEt = Utils.findRequiredViewAsType(source, R.id.remarks_et, "field 'remarksEt'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.nfc_payment_tv, "", TextView.class);
+        target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+        target.rateLayout = Utils.findRequiredViewAsType(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.coupon_type_tv, "field 'couponTypeTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.coupon_tv, "field 'couponTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.coupon_jump_iv, "field 'couponJumpIv'", ImageView.class);
 
         View coupon = Utils.findRequiredView(source, R.id.coupon_layout, "field 'couponLayout' and method 'onViewClicked'");
-        Utils.a(coupon, R.id.coupon_layout, "field 'couponLayout'", ConstraintLayout.class);
+        Utils.castView(coupon, R.id.coupon_layout, "field 'couponLayout'", ConstraintLayout.class);
         couponLayoutView = coupon;
         coupon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,12 +61,12 @@ public class MobileNFCPaymentActivity_ViewBinding implements Unbinder {
             }
         });
 
-        Utils.b(source, R.id.business_category, "field 'businessCategory'", TextView.class);
-        Utils.b(source, R.id.business_category_tv, "field 'businessCategoryTv'", TextView.class);
-        Utils.b(source, R.id.category_jump_iv, "field 'categoryJumpIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.business_category, "field 'businessCategory'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.business_category_tv, "field 'businessCategoryTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.category_jump_iv, "field 'categoryJumpIv'", ImageView.class);
 
         View category = Utils.findRequiredView(source, R.id.category_layout, "field 'categoryLayout' and method 'onViewClicked'");
-        Utils.a(category, R.id.category_layout, "field 'categoryLayout'", ConstraintLayout.class);
+        Utils.castView(category, R.id.category_layout, "field 'categoryLayout'", ConstraintLayout.class);
         categoryLayoutView = category;
         category.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,13 +75,13 @@ public class MobileNFCPaymentActivity_ViewBinding implements Unbinder {
             }
         });
 
-        Utils.b(source, R.id.receipt_type, "field 'receiptType'", TextView.class);
-        Utils.b(source, R.id.receipt_type_tv, "field 'receiptTypeTv'", TextView.class);
-        Utils.b(source, R.id.receipt_type_jump_iv, "field 'receiptTypeJumpIv'", ImageView.class);
-        Utils.b(source, R.id.receipt_type_layout, "field 'receiptTypeLayout'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.receipt_type, "field 'receiptType'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.receipt_type_tv, "field 'receiptTypeTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.receipt_type_jump_iv, "field 'receiptTypeJumpIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.receipt_type_layout, "field 'receiptTypeLayout'", ConstraintLayout.class);
 
         View affirm = Utils.findRequiredView(source, R.id.payment_affirm_btn, "field 'paymentAffirmBtn' and method 'onViewClicked'");
-        target.paymentAffirmBtn = Utils.a(affirm, R.id.payment_affirm_btn, "field 'paymentAffirmBtn'", Button.class);
+        target.paymentAffirmBtn = Utils.castView(affirm, R.id.payment_affirm_btn, "field 'paymentAffirmBtn'", Button.class);
         paymentAffirmView = affirm;
         affirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,13 +26,13 @@ public class MobileNfcActivity_ViewBinding implements Unbinder {
     public MobileNfcActivity_ViewBinding(final MobileNfcActivity target, View source) {
         this.target = target;
 
-        target.mobileNfcNewActionBar = Utils.b(source, R.id.mobile_nfc_new_action_bar, "field 'mobileNfcNewActionBar'", ActionBarView.class);
-        target.TitleTv = Utils.b(source, R.id.Title_tv, "field 'TitleTv'", TextView.class);
-        target.mobileNfcTv = Utils.b(source, R.id.mobile_nfc_tv, "field 'mobileNfcTv'", TextView.class);
-        Utils.b(source, R.id.item_status_iv, "field 'itemStatusIv'", ImageView.class);
+        target.mobileNfcNewActionBar = Utils.findRequiredViewAsType(source, R.id.mobile_nfc_new_action_bar, "field 'mobileNfcNewActionBar'", ActionBarView.class);
+        target.TitleTv = Utils.findRequiredViewAsType(source, R.id.Title_tv, "field 'TitleTv'", TextView.class);
+        target.mobileNfcTv = Utils.findRequiredViewAsType(source, R.id.mobile_nfc_tv, "field 'mobileNfcTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.item_status_iv, "field 'itemStatusIv'", ImageView.class);
 
         View confirm = Utils.findRequiredView(source, R.id.confirm_type_btn, "field 'confirmTypeBtn' and method 'onViewClicked'");
-        Utils.a(confirm, R.id.confirm_type_btn, "field 'confirmTypeBtn'", Button.class);
+        Utils.castView(confirm, R.id.confirm_type_btn, "field 'confirmTypeBtn'", Button.class);
         confirmTypeView = confirm;
         confirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -70,7 +70,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
         final DialogBuilder logoutBuilder = new DialogBuilder(this);
         logoutBuilder.dialog.setCancelable(false);
         logoutBuilder.setNeutralButton(getString(2131755206), new LogoutListener(this));
-        logoutBuilder.setButtonBackground(ContextCompat.c(context, 2131231035));
+        logoutBuilder.setButtonBackground(ContextCompat.getDrawable(context, 2131231035));
         noticeDialog = logoutBuilder;
     }
 

@@ -21,12 +21,12 @@ public class ModifyMobileNumberActivity_ViewBinding implements Unbinder {
     public ModifyMobileNumberActivity_ViewBinding(final ModifyMobileNumberActivity target, View source) {
         this.target = target;
 
-        target.modifyMobileNumberActionBar = Utils.b(source, R.id.modify_mobile_number_action_bar, "field 'modifyMobileNumberActionBar'", ActionBarView.class);
-        target.newMobileNumberEt = Utils.b(source, R.id.new_mobile_number_et, "field 'newMobileNumberEt'", EditText.class);
-        target.verifyNumberEt = Utils.b(source, R.id.verify_number_et, "field 'verifyNumberEt'", EditText.class);
+        target.modifyMobileNumberActionBar = Utils.findRequiredViewAsType(source, R.id.modify_mobile_number_action_bar, "field 'modifyMobileNumberActionBar'", ActionBarView.class);
+        target.newMobileNumberEt = Utils.findRequiredViewAsType(source, R.id.new_mobile_number_et, "field 'newMobileNumberEt'", EditText.class);
+        target.verifyNumberEt = Utils.findRequiredViewAsType(source, R.id.verify_number_et, "field 'verifyNumberEt'", EditText.class);
 
         View verifyCode = Utils.findRequiredView(source, R.id.verify_code_btn, "field 'verifyCodeBtn' and method 'onViewClicked'");
-        target.verifyCodeBtn = Utils.a(verifyCode, R.id.verify_code_btn, "field 'verifyCodeBtn'", TimeButton.class);
+        target.verifyCodeBtn = Utils.castView(verifyCode, R.id.verify_code_btn, "field 'verifyCodeBtn'", TimeButton.class);
         verifyCodeView = verifyCode;
         verifyCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class ModifyMobileNumberActivity_ViewBinding implements Unbinder {
         });
 
         View saveMobile = Utils.findRequiredView(source, R.id.save_mobile_btn, "field 'saveMobileBtn' and method 'onViewClicked'");
-        Utils.a(saveMobile, R.id.save_mobile_btn, "field 'saveMobileBtn'", Button.class);
+        Utils.castView(saveMobile, R.id.save_mobile_btn, "field 'saveMobileBtn'", Button.class);
         saveMobileView = saveMobile;
         saveMobile.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ui.binding.ViewFinder;
+import binding.internal.ViewFinder;
 
 /**
  * Fills the view fields of a MyTransactionRecordActivity from the views with matching ids under

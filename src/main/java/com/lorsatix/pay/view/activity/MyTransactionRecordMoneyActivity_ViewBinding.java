@@ -16,8 +16,8 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.CircleImageView;
 
-import views.binding.ViewClickListener;
-import views.binding.ViewFinder;
+import binding.internal.ViewClickListener;
+import binding.internal.ViewFinder;
 
 /**
  * Wires the activity's view fields and click handlers. Every listener forwards to onViewClicked,

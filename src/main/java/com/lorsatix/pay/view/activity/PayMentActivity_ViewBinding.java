@@ -137,7 +137,7 @@ public class PayMentActivity_ViewBinding implements Unbinder {
      * must stay ahead of any clearing.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PayMentActivity payMentActivity = this.target;
         if (payMentActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -107,7 +107,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492992);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         userName = BaseActivity.appPrefs.getString("userName ", "");
         mobile = BaseActivity.appPrefs.getString("mobile", "");
         this.payPresenter = new BankCardPresenter(this);

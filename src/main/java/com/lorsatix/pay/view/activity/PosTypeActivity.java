@@ -29,7 +29,7 @@ import com.pax.commonlib.comm.BluetoothScan;
 import com.pax.cswiper.api.PaxCSwiper;
 import com.umeng.message.PushAgent;
 
-import support.compat.base.core.permission.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 import app.pay.net.contract.PayCallbackP;
 import app.pay.net.contract.SwipeCallback;
@@ -43,7 +43,7 @@ import app.util3.MoneyFormatter;
 import app.view.listener.PosTypeBluetoothListener;
 import app.pay.core.view.listener.PosTypeItemClickListener;
 import app.view.listener.PosTypeSelectListener;
-import platform.compat.app.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -266,8 +266,8 @@ public class PosTypeActivity
     this.swiper = PaxCSwiper.getInstance(this.context);
     this.swiper.setSwipeListener(this.swipeListener);
     ((BasePresenter)this.presenter).queryType();
-    if (PermissionUtil.check(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-      PermissionRequester.request(this, new String[] { "android.permission.ACCESS_COARSE_LOCATION" }, 1001);
+    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.ACCESS_COARSE_LOCATION" }, 1001);
     } else {
       initBluetooth();
     }

@@ -35,7 +35,7 @@ import com.pax.cswiper.util.DeviceInfo;
 import com.pax.cswiper.util.TerminalInfo;
 import com.umeng.message.PushAgent;
 
-import compat.support.core.content.permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.util2.LogMessages;
 import app.util3.BluetoothPairHelper;
@@ -55,7 +55,7 @@ import app.view.listener.SelectBaifuPosBtCloseListener;
 import app.view.listener.SelectBaifuPosBtDeviceAction;
 import app.view.listener.SelectBaifuRefreshListener;
 import app.view.listener.BluetoothEnableListener;
-import platform.compat.app.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -166,8 +166,8 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
         swiper = PaxCSwiper.getInstance(getApplicationContext());
         swiper.setSwipeListener(swipeCallback);
 
-        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(SelectBaifuPosBtDeviceActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(SelectBaifuPosBtDeviceActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
         }else {
             initBluetooth();
         }

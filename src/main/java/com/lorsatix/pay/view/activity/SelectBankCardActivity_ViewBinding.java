@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewFinder;
+import binding.internal.ViewFinder;
 
 import com.lorsatix.pay.R;
 

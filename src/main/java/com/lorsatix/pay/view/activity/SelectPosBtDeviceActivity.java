@@ -37,8 +37,8 @@ import com.landicorp.robert.comm.api.CommunicationManagerBase;
 import com.landicorp.robert.comm.api.DeviceInfo;
 import com.mf.mpos.pub.Controler;
 
-import compat.app.PermissionRequester;
-import compat.content.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.callback.BtDeviceInfo;
 import app.callback.DeviceSearchListener2;
@@ -455,10 +455,10 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         builder6.setNegativeButton(getString(R.string.cancel), null);
         retryPosDialog = builder6;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permission = PermissionHelper.checkPermission(context,
+            int permission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                         1002);
             } else {

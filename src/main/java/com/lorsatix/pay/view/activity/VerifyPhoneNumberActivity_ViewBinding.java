@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.view.R;
 import com.lorsatix.pay.view.customview.TimeButton;
 
-import bind.helper.ViewClickListener;
-import bind.helper.ViewFinder;
+import binding.internal.ViewClickListener;
+import binding.internal.ViewFinder;
 
 /**
  * Puts the layout views into the activity and routes all four clickable ids to onViewClicked.

@@ -33,7 +33,7 @@ import app.core.pay.view.listener.FileChooserChromeClient;
 import app.core.pay.view.listener.GoSettingsListener;
 import app.core.pay.view.listener.ShareActionListener;
 import app.view.listener.ShareWebViewClient;
-import support.helper.resource.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseActivity {
             errorDialog = new DialogBuilder(this);
             errorDialog.dialog.setCancelable(false);
             errorDialog.setNeutralButton("去设置", new GoSettingsListener(this));
-            errorDialog.setButtonBackground(ContextHelper.getDrawable(appContext, R.drawable.dark_orange_btn_bg));
+            errorDialog.setButtonBackground(ContextCompat.getDrawable(appContext, R.drawable.dark_orange_btn_bg));
             webSettings = advancedIndicatorWb.getSettings();
 
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.view.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import bind.helper.ViewFinder;
+import binding.internal.ViewFinder;
 
 /**
  * Binds the web view and action bar into the activity. unbind clears both and throws if called

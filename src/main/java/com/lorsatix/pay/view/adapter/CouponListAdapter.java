@@ -19,7 +19,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.CouponListActivity;
 import com.lorsatix.pay.view.javabean.GetCouponList;
 
-import app.res.ResourceLoader;
+import androidx.core.content.ContextCompat;
 import app.util3.MoneyFormatter;
 import app.view.listener.CouponListListener;
 
@@ -143,10 +143,10 @@ public class CouponListAdapter extends BaseAdapter {
             // other case in this branch is greyed.
             if (payType == 2 && status == GetCouponList.COUPON_STATUS_USED) {
                 //已使用，
-                holder.couponLeftLayout.setBackground(ResourceLoader.getDrawable(context, R.drawable.icon_coupon_left_bg));
-                holder.couponTypeTv.setTextColor(ResourceLoader.getColor(context, R.color.colorPrimaryDark));
+                holder.couponLeftLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_coupon_left_bg));
+                holder.couponTypeTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             } else {
-                holder.couponLeftLayout.setBackground(ResourceLoader.getDrawable(context, R.drawable.icon_coupon_left_gray_bg));
+                holder.couponLeftLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_coupon_left_gray_bg));
                 holder.couponTypeTv.setTextColor(Color.parseColor("#B4B4B4"));
             }
 
@@ -231,13 +231,13 @@ public class CouponListAdapter extends BaseAdapter {
                 holder.statusIv.setVisibility(View.GONE);
                 holder.couponChannelTv.setVisibility(View.VISIBLE);
 
-                holder.couponLeftLayout.setBackground(ResourceLoader.getDrawable(context, R.drawable.icon_coupon_left_bg));
-                holder.couponConditionTv.setTextColor(ResourceLoader.getColor(context, R.color.colorPrimary));
-                holder.couponTypeTv.setTextColor(ResourceLoader.getColor(context, R.color.colorPrimaryDark));
-                holder.countTv.setTextColor(ResourceLoader.getColor(context, R.color.colorPrimaryDark));
+                holder.couponLeftLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_coupon_left_bg));
+                holder.couponConditionTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                holder.couponTypeTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                holder.countTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
 
-                holder.couponExpiredDateTv.setTextColor(ResourceLoader.getColor(context, R.color.colorTextNormal));
-                holder.couponChannelTv.setTextColor(ResourceLoader.getColor(context, R.color.colorTextNormal));
+                holder.couponExpiredDateTv.setTextColor(ContextCompat.getColor(context, R.color.colorTextNormal));
+                holder.couponChannelTv.setTextColor(ContextCompat.getColor(context, R.color.colorTextNormal));
 
                 holder.couponChannelTv.setText(coupon.getSource());
             }

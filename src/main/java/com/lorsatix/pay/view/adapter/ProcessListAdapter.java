@@ -18,7 +18,7 @@ import com.lorsatix.pay.view.javabean.GetBankAccountByQuickPayId;
 
 import app.util2.LogMessages;
 
-import compat.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class ProcessListAdapter extends BaseAdapter {
             holder.processStatusTime.setGravity(Gravity.BOTTOM);
         } else if (position == 0) {
             holder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231364));
-            holder.processStatusTv.setTextColor(ColorCompat.getColor(context, 2131099860));
+            holder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
             holder.processStatusTv.setGravity(Gravity.TOP);
             // The -5 top padding, in pixels, pulls the text upward toward the top of the row.
             holder.processStatusTv.setPadding(10, -5, 0, 0);
@@ -111,7 +111,7 @@ public class ProcessListAdapter extends BaseAdapter {
             holder.processStatusTime.setPadding(0, -5, 20, 0);
         } else {
             holder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231361));
-            holder.processStatusTv.setTextColor(ColorCompat.getColor(context, 2131099860));
+            holder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
             holder.processStatusTv.setGravity(Gravity.CENTER_VERTICAL);
             holder.processStatusTime.setGravity(Gravity.CENTER_VERTICAL);
         }

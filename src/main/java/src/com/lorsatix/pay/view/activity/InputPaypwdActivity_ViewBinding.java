@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
-import binding.support.ViewClickListener;
+import binding.internal.ViewClickListener;
 import binding.support.ViewFinder;
 
 /**

@@ -1,0 +1,15 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/** Renamed ButterKnife {@code butterknife.internal.Utils}, used by the {@code _ViewBinding} classes: hands on to the real class. */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
+}

@@ -1,0 +1,7 @@
+package binding.util;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Renamed ButterKnife {@code DebouncingOnClickListener}, used by the {@code _ViewBinding} classes. */
+public abstract class ViewClickListener extends DebouncingOnClickListener {
+}
