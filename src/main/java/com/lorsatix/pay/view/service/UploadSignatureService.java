@@ -10,9 +10,9 @@ import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.lzy.okgo.request.PostRequest;
 
-import app.net.http.callback.ResponseCallback;
-import app.net.http.model.HttpResponse;
-import app.pay.base.config.ApiUrls;
+import lib.http.callback.ResponseCallback;
+import lib.http.model.HttpResponse;
+import app.api.ApiUrls;
 import app.util3.AppUtils;
 import app.util3.CacheDirs;
 import app.util3.PrefsHelper;
