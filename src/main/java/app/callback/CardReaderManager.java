@@ -27,7 +27,7 @@ import app.callback.log.AppLogger;
 import app.callback.search.CardSearcher;
 import app.callback.search.SearchCallback;
 import app.callback.search.SearchResultCallback;
-import app.common.text.TextBuilder;
+import app.util2.LogMessages;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -246,7 +246,7 @@ public class CardReaderManager {
         commandData[0] = session;
         commandData[1] = (byte) temp.length;
         System.arraycopy(temp, 0, commandData, 2, temp.length);
-        AppLogger.debug("a", TextBuilder.of("setMerParams tlvData = ").append(AppUtils.bytesToHexString(commandData)).toString());
+        AppLogger.debug("a", LogMessages.newBuilderWith("setMerParams tlvData = ").append(AppUtils.bytesToHexString(commandData)).toString());
         // A timeout of -1 selects the default of 8.
         int commandTimeout = timeout == -1 ? 8 : timeout;
         CountDownLatch latch = new CountDownLatch(1);
@@ -300,7 +300,7 @@ public class CardReaderManager {
         byte status;
         if (keyType == 0) {
             AppLogger.debug("a",
-                    TextBuilder.of("loadEncryptMainkey(), tekKeyId: ", 0, "; keyId: ", 0, "; key: ")
+                    LogMessages.newBuilderMixed5("loadEncryptMainkey(), tekKeyId: ", 0, "; keyId: ", 0, "; key: ")
                             .append(HexUtil.toHex(key)).append("; checkValue: ").append(HexUtil.toHex(checkValue))
                             .toString());
             // The main-key frame is [0, 0, 0, keyLen, key, cvLen, cv, 3, 0]. A 16-byte key gives
@@ -340,7 +340,7 @@ public class CardReaderManager {
             int checkOffset = lengthData + 3 + 1;
             data[checkOffset] = (byte) checkLength;
             System.arraycopy(checkValue, 0, data, checkOffset + 1, checkLength);
-            AppLogger.debug("a", TextBuilder.of("loadEncryptWorkKeys data = ").append(AppUtils.bytesToHexString(data)).toString());
+            AppLogger.debug("a", LogMessages.newBuilderWith("loadEncryptWorkKeys data = ").append(AppUtils.bytesToHexString(data)).toString());
             CountDownLatch latch = new CountDownLatch(1);
             CommandManager.getInstance().sendCommand(8, (byte) 98, (byte) 33, (byte) dataLength, data,
                     new WorkKeyCallback(util, latch));
@@ -390,7 +390,7 @@ public class CardReaderManager {
             dataBuff[14] = 1;
         }
         CountDownLatch latch = new CountDownLatch(1);
-        AppLogger.debug("a", TextBuilder.of("searchCard dataBuff == ").append(HexUtil.toHex(dataBuff)).toString());
+        AppLogger.debug("a", LogMessages.newBuilderWith("searchCard dataBuff == ").append(HexUtil.toHex(dataBuff)).toString());
         CommandManager.getInstance().sendCardCommand(60, (byte) -79, (byte) 1, (byte) 15, dataBuff,
                 new SearchResultCallback(searcher, latch));
         try {

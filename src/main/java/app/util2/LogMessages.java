@@ -576,4 +576,119 @@ public class LogMessages {
         builder.append(message);
         L_BluetoothLog.e(tag, builder.toString());
     }
+
+    // The names below are the ones callers use for the helpers above.
+
+    public static StringBuilder newBuilder(String source) {
+        return newBuilderWith(source);
+    }
+
+    public static StringBuilder builder(String source) {
+        return newBuilderWith(source);
+    }
+
+    public static StringBuilder start(String source) {
+        return newBuilderWith(source);
+    }
+
+    public static StringBuilder startWith(String source) {
+        return newBuilderWith(source);
+    }
+
+    public static JSONObject newJson(String key, String value) {
+        return buildJsonSingle(key, value);
+    }
+
+    public static JSONObject newJsonWith(String key, String value) {
+        return buildJsonSingle(key, value);
+    }
+
+    public static JSONObject jsonOf(String key, String value) {
+        return buildJsonSingle(key, value);
+    }
+
+    public static JSONObject jsonOf(String key1, String value1, String key2, String value2) {
+        return buildJsonPair2(key1, value1, key2, value2);
+    }
+
+    public static JSONObject newJsonPair(String key1, String value1, String key2, String value2) {
+        return buildJsonPair2(key1, value1, key2, value2);
+    }
+
+    public static JSONObject buildJson(String key1, String value1, String key2, String value2) {
+        return buildJsonPair2(key1, value1, key2, value2);
+    }
+
+    public static String concat(String a, String b) {
+        return concatPlain(a, b);
+    }
+
+    public static String join(int field, String name) {
+        return concatIntString(field, name);
+    }
+
+    public static String appendAll(StringBuilder sb, String first, String second) {
+        return appendTwoStrings(sb, first, second);
+    }
+
+    /** Appends s to sb and logs the whole text under tag. */
+    public static void appendAndLog(StringBuilder sb, String s, String tag) {
+        logInfoBuilder(sb, s, tag);
+    }
+
+    /** Appends the bytes as hex to sb and logs the whole text. */
+    public static void appendAndLog(byte[] data, StringBuilder sb) {
+        appendEncodedBytes(data, sb);
+    }
+
+    public static void logBytes(byte[] data, StringBuilder sb) {
+        appendEncodedBytes(data, sb);
+    }
+
+    public static void logHex(byte[] data, StringBuilder sb) {
+        appendEncodedBytes(data, sb);
+    }
+
+    public static void appendAndSetText(StringBuilder sb, String s, TextView text) {
+        setTextFromBuilder(sb, s, text);
+    }
+
+    /** The photo folder's path followed by name, e.g. build(new StringBuilder(), "/front.jpg"). */
+    public static String build(StringBuilder sb, String name) {
+        return appendPrefixAndString(sb, name);
+    }
+
+    public static String withBasePath(StringBuilder sb, String name) {
+        return appendPrefixAndString(sb, name);
+    }
+
+    public static int toInt(String val) {
+        return parseIntValue(val);
+    }
+
+    public static RequestCreator loadImage(Picasso picasso, String url, int placeholder, int error) {
+        return loadImagePlaceholder(picasso, url, placeholder, error);
+    }
+
+    public static RequestCreator load(Picasso picasso, String url, int placeholder, int error) {
+        return loadImagePlaceholder(picasso, url, placeholder, error);
+    }
+
+    /** Gives the dialog's button the drawable and shows the dialog. */
+    public static void showWithIcon(Context context, int drawable, DialogBuilder dialog) {
+        setDrawableFromRes(context, drawable, dialog);
+    }
+
+    /** True when the reader's reply is an error, not the expected command's success. */
+    public static boolean isErrorResponse(byte[] response, char first, char second) {
+        return mapBytesByChars(response, first, second);
+    }
+
+    public static boolean isErrorCode(byte[] response, char first, char second) {
+        return mapBytesByChars(response, first, second);
+    }
+
+    public static boolean isErrorFrame(byte[] response, char first, char second) {
+        return mapBytesByChars(response, first, second);
+    }
 }

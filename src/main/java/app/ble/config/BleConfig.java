@@ -9,6 +9,8 @@ public class BleConfig {
      */
     public static boolean enabled = true;
     public static String defaultKey = "12345678";
+    /** Turns on the BLE byte and frame logs of app.util.AppUtils. */
+    public static boolean debug = false;
 
     static {
         new String(AppUtils.bytesToChars(AppUtils.hexToBytes("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")));

@@ -2,7 +2,7 @@ package app.pos.swipe;
 
 import android.app.Application;
 
-import app.common.util.StringUtil;
+import android.text.TextUtils;
 import app.device.ipc.ble.BleLogUtil;
 import app.device.ipc.ble.FrameBuilder;
 import app.pay.presenter.PosSwipeController.SwipeListener2;
@@ -111,9 +111,9 @@ public class CSwipeController implements DeviceCallback {
             if (blueManager.deviceReady) {
                 blueManager.prepareSend();
                 blueManager.lastCommand = FrameBuilder.build('\u0002', '\u0082', '\u0001',
-                        BleLogUtil.formatHex((!StringUtil.isEmpty(pinBlockType) ? blueManager.buildTlv("01", pinBlockType) : "")
-                        + (!StringUtil.isEmpty(mainKey) ? blueManager.buildTlv("02", mainKey) : "")
-                        + (!StringUtil.isEmpty(pinBlock) ? blueManager.buildTlv("03", pinBlock) : "")),
+                        BleLogUtil.formatHex((!TextUtils.isEmpty(pinBlockType) ? blueManager.buildTlv("01", pinBlockType) : "")
+                        + (!TextUtils.isEmpty(mainKey) ? blueManager.buildTlv("02", mainKey) : "")
+                        + (!TextUtils.isEmpty(pinBlock) ? blueManager.buildTlv("03", pinBlock) : "")),
                         '\u0003');
                 BleLogUtil.debug("POSBlueManager", "send::" + blueManager.lastCommand);
                 byte[] response = blueManager.sendCommand(blueManager.lastCommand, 0);

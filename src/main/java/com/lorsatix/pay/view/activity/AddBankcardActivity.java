@@ -49,9 +49,8 @@ import app.view.listener.AddBankcardFinishListener;
 import app.view.listener.AddBankcardNavigator;
 import app.view.listener.AddBankcardNextListener;
 import app.pay.core.view.listener.AddBankcardSettingsListener;
-import app.shared.util.outline.Outlines;
+import app.util2.LogMessages;
 
-import app.util.v;
 
 import java.io.File;
 import java.text.ParseException;
@@ -144,7 +143,7 @@ public class AddBankcardActivity extends BaseActivity {
         verifyType = intent.getIntExtra("verify", 0);
         bankCardType = intent.getIntExtra("bankCardType", 0);
         from = intent.getIntExtra("from", -1);
-        imagePath = Outlines.appendToString(new StringBuilder(), "/bankCard.jpg");
+        imagePath = LogMessages.build(new StringBuilder(), "/bankCard.jpg");
 
         // The action bar's listener depends on verifyType; when verifyType is 2 and
         // creditCardStatus is not 0, setupActionBar is never called and the bar keeps its layout
@@ -298,7 +297,7 @@ public class AddBankcardActivity extends BaseActivity {
         } else if (requestCode == ocrCameraRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showToggle(getString(2131755885), false);
-                v.a(this, new File(imagePath)
+                app.util.AppUtils.recognizeBankCard(this, new File(imagePath)
                         .getAbsolutePath(), new ResultCallback() {
                     @Override
                     public void onResult(Object response) {
@@ -391,7 +390,7 @@ public class AddBankcardActivity extends BaseActivity {
                 BankCardModel bankCardModel = presenter.bankCardModel;
                 if (bankCardModel != null) {
                     BankCardModelImpl model = (BankCardModelImpl) bankCardModel;
-                    JSONObject object = Outlines.jsonOf("imgUrl", imageUrl);
+                    JSONObject object = LogMessages.jsonOf("imgUrl", imageUrl);
                     AppUtils.post(ApiUrls.BANK_CARD_OCR_URL, object, new BankCardCallback(model, model.listener));
                 }
             }

@@ -49,7 +49,7 @@ import app.core.common.util.RequestExecutor;
 import app.view.listener.AddLabelFinishListener;
 import app.view.listener.AddLabelItemClickListener;
 import app.core.common.view.listener.AddLabelSettingListener;
-import support.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.lorsatix.pay.view.javabean.RegisterMerchant_JHV3;
 import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 
 import app.api.ApiUrls;
-import app.common.CommonHelper;
+import app.util2.LogMessages;
 import app.dialog2.DialogBuilder;
 import app.model.AddressModel;
 import app.model.impl.AddressModelImpl;
@@ -201,7 +201,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
 
     @OnClick
     public void onViewClicked(View view) {
-        Logger.log(tag, CommonHelper.newBuilderWith("onViewClicked(); id = ").append(view.getId()).toString());
+        Logger.log(tag, LogMessages.newBuilderWith("onViewClicked(); id = ").append(view.getId()).toString());
         switch (view.getId()) {
             // Each picker has two view ids that trigger the same action.
             case 2131296525:
@@ -269,7 +269,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     JSONObject object = new JSONObject();
                     // The branch query is built from bankCityId and the displayed bankName, with
                     // bankAllName sent empty.
-                    CommonHelper.putIdAndName(bankCityId, object, "cityId", "bankName", bankName);
+                    LogMessages.putIntAndString(bankCityId, object, "cityId", "bankName", bankName);
                     object.put("bankAllName", "");
                     HttpUtils.requestWithParams(ApiUrls.CITY_BRANCH_URL, object, new CityBranchCallback(impl, impl.listener));
                 }
@@ -337,7 +337,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     openBankCardTv.setText(getString(2131755185));
                     openBankId = 0;
                     openBankSbNo = "";
-                    Logger.log(tag, CommonHelper.newBuilderWith("onActivityResult(); = ").append(bankId).append("||").append(bankProvinceId).append("||").append(bankCityId).append("").toString());
+                    Logger.log(tag, LogMessages.newBuilderWith("onActivityResult(); = ").append(bankId).append("||").append(bankProvinceId).append("||").append(bankCityId).append("").toString());
                 }
                 break;
             case 5: //所选择的开户银行
@@ -347,7 +347,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     openBankId = intent.getIntExtra("openBankID", 0);
                     openBankSbNo = intent.getStringExtra("openBankSBNo");
                     openBankCardTv.setText(bankAllName);
-                    Logger.log(tag, CommonHelper.newBuilderWith("onActivityResult(); = ").append(bankAllName).append("||").append(openBankId).append("||").append(openBankSbNo).append("").toString());
+                    Logger.log(tag, LogMessages.newBuilderWith("onActivityResult(); = ").append(bankAllName).append("||").append(openBankId).append("||").append(openBankSbNo).append("").toString());
                 }
                 break;
         }
@@ -531,7 +531,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 builder.setTitle("升级代理商正在受理中,请耐心等待");
                 builder.dialog.setCanceledOnTouchOutside(false);
                 builder.setNeutralButton(getString(2131755206), null);
-                CommonHelper.showWithIcon(appContext, 2131231035, builder);
+                LogMessages.showWithIcon(appContext, 2131231035, builder);
             } else if (status == 4) { //	未申请 （跳转到升级代理商）
                 Intent intent = new Intent(appContext, UpdateAgentActivity.class);
                 intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);

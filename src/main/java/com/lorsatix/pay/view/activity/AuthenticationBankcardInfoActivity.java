@@ -40,7 +40,7 @@ import app.view.listener.AuthenticationBankcardIdCardValidator;
 import app.view.listener.AuthenticationBankcardInfoCallback;
 import app.view.listener.BankcardAuthHomeNavigator;
 import app.view.listener.BankcardAuthNavigator;
-import app.support.json.util.JsonPairs;
+import app.util2.LogMessages;
 import ext.input.KeyboardBinder;
 
 /**
@@ -344,7 +344,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                         // Assumes the presenter's model implements BankCardService; any other
                         // model type throws ClassCastException here.
                         BankCardService service = (BankCardService) cardModel;
-                        JSONObject params = JsonPairs.of("cardNum", cardNum, "mobile", cardMobile);
+                        JSONObject params = LogMessages.jsonOf("cardNum", cardNum, "mobile", cardMobile);
                         params.put("name", idCardName);
                         params.put("idCardNum", idCardNumber);
                         params.put("code", verifyNumber);
@@ -389,7 +389,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     CardModel cardModel = presenter.cardModel;
                     if (cardModel != null) {
                         BankCardService service = (BankCardService) cardModel;
-                        JSONObject params = JsonPairs.of("mobileNumber", cardMobile, "imageCode", "");
+                        JSONObject params = LogMessages.jsonOf("mobileNumber", cardMobile, "imageCode", "");
                         AppUtils.postJson(ApiUrls.VER_CARD_MOBILE_CODE, params,
                                 new VerCardMobileCallback(service, service.listener));
                     }

@@ -459,7 +459,7 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
                             String passImgPath = bundle.getString("passImgPath");  // 文件路径
                             String passFace = bundle.getString("passFace");  // 图片 base64Str
                             File file = new File(passImgPath);
-                            Bitmap bitmap = AppUtils.decodeBase64Image(passFace);
+                            byte[] faceBytes = AppUtils.decodeBase64Image(passFace); Bitmap bitmap = BitmapFactory.decodeByteArray(faceBytes, 0, faceBytes.length);
                             // If the base64 face cannot be decoded, nothing is saved or uploaded.
                             // The detection result is still submitted.
                             if (bitmap != null) {

@@ -34,7 +34,6 @@ import com.lorsatix.pay.view.javabean.GetIdCardOcr;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.umeng.message.PushAgent;
 
-import app.util.v;
 
 import app.util2.LogMessages;
 import app.pay.base.api.ApiUrls;
@@ -47,7 +46,7 @@ import app.pay.base.service.BaseService;
 import app.pay.callback.BankCardService;
 import app.pay.callback.IdCardBackInfoCallback;
 import app.pay.callback.IdCardFrontCallback;
-import app.pay.base.util.AppUtils;
+import app.util3.AppUtils;
 import app.pay.base.view.listener.ActionBarBackListener;
 import app.pay.base.view.listener.ExitConfirmListener;
 import app.vision.engine.FaceEngine;
@@ -240,7 +239,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(contentType)) {
                     if ("IDCardFront".equals(contentType)) {
                         // 识别身份证正面
-                        v.a(this, "front", frontImagePath, new ResultCallback() {
+                        app.util.AppUtils.recognizeIdCard(this, "front", frontImagePath, new ResultCallback() {
                             @Override
                             public void onResult(Object obj) {
                                 dismissLoading();
@@ -304,7 +303,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
 
                     } else {
                         // 识别身份证背面
-                        v.a(this, "back", frontImagePath, new ResultCallback() {
+                        app.util.AppUtils.recognizeIdCard(this, "back", frontImagePath, new ResultCallback() {
                             @Override
                             public void onResult(Object obj) {
                                 dismissLoading();

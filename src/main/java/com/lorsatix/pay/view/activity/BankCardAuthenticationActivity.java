@@ -35,7 +35,7 @@ import com.lorsatix.pay.view.javabean.GetBankCardContent;
 import com.lorsatix.pay.view.javabean.GetBankCardDetail;
 import com.lorsatix.pay.view.javabean.UploadImage;
 
-import app.common.shared.helper.SnippetHelper;
+import app.util2.LogMessages;
 import app.auth.ResultCallback;
 import app.dialog2.DialogBuilder;
 import app.pay.presenter.BankCardPresenter;
@@ -120,7 +120,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
         setContentView(R.layout.activity_bankcard_authentication);
         ButterKnife.bind(this);
         //银行卡图片保存路径
-        imagePath = SnippetHelper.appendAndBuild(new StringBuilder(), "/bankCard.jpg");
+        imagePath = LogMessages.build(new StringBuilder(), "/bankCard.jpg");
         // Defaults to 1. Values 1 and 4 use the native camera, anything else uses the OCR camera
         // with its daily count.
         ocrType = appPrefs.getInt("bankCardOcrType", 1);
@@ -384,7 +384,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
                     bankCardDialog.setTitle(knownException);
                     bankCardDialog.dialog.setCancelable(false);
                     bankCardDialog.setNeutralButton(getString(R.string.go_back), new BankCardAuthToHomeListener(this));
-                    SnippetHelper.setUpDialog(context, R.drawable.button_common_selector, bankCardDialog);
+                    LogMessages.showWithIcon(context, R.drawable.button_common_selector, bankCardDialog);
                 } else {
                     int knownMarkException = amountList.get(0).getType();
                     String knownException = amountList.get(0).getTypeMsg();

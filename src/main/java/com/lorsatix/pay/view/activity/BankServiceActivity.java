@@ -25,7 +25,7 @@ import com.lorsatix.pay.view.javabean.JHV3Unbind;
 import com.lorsatix.pay.view.javabean.UnbindBankCard;
 import com.umeng.message.PushAgent;
 
-import app.util.v;
+import app.util.AppUtils;
 
 import app.net.callback.ActionListener;
 import app.pay.core.config.ApiUrls;
@@ -179,7 +179,7 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
                 if (dataBean != null) {
                     dataBean.getMobile();
                     bankCardNumber = dataBean.getCardNum();
-                    int logoRid = v.d(appContext, dataBean.getSbNo());
+                    int logoRid = AppUtils.getBankLogoResId(appContext, dataBean.getSbNo());
                     bankLogoIv.setImageResource(logoRid);
                     cardType = dataBean.getCardType();
                     if (cardType == 1) {

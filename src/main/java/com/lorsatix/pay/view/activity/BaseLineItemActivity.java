@@ -54,7 +54,6 @@ import com.lorsatix.pay.view.javabean.JH3SplitStopPay;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 
-import app.util.v;
 
 import app.common.base.api.ApiUrls;
 import app.net.callback.ActionListener;
@@ -69,7 +68,7 @@ import app.pay.presenter.PayRecordPresenter;
 import app.view.listener.BaseLineItemRefreshListener;
 import app.view.listener.OnImageSavedListener;
 import app.view.listener.OnRightButtonClickListener;
-import app.common.base.util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.Logger;
 import app.util3.MoneyFormatter;
 
@@ -903,10 +902,10 @@ public class BaseLineItemActivity extends BaseActivity {
 
             if (payType == 1) {
                 paymentHumanTv.setText(appPrefs.getString("dataname", ""));
-                paymentCardLogoIv.setImageResource(v.d(context, dataInfo.getPaymentAccountbankSn()));
+                paymentCardLogoIv.setImageResource(app.util.AppUtils.getBankLogoResId(context, dataInfo.getPaymentAccountbankSn()));
             } else {
                 paymentHumanTv.setText(dataInfo.getPaymentAccount());
-                paymentCardLogoIv.setImageResource(v.d(context, dataInfo.getCollectionAccountbankSn()));
+                paymentCardLogoIv.setImageResource(app.util.AppUtils.getBankLogoResId(context, dataInfo.getCollectionAccountbankSn()));
             }
             descriptionTv.setText(dataInfo.getDescription());
 
@@ -968,7 +967,7 @@ public class BaseLineItemActivity extends BaseActivity {
             String bankNo = dfPayDetail.getSbNo();
             /**银行卡名字*/
             bankName = dfPayDetail.getBankName();
-            bankLogoIv.setImageResource(v.d(context, bankNo));
+            bankLogoIv.setImageResource(app.util.AppUtils.getBankLogoResId(context, bankNo));
             bankNameTv.setText(bankName);
             billValueTv.setText(MoneyFormatter.format(dfPayDetail.getMoney()));
             presentStatusTv.setText(dfPayDetail.getStatusMsg());
@@ -997,7 +996,7 @@ public class BaseLineItemActivity extends BaseActivity {
 
             realMoneyTv.setText(MoneyFormatter.format(dfPayDetail.getTrueMoney()));
             receiptBankLinear.setVisibility(View.VISIBLE);
-            receiptCardLogoIv.setImageResource(v.d(context, bankNo));
+            receiptCardLogoIv.setImageResource(app.util.AppUtils.getBankLogoResId(context, bankNo));
             bankCardNum = dfPayDetail.getBankCardNum();
             if (!TextUtils.isEmpty(bankCardNum)) {
                 bankCardTail = bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
@@ -1062,7 +1061,7 @@ public class BaseLineItemActivity extends BaseActivity {
             }
             paymentAccountLinear.setVisibility(View.VISIBLE);
             String bankNo = dataInfo.getSbNo();
-            paymentCardLogoIv.setImageResource(v.d(context, bankNo));
+            paymentCardLogoIv.setImageResource(app.util.AppUtils.getBankLogoResId(context, bankNo));
             String payBankName = dataInfo.getPayBankName();
             String bankNum = dataInfo.getPayBankNum();
             String bankNumTail = bankNum;

@@ -17,7 +17,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.umeng.message.PushAgent;
 
-import app.core.base.util.MoneyUtils;
+import app.util3.MoneyFormatter;
 
 /**
  * Shows the withdrawal amount, fee, arrival time and credited amount. It then forwards the same
@@ -60,7 +60,7 @@ public class ChargeReminderActivity extends BaseActivity implements View.OnClick
         PushAgent.getInstance(this).onAppStart();   // 友盟统计应用启动
         context = this;
         intent = getIntent();
-        // Amounts are ints that default to 0 when an extra is missing. MoneyUtils.format renders
+        // Amounts are ints that default to 0 when an extra is missing. MoneyFormatter.format renders
         // them for display.
         withDrawMoney  = intent.getIntExtra("withDrawMoney", 0);
         allServiceFee = intent.getIntExtra("allServiceFee", 0);
@@ -68,9 +68,9 @@ public class ChargeReminderActivity extends BaseActivity implements View.OnClick
         trueMoney = intent.getIntExtra("trueMoney", 0);
         backBtn.setOnClickListener(this);
         title.setText("收费提示");
-        withDrawTv.setText(MoneyUtils.format(withDrawMoney));       // 提现金额
+        withDrawTv.setText(MoneyFormatter.format(withDrawMoney));       // 提现金额
 
-        feeValueTv.setText(MoneyUtils.format(allServiceFee));       // 手续费
+        feeValueTv.setText(MoneyFormatter.format(allServiceFee));       // 手续费
         if (TextUtils.isEmpty(arriveTime)) {
             accountingDataLayout.setVisibility(View.GONE);
             // With no arriveTime the time row is hidden. The forwarded "arriveTime" extra is then
@@ -83,7 +83,7 @@ public class ChargeReminderActivity extends BaseActivity implements View.OnClick
             intent.putExtra("arriveTime", String.format(context.getString(R.string.arrive_time_hread), arriveTime));
         }
 
-        arriveMoneyTv.setText(MoneyUtils.format(trueMoney)); // 到账金额
+        arriveMoneyTv.setText(MoneyFormatter.format(trueMoney)); // 到账金额
         presentBtn.setOnClickListener(this);
     }
 

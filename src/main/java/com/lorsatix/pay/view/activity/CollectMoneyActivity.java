@@ -47,6 +47,7 @@ import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
 import com.umeng.message.PushAgent;
 
 import app.util3.AppUtils;
+import app.util2.LogMessages;
 import app.core.pay.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
@@ -61,7 +62,7 @@ import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BankCardPresenter2;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
-import app.core.pay.util.AmountInputFilter;
+import app.pay.core.util.AmountInputFilter;
 import app.core.pay.util.HttpHelper;
 import app.util3.MoneyFormatter;
 
@@ -551,7 +552,7 @@ public class CollectMoneyActivity extends BaseActivity {
             activity.moneyEt.setText("");
             return;
         }
-        if (AppUtils.parseIntValue(moneyStr) > activity.maxMoney) {
+        if (LogMessages.parseIntValue(moneyStr) > activity.maxMoney) {
             activity.showMessage("单笔金额不能超过" + MoneyFormatter.format(activity.maxMoney));
             activity.nextBtn.setBackgroundResource(R.drawable.bt_bg_sp1);
             activity.nextBtn.setEnabled(false);
@@ -618,7 +619,7 @@ public class CollectMoneyActivity extends BaseActivity {
         }
         // In quick mode the commit button follows whether an amount has been entered.
         if (quickFateType == 1) {
-            if (AppUtils.isTextEmpty(moneyEt)) {
+            if (LogMessages.isTextEmpty(moneyEt)) {
                 commitTv.setEnabled(false);
             } else {
                 commitTv.setEnabled(true);
@@ -729,7 +730,7 @@ public class CollectMoneyActivity extends BaseActivity {
                     if (model != null) {
                         PayModelImpl modelImpl = (PayModelImpl) model;
                         JSONObject object = new JSONObject();
-                        AppUtils.putIntAndString(parsedMoney, object, "total_fee", "bankCardId", bankCardId);
+                        LogMessages.putIntAndString(parsedMoney, object, "total_fee", "bankCardId", bankCardId);
                         object.put("zdBusChannelId", homeCustData);
                         object.put("country", modelImpl.prefsHelper.prefs.getString("country", ""));
                         object.put("city", modelImpl.prefsHelper.getString("locationCity", ""));
@@ -743,7 +744,7 @@ public class CollectMoneyActivity extends BaseActivity {
                             PayModel model = ((PayPresenter) collectPresenter).model;
                             if (model != null) {
                                 PayModelImpl modelImpl = (PayModelImpl) model;
-                                JSONObject object = AppUtils.newJsonWith("busChannelId", zdBusChannelId);
+                                JSONObject object = LogMessages.buildJsonSingle("busChannelId", zdBusChannelId);
                                 HttpHelper.post(ApiUrls.UPGRADE_PAY_ORDER_ID, object,
                                         new GetUpGradePayOrderIdHandler(modelImpl, modelImpl.callback));
                             }
@@ -1063,7 +1064,7 @@ public class CollectMoneyActivity extends BaseActivity {
                     }
                     paymentCycleTime.setText(payCycle + " 天");
                     rateTv.setText(MoneyFormatter.format(serviceFee) + "(元)");
-                    AppUtils.setTextFromBuilder(AppUtils.newBuilderWith("预计"), estimatedTime, finishTime);
+                    LogMessages.setTextFromBuilder(LogMessages.newBuilderWith("预计"), estimatedTime, finishTime);
                     // ------------------下单成功----------------
                     moneyEt.setFocusable(false);
                     moneyEt.setFocusableInTouchMode(false);
@@ -1271,7 +1272,7 @@ public class CollectMoneyActivity extends BaseActivity {
                     lastCardNum, cardTypeName);
             creditCardTv.setText(cardInfo);
             // 有卡且已输入金额时可点击
-            if (!AppUtils.isTextEmpty(moneyEt)) {
+            if (!LogMessages.isTextEmpty(moneyEt)) {
                 nextBtn.setBackgroundResource(R.drawable.bt_bg_sp2);
                 nextBtn.setEnabled(true);
                 commitTv.setEnabled(true);

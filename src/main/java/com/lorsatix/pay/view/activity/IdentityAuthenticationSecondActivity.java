@@ -76,7 +76,6 @@ import app.core.pay.view.listener.NoticeConfirmListener;
 import app.core.pay.view.listener.OpenSettingsListener;
 import app.vision.engine.FaceEngine;
 import keyboard.ui.NumericKeyboardHelper;
-import app.util.v;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -268,7 +267,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
         }
 
         NumericKeyboardHelper numericKeyboardHelper = new NumericKeyboardHelper(this);
-        v.a(numericKeyboardHelper, cardNumberHmEt);
+        app.util.AppUtils.bindKeyboard(numericKeyboardHelper, cardNumberHmEt);
         // The ID-number check runs when the numeric keyboard is dismissed, not on each key press.
         numericKeyboardHelper.onDismissListener = new IdentityCardNumberCheckListener(this);
 
@@ -730,7 +729,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                     String contentType = data.getStringExtra("contentType");
                     if (!TextUtils.isEmpty(contentType)) {
                         if ("IDCardFront".equals(contentType)) {
-                            v.a(this, "front", frontImagePath, new ResultCallback() {
+                            app.util.AppUtils.recognizeIdCard(this, "front", frontImagePath, new ResultCallback() {
                                 @Override
                                 public void onResult(Object object) {
                                     if (object instanceof IDCardResult) {
@@ -812,7 +811,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                             // This is reported regardless of what the callback later receives.
                             presenter23.submitResult(3,"0");
                         } else if ("IDCardBack".equals(contentType)) {
-                            v.a(this, "back", backImagePath, new ResultCallback() {
+                            app.util.AppUtils.recognizeIdCard(this, "back", backImagePath, new ResultCallback() {
                                 @Override
                                 public void onResult(Object object) {
                                     if (object instanceof IDCardResult) {

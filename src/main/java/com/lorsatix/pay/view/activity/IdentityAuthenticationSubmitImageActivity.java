@@ -32,7 +32,7 @@ import com.lorsatix.pay.view.javabean.UploadImage;
 import com.squareup.picasso.Picasso;
 import com.umeng.message.PushAgent;
 
-import app.common.shared.outline.Outlined;
+import app.util2.LogMessages;
 import app.main.module.api.ApiUrls;
 import app.presenter.contract.PageView;
 import app.pay.callback.AuditUserImageCallback;
@@ -167,7 +167,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                             String frontUrl = headImageUrl.contains("&token=") ? headImageUrl.split("&token=")[0] : headImageUrl;
                             String backUrl = countryImageUrl.contains("&token=") ? countryImageUrl.split("&token=")[0] : countryImageUrl;
                             String handheldUrl = handheldImageUrl.contains("&token=") ? handheldImageUrl.split("&token=")[0] : handheldImageUrl;
-                            JSONObject params = Outlined.jsonOf("idCardFrontUrl", frontUrl, "idCardBackUrl", backUrl);
+                            JSONObject params = LogMessages.jsonOf("idCardFrontUrl", frontUrl, "idCardBackUrl", backUrl);
                             params.put("holdIdCardUrl", handheldUrl);
                             AppUtils.postJson(ApiUrls.userImageUrl, params, new UserImageCallback(modelPresenter, modelPresenter.owner));
                         }
@@ -175,7 +175,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                         PageView pageView = imageUploadManager.pageView;
                         if (pageView != null) {
                             GsonModelPresenter modelPresenter = (GsonModelPresenter) pageView;
-                            JSONObject params = Outlined.jsonOf("idCardFrontUrl", headImageUrl, "idCardBackUrl", countryImageUrl);
+                            JSONObject params = LogMessages.jsonOf("idCardFrontUrl", headImageUrl, "idCardBackUrl", countryImageUrl);
                             params.put("holdIdCardUrl", handheldImageUrl);
                             AppUtils.postJson(ApiUrls.auditAndUserImageUrl, params, new AuditUserImageCallback(modelPresenter, modelPresenter.owner));
                         }
@@ -239,8 +239,8 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
         MyApplication.getInstance().activityStack.add(this);
         PushAgent.getInstance(this).onAppStart();
         // Front and back captures use fixed file names, so each retake writes to the same path.
-        frontImagePath = Outlined.buildPath(new StringBuilder(), "/front.jpg");
-        backImagePath = Outlined.buildPath(new StringBuilder(), "/back.jpg");
+        frontImagePath = LogMessages.build(new StringBuilder(), "/front.jpg");
+        backImagePath = LogMessages.build(new StringBuilder(), "/back.jpg");
         imageUploadManager = new IdentityPresenter(this);
         // These three values are read again in onResume, so routeAfterVerify sees changes made on
         // pages opened in between.
@@ -321,7 +321,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                     countryImageTaken = false;
                     File frontFile = new File(frontImagePath);
                     frontImageName = frontFile.getName();
-                    Outlined.appendAndLog(Outlined.newBuilderWith("[TAKE_HEAD_IMAGE]fileName is ")
+                    LogMessages.appendAndLog(LogMessages.newBuilderWith("[TAKE_HEAD_IMAGE]fileName is ")
                             .append(frontImageName).append("; uri is "), frontImagePath, tag);
                     try {
                         // The EXIF rotation is read before re-encoding because the rewritten JPEG
@@ -355,7 +355,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                     countryImageTaken = true;
                     File backFile = new File(backImagePath);
                     backImageName = backFile.getName();
-                    Outlined.appendAndLog(Outlined.newBuilderWith("[TAKE_COUNTRY_IMAGE]fileName is ")
+                    LogMessages.appendAndLog(LogMessages.newBuilderWith("[TAKE_COUNTRY_IMAGE]fileName is ")
                             .append(backImageName).append("uri is "), backImagePath, tag);
                     try {
                         int degree = AppUtils.readExifRotation(backFile.getAbsolutePath());
@@ -487,7 +487,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                 if (!headImageUrl.contains("&token=")) {
                     headImageUrl = headImageUrl + "&token=" + appPrefs.getString("Token", "");
                 }
-                Outlined.loadImagePlaceholder(Picasso.get(), headImageUrl, 2131231089, 2131231264).into(headImage);
+                LogMessages.loadImagePlaceholder(Picasso.get(), headImageUrl, 2131231089, 2131231264).into(headImage);
                 // One finished upload enables the button; submitting still needs all three URLs,
                 // as onViewClicked checks.
                 if (!commitImageBtn.isEnabled()) {

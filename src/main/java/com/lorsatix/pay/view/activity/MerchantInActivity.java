@@ -35,7 +35,7 @@ import com.lorsatix.pay.view.javabean.ResubmitJHXWSHAudit;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.squareup.picasso.Picasso;
 
-import app.common.support.outline.OutlineHelper;
+import app.util2.LogMessages;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackI;
@@ -333,10 +333,10 @@ public class MerchantInActivity extends BaseActivity {
         uploadPresenter = new BankCardPresenter(this);
         registerPresenter = new MerchantPresenter2(this);
         // Each photo has one fixed file name, so taking it again overwrites the previous shot.
-        shopPhotoPath = OutlineHelper.buildPath(new StringBuilder(), "/shop.jpg");
-        shopPlacePath = OutlineHelper.buildPath(new StringBuilder(), "/shopPlace.jpg");
-        certificatePath = OutlineHelper.buildPath(new StringBuilder(), "/certificate.jpg");
-        cashierDeskPath=OutlineHelper.buildPath(new StringBuilder(), "/cashierDesk.jpg");
+        shopPhotoPath = LogMessages.build(new StringBuilder(), "/shop.jpg");
+        shopPlacePath = LogMessages.build(new StringBuilder(), "/shopPlace.jpg");
+        certificatePath = LogMessages.build(new StringBuilder(), "/certificate.jpg");
+        cashierDeskPath=LogMessages.build(new StringBuilder(), "/cashierDesk.jpg");
         setupActionBar(merchantInActionBar, getString(R.string.in_out_manage), getString(R.string.in_commit), 2, new MerchantInListener(this));
         // A new registration (auditType 0) hides the right-hand action button. A resubmit keeps it
         // and first loads the earlier submission for merchantId.
@@ -591,7 +591,7 @@ public class MerchantInActivity extends BaseActivity {
                         break;
                     } else {
                         showToggle(getString(R.string.in_loading), false);
-                        OutlineHelper.logInfoBuilder(new StringBuilder().append("onViewClicked: merchantAddressStr=")
+                        LogMessages.logInfoBuilder(new StringBuilder().append("onViewClicked: merchantAddressStr=")
                                 .append(merchantAddress)
                                 .append("cityID=").append(cityId)
                                 .append("countyID =").append(countyId)
@@ -725,8 +725,8 @@ public class MerchantInActivity extends BaseActivity {
             if (data != null) {
                 idCardBackUrl = data.getIdCardBackUrl();
                 idCardFrontUrl = data.getIdCardFrontUrl();
-                OutlineHelper.loadWithPlaceholder(Picasso.get(), idCardFrontUrl, R.drawable.id_card_logo, R.drawable.id_card_logo).into(headImage);
-                OutlineHelper.loadWithPlaceholder(Picasso.get(), idCardBackUrl, R.drawable.id_card_head, R.drawable.id_card_head).into(countryImage);
+                LogMessages.loadImagePlaceholder(Picasso.get(), idCardFrontUrl, R.drawable.id_card_logo, R.drawable.id_card_logo).into(headImage);
+                LogMessages.loadImagePlaceholder(Picasso.get(), idCardBackUrl, R.drawable.id_card_head, R.drawable.id_card_head).into(countryImage);
             }
             hideLoading();
         } else if (response instanceof RegisterMerchant) {

@@ -29,7 +29,7 @@ import app.pay.password.ProgressPayCallback;
 import app.view.listener.LogoutListener;
 import app.view.listener.ModifyMobileFinishListener;
 import app.util3.AppUtils;
-import app.core.pay.util.UserDbHelper;
+import app.util3.AppInitializer;
 
 public class ModifyMobileNumberActivity extends BaseActivity implements ProgressPayCallback {
     public EditPwdSmsPresenter presenter;
@@ -120,7 +120,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
             if (validateEditPwdSmsCode.getData() == null) return;
 
             // Move the stored user row from the old mobile number to the new one
-            UserDbHelper dbHelper = userDbHelper;
+            AppInitializer dbHelper = userDbHelper;
             GetUserInfo.DataBean bean = dbHelper.getUserInfo(mobile);
             if (dbHelper.hasUser(mobile)) {
                 dbHelper.deleteUser(mobile);

@@ -53,7 +53,6 @@ import com.pax.cswiper.util.DeviceInfo;
 import com.pax.cswiper.util.TerminalInfo;
 import com.umeng.message.PushAgent;
 
-import support.log.DebugLog;
 
 import app.callback.CardReaderManager;
 import app.common.bluetooth.reader.callback.CardResponse;
@@ -256,7 +255,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     break;
                 case 1006:
                     Map baseParam = (Map) msg.obj;
-                    DebugLog.print(LogMessages.newBuilderWith("设备信息：").append(baseParam.toString()).toString());
+                    Logger.debug(LogMessages.newBuilderWith("设备信息：").append(baseParam.toString()).toString());
                     showToast(LogMessages.newBuilderWith("获取设备信息成功").append(baseParam.toString()).toString());
                     break;
                 case 1007:
@@ -272,7 +271,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     break;
                 case 1009:
                     Map cardInfos = (Map) msg.obj;
-                    DebugLog.print(LogMessages.newBuilderWith("卡信息返回：").append(cardInfos.toString()).toString());
+                    Logger.debug(LogMessages.newBuilderWith("卡信息返回：").append(cardInfos.toString()).toString());
                     showToast(LogMessages.newBuilderWith("获取卡信息成功").append(cardInfos.toString()).toString());
                     break;
                 case 1010:

@@ -29,7 +29,7 @@ import com.lorsatix.pay.view.javabean.JHYLQRCode;
 import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
 import com.squareup.picasso.Picasso;
 
-import app.common.tools.outline.OutlineHelper;
+import app.util2.LogMessages;
 import app.pay.core.model.PayQrCodeModel;
 import app.pay.core.model.impl.PayLimitCallback;
 import app.pay.core.model.impl.PayLimitModel;
@@ -150,7 +150,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
         PayLimitModel limitModel = qrCodePresenter.model;
         // With no model the limit request is not sent, so the limits stay at 0.
         if (limitModel != null){
-            JSONObject limitParams = OutlineHelper.jsonOf("zdBusChannelId", custData);
+            JSONObject limitParams = LogMessages.jsonOf("zdBusChannelId", custData);
             RequestSender.send(ApiUrls.PAY_MONEY_LIMIT, limitParams, new PayLimitCallback(limitModel, limitModel.listener));
         }
 
@@ -186,7 +186,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
             userMergePayOut = dataBean.getUserMergePayOut();
             //设置金额输入框的提示内容
             SpannableString paymentEvHint = new SpannableString(
-                    OutlineHelper.builderOf("单笔")
+                    LogMessages.newBuilderWith("单笔")
                             .append(minMoney/100)
                             .append("-")
                             .append(maxMoney/100)
@@ -196,7 +196,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
             //判断商户头像地址
             if(!TextUtils.isEmpty(logoUrl)){
                 Picasso picasso = Picasso.get();
-                OutlineHelper.loadImagePlaceholder(picasso,logoUrl,2131231550,2131231550)
+                LogMessages.loadImagePlaceholder(picasso,logoUrl,2131231550,2131231550)
                         .into(scanUserInfoIv);
             }else {
                 scanUserInfoIv.setImageResource(2131231550);
@@ -218,7 +218,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
                 paymentMoneyEv.setText(initialMoney);
             }
             // The button state is set from the text as it is now, before the watcher is attached.
-            if(!OutlineHelper.isTextEmpty(paymentMoneyEv)){
+            if(!LogMessages.isTextEmpty(paymentMoneyEv)){
                 paymentAffirmBtn.setEnabled(true);
                 paymentAffirmBtn.setBackgroundResource(2131231020);
             }else {

@@ -15,7 +15,7 @@ import app.firmware.PinBlockTask;
 import app.firmware.SwipeController;
 import app.firmware.SwiperManager;
 import device.tasks.callback.SwiperListener;
-import support.log.LogUtils;
+import app.util3.Logger;
 
 import com.lorsatix.pay.R;
 
@@ -68,7 +68,7 @@ public class PaymentDCActivity extends PayMentActivity implements InputPayCallba
             dismissProgress();
             super.showNotice(222222, getString(R.string.once_again));
             SwipeController controller = ((SwiperManager) ((KeyLoaderImpl<?>) paymentPresenter).swiper).controller;
-            LogUtils.debug("......enter getPinBlock84 ......");
+            Logger.debug("......enter getPinBlock84 ......");
             // request the PIN block unless the reader is already busy
             if (!controller.isRunning()) {
                 // pinBlockResult is static and so shared by every controller. It is emptied before
@@ -190,7 +190,7 @@ public class PaymentDCActivity extends PayMentActivity implements InputPayCallba
                     break;
                 case 1006:
                     Map<String, String> stringMap = (Map<String, String>) msg.obj;
-                    LogUtils.debug(TextHelper.newBuilder("设备信息：").append(stringMap.toString()).toString());
+                    Logger.debug(TextHelper.newBuilder("设备信息：").append(stringMap.toString()).toString());
                     showTitle(TextHelper.newBuilder("获取设备信息成功").append(stringMap.toString()).toString());
                     break;
                 case 1007:
@@ -203,7 +203,7 @@ public class PaymentDCActivity extends PayMentActivity implements InputPayCallba
                     break;
                 case 1009:
                     Map<String, String> cardInfoMap = (Map<String, String>) msg.obj;
-                    LogUtils.debug(TextHelper.newBuilder("卡信息返回：").append(cardInfoMap.toString()).toString());
+                    Logger.debug(TextHelper.newBuilder("卡信息返回：").append(cardInfoMap.toString()).toString());
                     showTitle(TextHelper.newBuilder("获取卡信息成功").append(cardInfoMap.toString()).toString());
                     break;
                 case 1010:

@@ -32,7 +32,7 @@ import app.core.base.ui.callback.RetryCancelListener;
 import app.core.base.ui.callback.RetryVerifyListener;
 import app.core.base.ui.callback.SystemSettingTipsConfirmListener;
 import app.core.base.ui.callback.SystemSettingTipsKeyCallback;
-import app.core.base.util.LogUtil;
+import app.util3.Logger;
 
 /**
  * 安全设置
@@ -92,7 +92,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
     public FaceState.FaceDetectCallback authCallback = new FaceState.FaceDetectCallback() {
         @Override
         public void onSucceed() {
-            LogUtil.log(logTag10, "onSucceed();");
+            Logger.log(logTag10, "onSucceed();");
             showToast(getString(R.string.authorization_succeeded));
             if (fingerPrintDialog.isShowing()) {
                 fingerPrintDialog.dismiss();
@@ -120,7 +120,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
         public void onNotMatch(int availableTimes) {
             // availableTimes is only logged; the retry dialog is offered regardless of how many
             // attempts remain.
-            LogUtil.log(logTag10, "onNotMatch(); availableTimes = " + availableTimes);
+            Logger.log(logTag10, "onNotMatch(); availableTimes = " + availableTimes);
             showToast(getString(R.string.authorization_failed));
             // Replaces the scan dialog with the retry dialog, so only one of the two is visible.
             if (fingerPrintDialog.isShowing()) {
@@ -133,7 +133,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onFailed(boolean isPermanentlyFail) {
-            LogUtil.log(logTag10, "onFailed();");
+            Logger.log(logTag10, "onFailed();");
             showToast(getString(R.string.once_again_turn_on_biometric_authorization));
             if (fingerPrintDialog.isShowing()) {
                 fingerPrintDialog.dismiss();
@@ -432,7 +432,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
     @TargetApi(Build.VERSION_CODES.P)
     public final void showBiometricPrompt(String title) {
         authenticateBiometric(title, (dialog, which) -> {
-            LogUtil.log(logTag10, "Cancel button is clicked!!");
+            Logger.log(logTag10, "Cancel button is clicked!!");
             // Cancel resets only the fingerprint switch from preferences; in gesture mode the
             // switch is left as clicked.
             if (fingerPrintMode) {
@@ -442,7 +442,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                LogUtil.log(logTag10, "onAuthenticationError(); errorCode = " + errorCode + "; errString is " + errString);
+                Logger.log(logTag10, "onAuthenticationError(); errorCode = " + errorCode + "; errString is " + errString);
                 if (fingerPrintMode) {
                     fingerPrintStatusSwitch.setChecked(appPrefs.getBoolean("fingerPrintUnlockOpened", false));
                 } else {
@@ -455,7 +455,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                LogUtil.log(logTag10, "onAuthenticationFailed();");
+                Logger.log(logTag10, "onAuthenticationFailed();");
                 if (fingerPrintMode) {
                     fingerPrintStatusSwitch.setChecked(appPrefs.getBoolean("fingerPrintUnlockOpened", false));
                 } else {
@@ -466,13 +466,13 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
                 super.onAuthenticationHelp(helpCode, helpString);
-                LogUtil.log(logTag10, "onAuthenticationHelp(); helpCode = " + helpCode + "; helpString is " + helpString);
+                Logger.log(logTag10, "onAuthenticationHelp(); helpCode = " + helpCode + "; helpString is " + helpString);
             }
 
             @Override
             public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
-                LogUtil.log(logTag10, "onAuthenticationSucceeded(); result = " + result);
+                Logger.log(logTag10, "onAuthenticationSucceeded(); result = " + result);
                 showToast(getString(R.string.authorization_succeeded));
                 // Toggles from the cached flag, which the click path keeps in step with
                 // preferences via onResume and onCreate.

@@ -52,7 +52,7 @@ import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayState;
 import app.pay.presenter.PosCardPresenter;
 import app.dialog2.DialogBuilder;
-import app.main.pay.util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.CacheDirs;
 import app.util3.Logger;
 import app.util3.MoneyFormatter;
@@ -69,7 +69,6 @@ import app.main.pay.view.listener.SignatureTwoSuccessListener;
 import app.view.listener.SignatureTwoUnlockListener;
 import app.firmware.SwiperManager;
 import app.swiper.sdk.core.device.SwiperController;
-import debug.log.DebugTrace;
 import image.compress.core.ImageCompressor;
 
 import java.io.ByteArrayOutputStream;
@@ -186,7 +185,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                     break;
                 case 1006:
                     Map<String, String> deviceData = (Map<String, String>) msg.obj;
-                    DebugTrace.logDebugTrace("设备信息：" + deviceData.toString());
+                    app.util.AppUtils.logDebugTrace("设备信息：" + deviceData.toString());
                     showToast("获取设备信息成功" + deviceData.toString());
                     break;
                 case 1007:
@@ -203,7 +202,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                     break;
                 case 1009:
                     Map<String, String> cardData = (Map<String, String>) msg.obj;
-                    DebugTrace.logDebugTrace("卡信息返回：" + cardData.toString());
+                    app.util.AppUtils.logDebugTrace("卡信息返回：" + cardData.toString());
                     showToast("获取卡信息成功" + cardData.toString());
                     break;
                 case 1010:

@@ -20,7 +20,7 @@ import com.lorsatix.pay.view.customview.TimeButton;
 import com.lorsatix.pay.view.javabean.GetObtionSms;
 import com.umeng.message.PushAgent;
 
-import app.common.base.util.GeneralUtil;
+import app.util2.LogMessages;
 import app.dialog2.DialogBuilder;
 import app.auth.FingerPrintManager;
 import app.pay.presenter.BankCardPresenter2;
@@ -239,7 +239,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
         busChannel = intent.getStringExtra("busChanneId");
         fastPaymentMoney = intent.getStringExtra("FastPaymentMoney");
         // The amount string from the caller is converted once and passed to every SMS request.
-        amountMoney = GeneralUtil.parseIntValue(fastPaymentMoney);
+        amountMoney = LogMessages.parseIntValue(fastPaymentMoney);
 
         // Must follow ButterKnife.bind so resend is bound. The countdown is 60 * 1000 = 60000 ms.
         resend.onCreate(savedInstanceState);  //生命周期的onCreate()中

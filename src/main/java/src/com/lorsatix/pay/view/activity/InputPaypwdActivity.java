@@ -29,7 +29,7 @@ import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.BankCardPresenter2;
 import app.pay.presenter.PayPresenter;
 import app.view.listener.PaypwdFocusListener;
-import app.core.pay.util.AppPrefs;
+import app.util3.PrefsHelper;
 import app.util3.MoneyFormatter;
 
 //输入支付密码页面
@@ -330,7 +330,7 @@ public class InputPaypwdActivity extends BaseActivity {
                 // Only the quick-pay flow records quick_pay_pwd_type = 1 before opening the reset
                 // screen.
                 if (quickType == 1) {
-                    AppPrefs prefs = BaseActivity.appPrefs;
+                    PrefsHelper prefs = BaseActivity.appPrefs;
                     prefs.editor.putInt("quick_pay_pwd_type", 1);
                     prefs.editor.commit();
                 }

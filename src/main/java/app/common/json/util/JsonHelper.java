@@ -1,0 +1,16 @@
+package app.common.json.util;
+
+import com.alibaba.fastjson.JSONObject;
+
+import app.util2.LogMessages;
+
+/**
+ * A request body of two string fields, under the name the home screen uses; LogMessages holds the
+ * helper.
+ */
+public class JsonHelper {
+
+    public static JSONObject of(String key1, String value1, String key2, String value2) {
+        return LogMessages.buildJsonPair2(key1, value1, key2, value2);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core.text;
+
+/**
+ * Characters read by index (LogMessages.sumToChar).
+ */
+public interface CharSource {
+
+    char charAt(int index);
+}

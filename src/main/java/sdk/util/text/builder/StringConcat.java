@@ -1,0 +1,13 @@
+package sdk.util.text.builder;
+
+import app.util2.LogMessages;
+
+/**
+ * Appends two strings to a builder and gives its text; LogMessages holds the helper.
+ */
+public class StringConcat {
+
+    public static String concat(StringBuilder sb, String first, String second) {
+        return LogMessages.appendTwoStrings(sb, first, second);
+    }
+}
