@@ -55,7 +55,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 
 
-import app.common.base.api.ApiUrls;
+import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.common.base.model.PayModel;

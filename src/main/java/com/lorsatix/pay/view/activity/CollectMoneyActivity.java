@@ -48,7 +48,7 @@ import com.umeng.message.PushAgent;
 
 import app.util3.AppUtils;
 import app.util2.LogMessages;
-import app.core.pay.api.ApiUrls;
+import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.core.pay.model.PayModel;
