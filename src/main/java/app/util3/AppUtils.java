@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
+import com.lzy.okgo.callback.Callback;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -405,6 +406,56 @@ public class AppUtils {
             new Canvas(code).drawBitmap(scaled, (size - side) / 2f, (size - side) / 2f, null);
         }
         return code;
+    }
+
+    // ---- backend calls (HttpHelper: JSON POSTs, or GETs with query parameters, with the token) ----
+
+    public static void postJson(String url, Object params, Callback<String> callback) {
+        HttpHelper.sendJson(url, params, callback);
+    }
+
+    public static void post(String url, Object params, Callback<String> callback) {
+        HttpHelper.sendJson(url, params, callback);
+    }
+
+    public static void post(String url, Callback<String> callback) {
+        HttpHelper.sendJson(url, null, callback);
+    }
+
+    public static void httpPost(String url, Object params, Callback<String> callback) {
+        HttpHelper.sendJson(url, params, callback);
+    }
+
+    public static void AsyncPost(String url, Object params, Callback<String> callback) {
+        HttpHelper.sendJson(url, params, callback);
+    }
+
+    public static void AsyncPost(String url, Callback<String> callback) {
+        HttpHelper.sendJson(url, null, callback);
+    }
+
+    public static void postJsonAsync(String url, String token, Object params, Callback<String> callback) {
+        HttpHelper.sendJsonWithToken(url, token, params, callback);
+    }
+
+    public static void request(String url, Callback<String> callback) {
+        HttpHelper.sendJson(url, null, callback);
+    }
+
+    public static void execute(String url, Callback<String> callback) {
+        HttpHelper.sendJson(url, null, callback);
+    }
+
+    public static void getAsync(String url, Object params, Callback<String> callback) {
+        HttpHelper.get(url, params, callback);
+    }
+
+    public static void fetchAsync(String url, Callback<String> callback) {
+        HttpHelper.get(url, null, callback);
+    }
+
+    public static void httpGet(String url, Callback<String> callback) {
+        HttpHelper.get(url, null, callback);
     }
 
     // ---- keys of the readers' sign-in ----

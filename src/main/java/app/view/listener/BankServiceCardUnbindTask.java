@@ -5,7 +5,7 @@ import app.api.ApiUrls;
 import app.model.BankServiceModel;
 import app.model.impl.BankCardOperationHandler;
 import app.model.impl.BankServiceModelImpl;
-import app.net.HttpHelper;
+import app.util3.HttpHelper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.view.activity.BankServiceActivity;
@@ -32,7 +32,7 @@ public class BankServiceCardUnbindTask implements ActionListener {
             JSONObject object = new JSONObject();
             object.put("OperationType", 3);
             object.put("BankCardId", bankCardId);
-            HttpHelper.request(ApiUrls.BANK_CARD_OPERATE, object,
+            HttpHelper.sendJson(ApiUrls.BANK_CARD_OPERATE, object,
                     new BankCardOperationHandler(bankServiceModel, bankServiceModel.listener));
         }
     }

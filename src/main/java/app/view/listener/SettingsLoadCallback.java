@@ -4,7 +4,7 @@ import app.net.callback.ActionListener;
 import app.api.ApiUrls;
 import app.model.impl.LogoutResponseHandler;
 import app.pay.callback.UserSessionPresenter;
-import app.net.HttpHelper;
+import app.util3.HttpHelper;
 
 import com.lorsatix.pay.view.activity.BaseActivity;
 import com.lorsatix.pay.view.activity.SettingsActivity;
@@ -24,6 +24,6 @@ public class SettingsLoadCallback implements ActionListener {
         BaseActivity.appPrefs.remove("uid");
         // navigator.model must be a UserSessionPresenter, or this cast throws ClassCastException.
         UserSessionPresenter model = (UserSessionPresenter) activity.navigator.model;
-        HttpHelper.request(ApiUrls.LOGOUT, new LogoutResponseHandler(model, model.view));
+        HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutResponseHandler(model, model.view));
     }
 }

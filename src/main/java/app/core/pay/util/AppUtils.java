@@ -3,6 +3,8 @@ package app.core.pay.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.lzy.okgo.callback.Callback;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -52,5 +54,9 @@ public class AppUtils {
     public static Bitmap decodeBase64Image(String base64) {
         byte[] data = app.util3.AppUtils.decodeBase64Image(base64);
         return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    public static void postJson(String url, Object params, Callback<String> callback) {
+        app.util3.AppUtils.postJson(url, params, callback);
     }
 }

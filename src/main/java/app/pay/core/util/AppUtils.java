@@ -3,6 +3,8 @@ package app.pay.core.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.lzy.okgo.callback.Callback;
+
 import java.io.File;
 
 /**
@@ -34,5 +36,21 @@ public class AppUtils {
     public static Bitmap decodeBase64Image(String base64) {
         byte[] data = app.util3.AppUtils.decodeBase64Image(base64);
         return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    public static void postJson(String url, Object params, Callback<String> callback) {
+        app.util3.AppUtils.postJson(url, params, callback);
+    }
+
+    public static void post(String url, Object params, Callback<String> callback) {
+        app.util3.AppUtils.post(url, params, callback);
+    }
+
+    public static void postAsync(String url, Object params, Callback<String> callback) {
+        app.util3.AppUtils.post(url, params, callback);
+    }
+
+    public static void fetchAsync(String url, Callback<String> callback) {
+        app.util3.AppUtils.fetchAsync(url, callback);
     }
 }

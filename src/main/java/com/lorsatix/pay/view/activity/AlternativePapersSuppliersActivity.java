@@ -43,7 +43,7 @@ import app.presenter.PayRecordContract;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
-import app.util.HttpUtils;
+import app.util3.HttpHelper;
 import app.util3.Logger;
 import app.util3.PrefsHelper;
 import app.view.listener.AlternativePapersFinishListener;
@@ -210,10 +210,10 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 AddressModel model = addressPresenter.model;
                 if (model != null) {
                     AddressModelImpl impl = (AddressModelImpl) model;
-                    // Provinces are requested straight through HttpUtils with the model's
+                    // Provinces are requested straight through HttpHelper with the model's
                     // listener. The reply reaches onSuccess as GetProvince_JHV3 and opens the
                     // picker with request code 1.
-                    HttpUtils.request(ApiUrls.PROVINCE_URL, new ProvinceCallback(impl, impl.listener));
+                    HttpHelper.sendRequest(ApiUrls.PROVINCE_URL, new ProvinceCallback(impl, impl.listener));
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     // bankAllName sent empty.
                     LogMessages.putIntAndString(bankCityId, object, "cityId", "bankName", bankName);
                     object.put("bankAllName", "");
-                    HttpUtils.requestWithParams(ApiUrls.CITY_BRANCH_URL, object, new CityBranchCallback(impl, impl.listener));
+                    HttpHelper.sendJson(ApiUrls.CITY_BRANCH_URL, object, new CityBranchCallback(impl, impl.listener));
                 }
                 break;
             }

@@ -34,7 +34,7 @@ import app.pay.callback.BankCardService;
 import app.pay.callback.BankCardOneCallback;
 import app.pay.core.model.impl.BankCardServiceImpl;
 import app.pay.presenter.BankCardPresenter;
-import app.pay.core.util.HttpClient;
+import app.util3.HttpHelper;
 import app.util3.Logger;
 import app.pay.password.PayCallback;
 import app.view.listener.BankServiceCardUnbindTask;
@@ -163,7 +163,7 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
             BankCardServiceImpl service = (BankCardServiceImpl) bankCardService;
             JSONObject params = new JSONObject();
             params.put("bankCardId", bankCardId);
-            HttpClient.request(ApiUrls.GET_BANK_CARD_ONE, params, new BankCardOneCallback(service, service.listener));
+            HttpHelper.sendJson(ApiUrls.GET_BANK_CARD_ONE, params, new BankCardOneCallback(service, service.listener));
         }
     }
 

@@ -93,7 +93,7 @@ import app.pay.presenter.PosSwipeController;
 import app.util3.BluetoothPairHelper;
 import app.util3.CacheDirs;
 import app.util3.DateUtils;
-import app.pay.core.util.HttpClient;
+import app.util3.HttpHelper;
 import app.util3.Logger;
 import app.util3.MoneyFormatter;
 import app.pay.password.BluetoothCallback;
@@ -1200,7 +1200,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         if (deviceModel != null) {
             DeviceModelImpl deviceModelImpl = (DeviceModelImpl) deviceModel;
             JSONObject object = LogMessages.jsonOf("deviceId", deviceSn);
-            HttpClient.post(ApiUrls.SET_DEFAULT_DEVICE, object, new SetDefaultDeviceCallback(deviceModelImpl, deviceModelImpl.listener));
+            HttpHelper.post(ApiUrls.SET_DEFAULT_DEVICE, object, new SetDefaultDeviceCallback(deviceModelImpl, deviceModelImpl.listener));
         }
     }
 

@@ -43,7 +43,7 @@ import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.core.util.AmountInputFilter;
 import app.util3.MoneyFormatter;
-import app.pay.core.util.RequestSender;
+import app.util3.HttpHelper;
 import app.view.listener.MyTransactionRecordMoneyCloseCallback;
 
 /**
@@ -151,7 +151,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
         // With no model the limit request is not sent, so the limits stay at 0.
         if (limitModel != null){
             JSONObject limitParams = LogMessages.jsonOf("zdBusChannelId", custData);
-            RequestSender.send(ApiUrls.PAY_MONEY_LIMIT, limitParams, new PayLimitCallback(limitModel, limitModel.listener));
+            HttpHelper.sendJson(ApiUrls.PAY_MONEY_LIMIT, limitParams, new PayLimitCallback(limitModel, limitModel.listener));
         }
 
         setupActionBar(paymentActionBar,
@@ -332,7 +332,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
                             params.put("city", city);
                             params.put("country", modelImpl.prefs.sharedPrefs.getString("country",""));
                             params.put("mergePayOut", Integer.valueOf(userMergePayOut));
-                            RequestSender.send(ApiUrls.MERGE_PAY_QRCODE, params, new PayQrCodeCallback(modelImpl, modelImpl.listener));
+                            HttpHelper.sendJson(ApiUrls.MERGE_PAY_QRCODE, params, new PayQrCodeCallback(modelImpl, modelImpl.listener));
                         }
                     }else {
                         // Outside aggregate mode no request is made. The amount goes back to the

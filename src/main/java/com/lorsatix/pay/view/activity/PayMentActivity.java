@@ -72,7 +72,7 @@ import app.pay.core.presenter.impl.BaseSwipePresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.core.util.AmountInputFilter;
-import app.pay.core.util.HttpUtils;
+import app.util3.HttpUtils;
 import app.util3.Logger;
 import app.util3.MoneyFormatter;
 import app.view.listener.BluetoothEnableRequester;
