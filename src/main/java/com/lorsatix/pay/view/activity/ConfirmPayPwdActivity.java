@@ -121,7 +121,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
     public SixPwdView.PwdInputListener pwdInputListener = new SixPwdView.PwdInputListener() {
 
         @Override
-        public void onInputChanged(String inputPwd) {
+        public void onInputIncomplete(String inputPwd) {
             completeBtn.setEnabled(false);
             completeBtn.setBackgroundResource(2131231019);
         }

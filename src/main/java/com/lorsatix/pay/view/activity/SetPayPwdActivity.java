@@ -73,7 +73,7 @@ public class SetPayPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onInputIncomplete(String text) {
     }
   };
 

@@ -112,7 +112,7 @@ public class InputPaypwdActivity extends BaseActivity {
      */
     public SixPwdView.PwdInputListener pwdListener = new SixPwdView.PwdInputListener() {
         @Override
-        public void onInputChange(String pwd) {
+        public void onInputIncomplete(String pwd) {
         }
 
         @Override
