@@ -65,8 +65,8 @@ public class ConfirmPayPwdActivity extends BaseActivity {
         this.from = intent.getIntExtra("from", -1);
         setupActionBar(confirmActionBar, getString(2131755541), "", 2, new ConfirmPayPwdCloseCallback(this));
         confirmActionBar.hideTitle();
-        // The focus listener goes on the inner et_pwd field, not on the SixPwdView itself.
-        payPwdAgain.findViewById(R.id.et_pwd).setOnFocusChangeListener(new ConfirmPayPwdFocusListener(this));
+        // The focus listener goes on the inner id_et_input field, not on the SixPwdView itself.
+        payPwdAgain.findViewById(R.id.id_et_input).setOnFocusChangeListener(new ConfirmPayPwdFocusListener(this));
     }
 
     /**

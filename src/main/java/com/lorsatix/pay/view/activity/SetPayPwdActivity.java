@@ -106,7 +106,7 @@ public class SetPayPwdActivity extends BaseActivity {
     LogMessages.logInfoBuilder(LogMessages.newBuilderWith("title is "), maskedPhone, logTag);
     acountPhone.setText(maskedPhone);
     payPwd.setListener(pwdListener);
-    // The focus listener goes on the inner password66 view, not on payPwd itself.
-    payPwd.findViewById(R.id.password66).setOnFocusChangeListener(new SetPayPwdFocusListener(SetPayPwdActivity.this));
+    // The focus listener goes on the inner id_et_input field, not on payPwd itself.
+    payPwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new SetPayPwdFocusListener(SetPayPwdActivity.this));
   }
 }
