@@ -1,12 +1,11 @@
 package app.liveness.resource;
 
-import com.tortanix.liveness.LivenessMainActivity;
 
 public final class LivenessActionRunnable implements Runnable {
 
-    public final LivenessMainActivity.SuccessTask owner;
+    public final SuccessTask owner;
 
-    public LivenessActionRunnable(LivenessMainActivity.SuccessTask task) {
+    public LivenessActionRunnable(SuccessTask task) {
         owner = task;
     }
 

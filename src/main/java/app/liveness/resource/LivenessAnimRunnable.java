@@ -4,9 +4,9 @@ import com.tortanix.liveness.LivenessMainActivity;
 
 public final class LivenessAnimRunnable implements Runnable {
 
-    public final LivenessMainActivity.ActionTask owner;
+    public final ActionTask owner;
 
-    public LivenessAnimRunnable(LivenessMainActivity.ActionTask task) {
+    public LivenessAnimRunnable(ActionTask task) {
         owner = task;
     }
 

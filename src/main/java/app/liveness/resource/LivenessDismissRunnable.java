@@ -7,7 +7,7 @@ public final class LivenessDismissRunnable implements Runnable {
     /**
      * The task is not kept. run only cancels the toast.
      */
-    public LivenessDismissRunnable(LivenessMainActivity.DismissTask task) {
+    public LivenessDismissRunnable(DismissTask task) {
     }
 
     public final void run() {

@@ -6,9 +6,9 @@ import com.tortanix.liveness.LivenessMainActivity;
 
 public final class LivenessHideAnimRunnable implements Runnable {
 
-    public final LivenessMainActivity.ActionTask owner;
+    public final ActionTask owner;
 
-    public LivenessHideAnimRunnable(LivenessMainActivity.ActionTask task) {
+    public LivenessHideAnimRunnable(ActionTask task) {
         owner = task;
     }
 
@@ -18,6 +18,6 @@ public final class LivenessHideAnimRunnable implements Runnable {
     public final void run() {
         LivenessMainActivity activity = owner.activity;
         activity.succeedImage.setVisibility(View.GONE);
-        activity.progressAnimation.stop();
+        activity.successAnimation.stop();
     }
 }

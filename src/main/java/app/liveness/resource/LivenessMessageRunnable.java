@@ -7,10 +7,10 @@ import com.tortanix.liveness.LivenessMainActivity;
  */
 public final class LivenessMessageRunnable implements Runnable {
 
-    public final LivenessMainActivity.MessageTask owner;
+    public final MessageTask owner;
     public final String msg;
 
-    public LivenessMessageRunnable(LivenessMainActivity.MessageTask task, String s) {
+    public LivenessMessageRunnable(MessageTask task, String s) {
         owner = task;
         msg = s;
     }

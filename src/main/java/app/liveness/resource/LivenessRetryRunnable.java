@@ -7,7 +7,7 @@ public final class LivenessRetryRunnable implements Runnable {
     /**
      * The task is not kept. run only cancels the toast.
      */
-    public LivenessRetryRunnable(LivenessMainActivity.RetryTask task) {
+    public LivenessRetryRunnable(RetryTask task) {
     }
 
     public final void run() {

@@ -6,12 +6,12 @@ import com.detect.facedetect.FaceDetect;
 import app.liveness.resource.LivenessMessageRunnable;
 import app.liveness.resource.LivenessRetryRunnable;
 import com.tortanix.liveness.LivenessMainActivity;
-import com.tortanix.liveness.LivenessMainActivity$StartFirstActionTask;
-import com.tortanix.liveness.LivenessMainActivity$MessageCallbackImpl;
-import com.tortanix.liveness.LivenessMainActivity$FaceCallbackImpl;
-import com.tortanix.liveness.LivenessMainActivity$StepCallbackImpl;
-import com.tortanix.liveness.LivenessMainActivity$ActionPromptCallbackImpl;
-import com.tortanix.liveness.LivenessMainActivity$ResultPollTask;
+import com.tortanix.liveness.StartFirstActionTask;
+import com.tortanix.liveness.MessageCallbackImpl;
+import com.tortanix.liveness.FaceCallbackImpl;
+import com.tortanix.liveness.StepCallbackImpl;
+import com.tortanix.liveness.ActionPromptCallbackImpl;
+import com.tortanix.liveness.ResultPollTask;
 
 public final class LivenessSession {
 
@@ -62,7 +62,7 @@ public final class LivenessSession {
     public double scoreLast = 0.0D;
     public float leftCount = 0.0F;
     public float leftStreak = 0.0F;
-    public float lastAngle = 0.0F;
+    public float lastHeadPos = 0.0F;
     public float leftDistance = 0.0F;
     public boolean leftDone = false;
     public boolean rightDone = false;
@@ -84,7 +84,7 @@ public final class LivenessSession {
 
     public final void showMessage(String s) {
         if (this.messageCallback != null) {
-            LivenessMainActivity$MessageCallbackImpl cb = (LivenessMainActivity$MessageCallbackImpl) this.messageCallback;
+            MessageCallbackImpl cb = (MessageCallbackImpl) this.messageCallback;
             if ((s != null) && (s.length() != 0)) {
                 LivenessMainActivity act = cb.activity;
                 act.handler.post(new LivenessMessageRunnable(cb, s));
@@ -98,9 +98,9 @@ public final class LivenessSession {
         }
     }
 
-    public final void onStepDone() {
+    public final void onActionPassed() {
         if (this.stepCallback != null) {
-            LivenessMainActivity$StepCallbackImpl cb = (LivenessMainActivity$StepCallbackImpl) this.stepCallback;
+            StepCallbackImpl cb = (StepCallbackImpl) this.stepCallback;
 
             LivenessMainActivity activity = cb.activity;
             activity.frameProcessing = false;
@@ -111,7 +111,7 @@ public final class LivenessSession {
                 if (activity.livenessChecker.getState() == 6) {
                     LivenessMainActivity act = cb.activity;
                     act.actionPending = false;
-                    act.livenessChecker.setState(11);
+                    act.livenessChecker.playClip(11);
                     cb.activity.showSuccess();
                     return;
                 }
@@ -119,22 +119,22 @@ public final class LivenessSession {
             }
 
             activity.actionPending = false;
-            LivenessMainActivity$ResultPollTask resultPollRunnable = new LivenessMainActivity$ResultPollTask(activity);
+            ResultPollTask resultPollRunnable = new ResultPollTask(activity);
             activity.pendingResultTask = resultPollRunnable;
             activity.handler.postDelayed(resultPollRunnable, 100L);
         }
     }
 
-    public final void showActionPrompt() {
+    public final void reportPoseError() {
         if (this.actionCallback != null) {
-            LivenessMainActivity$ActionPromptCallbackImpl callback = (LivenessMainActivity$ActionPromptCallbackImpl) this.actionCallback;
-            LivenessMainActivity.scheduleFinish(callback.activity, "1011", "请按提示要求完成动作");
+            ActionPromptCallbackImpl callback = (ActionPromptCallbackImpl) this.actionCallback;
+            LivenessMainActivity.requestFinish(callback.activity, "1011", "请按提示要求完成动作");
         }
     }
 
-    public final void onFaceReady() {
+    public final void onFaceAligned() {
         if (this.faceCallback != null) {
-            LivenessMainActivity$FaceCallbackImpl callback = (LivenessMainActivity$FaceCallbackImpl) this.faceCallback;
+            FaceCallbackImpl callback = (FaceCallbackImpl) this.faceCallback;
 
             boolean isActive = callback.activity.isActive;
             boolean actionDone = callback.activity.actionDone;
@@ -149,18 +149,18 @@ public final class LivenessSession {
 
                 activity.guiderImage.setVisibility(8);
                 activity.startLayout.setVisibility(8);
-                activity.faceRectImage.setVisibility(0);
+                activity.faceMask.setVisibility(0);
 
                 LivenessMainActivity activity2 = callback.activity;
                 activity2.currentAction = activity2.actionSequence[0];
                 activity2.showActionLayout(activity2.currentAction);
-                activity2.handler.postDelayed(new LivenessMainActivity$StartFirstActionTask(activity2), 1L);
+                activity2.handler.postDelayed(new StartFirstActionTask(activity2), 1L);
             }
         }
     }
 
     // Reports a turn once the angle has moved the same way three times in a row by at least 18 degrees in total.
-    public final boolean checkHeadMovement(float yaw, float pitch, float roll) {
+    public final boolean isHeadPoseOutOfRange(float yaw, float pitch, float roll) {
         float newYawMax = this.yawMax;
         if (newYawMax > pitch) {
             newYawMax = pitch;
@@ -168,12 +168,12 @@ public final class LivenessSession {
         this.yawMax = newYawMax;
         Math.abs(pitch - newYawMax);
 
-        if (pitch > this.lastAngle) {
+        if (pitch > this.lastHeadPos) {
             this.leftCount = 0.0F;
             this.rightDistance = 0.0F;
             if (!this.leftDone) {
                 this.leftStreak++;
-                this.leftDistance += pitch - this.lastAngle;
+                this.leftDistance += pitch - this.lastHeadPos;
 
                 if (this.leftStreak >= 3 && this.leftDistance >= 18.0F) {
                     this.leftDone = true;
@@ -182,12 +182,12 @@ public final class LivenessSession {
             }
         }
 
-        if (pitch < this.lastAngle) {
+        if (pitch < this.lastHeadPos) {
             this.leftStreak = 0.0F;
             this.leftDistance = 0.0F;
             if (!this.rightDone) {
                 this.leftCount++;
-                this.rightDistance += pitch - this.lastAngle;
+                this.rightDistance += pitch - this.lastHeadPos;
 
                 if (this.leftCount >= 3.0F && Math.abs(this.rightDistance) >= 18.0F) {
                     this.rightDone = true;
@@ -195,7 +195,7 @@ public final class LivenessSession {
                 }
             }
         }
-        this.lastAngle = pitch;
+        this.lastHeadPos = pitch;
         return false;
     }
 
@@ -212,23 +212,30 @@ public final class LivenessSession {
     }
 
     public interface ActionPromptCallback {
+        void onActionError();
     }
 
     public interface FaceCallback {
+        void onFaceState(int errorCode);
     }
 
     public interface FrameCallback {
+        void onAmplitudeTooLarge();
     }
 
     public interface MessageCallback {
+        void onMessage(String message);
     }
 
     public interface ProgressCallback {
+        void onLightingError();
     }
 
     public interface StepCallback {
+        void onStep();
     }
 
     public interface TimerCallback {
+        void onFaceInFrame();
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.liveness.resource.IdRes;
 import app.liveness.resource.LayoutRes;
 
-import com.tortanix.liveness.LivenessMainActivity.DialogCancelListener;
-import com.tortanix.liveness.LivenessMainActivity.DialogConfirmListener;
+import com.tortanix.liveness.DialogCancelListener;
+import com.tortanix.liveness.DialogConfirmListener;
 
 /**
  * 确认框
@@ -128,7 +128,7 @@ public final class ConfirmDialog extends Dialog {
 		public final void onClick(View view) {
 			OpenSettingsListener l = dialog.openSettingsListener;
 			if (l != null) {
-				((DialogConfirmListener) l).activity.dialog.dismiss();
+				((DialogConfirmListener) l).activity.alertDialog.dismiss();
 				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 				Uri uri = Uri.fromParts("package", ((DialogConfirmListener) l).activity.getPackageName(), null);
 				intent.setData(uri);
@@ -155,7 +155,7 @@ public final class ConfirmDialog extends Dialog {
 		public final void onClick(View view) {
 			CancelListener l = dialog.cancelListener;
 			if (l != null) {
-				((DialogCancelListener) l).activity.dialog.dismiss();
+				((DialogCancelListener) l).activity.alertDialog.dismiss();
 				((DialogCancelListener) l).activity
 						.scheduleFinish("1016", "相机、读写授权取消");
 			}
@@ -167,6 +167,7 @@ public final class ConfirmDialog extends Dialog {
 	 *
 	 */
 	public interface OpenSettingsListener {
+		void openSettings();
 	}
 
 	/**
@@ -174,5 +175,6 @@ public final class ConfirmDialog extends Dialog {
 	 *
 	 */
 	public interface CancelListener {
+		void cancel();
 	}
 }

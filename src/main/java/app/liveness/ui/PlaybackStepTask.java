@@ -11,9 +11,9 @@ import app.liveness.ui.SoundPlayer.ErrorCallback;
 import app.vision.engine.ByteUtil;
 
 import com.tortanix.liveness.LivenessMainActivity;
-import com.tortanix.liveness.LivenessMainActivity.ActionEventListener;
-import com.tortanix.liveness.LivenessMainActivity.DetectorStatusListener;
-import com.tortanix.liveness.LivenessMainActivity.FaceStateListener;
+import com.tortanix.liveness.ActionEventListener;
+import com.tortanix.liveness.DetectorStatusListener;
+import com.tortanix.liveness.FaceStateListener;
 
 /**
  * 语音播放步骤结束后执行的任务
@@ -103,7 +103,7 @@ public final class PlaybackStepTask implements Runnable {
 						activity.stopProgressThread();
 						// 调用活体核心方法，跳转至下个动作
 						activity = ((FaceStateListener) listener).activity;
-						activity.livenessChecker.handleCommand(11);
+						activity.livenessChecker.playClip(11);
 						// 执行动画
 						activity = ((FaceStateListener) listener).activity;
 						activity.handler.post(new LivenessActionRunnable((FaceStateListener) listener));

@@ -434,7 +434,7 @@ public final class SoundPlayer implements MediaPlayer.OnCompletionListener,
 		}
 
 		@Override
-		public final synchronized void handleWeakMessage(Object obj, Message msg) {
+		public final synchronized void onHandleMessage(Object obj, Message msg) {
 			SoundPlayer player = (SoundPlayer) obj;
 			switch (msg.what) {
 			case LOAD_MEDIA:

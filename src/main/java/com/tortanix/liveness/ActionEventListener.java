@@ -1,9 +1,9 @@
 package com.tortanix.liveness;
 
+import app.liveness.resource.ActionTask;
 import app.liveness.ui.SoundPlayer;
 
-public final class ActionEventListener implements SoundPlayer.FinishListener {
-    private final LivenessMainActivity activity;
+public final class ActionEventListener extends ActionTask implements SoundPlayer.FinishListener {
 
     public ActionEventListener(LivenessMainActivity activity) {
         this.activity = activity;

@@ -6,7 +6,7 @@ import app.liveness.ui.SoundPlayer;
  * Face-in events from the sound player are received and ignored.
  */
 public final class DetectorStatusListener implements SoundPlayer.FaceInCallback {
-    private final LivenessMainActivity activity;
+    public final LivenessMainActivity activity;
 
     public DetectorStatusListener(LivenessMainActivity activity) {
         this.activity = activity;

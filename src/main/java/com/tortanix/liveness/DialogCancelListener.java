@@ -3,7 +3,7 @@ package com.tortanix.liveness;
 import app.liveness.ui.ConfirmDialog;
 
 public final class DialogCancelListener implements ConfirmDialog.CancelListener {
-    private final LivenessMainActivity activity;
+    public final LivenessMainActivity activity;
 
     public DialogCancelListener(LivenessMainActivity activity) {
         this.activity = activity;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.liveness.ui.ConfirmDialog;
 
 public final class DialogConfirmListener implements ConfirmDialog.OpenSettingsListener {
-    private final LivenessMainActivity activity;
+    public final LivenessMainActivity activity;
 
     public DialogConfirmListener(LivenessMainActivity activity) {
         this.activity = activity;

@@ -1,9 +1,9 @@
 package com.tortanix.liveness;
 
+import app.liveness.resource.SuccessTask;
 import app.liveness.ui.SoundPlayer;
 
-public final class FaceStateListener implements SoundPlayer.NextListener {
-    private final LivenessMainActivity activity;
+public final class FaceStateListener extends SuccessTask implements SoundPlayer.NextListener {
 
     public FaceStateListener(LivenessMainActivity activity) {
         this.activity = activity;

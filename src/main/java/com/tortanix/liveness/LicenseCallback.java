@@ -6,7 +6,7 @@ import liveness.auth.request.AuthCallback;
  * Server auth results are ignored, and detection carries on whatever the answer.
  */
 public final class LicenseCallback implements AuthCallback {
-    private final LivenessMainActivity activity;
+    public final LivenessMainActivity activity;
 
     public LicenseCallback(LivenessMainActivity activity) {
         this.activity = activity;

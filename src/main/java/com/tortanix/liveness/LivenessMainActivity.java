@@ -85,6 +85,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
     public int actionIndex;
     public String actionPrompt;//当前动作提示文字
     public boolean actionDone;
+    public boolean actionPending;
     public boolean actionAborted;
     /**
      * Set to true again each time the first face alignment is seen.
@@ -1309,7 +1310,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         LivenessSession detector = LivenessSession.getInstance();
         livenessDetector = detector;
         if (detector != null && newDetector) {
-            detector.messageCallback = new LivenessSession.MessageCallback() {
+            detector.messageCallback = new MessageCallbackImpl(this) {
                 public void onMessage(final String message) {
                     // Session messages may come from other threads, so the text is set on the UI
                     // thread.
@@ -1320,7 +1321,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
                     });
                 }
             };
-            detector.timerCallback = new LivenessSession.TimerCallback() {
+            detector.timerCallback = new TimerCallbackImpl(this) {
                 public void onFaceInFrame() {
                     if (awaitingFaceAlign) {
                         handler.post(new LivenessDismissRunnable(this));
@@ -1331,7 +1332,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
                 }
             };
 
-            detector.faceCallback = new LivenessSession.FaceCallback() {
+            detector.faceCallback = new FaceCallbackImpl(this) {
                 public void onFaceState(int errorCode) {
                     if (errorCode == 2) {
                         String error = "请将脸部完全置于提示框中";
@@ -1340,7 +1341,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
                     }
                 }
             };
-            detector.stepCallback = new LivenessSession.StepCallback() {
+            detector.stepCallback = new StepCallbackImpl(this) {
                 public void onStep() {
                 }
             };
@@ -1357,7 +1358,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
                             "光线太明或太暗，或未将脸部置于屏幕正中间，或存在多张脸");
                 }
             };
-            detector.actionCallback = new LivenessSession.ActionPromptCallback() {
+            detector.actionCallback = new ActionPromptCallbackImpl(this) {
                 public void onActionError() {
                     // Code 1011: head pose out of range during open mouth.
                     scheduleFinish("1011", "请按提示要求完成动作");

@@ -2,7 +2,7 @@ package liveness.auth.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tortanix.liveness.LivenessMainActivity;
-import com.tortanix.liveness.LivenessMainActivity.LicenseCallback;
+import com.tortanix.liveness.LicenseCallback;
 
 import sdk.json.core.JsonUtil;
 import sdk.util.text.builder.StringConcat;
@@ -241,7 +241,7 @@ public final class AuthRequestTask implements Runnable {
             if (!"L0000".equals(result.errorCode) && !"8999".equals(result.errorCode)) {
                 // A reply without errcode leaves errorCode null, and that case is reported here
                 // too.
-                LivenessMainActivity.reportError(licenseCallback.this$0, "1015", "授权信息错误," + result.errorMessage);
+                LivenessMainActivity.requestFinish(licenseCallback.activity, "1015", "授权信息错误," + result.errorMessage);
             }
         }
     }
