@@ -1,6 +1,7 @@
 package com.alibaba.security.cloud;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import com.alibaba.security.realidentity.ALRealIdentityResult;
 import com.alibaba.security.realidentity.RPVerify;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * Stand-in for Alibaba Cloud real-person verification (com.alibaba.security, vendor SDK, not
@@ -32,7 +35,7 @@ public final class CloudRealIdentityTrigger {
         } else if (photo == null || !new File(photo).isFile()) {
             result = ALRealIdentityResult.AUDIT_NOT;
             code = "-1";
-        } else if (BitmapFactory.decodeFile(photo) != null) {
+        } else if (decode(photo) != null) {
             result = ALRealIdentityResult.AUDIT_PASS;
             code = "0";
         } else {
@@ -40,5 +43,14 @@ public final class CloudRealIdentityTrigger {
             code = "3206";
         }
         new Handler(Looper.getMainLooper()).post(() -> callback.onAuditResult(result, code));
+    }
+
+    private static Bitmap decode(String path) {
+        try {
+            byte[] data = Files.readAllBytes(new File(path).toPath());
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

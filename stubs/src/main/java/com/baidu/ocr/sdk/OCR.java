@@ -24,6 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -119,7 +121,13 @@ public class OCR {
     }
 
     private static JSONObject readCard(File file) throws OCRError {
-        Bitmap bitmap = file == null ? null : BitmapFactory.decodeFile(file.getAbsolutePath());
+        Bitmap bitmap = null;
+        try {
+            byte[] data = file == null ? null : Files.readAllBytes(file.toPath());
+            bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            bitmap = null;
+        }
         if (bitmap == null) {
             throw new OCRError(OCRError.BAD_IMAGE, "image format error: " + file);
         }

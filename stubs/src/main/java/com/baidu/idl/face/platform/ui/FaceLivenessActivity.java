@@ -14,6 +14,7 @@ import com.baidu.idl.face.platform.utils.BitmapUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +49,7 @@ public class FaceLivenessActivity extends Activity {
             return;
         }
         String photo = System.getProperty("face.image");
-        Bitmap frame = photo == null ? null : BitmapFactory.decodeFile(photo);
+        Bitmap frame = photo == null ? null : decode(photo);
         if (frame == null) {
             onLivenessCompletion(FaceStatusEnum.Error_DetectTimeout, "no face detected", images);
             return;
@@ -75,5 +76,14 @@ public class FaceLivenessActivity extends Activity {
 
     public List<File> getLivenessResultFileList() {
         return resultFiles;
+    }
+
+    private static Bitmap decode(String path) {
+        try {
+            byte[] data = Files.readAllBytes(new File(path).toPath());
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
