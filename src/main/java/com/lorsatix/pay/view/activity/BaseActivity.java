@@ -570,7 +570,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
                 });
     }
 
-    public void startActivityForOcrFront(Context context, String outputFile) {
+    public void openIdCardBackNativeCamera(Context context, String outputFile) {
         if (!licenseReady) {
             initOcrLicense();
         }

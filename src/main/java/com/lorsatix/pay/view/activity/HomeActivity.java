@@ -80,9 +80,9 @@ import e.k.a.FragmentManager;
 import e.k.a.FragmentManagerImpl;
 import e.k.a.FragmentTransaction;
 
-import i.b.a.a.AMapLocation;
-import i.b.a.a.AMapLocationClient;
-import i.b.a.a.AMapLocationListener;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 
 import app.module.base.data.DataSource;
 import app.pay.callback.PayApiClient;
