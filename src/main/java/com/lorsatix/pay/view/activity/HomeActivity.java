@@ -78,9 +78,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import i.b.a.a.AMapLocation;
-import i.b.a.a.AMapLocationClient;
-import i.b.a.a.AMapLocationListener;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 
 import app.module.base.data.DataSource;
 import app.pay.callback.PayApiClient;
