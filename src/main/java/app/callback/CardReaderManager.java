@@ -23,7 +23,7 @@ import app.callback.command.UserDataCallback;
 import app.callback.key.CryptoUtil;
 import app.callback.key.MainKeyCallback;
 import app.callback.key.WorkKeyCallback;
-import app.callback.log.AppLogger;
+import app.log.AppLogger;
 import app.callback.search.CardSearcher;
 import app.callback.search.SearchCallback;
 import app.callback.search.SearchResultCallback;

@@ -1,6 +1,6 @@
 package app.bluetooth.codec;
 
-import app.bluetooth.log.AppLogger;
+import app.log.AppLogger;
 import app.util.AppUtils;
 
 import java.util.Map;

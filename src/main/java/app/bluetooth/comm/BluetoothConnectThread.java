@@ -2,7 +2,7 @@ package app.bluetooth.comm;
 
 import android.bluetooth.BluetoothDevice;
 
-import app.bluetooth.log.AppLogger;
+import app.log.AppLogger;
 import app.bluetooth.state.BtStateManager;
 import app.bluetooth.state.ConnectionHolder;
 import app.callback.ConnectRequest;

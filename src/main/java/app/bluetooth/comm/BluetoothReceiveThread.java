@@ -2,7 +2,7 @@ package app.bluetooth.comm;
 
 import app.bluetooth.codec.HexUtil;
 import app.bluetooth.codec.ShortUtil;
-import app.bluetooth.log.AppLogger;
+import app.log.AppLogger;
 import app.bluetooth.state.BtStateManager;
 import app.util.AppUtils;
 

@@ -45,7 +45,7 @@ import app.pay.net.contract.PayCallbackI;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.MerchantPresenter2;
 import app.util3.Logger;
-import app.core.common.util.RequestExecutor;
+import app.util3.HttpHelper;
 import app.view.listener.AddLabelFinishListener;
 import app.view.listener.AddLabelItemClickListener;
 import app.core.common.view.listener.AddLabelSettingListener;
@@ -258,7 +258,7 @@ public class AddLabelActivity extends BaseActivity {
                 // The cast assumes the presenter's model is a BankCardModelImpl; its callback
                 // receives the GetTagContent result in onSuccess.
                 BankCardModelImpl modelImpl = (BankCardModelImpl) model;
-                RequestExecutor.execute(ApiUrls.TAG_CONTENT, new TagContentTask(modelImpl, modelImpl.callback));
+                HttpHelper.sendRequest(ApiUrls.TAG_CONTENT, new TagContentTask(modelImpl, modelImpl.callback));
             }
             labelAdapter = new AddlableAdapter(context);
             lableLv.setAdapter(labelAdapter);

@@ -17,7 +17,7 @@ import app.pos.swipe.DeviceCallback;
 import app.pos.swipe.PinBlockTask;
 import app.pos.swipe.sdk.controller.SwipeDeviceManager;
 import app.pos.swipe.sdk.controller.SwipeReader;
-import app.pos.swipe.sdk.log.LogUtil;
+import app.util3.Logger;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
             hideLoading();
             super.showNotice(222222, getString(2131755798));
             SwipeReader reader = ((SwipeDeviceManager) ((PosSwipeController) payProcessor).device).controller;
-            LogUtil.log("POSCSwipeController", "enter getPinBlock ......");
+            Logger.log("POSCSwipeController", "enter getPinBlock ......");
             if (!reader.isBusy()) {
                 char cardType = reader.cardType;
                 if (cardType != '\u0001' && cardType != '\u0002' && cardType != '\u0003') {

@@ -20,7 +20,7 @@ import app.device.pos.sdk.bluetooth.DiscoveryTimeoutTask;
 import app.device.pos.sdk.info.CardResponse;
 import app.device.pos.sdk.info.DataCallback;
 import app.device.pos.sdk.info.UserDataCallback;
-import app.device.pos.sdk.log.AppLogger;
+import app.log.AppLogger;
 import app.util2.LogMessages;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
