@@ -5,7 +5,7 @@ import com.lorsatix.pay.view.activity.ResetPayPasswordForgetVerifyActivity;
 
 import app.util3.AppUtils;
 
-public class ResetPayCardIdListener implements i.g.a.a_2.b {
+public class ResetPayCardIdListener implements keyboard.ui.KeyboardHelper.CancelListener {
     public final ResetPayPasswordForgetVerifyActivity activity;
 
     public ResetPayCardIdListener(ResetPayPasswordForgetVerifyActivity activity) {
@@ -13,7 +13,7 @@ public class ResetPayCardIdListener implements i.g.a.a_2.b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         String cardId = activity.cardIdEt.getText().toString();
         boolean isValidId = AppUtils.isValidIdCard(cardId);
         // Only an invalid ID card number gets a message; a valid one causes no action here.
