@@ -29,7 +29,7 @@ import app.pay.password.ProgressPayCallback;
 import app.view.listener.LogoutListener;
 import app.view.listener.ModifyMobileFinishListener;
 import app.util3.AppUtils;
-import app.core.pay.util.UserDbHelper;
+import app.util3.AppInitializer;
 
 public class ModifyMobileNumberActivity extends BaseActivity implements ProgressPayCallback {
     public EditPwdSmsPresenter presenter;
@@ -70,7 +70,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
         final DialogBuilder logoutBuilder = new DialogBuilder(this);
         logoutBuilder.dialog.setCancelable(false);
         logoutBuilder.setNeutralButton(getString(2131755206), new LogoutListener(this));
-        logoutBuilder.setButtonBackground(ContextCompat.c(context, 2131231035));
+        logoutBuilder.setButtonBackground(ContextCompat.getDrawable(context, 2131231035));
         noticeDialog = logoutBuilder;
     }
 
@@ -120,7 +120,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
             if (validateEditPwdSmsCode.getData() == null) return;
 
             // Move the stored user row from the old mobile number to the new one
-            UserDbHelper dbHelper = userDbHelper;
+            AppInitializer dbHelper = userDbHelper;
             GetUserInfo.DataBean bean = dbHelper.getUserInfo(mobile);
             if (dbHelper.hasUser(mobile)) {
                 dbHelper.deleteUser(mobile);
@@ -173,7 +173,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
             SQLiteDatabase writableDatabase;
             if (dbHelper.hasUser(newMobileNumber)) {
                 writableDatabase = dbHelper.getWritableDatabase();
-                writableDatabase.update("user_info", values, dbHelper.mobileColumn + "",
+                writableDatabase.update("user_info", values, dbHelper.mobileColumn + "=?",
                         new String[]{newMobileNumber});
             } else {
                 writableDatabase = dbHelper.getWritableDatabase();
