@@ -39,6 +39,7 @@ public final class ApiUrls {
     public static final String GET_USER_REWARD_TASK = BASE + "user/rewardTask";
     public static final String GET_USER_TASK_LIST = BASE + "user/taskList";
     public static final String upGradeInfoUrl = BASE + "user/upgradeInfo";
+    public static final String MY_REG_URL = BASE + "user/myRegUrl";
     public static final String openMemberUrl = BASE + "user/openMember";
     public static final String TAG_CONTENT = BASE + "user/tagContent";
 
@@ -120,13 +121,13 @@ public final class ApiUrls {
     public static final String CITY_BANK_LIST = BASE + "bankCard/cityBanks";
     public static final String BANK_CITY_NAME_LIST = BASE + "bankCard/bankCityNames";
     public static final String bankProvinceUrl = BASE + "bankCard/bankProvinces";
+    public static final String SET_PAY_ORDER = BASE + "bankCard/setPayOrder";
 
     // Provinces, cities and counties
     public static final String QUERY_CITY_URL = BASE + "area/setCity";
     public static final String CITY_INFO_URL = BASE + "area/cityCode";
     public static final String PROVINCE_URL = BASE + "area/provinces";
     public static final String CITY_BRANCH_URL = BASE + "area/cityBranches";
-    public static final String COUNTIES = BASE + "area/counties";
 
     // Payments and orders
     public static final String BANK_ACCOUNT_BY_ID = BASE + "pay/bankAccountById";
@@ -199,27 +200,28 @@ public final class ApiUrls {
     public static final String CONFIRM_RECEIVING_ORDER = BASE + "device/confirmReceiving";
     public static final String REMIND_SHIPMENT = BASE + "device/remindShipment";
 
-    // Stores, channels and suppliers
-    public static final String BIND_UUID_DEVICE = BASE + "merchant/bindUuidDevice";
-    public static final String CREATE_STORE = BASE + "merchant/createStore";
-    public static final String STORE_LIST = BASE + "merchant/storeList";
-    public static final String DELETE_CHANNEL = BASE + "merchant/deleteChannel";
-    public static final String MERCHANT_TYPES = BASE + "merchant/merchantTypes";
-    public static final String BUS_CHANNELS = BASE + "merchant/busChannels";
-    public static final String STORE_DETAIL = BASE + "merchant/storeDetail";
-    public static final String DISABLE_STORE = BASE + "merchant/disableStore";
-    public static final String DELETE_STORE = BASE + "merchant/deleteStore";
-    public static final String ENABLE_STORE = BASE + "merchant/enableStore";
-    public static final String APPROVE_STORE = BASE + "merchant/approveStore";
-    public static final String REJECT_STORE = BASE + "merchant/rejectStore";
-    public static final String STORE_CHANNELS = BASE + "merchant/storeChannels";
-    public static final String DELETE_SHOP = BASE + "merchant/deleteShop";
-    public static final String STORE_MENUS = BASE + "merchant/storeMenus";
-    public static final String CITY_CHANNELS = BASE + "merchant/cityChannels";
-    public static final String MERCHANTS_BY_TYPE = BASE + "merchant/merchantsByType";
-    public static final String CREATE_CHANNEL = BASE + "merchant/createChannel";
-    public static final String SETTINGS = BASE + "merchant/settings";
-    public static final String UPDATE_STORE = BASE + "merchant/updateStore";
+    // Merchant entry, NFC tags, WeChat merchants and suppliers
+    public static final String COUNTIES = BASE + "bankCard/elementsTemporaryList";
+    public static final String BIND_UUID_DEVICE = BASE + "label/bindTag";
+    public static final String CREATE_STORE = BASE + "merchant/register";
+    public static final String STORE_LIST = BASE + "label/list";
+    public static final String DELETE_CHANNEL = BASE + "merchant/openJHBusiness";
+    public static final String MERCHANT_TYPES = BASE + "merchant/types";
+    public static final String BUS_CHANNELS = BASE + "merchant/jhBusiness";
+    public static final String STORE_DETAIL = BASE + "merchant/auditMsg";
+    public static final String DISABLE_STORE = BASE + "label/nfcCardTagInfo";
+    public static final String DELETE_STORE = BASE + "merchant/settleInDetail";
+    public static final String ENABLE_STORE = BASE + "label/beforeNfcCardBindingCheck";
+    public static final String APPROVE_STORE = BASE + "label/userHavePayTags";
+    public static final String REJECT_STORE = BASE + "merchant/weChatMerchantMsg";
+    public static final String STORE_CHANNELS = BASE + "merchant/weChatPayStatus";
+    public static final String DELETE_SHOP = BASE + "label/writeSuccess";
+    public static final String STORE_MENUS = BASE + "merchant/idCardImage";
+    public static final String CITY_CHANNELS = BASE + "merchant/cashierList";
+    public static final String MERCHANTS_BY_TYPE = BASE + "merchant/checkCanOpenNew";
+    public static final String CREATE_CHANNEL = BASE + "merchant/submitWeChatMerchant";
+    public static final String SETTINGS = BASE + "label/canWriteMobile";
+    public static final String UPDATE_STORE = BASE + "merchant/resubmitAudit";
     public static final String GET_MERCHANTS = BASE + "merchant/suppliers";
     public static final String ADD_MERCHANTS = BASE + "merchant/addSuppliers";
     public static final String ALTERNATIVE_SUPPLIER_URL = BASE + "merchant/submitSupplierPapers";

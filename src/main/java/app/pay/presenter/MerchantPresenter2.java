@@ -3,28 +3,29 @@ package app.pay.presenter;
 import com.alibaba.fastjson.JSONObject;
 
 import app.api.ApiUrls;
-import app.pay.callback.ApproveStoreCallback;
-import app.pay.callback.BindUuidDeviceCallback;
-import app.pay.callback.BusChannelsCallback;
-import app.pay.callback.CityChannelsCallback;
-import app.pay.callback.CountiesCallback;
-import app.pay.callback.CreateChannelCallback;
-import app.pay.callback.CreateStoreCallback;
-import app.pay.callback.DeleteChannelCallback;
-import app.pay.callback.DeleteShopCallback;
-import app.pay.callback.DeleteStoreCallback;
-import app.pay.callback.DisableStoreCallback;
-import app.pay.callback.EnableStoreCallback;
-import app.pay.callback.MerchantTypesCallback;
-import app.pay.callback.MerchantsByTypeCallback;
+import app.pay.callback.GetUserHavePayTagsHandler;
+import app.pay.callback.NFCCardBindingHandler;
+import app.pay.callback.JHBusinessCallback;
+import app.pay.callback.CashierListCallback;
+import app.pay.callback.TempBankElementsCallback;
+import app.pay.callback.WeChatMerchantSubmitCallback;
+import app.pay.callback.RegisterMerchantCallback2;
+import app.pay.callback.OpenBusinessCallback;
+import app.pay.callback.WriteSuccessCallback;
+import app.pay.callback.UserSettleInDetailCallback;
+import app.pay.callback.GetNFCCardTagInfoHandler;
+import app.pay.callback.BeforeNfcBindingCheckCallback;
+import app.pay.callback.GetMerchantTypeListHandler;
+import app.pay.callback.CheckCanOpenMerchantCallback;
 import app.pay.callback.PosSystemApi;
-import app.pay.callback.RejectStoreCallback;
-import app.pay.callback.SettingsCallback;
-import app.pay.callback.StoreChannelsCallback;
-import app.pay.callback.StoreDetailCallback;
-import app.pay.callback.StoreListCallback;
-import app.pay.callback.StoreMenusCallback;
-import app.pay.callback.UpdateStoreCallback;
+import app.pay.callback.WeChatMerchantMsgCallback;
+import app.pay.callback.CanWriteMobileCallback;
+import app.pay.callback.WeChatPayStatusCallback;
+import app.pay.callback.WeChatAuditCallback;
+import app.pay.callback.LabelListCallback;
+import app.pay.callback.IdCardImageHandler;
+import app.pay.callback.ResubmitAuditCallback;
+import app.module.base.presenter.MerchantContract;
 import app.pay.net.contract.PayCallbackI;
 import app.pay.password.PayCallback;
 import app.presenter.contract.CardView;
@@ -35,7 +36,7 @@ import app.util3.HttpHelper;
  * JSON body through HttpHelper.sendJson, and those without arguments use sendRequest. Every result
  * is delivered to the PosSystemApi listener.
  */
-public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
+public class MerchantPresenter2 extends BasePresenter implements PayCallbackI, MerchantContract {
 
     public CardView model;
 
@@ -51,23 +52,23 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
     }
 
     @Override
-    public void bindUuidDevice(int id, String uuid, int uuidType) {
+    public void bindTag(int id, String uuid, int uuidType) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
             object.put("uuid", uuid);
             object.put("uuidType", uuidType);
-            HttpHelper.sendJson(ApiUrls.BIND_UUID_DEVICE, object, new BindUuidDeviceCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.BIND_UUID_DEVICE, object, new NFCCardBindingHandler(api, api.listener));
         }
     }
 
     /**
-     * This sends the same fields as updateStore, except that create carries merchantType and
-     * update carries the store id in its place.
+     * This sends the same fields as resubmitAudit, except that registering carries merchantType
+     * and resubmitting carries the merchant id in its place.
      */
     @Override
-    public void createStore(String address,
+    public void registerMerchant(String address,
                             int cityId,
                             int countyId,
                             String industrId,
@@ -102,20 +103,20 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
             // 0.0000076, which keeps roughly five decimal places, or under a metre.
             object.put("latitude", latitude);
             object.put("longitude", longitude);
-            HttpHelper.sendJson(ApiUrls.CREATE_STORE, object, new CreateStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.CREATE_STORE, object, new RegisterMerchantCallback2(api, api.listener));
         }
     }
 
     @Override
-    public void loadStores() {
+    public void getLabelList() {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
-            HttpHelper.sendRequest(ApiUrls.STORE_LIST, new StoreListCallback(api, api.listener));
+            HttpHelper.sendRequest(ApiUrls.STORE_LIST, new LabelListCallback(api, api.listener));
         }
     }
 
     /**
-     * Removing a channel takes both the store id and the channel id.
+     * Opening a business takes both the merchant id and the channel id.
      */
     @Override
     public void deleteChannel(int id, String zdBusChannelId) {
@@ -124,7 +125,7 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
             JSONObject object = new JSONObject();
             object.put("id", id);
             object.put("zdBusChannelId", zdBusChannelId);
-            HttpHelper.sendJson(ApiUrls.DELETE_CHANNEL, object, new DeleteChannelCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.DELETE_CHANNEL, object, new OpenBusinessCallback(api, api.listener));
         }
     }
 
@@ -132,48 +133,48 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
     public void loadMerchantTypes() {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
-            HttpHelper.sendRequest(ApiUrls.MERCHANT_TYPES, new MerchantTypesCallback(api, api.listener));
+            HttpHelper.sendRequest(ApiUrls.MERCHANT_TYPES, new GetMerchantTypeListHandler(api, api.listener));
         }
     }
 
     @Override
-    public void loadCounties() {
+    public void queryBankElementsTemporary() {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
-            HttpHelper.sendRequest(ApiUrls.COUNTIES, new CountiesCallback(api, api.listener));
+            HttpHelper.sendRequest(ApiUrls.COUNTIES, new TempBankElementsCallback(api, api.listener));
         }
     }
 
     @Override
-    public void loadBusChannels() {
+    public void getBusinessList() {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
-            HttpHelper.sendRequest(ApiUrls.BUS_CHANNELS, new BusChannelsCallback(api, api.listener));
+            HttpHelper.sendRequest(ApiUrls.BUS_CHANNELS, new JHBusinessCallback(api, api.listener));
         }
     }
 
     @Override
-    public void loadStoreDetail(int id) {
+    public void getAuditMessage(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.STORE_DETAIL, object, new StoreDetailCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.STORE_DETAIL, object, new WeChatAuditCallback(api, api.listener));
         }
     }
 
     /**
-     * Disable, delete, enable, approve, reject, deleteShop, detail and channel lookup all send the
-     * same body, e.g. {"id": 12}. Only the endpoint differs, so choosing the wrong method changes
-     * the action with no local check.
+     * The tag, audit, settle-in and WeChat queries below all send the same body, e.g. {"id": 12}.
+     * Only the endpoint differs, so choosing the wrong method changes the action with no local
+     * check.
      */
     @Override
-    public void disableStore(int id) {
+    public void getNFCCardTagInfo(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.DISABLE_STORE, object, new DisableStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.DISABLE_STORE, object, new GetNFCCardTagInfoHandler(api, api.listener));
         }
     }
 
@@ -183,65 +184,65 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.DELETE_STORE, object, new DeleteStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.DELETE_STORE, object, new UserSettleInDetailCallback(api, api.listener));
         }
     }
 
     @Override
-    public void enableStore(int id) {
+    public void beforeNFCCardBindingCheck(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.ENABLE_STORE, object, new EnableStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.ENABLE_STORE, object, new BeforeNfcBindingCheckCallback(api, api.listener));
         }
     }
 
     @Override
-    public void approveStore(int id) {
+    public void getUserHavePayTags(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.APPROVE_STORE, object, new ApproveStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.APPROVE_STORE, object, new GetUserHavePayTagsHandler(api, api.listener));
         }
     }
 
     @Override
-    public void rejectStore(int id) {
+    public void getWeChatMerchantMsg(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.REJECT_STORE, object, new RejectStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.REJECT_STORE, object, new WeChatMerchantMsgCallback(api, api.listener));
         }
     }
 
     @Override
-    public void loadStoreChannels(int id) {
+    public void getWeChatPayStatus(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.STORE_CHANNELS, object, new StoreChannelsCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.STORE_CHANNELS, object, new WeChatPayStatusCallback(api, api.listener));
         }
     }
 
     @Override
-    public void deleteShop(int id) {
+    public void pushWriteSuccess(int id) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("id", id);
-            HttpHelper.sendJson(ApiUrls.DELETE_SHOP, object, new DeleteShopCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.DELETE_SHOP, object, new WriteSuccessCallback(api, api.listener));
         }
     }
 
     @Override
-    public void loadStoreMenus() {
+    public void getIDCardImg() {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
-            HttpHelper.sendRequest(ApiUrls.STORE_MENUS, new StoreMenusCallback(api, api.listener));
+            HttpHelper.sendRequest(ApiUrls.STORE_MENUS, new IdCardImageHandler(api, api.listener));
         }
     }
 
@@ -252,22 +253,22 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
             JSONObject object = new JSONObject();
             object.put("cityCode", cityCode);
             object.put("zdBusChannelId", zdBusChannelId);
-            HttpHelper.sendJson(ApiUrls.CITY_CHANNELS, object, new CityChannelsCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.CITY_CHANNELS, object, new CashierListCallback(api, api.listener));
         }
     }
 
     @Override
-    public void loadMerchantsByType(int merchantType) {
+    public void checkCanOpenNewMerchant(int merchantType) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
             object.put("merchantType", merchantType);
-            HttpHelper.sendJson(ApiUrls.MERCHANTS_BY_TYPE, object, new MerchantsByTypeCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.MERCHANTS_BY_TYPE, object, new CheckCanOpenMerchantCallback(api, api.listener));
         }
     }
 
     @Override
-    public void createChannel(String storeHeaderImgUrl, String storeIndoorImgUrl, String storeName, int storeType, int jhxwshId) {
+    public void submitWeChatMerchant(String storeHeaderImgUrl, String storeIndoorImgUrl, String storeName, int storeType, int jhxwshId) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
@@ -276,20 +277,20 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
             object.put("storeName", storeName);
             object.put("storeType", storeType);
             object.put("jhxwshId", jhxwshId);
-            HttpHelper.sendJson(ApiUrls.CREATE_CHANNEL, object, new CreateChannelCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.CREATE_CHANNEL, object, new WeChatMerchantSubmitCallback(api, api.listener));
         }
     }
 
     @Override
-    public void loadSettings() {
+    public void getCanWriteMobile() {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
-            HttpHelper.sendRequest(ApiUrls.SETTINGS, new SettingsCallback(api, api.listener));
+            HttpHelper.sendRequest(ApiUrls.SETTINGS, new CanWriteMobileCallback(api, api.listener));
         }
     }
 
     @Override
-    public void updateStore(String address, int cityId, int countyId, String industrId, String merchantName, int id, int provinceId, String zdBusChannelId, String storeCashierImgUrl, String storeHeaderImgUrl, String storeIndoorImgUrl, String licensePhoto, String businessLicense, float latitude, float longitude) {
+    public void resubmitAudit(String address, int cityId, int countyId, String industrId, String merchantName, int id, int provinceId, String zdBusChannelId, String storeCashierImgUrl, String storeHeaderImgUrl, String storeIndoorImgUrl, String licensePhoto, String businessLicense, float latitude, float longitude) {
         if (model != null) {
             PosSystemApi api = (PosSystemApi) model;
             JSONObject object = new JSONObject();
@@ -310,7 +311,32 @@ public class MerchantPresenter2 extends BasePresenter implements PayCallbackI {
             object.put("storeCashierImgUrl", storeCashierImgUrl);
             object.put("storeHeaderImgUrl", storeHeaderImgUrl);
             object.put("storeIndoorImgUrl", storeIndoorImgUrl);
-            HttpHelper.sendJson(ApiUrls.UPDATE_STORE, object, new UpdateStoreCallback(api, api.listener));
+            HttpHelper.sendJson(ApiUrls.UPDATE_STORE, object, new ResubmitAuditCallback(api, api.listener));
         }
+    }
+
+    @Override
+    public void openJHBusiness(int xwshId, String busChannelId) {
+        deleteChannel(xwshId, busChannelId);
+    }
+
+    @Override
+    public void getMerchantTypeList() {
+        loadMerchantTypes();
+    }
+
+    @Override
+    public void queryMerchantTypes() {
+        loadMerchantTypes();
+    }
+
+    @Override
+    public void getIdCardImage() {
+        getIDCardImg();
+    }
+
+    @Override
+    public void onLabelWritten(int labelId) {
+        pushWriteSuccess(labelId);
     }
 }

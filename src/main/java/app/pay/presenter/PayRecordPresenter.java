@@ -9,25 +9,27 @@ import com.lorsatix.pay.view.javabean.ValidateOldPayPwd;
 
 import app.api.ApiUrls;
 import app.presenter.contract.Renderer;
-import app.pay.core.model.impl.BankCardPayCallback;
-import app.pay.core.model.impl.BankRecordsCallback;
-import app.pay.core.model.impl.BillDetailCallback;
-import app.pay.core.model.impl.BillSummaryCallback;
-import app.pay.core.model.impl.BillsByTimeCallback;
-import app.pay.core.model.impl.BusChannelCallback;
-import app.pay.core.model.impl.BusTypeCallback;
-import app.pay.core.model.impl.CouponsCallback;
-import app.pay.core.model.impl.MergePayCallback;
-import app.pay.core.model.impl.NoteDetailCallback;
-import app.pay.core.model.impl.NotesByTypeCallback;
+import app.pay.callback.SplitPayCallback;
+import app.pay.callback.ServiceTypeCallback;
+import app.pay.callback.MergePayOutCallback2;
+import app.pay.callback.FrozenAmountCallback;
+import app.pay.callback.MemberListHandler;
+import app.pay.callback.FeeRateHandler;
+import app.pay.callback.InvitationCallback;
+import app.pay.callback.CouponListCallback;
+import app.pay.callback.MergePayOutCallback;
+import app.pay.callback.SysNoteReadCallback;
+import app.pay.callback.SysNoteListCallback;
 import app.pay.callback.PayApiClient;
-import app.pay.core.model.impl.PayRecordsCallback;
-import app.pay.core.model.impl.PayTypeCallback;
-import app.pay.core.model.impl.PosRecordsCallback;
-import app.pay.core.model.impl.RefundRecordsCallback;
-import app.pay.core.model.impl.SysNotesCallback;
-import app.pay.core.model.impl.TransferRecordsCallback;
-import app.pay.core.model.impl.UserMoneyCallback;
+import app.pay.callback.RegUrlHandler;
+import app.pay.callback.SetPayOrderCallback;
+import app.pay.callback.AppBannerCallback;
+import app.pay.callback.RewardRecordHandler;
+import app.pay.callback.ProducerListHandler;
+import app.pay.callback.UpGradeStatusCallback;
+import app.pay.callback.AchievementCallback;
+import app.pay.callback.MergeServiceFeeCallback;
+import app.pay.callback.ToBankFeeHandler;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.core.util.HttpHelper;
 import app.pay.password.PayCallback;
@@ -68,7 +70,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             params.put("couponPayType", unpaid);
             params.put("sourceType", flg);
             params.put("usedType", cid);
-            HttpHelper.request(ApiUrls.COUPONS, params, new CouponsCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.COUPONS, params, new CouponListCallback(client, client.listener));
         }
     }
 
@@ -91,7 +93,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             PayApiClient client = (PayApiClient) dataSource;
             JSONObject params = new JSONObject();
             params.put("usermoneyId", id);
-            HttpHelper.request(ApiUrls.USER_MONEY, params, new UserMoneyCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.USER_MONEY, params, new ToBankFeeHandler(client, client.listener));
         }
     }
 
@@ -103,7 +105,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             PayApiClient client = (PayApiClient) dataSource;
             JSONObject params = new JSONObject();
             params.put("noteId", msgId);
-            HttpHelper.request(ApiUrls.NOTE_DETAIL, params, new NoteDetailCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.NOTE_DETAIL, params, new SysNoteReadCallback(client, client.listener));
         }
     }
 
@@ -115,7 +117,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             PayApiClient client = (PayApiClient) dataSource;
             JSONObject params = new JSONObject();
             params.put("busChannelId", str);
-            HttpHelper.request(ApiUrls.BUS_CHANNEL, params, new BusChannelCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BUS_CHANNEL, params, new FeeRateHandler(client, client.listener));
         }
     }
 
@@ -125,14 +127,14 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     public void querySysNotes() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.SYS_NOTES, new SysNotesCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.SYS_NOTES, new AchievementCallback(client, client.listener));
         }
     }
 
     public void queryPayRecords() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.PAY_RECORDS, new PayRecordsCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.PAY_RECORDS, new AppBannerCallback(client, client.listener));
         }
     }
 
@@ -144,7 +146,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             PayApiClient client = (PayApiClient) dataSource;
             JSONObject params = new JSONObject();
             params.put("noteType", noteType);
-            HttpHelper.request(ApiUrls.NOTES_BY_TYPE, params, new NotesByTypeCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.NOTES_BY_TYPE, params, new SysNoteListCallback(client, client.listener));
         }
     }
 
@@ -153,7 +155,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             PayApiClient client = (PayApiClient) dataSource;
             JSONObject params = new JSONObject();
             params.put("payType", payType);
-            HttpHelper.request(ApiUrls.BY_PAY_TYPE, params, new PayTypeCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BY_PAY_TYPE, params, new RewardRecordHandler(client, client.listener));
         }
     }
 
@@ -181,52 +183,52 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     public void queryTransferRecords() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.TRANSFER_RECORDS, new TransferRecordsCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.TRANSFER_RECORDS, new MergeServiceFeeCallback(client, client.listener));
         }
     }
 
     public void queryBankRecords() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.BANK_RECORDS, new BankRecordsCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BANK_RECORDS, new ServiceTypeCallback(client, client.listener));
         }
     }
 
     public void queryPosRecords() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.POS_RECORDS, new PosRecordsCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.POS_RECORDS, new ProducerListHandler(client, client.listener));
         }
     }
 
     public void queryRefundRecords() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.REFUND_RECORDS, new RefundRecordsCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.REFUND_RECORDS, new UpGradeStatusCallback(client, client.listener));
         }
     }
 
 
-    public void queryByBusTypeList(int busType) {
+    public void queryByBusType(int busType) {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
             JSONObject params = new JSONObject();
             params.put("busType", busType);
-            HttpHelper.request(ApiUrls.BY_BUS_TYPE, params, new BusTypeCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BY_BUS_TYPE, params, new InvitationCallback(client, client.listener));
         }
     }
 
     public void queryBillSummary() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.BILL_SUMMARY, new BillSummaryCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BILL_SUMMARY, new FrozenAmountCallback(client, client.listener));
         }
     }
 
     public void queryBillDetail() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.BILL_DETAIL, new BillDetailCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BILL_DETAIL, new MergePayOutCallback2(client, client.listener));
         }
     }
 
@@ -244,7 +246,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             params.put("pageNum", size);
             params.put("activePay", busType);
             params.put("pageSize", 10);
-            HttpHelper.request(ApiUrls.BILLS_BY_TIME, params, new BillsByTimeCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.BILLS_BY_TIME, params, new MemberListHandler(client, client.listener));
         }
     }
 
@@ -269,7 +271,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             // stored.
             params.put("country", client.prefsHelper.sharedPreferences.getString("country", ""));
             params.put("city", client.prefsHelper.getString("locationCity", ""));
-            HttpHelper.request(ApiUrls.PAY_BY_BANK_CARD, params, new BankCardPayCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.PAY_BY_BANK_CARD, params, new SplitPayCallback(client, client.listener));
         }
     }
 
@@ -283,7 +285,39 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
             JSONObject params = new JSONObject();
             params.put("mergePayOut", status_total_fee);
             params.put("flag", status);
-            HttpHelper.request(ApiUrls.MERGE_PAY, params, new MergePayCallback(client, client.listener));
+            HttpHelper.request(ApiUrls.MERGE_PAY, params, new MergePayOutCallback(client, client.listener));
         }
+    }
+
+    /** Saves the order in which quick pay tries the bank cards (their ids, comma-separated). */
+    public void setPayOrder(String bankCardIds, boolean autoSort) {
+        if (null != dataSource) {
+            PayApiClient client = (PayApiClient) dataSource;
+            JSONObject params = new JSONObject();
+            params.put("payOrder", bankCardIds);
+            params.put("autoQuickPayCardOrder", autoSort);
+            HttpHelper.request(ApiUrls.SET_PAY_ORDER, params, new SetPayOrderCallback(client, client.listener));
+        }
+    }
+
+    /** Asks for the user's registration (invite) link. */
+    public void getMyRegUrl() {
+        if (null != dataSource) {
+            PayApiClient client = (PayApiClient) dataSource;
+            HttpHelper.request(ApiUrls.MY_REG_URL, new RegUrlHandler(client, client.listener));
+        }
+    }
+
+    // The same queries under the names other screens call them by.
+    public void queryAchievement() {
+        querySysNotes();
+    }
+
+    public void queryVip(int pageNum, String startTime, String endTime, int activePay) {
+        queryBillsByTime(pageNum, startTime, endTime, activePay);
+    }
+
+    public void queryAward(int payType) {
+        queryByPayType(payType);
     }
 }

@@ -6,58 +6,67 @@ package app.pay.net.contract;
  */
 public interface PayCallbackI extends ResponseCallback {
 
-    void loadBusChannels();
+    void getBusinessList();
 
-    void loadCounties();
+    void queryBankElementsTemporary();
 
     void loadMerchantTypes();
 
-    void loadStoreMenus();
+    void getIDCardImg();
 
-    void loadStores();
+    void getLabelList();
 
-    void loadSettings();
+    void getCanWriteMobile();
 
-    void loadStoreDetail(int storeId);
+    void getAuditMessage(int storeId);
 
-    void loadStoreChannels(int storeId);
+    void getWeChatPayStatus(int storeId);
 
     void deleteStore(int storeId);
 
-    void loadMerchantsByType(int type);
+    void checkCanOpenNewMerchant(int type);
 
     /**
      * Coordinates are floats with longitude first, then latitude. updateStore takes the same
      * order, but its shopId is a String.
      */
-    void createStore(String shopName, int shopTypeId, int shopCategoryId,
+    void registerMerchant(String shopName, int shopTypeId, int shopCategoryId,
                      String selectedCounty, String operateAddress, int countyId,
                      int cityName, String countyName, String operateMobile,
                      String personName, String personCardNo, String bankCardPhoto,
                      String bankCardNo, float longitude, float latitude);
 
-    void updateStore(String shopId, int shopTypeId, int categoryId,
+    void resubmitAudit(String shopId, int shopTypeId, int categoryId,
                      String shopLocation, String operateAddress, int counties_id,
                      int city_id, String districtName, String operatePhone,
                      String operatePerson, String personCardId, String bankName,
                      String bankCardNo, float longitude, float latitude);
 
-    void deleteShop(int shopId);
+    void pushWriteSuccess(int shopId);
 
-    void enableStore(int shopId);
+    void beforeNFCCardBindingCheck(int shopId);
 
-    void disableStore(int shopId);
+    void getNFCCardTagInfo(int shopId);
 
-    void approveStore(int shopId);
+    void getUserHavePayTags(int shopId);
 
-    void rejectStore(int shopId);
+    void getWeChatMerchantMsg(int shopId);
 
 
     void loadChannelsByCity(String city, String keyword);
 
-    void createChannel(String name, String merchantId, String feeRate, int remitAmount, int remitRate);
+    void submitWeChatMerchant(String name, String merchantId, String feeRate, int remitAmount, int remitRate);
 
     void deleteChannel(int channelAId, String remark);
 
-    void bindUuidDevice(int channelBId, String autoUUID, int downloadCpcode);
+    void bindTag(int channelBId, String autoUUID, int downloadCpcode);
+
+    // The same requests under the names other screens call them by.
+    void openJHBusiness(int xwshId, String busChannelId);
+
+    void getMerchantTypeList();
+
+    void getIdCardImage();
+
+    void onLabelWritten(int labelId);
 }
