@@ -8,8 +8,13 @@ public interface FragmentPayCallback extends PayCallback {
     /**
      * Extends the payment callbacks with a way to return a Fragment.
      */
-    Fragment getMyFragment();
+    Fragment getCurrentFragment();
 
-    void initfundDetails(String title, String info, int id);
-    void showCount(int count);
+    void showBankInfo(String title, String info, int id);
+    void showCountdown(int count);
+
+    /** The shown fragment, under the name the presenters ask for it by. */
+    default Fragment getFragment() {
+        return getCurrentFragment();
+    }
 }

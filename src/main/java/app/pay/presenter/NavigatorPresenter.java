@@ -32,6 +32,8 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public Context context;
   public FragmentPayCallback view;
   public Fragment fragment;
+  /** The fragment the home screen last asked the view for. */
+  public Fragment currentFragment;
 
   public NavigatorPresenter(FragmentPayCallback view) {
     super(view);
@@ -50,9 +52,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
     // The fragment is read again rather than taken from the constructor's copy, since the view may
     // show a different fragment by now.
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     intent.putExtra("posScan", posScan);
     intent.putExtra("minMoney", minMoney);
     intent.putExtra("maxMoney", maxMoney);
@@ -68,9 +70,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public void startMergePayment(String titel, int minMoney, int maxMoney, int userMergePayOut, int sysMergePayOut) {
     Intent intent = new Intent(context, PayMentActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     // The key is spelled titelFee. The receiving activity reads extras by exact key, so renaming
     // it here alone loses the value.
     intent.putExtra("titelFee", titel);
@@ -89,9 +91,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public void openDeviceInfo() {
     Intent intent = new Intent(context, MyDeviceInfoActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     context.startActivity(intent);
   }
 
@@ -102,9 +104,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
     Intent intent = new Intent(context, PosTypeNewActivity.class);
     fragment = view.getFragment();
     intent.putExtra("type", type);
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     context.startActivity(intent);
   }
 
@@ -118,9 +120,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
     // Login opened from here always asks for the token to be cached.
     intent.putExtra("isNeedCacheToken", true);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
 
     context.startActivity(intent);
   }
@@ -132,9 +134,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public void openOrders() {
     Intent intent = new Intent(context, MyOrderActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
 
     context.startActivity(intent);
   }
@@ -159,9 +161,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public void openIdentityAuth() {
     Intent intent = new Intent(context, IdentityAuthenticationActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     intent.putExtra("from", 0);
 
     context.startActivity(intent);
@@ -175,9 +177,9 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public void openLabelManagement() {
     Intent intent = new Intent(context, LabelManagemenActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     context.startActivity(intent);
 
   }
@@ -189,10 +191,10 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   public void startCollectMoney(String titelFee, int jhv3PayPwdType, int minMoney, int maxMoney) {
     Intent intent = new Intent(context, CollectMoneyActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
-    // homeFrom 0 marks this entry. startCollectMoneyByType sends 5 or 6 to the same activity.
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
+    // homeFrom 0 marks this entry. startCollectMoneyWithSource sends 5 or 6 to the same activity.
     intent.putExtra("homeFrom", 0);
     intent.putExtra("titelFee", titelFee);
     intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
@@ -208,12 +210,12 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
   }
 
   // stype 0 opens with homeFrom 5, any other value with homeFrom 6
-  public void startCollectMoneyByType(String titelFee, int minMoney, int maxMoney, int stype, int jhv3PayPwdType) {
+  public void startCollectMoneyWithSource(String titelFee, int minMoney, int maxMoney, int stype, int jhv3PayPwdType) {
     Intent intent = new Intent(context, CollectMoneyActivity.class);
     fragment = view.getFragment();
-    intent.putExtra(HomeActivity.IS_HOME_EXTRA, fragment instanceof NewHomeFragment);
-    intent.putExtra(HomeActivity.IS_CASHER_EXTRA, fragment instanceof CasherFragment);
-    intent.putExtra(HomeActivity.IS_MINE_EXTRA, fragment instanceof MineFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+    intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
     if (stype == 0) {
       intent.putExtra("homeFrom", 5);
     } else {
@@ -224,5 +226,10 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
     intent.putExtra("maxMoney", maxMoney);
     intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
     context.startActivity(intent);
+  }
+
+  /** Tells the server the city the user is in, as the home screen located it. */
+  public void cacheLocation(String city, String cityCode) {
+    queryCity(city, cityCode);
   }
 }

@@ -94,7 +94,7 @@ import app.module.base.presenter.MerchantContract;
 import app.module.base.presenter.PayContract;
 import app.module.base.presenter.RecordContract;
 import app.pay.presenter.BankCardPresenter;
-import app.module.base.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
 import app.pay.presenter.NavigatorPresenter;
 import app.pay.presenter.PayPresenter;

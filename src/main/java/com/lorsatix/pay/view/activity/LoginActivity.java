@@ -67,7 +67,7 @@ import app.pay.callback.GetTipsMsgByLastUpdateDateHandler;
 import app.core.pay.model.impl.PayModelImpl;
 import app.pay.callback.UpdateBaiDuPushChannelIdHandler;
 import app.api.ApiUrls;
-import app.core.pay.presenter.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.presenter.UserPresenter;
 import app.util3.AppUtils;

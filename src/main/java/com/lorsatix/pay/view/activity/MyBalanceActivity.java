@@ -32,7 +32,7 @@ import com.umeng.message.PushAgent;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackP;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.view.listener.MyBalanceNavigation;
 import app.util3.Logger;

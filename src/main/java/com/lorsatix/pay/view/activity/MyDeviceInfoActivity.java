@@ -80,7 +80,7 @@ import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.core.presenter.impl.BaseListPresenter;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.PayPresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.KeyLoaderImpl;
 import app.pay.presenter.LandiCardController;
@@ -890,19 +890,19 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         } else if (serverResponse instanceof ReSetSign) {
             //            重新签到成功，重新绑定mac
             if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {
-                ((BasePresenter) liandiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) liandiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {
-                ((BasePresenter) swiperPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) swiperPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {
-                ((BasePresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {
-                ((BasePresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
-                ((BasePresenter) dingZhiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) dingZhiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
-                ((BasePresenter) dcPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) dcPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                ((BasePresenter) microPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) microPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             }
         } else if (serverResponse instanceof RegisterStatus_JHV3) {
             RegisterStatus_JHV3 getRegisterStatus = (RegisterStatus_JHV3) serverResponse;
@@ -962,50 +962,50 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                             // method that last issued queryRegisterStatus.
                             switch (operationType) {
                                 case 0:
-                                    ((BasePresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 1:
-                                    ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 2:
-                                    ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 3:
-                                    ((BasePresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 4:
-                                    ((BasePresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 5:
-                                    ((BasePresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 6:
-                                    ((BasePresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                             }
                             return;
                         }
                         switch (operationType) {
                             case 0:
-                                ((BasePresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 1:
-                                ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 2:
-                                ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 3:
-                                ((BasePresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 4:
-                                ((BasePresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 5:
-                                ((BasePresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 6:
-                                ((BasePresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                         }
                     } catch (ParseException e) {
@@ -1155,7 +1155,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 }
             });
         } else {
-            ((BasePresenter) posPresenter).submitAuthCodePay(LogMessages.parseIntValue(receiptMoneyStr), successMsg, remarkStr);
+            ((PayPresenter) posPresenter).submitAuthCodePay(LogMessages.parseIntValue(receiptMoneyStr), successMsg, remarkStr);
         }
     }
 
@@ -1418,19 +1418,19 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             } else {
                 retried = true;
                 if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {
-                    ((BasePresenter) liandiPresenter).resetSign(terminalSn);
+                    ((PayPresenter) liandiPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {
-                    ((BasePresenter) swiperPresenter).resetSign(terminalSn);
+                    ((PayPresenter) swiperPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {
-                    ((BasePresenter) posPresenter).resetSign(terminalSn);
+                    ((PayPresenter) posPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {
-                    ((BasePresenter) posPresenter).resetSign(terminalSn);
+                    ((PayPresenter) posPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
-                    ((BasePresenter) dingZhiPresenter).resetSign(terminalSn);
+                    ((PayPresenter) dingZhiPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
-                    ((BasePresenter) dcPresenter).resetSign(terminalSn);
+                    ((PayPresenter) dcPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                    ((BasePresenter) microPresenter).resetSign(terminalSn);
+                    ((PayPresenter) microPresenter).resetSign(terminalSn);
                 }
             }
         } else if (msgType == 666666) {
@@ -1627,7 +1627,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         // through the micro presenter. Any other value queries registration first, with
         // operationType 6.
         if (payVer == 0) {
-            ((BasePresenter) microPresenter).bindMacAddress(deviceSn, macAddress, busChannelId);
+            ((PayPresenter) microPresenter).bindMacAddress(deviceSn, macAddress, busChannelId);
         } else {
             payPresenter.queryRegisterStatus(appPrefs.prefs.getString("home_cust_data", ""), deviceSn, appPrefs.prefs.getFloat("latitude", 0.0F), appPrefs.prefs.getFloat("longitude", 0.0F));
             operationType = 6;

@@ -44,7 +44,7 @@ import app.net.callback.ActionListener;
 import app.net.callback.ResultCallback;
 import app.pay.net.contract.PayCallbackI;
 import app.pay.net.contract.ResponseCallback;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
 import app.view.listener.WechatPayDialogRunnable;
 import app.util3.AppUtils;

@@ -8,7 +8,7 @@ import app.common.reader.device.callback.DataCallback;
 import app.common.text.helper.TextHelper;
 import app.net.callback.ActionListener;
 import app.pay.net.contract.PayCallbackD;
-import app.core.pay.contract.presenter.CardReadTask;
+import app.pay.presenter.CardReadTask;
 import app.pay.presenter.PosCardPresenter;
 import app.dialog2.DialogBuilder;
 import app.util3.MoneyFormatter;

@@ -8,7 +8,7 @@ import com.landicorp.robert.comm.api.DeviceInfo;
 import app.common.input.util.InputUtils;
 import app.net.callback.ActionListener;
 import app.pay.core.contract.SwipePayPresenter;
-import app.pay.core.contract.presenter.PosSwipeController;
+import app.pay.presenter.PosSwipeController;
 import app.dialog2.DialogBuilder;
 import app.util3.MoneyFormatter;
 import app.pay.password.DevicePrintCallback;

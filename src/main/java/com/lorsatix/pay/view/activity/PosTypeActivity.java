@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 
 import app.pay.net.contract.PayCallbackP;
 import app.pay.net.contract.SwipeCallback;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.util3.BluetoothPairHelper;

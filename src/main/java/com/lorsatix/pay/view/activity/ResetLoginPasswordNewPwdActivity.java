@@ -36,7 +36,7 @@ import app.core.pay.model.UserInfoModel;
 import app.core.pay.model.impl.EditLoginPwdCallback;
 import app.core.pay.model.impl.UserInfoModelImpl;
 import app.core.pay.presenter.LoginPwdPresenter;
-import app.core.pay.presenter.impl.UserInfoPresenter;
+import app.pay.presenter.UserInfoPresenter;
 import app.core.pay.util.AppUtils;
 import app.view.listener.NewLoginPwdFocusListener;
 import app.view.listener.ResetLoginPasswordNewPwdFinisher;

@@ -24,7 +24,7 @@ import app.log.AppLogger;
 import app.util2.LogMessages;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.pay.core.presenter.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PosCardPresenter;
 import app.view.listener.SelectDingZhiPosListener;
 

@@ -43,7 +43,7 @@ import app.main.pay.contract.NfcPayPresenter;
 import app.main.pay.contract.PaymentPresenter;
 import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
-import app.main.pay.contract.presenter.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.KeyLoaderImpl;
 import app.pay.presenter.LandiCardController;

@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 import app.auth.FingerPrintManager;
 import app.dialog2.DialogBuilder;
 import app.pay.lib.presenter.UserContract;
-import app.pay.lib.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.UserPresenter;
 import app.cashier.adapter.ViewListPagerAdapter;
 import app.view.listener.SplashToLoginAction;

@@ -38,7 +38,7 @@ import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.net.contract.ResponseCallback;
-import app.pay.core.mvp.presenter.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayPresenter;
 import app.util3.AppUtils;
 import app.util3.MoneyFormatter;

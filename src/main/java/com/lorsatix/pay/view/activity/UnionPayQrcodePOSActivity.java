@@ -52,7 +52,7 @@ import app.bluetooth.sdk.core.gatt.GattServerHolder;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter2;
-import app.pay.base.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.presenter.PosCardPresenter2;
 import app.util3.Logger;

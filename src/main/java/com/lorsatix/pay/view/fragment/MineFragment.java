@@ -37,7 +37,7 @@ import app.util3.Logger;
 import app.util3.PrefsHelper;
 import app.pay.password.FragmentPayCallback;
 import app.pay.presenter.BankCardPresenter;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.core.callback.RequestTask;

@@ -44,7 +44,7 @@ import app.pay.core.model.BaseModel;
 import app.pay.core.model.impl.BannerClickCallback;
 import app.pay.core.model.impl.PayModel;
 import app.pay.net.contract.PayCallbackL;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayPresenter;
 import app.cashier.adapter.HomeGridAdapter;
 import app.cashier.adapter.HomeMenuAdapter;
