@@ -39,6 +39,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
      * assigning any other DialogView makes those casts throw ClassCastException.
      */
     public DialogView model2;
+    // The bank card model again, under the names the screens read it by.
+    public BankCardService bankCardModel, cardModel, service, bankCardService;
 
     public BankCardPresenter(PayCallback view) {
         super(view);
@@ -46,6 +48,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         // neither onSuccess nor onError, so BasePresenter's handling, including the code-0 upload
         // retry, applies.
         model2 = new BankCardService(this);
+        model = bankCardModel = cardModel = service = bankCardService = (BankCardService) model2;
     }
 
     public void submitCardType(int cardType, int orderType, int ylkjBindType) {

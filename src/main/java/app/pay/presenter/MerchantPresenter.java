@@ -22,6 +22,7 @@ public class MerchantPresenter extends BasePresenter implements ResponseCallback
         // This is the callback package MerchantPresenter, a different class with the same simple
         // name.
         this.repository = new app.pay.callback.MerchantPresenter(this);
+        model = (app.pay.callback.MerchantPresenter) repository;
     }
 
     @Override

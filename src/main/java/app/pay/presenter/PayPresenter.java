@@ -60,6 +60,8 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public String authCode = "";
     public String sessionToken = "";
     public SheetView presenter;
+    // The POS model again, under the name the NFC screen reads it by.
+    public PosPresenter payModel;
 
 
 
@@ -75,6 +77,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         // Every request method casts this field to PosPresenter. The field is public, so assigning
         // another SheetView to it makes those casts throw.
         this.presenter = new PosPresenter(this);
+        model = payModel = (PosPresenter) presenter;
         // Called only for its side effect of setting up the swiper with this context; the returned
         // instance is not kept.
         PaxCSwiper.getInstance(context2);

@@ -42,6 +42,9 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
 
     public PayCallback view21;    // view层
     public final Renderer dataSource;   // 网络接口实现类
+    // The same model under the names the screens read it by.
+    public final Renderer renderer, payApi;
+    public final PayApiClient apiClient;
 
     /**
      * The view must be a Context as well as a PayCallback, or the cast below throws
@@ -54,6 +57,8 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
         // dataSource is always this PayApiClient and is final, so the casts in every query method
         // hold. Assigning another Renderer here would make them throw ClassCastException.
         dataSource = new PayApiClient(this);
+        renderer = payApi = dataSource;
+        model = apiClient = (PayApiClient) dataSource;
     }
 
 

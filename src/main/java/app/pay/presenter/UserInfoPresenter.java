@@ -41,6 +41,7 @@ public class UserInfoPresenter extends BasePresenter implements PayMarker {
         view14 = view;
         Context context = (Context) baseView;
         this.repository = new app.pay.callback.UserInfoPresenter(this);
+        model = (app.pay.callback.UserInfoPresenter) repository;
         preferences = PrefsHelper.getInstance();
     }
 

@@ -1,4 +1,7 @@
 package app.presenter.contract;
 
-public interface Renderer extends RefreshableView {
+import app.module.base.data.DataSource;
+import app.pay.core.net.PayApi;
+
+public interface Renderer extends RefreshableView, DataSource, PayApi {
 }

@@ -2,9 +2,9 @@ package app.view.listener;
 
 import app.net.callback.ActionListener;
 import app.api.ApiUrls;
-import app.model.BankServiceModel;
-import app.model.impl.BankCardOperationHandler;
-import app.model.impl.BankServiceModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.UnbindBankCardHandler;
+import app.pay.callback.BankCardService;
 import app.util3.HttpHelper;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,16 +24,16 @@ public class BankServiceCardUnbindTask implements ActionListener {
     @Override
     public void onAction() {
         String bankCardId = activity.bankCardId;
-        BankServiceModel model = activity.presenter10.model;
+        RefreshableView model = activity.presenter10.model;
         if (model != null) {
-            // The model must be BankServiceModelImpl, because the response handler needs that
+            // The model must be a BankCardService, because the response handler needs that
             // class's listener.
-            BankServiceModelImpl bankServiceModel = (BankServiceModelImpl) model;
+            BankCardService bankServiceModel = (BankCardService) model;
             JSONObject object = new JSONObject();
             object.put("OperationType", 3);
             object.put("BankCardId", bankCardId);
             HttpHelper.sendJson(ApiUrls.BANK_CARD_OPERATE, object,
-                    new BankCardOperationHandler(bankServiceModel, bankServiceModel.listener));
+                    new UnbindBankCardHandler(bankServiceModel, bankServiceModel.listener));
         }
     }
 }

@@ -7,9 +7,8 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.AuthenticationFaceInfoActivity;
 
 import app.api.ApiUrls;
-import app.model.BankCardModel;
+import app.pay.callback.BankCardService;
 import app.pay.callback.AuditBankElementsCallback;
-import app.model.impl.BankCardModelImpl;
 import app.net.callback.ActionListener;
 import app.pay.presenter.BankCardPresenter;
 import app.util2.LogMessages;
@@ -41,10 +40,9 @@ public class FaceInfoSubmitListener implements ActionListener {
         String cardNum = activity.cardNum;
         String faceImageUrl = activity.faceImageUrl;
         String handHoldImageUrl = activity.handHoldImageUrl;
-        BankCardModel model = presenter.bankCardModel;
+        BankCardService model = presenter.bankCardModel;
         if (model != null) {
-            // The presenter's model must be a BankCardModelImpl, or this cast throws.
-            BankCardModelImpl modelImpl = (BankCardModelImpl) model;
+            BankCardService modelImpl = model;
             // The keys cardNum, faceUrl and holdidcard are the request field names and must match
             // the endpoint.
             JSONObject params = LogMessages.jsonOf("cardNum", cardNum, "faceUrl", faceImageUrl);

@@ -34,10 +34,10 @@ import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 import app.api.ApiUrls;
 import app.util2.LogMessages;
 import app.dialog2.DialogBuilder;
-import app.model.AddressModel;
-import app.model.impl.AddressModelImpl;
-import app.model.impl.CityBranchCallback;
-import app.model.impl.ProvinceCallback;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.BankCardService;
+import app.pay.callback.CityBranchHandler;
+import app.pay.callback.BankProviceJHV3Callback;
 import app.presenter.PayContract;
 import app.presenter.PayRecordContract;
 import app.pay.presenter.BankCardPresenter;
@@ -207,13 +207,13 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
             case 2131296525:
             case 2131297126: {//选择省份
                 showToggle(getString(2131755624), false);
-                AddressModel model = addressPresenter.model;
+                RefreshableView model = addressPresenter.model;
                 if (model != null) {
-                    AddressModelImpl impl = (AddressModelImpl) model;
+                    BankCardService impl = (BankCardService) model;
                     // Provinces are requested straight through HttpHelper with the model's
                     // listener. The reply reaches onSuccess as GetProvince_JHV3 and opens the
                     // picker with request code 1.
-                    HttpHelper.sendRequest(ApiUrls.PROVINCE_URL, new ProvinceCallback(impl, impl.listener));
+                    HttpHelper.sendRequest(ApiUrls.PROVINCE_URL, new BankProviceJHV3Callback(impl, impl.listener));
                 }
                 break;
             }
@@ -263,15 +263,15 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     return;
                 }
                 showToggle(getString(2131755624), false);
-                AddressModel model = addressPresenter.model;
+                RefreshableView model = addressPresenter.model;
                 if (model != null) {
-                    AddressModelImpl impl = (AddressModelImpl) model;
+                    BankCardService impl = (BankCardService) model;
                     JSONObject object = new JSONObject();
                     // The branch query is built from bankCityId and the displayed bankName, with
                     // bankAllName sent empty.
                     LogMessages.putIntAndString(bankCityId, object, "cityId", "bankName", bankName);
                     object.put("bankAllName", "");
-                    HttpHelper.sendJson(ApiUrls.CITY_BRANCH_URL, object, new CityBranchCallback(impl, impl.listener));
+                    HttpHelper.sendJson(ApiUrls.CITY_BRANCH_URL, object, new CityBranchHandler(impl, impl.listener));
                 }
                 break;
             }

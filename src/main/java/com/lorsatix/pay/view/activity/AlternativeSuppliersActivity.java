@@ -43,10 +43,9 @@ import com.umeng.message.PushAgent;
 
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.core.pay.model.MerchantModel;
-import app.core.pay.model.impl.AddMerchantsCallback;
-import app.core.pay.model.impl.GetMerchantsCallback;
-import app.core.pay.model.impl.MerchantModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.MerchantHandler;
+import app.pay.callback.MerchantListCallback;
 import app.api.ApiUrls;
 import app.pay.net.contract.ResponseCallback;
 import app.pay.presenter.BasePresenter;
@@ -281,10 +280,10 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                         , new AlternativeSuppliersCloseListener(this));
             // The loading indicator stays up until the GetMerchants branch of onSuccess hides it.
             showToggle(getString(R.string.dialog_network_promt), false);
-            MerchantModel model = presenter4.model;
+            RefreshableView model = presenter4.model;
             if (model != null) {
-                MerchantModelImpl merchantModel = (MerchantModelImpl) model;
-                AppUtils.httpGet(ApiUrls.GET_MERCHANTS, new GetMerchantsCallback(merchantModel, merchantModel.listener));//回显商户信息
+                app.pay.callback.MerchantPresenter merchantModel = (app.pay.callback.MerchantPresenter) model;
+                AppUtils.httpGet(ApiUrls.GET_MERCHANTS, new MerchantListCallback(merchantModel, merchantModel.listener));//回显商户信息
             }
             } else {
                 unverifiedSv.setVisibility(View.VISIBLE);
@@ -550,10 +549,10 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     showToast("");
                     return;
                 }
-                MerchantModel model = presenter4.model;
+                RefreshableView model = presenter4.model;
                 // With no model attached, the submit tap sends nothing and shows nothing.
                 if (model != null) {
-                    MerchantModelImpl merchantModel = (MerchantModelImpl) model;
+                    app.pay.callback.MerchantPresenter merchantModel = (app.pay.callback.MerchantPresenter) model;
                     //提交前去掉图片地址中的token
                     String licenseUrl = businessLicensePath != null && businessLicensePath.contains("&token=") ? businessLicensePath.split("&token=")[0] : businessLicensePath;
                     String storeUrl = storeImagePath != null && storeImagePath.contains("&token=") ? storeImagePath.split("&token=")[0] : storeImagePath;
@@ -564,7 +563,7 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     params.put("address", address);
                     params.put("businessLicenseUrl", licenseUrl);
                     params.put("storeImageUrl", storeUrl);
-                    AppUtils.httpPost(ApiUrls.ADD_MERCHANTS, params, new AddMerchantsCallback(merchantModel, merchantModel.listener));
+                    AppUtils.httpPost(ApiUrls.ADD_MERCHANTS, params, new MerchantHandler(merchantModel, merchantModel.listener));
                 }
                 break;
 

@@ -38,9 +38,8 @@ import com.squareup.picasso.RequestCreator;
 
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.model.PayModel;
-import app.model.impl.MobilePayOrderCallback;
-import app.model.impl.PayModelImpl;
+import app.pay.callback.PosPresenter;
+import app.pay.callback.InsertMobilePayOrderCallback;
 import app.pay.net.contract.PayCallbackK;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.NfcInitTask;
@@ -423,9 +422,9 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             final String locationCityCode = appPrefs.getString("locationCityCode", "");
             final String locationCityName = appPrefs.preferences.getString("live_address", "");
             final String userCustData = appPrefs.preferences.getString("home_cust_data", "");
-            PayModel payModel = ((PayPresenter) nfcPresenter).payModel;
+            PosPresenter payModel = ((PayPresenter) nfcPresenter).payModel;
             if (payModel != null) {
-                PayModelImpl payModelImpl = (PayModelImpl) payModel;
+                PosPresenter payModelImpl = payModel;
                 JSONObject object = new JSONObject();
                 object.put("sn", posGuid);
                 object.put("money", Integer.valueOf(money));
@@ -435,7 +434,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                 object.put("posAddress", locationCityName);
                 object.put("zdBusChannelId", userCustData);
                 object.put("insert", Boolean.valueOf(false));
-                HttpUtils.post(ApiUrls.MOBILE_POS_PAY_ORDER, object, new MobilePayOrderCallback(payModelImpl, payModelImpl.listener));
+                HttpUtils.post(ApiUrls.MOBILE_POS_PAY_ORDER, object, new InsertMobilePayOrderCallback(payModelImpl, payModelImpl.listener));
             }
 
         } else if (data instanceof PayRandomGuid) {

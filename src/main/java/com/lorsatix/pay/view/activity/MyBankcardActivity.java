@@ -26,10 +26,10 @@ import com.umeng.message.PushAgent;
 
 import app.common.json.util.JsonParams;
 import app.api.ApiUrls;
-import app.core.pay.model.BankCardModel;
-import app.core.pay.model.impl.BankCardModelImpl;
-import app.core.pay.model.impl.DeleteBankCardCallback;
-import app.core.pay.net.HttpClient;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.BankCardService;
+import app.pay.callback.UpdateDefaultRefundCallback;
+import app.util3.HttpHelper;
 import app.pay.presenter.BankCardPresenter;
 import app.view.listener.MyBankcardListener;
 import app.view.listener.MyBankcardLoadMoreListener;
@@ -246,12 +246,12 @@ public class MyBankcardActivity extends BaseActivity
   public void deleteBankcard(String bankCardId) {
     // If the presenter has no model, no delete request is sent. The response goes to the model's
     // own listener, not to this activity.
-    BankCardModel model = presenter.model;
+    RefreshableView model = presenter.model;
     if (model != null) {
       // Send the delete request for the chosen card
-      BankCardModelImpl bankCardModel = (BankCardModelImpl) model;
+      BankCardService bankCardModel = (BankCardService) model;
       JSONObject params = JsonParams.of("bankCardId", bankCardId);
-      HttpClient.post(ApiUrls.DELETE_BANK_CARD, params, new DeleteBankCardCallback(bankCardModel, bankCardModel.listener));
+      HttpHelper.sendJson(ApiUrls.DELETE_BANK_CARD, params, new UpdateDefaultRefundCallback(bankCardModel, bankCardModel.listener));
     }
   }
 }

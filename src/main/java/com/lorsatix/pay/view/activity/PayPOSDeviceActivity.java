@@ -29,17 +29,15 @@ import app.util2.LogMessages;
 import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.core.pay.model.AddressModel;
-import app.core.pay.model.BankCardModel;
-import app.core.pay.model.PayPosModel;
-import app.core.pay.model.impl.AddressModelImpl;
-import app.core.pay.model.impl.AddressSubmitCallback;
-import app.core.pay.model.impl.BankCardModelImpl;
-import app.core.pay.model.impl.BankProvinceCallback;
-import app.core.pay.model.impl.PayPosModelImpl;
-import app.core.pay.model.impl.PayPosTypeCallback;
-import app.core.pay.presenter.IPayPresenter;
-import app.core.pay.presenter.IPayRecordPresenter;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.PayApiClient;
+import app.pay.callback.GeneratePosOrderCallback;
+import app.pay.callback.BankCardService;
+import app.pay.callback.GetBankProvinceNameHandler;
+import app.pay.callback.PosPresenter;
+import app.pay.callback.PayTypeHandler;
+import app.pay.net.contract.PayCallbackL;
+import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -91,8 +89,8 @@ public class PayPOSDeviceActivity extends BaseActivity {
     public String cityText;
     public String address;
     public Intent intent;
-    public IPayRecordPresenter addressPresenter;
-    public IPayPresenter payPosPresenter;
+    public PayCallbackP addressPresenter;
+    public PayCallbackL payPosPresenter;
     public List<GetJHPayType.RowsBean> payPosTypeRows;
     public int payPosType;
     public String payPosTypeName;
@@ -124,10 +122,10 @@ public class PayPOSDeviceActivity extends BaseActivity {
         // The cast holds because payPosPresenter is assigned a PayPresenter just above; assigning
         // any other IPayPresenter throws ClassCastException. When the model is null, no type list
         // is requested.
-        PayPosModel payPosModel = ((PayPresenter) this.payPosPresenter).model;
+        RefreshableView payPosModel = ((PayPresenter) this.payPosPresenter).model;
         if (payPosModel != null) {
-            PayPosModelImpl payPosModelImpl = (PayPosModelImpl) payPosModel;
-            HttpHelper.request(ApiUrls.payPosTypeUrl, new PayPosTypeCallback(payPosModelImpl, payPosModelImpl.listener));
+            PosPresenter payPosModelImpl = (PosPresenter) payPosModel;
+            HttpHelper.request(ApiUrls.payPosTypeUrl, new PayTypeHandler(payPosModelImpl, payPosModelImpl.listener));
         }
         if (this.applyForType == 1) {
             // A money of 0 makes the struck-through price INVISIBLE, which keeps its space. A
@@ -290,10 +288,10 @@ public class PayPOSDeviceActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.chooseArea) {
             showToggle("加载中", false);
-            BankCardModel bankCardModel = this.payPresenter.model;
+            RefreshableView bankCardModel = this.payPresenter.model;
             if (bankCardModel != null) {
-                BankCardModelImpl bankCardModelImpl = (BankCardModelImpl) bankCardModel;
-                HttpHelper.request(ApiUrls.bankProvinceUrl, new BankProvinceCallback(bankCardModelImpl, bankCardModelImpl.listener));
+                BankCardService bankCardModelImpl = (BankCardService) bankCardModel;
+                HttpHelper.request(ApiUrls.bankProvinceUrl, new GetBankProvinceNameHandler(bankCardModelImpl, bankCardModelImpl.listener));
             }
             return;
         }
@@ -338,14 +336,14 @@ public class PayPOSDeviceActivity extends BaseActivity {
                 showToggle("加载中", false);
                 // The same cast rule applies as in onCreate. A null model sends nothing, and the
                 // loading indicator shown above stays until an onSuccess call hides it.
-                AddressModel addressModel = ((PayRecordPresenter) this.addressPresenter).model;
+                RefreshableView addressModel = ((PayRecordPresenter) this.addressPresenter).model;
                 if (addressModel != null) {
-                    AddressModelImpl addressModelImpl = (AddressModelImpl) addressModel;
+                    PayApiClient addressModelImpl = (PayApiClient) addressModel;
                     JSONObject object = LogMessages.jsonOf("address", this.address, "cityName", this.cityName);
                     object.put("mobile", this.phoneNumber);
                     object.put("name", this.receiverName);
                     object.put("provinceName", this.provinceName);
-                    HttpHelper.requestJson(ApiUrls.posAddressUrl, object, new AddressSubmitCallback(addressModelImpl, addressModelImpl.listener));
+                    HttpHelper.requestJson(ApiUrls.posAddressUrl, object, new GeneratePosOrderCallback(addressModelImpl, addressModelImpl.listener));
                 }
                 return;
             }

@@ -32,10 +32,9 @@ import app.common.json.util.JsonParams;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.core.pay.model.UserInfoModel;
-import app.core.pay.model.impl.EditLoginPwdCallback;
-import app.core.pay.model.impl.UserInfoModelImpl;
-import app.core.pay.presenter.LoginPwdPresenter;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.LoginPwdCallback;
+import app.pay.net.contract.PayMarker;
 import app.pay.presenter.UserInfoPresenter;
 import app.core.pay.util.AppUtils;
 import app.view.listener.NewLoginPwdFocusListener;
@@ -66,7 +65,7 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
     public Bitmap visibleIcon, hiddenIcon;
     public Intent intent;
     public Context context;
-    public LoginPwdPresenter presenter;
+    public PayMarker presenter;
     public String loginPwdType = "loginPwdTypeReset";
     public String verificationCode;
 
@@ -209,17 +208,17 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                     } else {
                         if (!TextUtils.isEmpty(tmpAuth) || tmpAuth != null) {
                             // 通过 model 直接提交新密码和临时授权
-                            UserInfoModel model = ((UserInfoPresenter) presenter).model;
+                            RefreshableView model = ((UserInfoPresenter) presenter).model;
                             // With no model on the presenter, the tap does nothing and shows no
                             // message.
                             if (model != null) {
-                                UserInfoModelImpl modelImpl = (UserInfoModelImpl) model;
+                                app.pay.callback.UserInfoPresenter modelImpl = (app.pay.callback.UserInfoPresenter) model;
                                 // Posts straight to EDIT_LOGIN_PWD. The reply goes to
                                 // EditLoginPwdCallback with the model's listener, not through the
                                 // presenter, and no loading indicator is shown on this path.
                                 JSONObject params = JsonParams.pair("PassWord", password2, "TmpAuth", tmpAuth);
                                 AppUtils.postJson(ApiUrls.EDIT_LOGIN_PWD, params,
-                                        new EditLoginPwdCallback(modelImpl, modelImpl.listener, password2));
+                                        new LoginPwdCallback(modelImpl, modelImpl.listener, password2));
                             }
                         }
                     }
