@@ -1,5 +1,8 @@
 package app.pay.callback;
 
+import app.util3.HttpHelper;
+import com.lzy.okgo.callback.Callback;
+
 import app.pay.presenter.PayRecordPresenter;
 import app.presenter.contract.Renderer;
 import app.util3.PrefsHelper;
@@ -21,5 +24,10 @@ public class PayApiClient extends SystemApi implements Renderer {
         prefs6 = PrefsHelper.getInstance();
         clientView = callback = view7;
         prefsHelper = prefs6;
+    }
+
+    /** Sends a request with no body; the reply goes to the callback. */
+    public static void request(String url, Callback<String> callback) {
+        HttpHelper.sendRequest(url, callback);
     }
 }

@@ -27,11 +27,13 @@ public class SystemApi implements RefreshableView {
     // The view again, under the names the callbacks are handed it by.
     public app.pay.net.contract.ResponseCallback context;
     public app.pay.net.contract.ResponseCallback listener;
+    public app.pay.net.contract.ResponseCallback resultListener;
 
     public SystemApi(app.pay.net.contract.ResponseCallback view) {
         this.view = view;
         this.context = view;
         this.listener = view;
+        this.resultListener = view;
         this.prefs = PrefsHelper.getInstance();
         gson = new Gson();
     }

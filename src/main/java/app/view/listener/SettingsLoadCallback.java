@@ -2,7 +2,7 @@ package app.view.listener;
 
 import app.net.callback.ActionListener;
 import app.api.ApiUrls;
-import app.model.impl.LogoutResponseHandler;
+import app.pay.callback.LogoutCallback;
 import app.pay.callback.UserSessionPresenter;
 import app.util3.HttpHelper;
 
@@ -24,6 +24,6 @@ public class SettingsLoadCallback implements ActionListener {
         BaseActivity.appPrefs.remove("uid");
         // navigator.model must be a UserSessionPresenter, or this cast throws ClassCastException.
         UserSessionPresenter model = (UserSessionPresenter) activity.navigator.model;
-        HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutResponseHandler(model, model.view));
+        HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutCallback(model, model.view));
     }
 }

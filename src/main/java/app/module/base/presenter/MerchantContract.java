@@ -11,4 +11,6 @@ public interface MerchantContract {
     void loadChannelsByCity(String cityCode, String busChannelId);
 
     void queryBankElementsTemporary();
+
+    void checkCanOpenNewMerchant(int type);
 }

@@ -18,11 +18,11 @@ import com.lorsatix.pay.view.javabean.GetSubAccountFrozenAmount;
 import com.lorsatix.pay.view.javabean.GetSubAccountMergeServiceFee;
 
 import app.api.ApiUrls;
-import app.pay.core.model.PayModel;
-import app.pay.core.model.impl.PayModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.PayApiClient;
 import app.pay.callback.SubAccountFrozenAmountCallback;
 import app.pay.callback.SubAccountMergeFeeCallback;
-import app.pay.core.net.ApiClient;
+import app.util3.HttpHelper;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
 import app.view.listener.BalanceSubAccountFinishListener;
@@ -74,10 +74,10 @@ public class BalanceOfSubAccountActivity extends BaseActivity implements Balance
         // The loading indicator stays up until onSuccess calls hideToggle.
         showToggle(finalMsg, false);
         // Request the frozen amounts through the presenter's model
-        PayModel model = ((PayRecordPresenter) presenter).model;
+        RefreshableView model = ((PayRecordPresenter) presenter).model;
         if (model != null) {
-            PayModelImpl modelImpl = (PayModelImpl) model;
-            ApiClient.request(ApiUrls.GET_SUB_ACCOUNT_FROZEN_AMOUNT,
+            PayApiClient modelImpl = (PayApiClient) model;
+            HttpHelper.sendRequest(ApiUrls.GET_SUB_ACCOUNT_FROZEN_AMOUNT,
                     new SubAccountFrozenAmountCallback(modelImpl, modelImpl.listener));
         }
         String balance_of_account_sub = getString(R.string.balance_of_account_sub);
@@ -138,12 +138,12 @@ public class BalanceOfSubAccountActivity extends BaseActivity implements Balance
         this.money = mMoney;
         this.merchantId = merchantId;
         // Request the merge service fee of the chosen sub-account through the presenter's model
-        PayModel model = ((PayRecordPresenter) presenter).model;
+        RefreshableView model = ((PayRecordPresenter) presenter).model;
         if (model != null) {
-            PayModelImpl modelImpl = (PayModelImpl) model;
+            PayApiClient modelImpl = (PayApiClient) model;
             JSONObject object = new JSONObject();
             object.put("merChantId", merchantId);
-            ApiClient.requestWithParams(ApiUrls.GET_SUB_ACCOUNT_MERGE_SERVICE_FEE, object,
+            HttpHelper.sendJson(ApiUrls.GET_SUB_ACCOUNT_MERGE_SERVICE_FEE, object,
                     new SubAccountMergeFeeCallback(modelImpl, modelImpl.listener));
         }
     }

@@ -32,7 +32,6 @@ import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.pay.callback.BankCardService;
 import app.pay.callback.BankCardOneCallback;
-import app.pay.core.model.impl.BankCardServiceImpl;
 import app.pay.presenter.BankCardPresenter;
 import app.util3.HttpHelper;
 import app.util3.Logger;
@@ -156,11 +155,10 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
     public void onResume() {
         super.onResume();
         // Reloads the card every time the screen resumes and skips the request when the presenter
-        // has no service. The cast assumes BankCardServiceImpl; any other implementation throws
-        // here.
+        // has no service.
         BankCardService bankCardService = presenter10.bankCardService;
         if (bankCardService != null) {
-            BankCardServiceImpl service = (BankCardServiceImpl) bankCardService;
+            BankCardService service = bankCardService;
             JSONObject params = new JSONObject();
             params.put("bankCardId", bankCardId);
             HttpHelper.sendJson(ApiUrls.GET_BANK_CARD_ONE, params, new BankCardOneCallback(service, service.listener));

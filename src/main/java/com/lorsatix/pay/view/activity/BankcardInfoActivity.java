@@ -33,10 +33,10 @@ import com.umeng.message.PushAgent;
 import app.util2.LogMessages;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
-import app.pay.core.model.BankCardModel;
-import app.pay.core.model.impl.BankCardModelImpl;
-import app.pay.core.model.impl.UpdateSbNoCallback;
-import app.pay.core.net.HttpClient;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.BankCardService;
+import app.pay.callback.UpdateUserBankCardSbNoHandler;
+import app.util3.HttpHelper;
 import app.pay.presenter.BankCardPresenter;
 import app.view.listener.BankcardExpiryClickListener;
 import app.view.listener.BankcardInfoBackFinishListener;
@@ -431,19 +431,19 @@ public class BankcardInfoActivity extends BaseActivity{
                 break;
 
             case R.id.finish_btn:
-                // Posts bankCardId and sbNo straight through HttpClient with the model's
-                // resultListener. presenter11.model must be a BankCardModelImpl for the cast.
+                // Posts bankCardId and sbNo straight through HttpHelper with the model's
+                // resultListener. presenter11.model must be a BankCardService for the cast.
                 // Success arrives in onSuccess as UpdateUserBankCardSbNo, which closes the screen.
                 if (cardType == 1) {
                     showToggle(getString(R.string.logining2), false);
                     //借记卡：提交开户行联行号
-                    BankCardModel model = presenter11.model;
+                    RefreshableView model = presenter11.model;
                     if (model != null) {
-                        BankCardModelImpl modelImpl = (BankCardModelImpl) model;
+                        BankCardService modelImpl = (BankCardService) model;
                         JSONObject params = LogMessages.buildJson("bankCardId", bankCardId,
                                 "sbNo", sbNo);
-                        HttpClient.post(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, params,
-                                new UpdateSbNoCallback(modelImpl, modelImpl.resultListener));
+                        HttpHelper.sendJson(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, params,
+                                new UpdateUserBankCardSbNoHandler(modelImpl, modelImpl.resultListener));
                     }
                     return;
                 } else if (cardType != 2) {

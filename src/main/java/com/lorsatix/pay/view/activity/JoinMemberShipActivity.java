@@ -22,9 +22,8 @@ import com.umeng.message.PushAgent;
 
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
-import app.pay.core.model.PayModel;
+import app.presenter.contract.RefreshableView;
 import app.pay.callback.OpenMemberCallback;
-import app.pay.core.model.impl.PayModelImpl;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -75,9 +74,9 @@ public class JoinMemberShipActivity extends BaseActivity {
         this.intent = getIntent();
         presenter25 = new PayRecordPresenter(this);
         type = intent.getIntExtra("type", 0);
-        PayModel model = ((PayRecordPresenter) presenter25).model;
+        RefreshableView model = ((PayRecordPresenter) presenter25).model;
         if (model != null) {
-            PayModelImpl payModel = (PayModelImpl) model;
+            PayApiClient payModel = (PayApiClient) model;
             PayApiClient.request(ApiUrls.openMemberUrl, new OpenMemberCallback(payModel, payModel.resultListener));
         }
     }

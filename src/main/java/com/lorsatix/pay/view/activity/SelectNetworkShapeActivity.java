@@ -15,7 +15,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.CheckCanOpenNewMerchant;
 
-import app.pay.net.contract.MerchantContract;
+import app.module.base.presenter.MerchantContract;
 import app.pay.presenter.MerchantPresenter2;
 import app.view.listener.SelectNetworkShapeFinishListener;
 

@@ -14,7 +14,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.GetMergePayOutBase;
 import com.lorsatix.pay.view.javabean.SetUserMergePayOutAutoType;
 
-import app.pay.core.presenter.PayRecordPresenterContract;
+import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
 import app.view.listener.TakeMoneyItemClickListener;
 import app.view.listener.TakeMoneyTimeFinishListener;
@@ -31,7 +31,7 @@ public class TakeMoneyTimeActivity extends BaseActivity {
 	@BindView(R.id.take_mone_time_lv)
 	public ListView takeMoneTimeLv;
 	public Context context;
-	public PayRecordPresenterContract presenter;
+	public PayCallbackP presenter;
 	public Bundle extras;
 	public List<GetMergePayOutBase.DataBean.ListBean> timeList;
 	public GetMergePayOutBase.DataBean.ListBean selectedItem;

@@ -13,10 +13,10 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import app.api.ApiUrls;
-import app.pay.core.model.PayModel;
+import app.presenter.contract.RefreshableView;
 import app.pay.callback.MergePayOutAutoTypeCallback;
-import app.pay.core.model.impl.PayModelImpl;
-import app.pay.core.presenter.PayRecordPresenterContract;
+import app.pay.callback.PayApiClient;
+import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
 import app.util3.AppUtils;
 
@@ -46,13 +46,13 @@ public class TakeMoneyTimeActivity_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         TakeMoneyTimeActivity activity = target;
         activity.showToggle(activity.getString(R.string.loading), false);
-        PayRecordPresenterContract presenter = activity.presenter;
+        PayCallbackP presenter = activity.presenter;
         // Read at click time, not at bind time, so later changes to the activity field are sent.
         int payOutValue = activity.payOutValue;
-        PayModel model = ((PayRecordPresenter) presenter).model;
+        RefreshableView model = ((PayRecordPresenter) presenter).model;
         // 提交选中的自动提现类型
         if (model != null) {
-          PayModelImpl payModel = (PayModelImpl) model;
+          PayApiClient payModel = (PayApiClient) model;
           JSONObject params = new JSONObject();
           // Sent as mergePayOutAutoType; this is -1 if the launch intent had no payOutValue.
           params.put("mergePayOutAutoType", Integer.valueOf(payOutValue));
