@@ -27,12 +27,12 @@ public class PushDialogTask implements Runnable {
     public void run() {
         // The dialog is shown on whichever activity is current when the task runs; the stored
         // context is only used to look up the button label.
-        DialogHelper.Builder dialogHelper = new DialogHelper.Builder(CurrentActivityHolder.getInstance().getCurrentActivity());
+        DialogHelper.CountdownBuilder dialogHelper = new DialogHelper.CountdownBuilder(CurrentActivityHolder.getInstance().getCurrentActivity());
         dialogHelper.setMessage(title);
         dialogHelper.setTitle(message);
         // Touches outside the dialog do not dismiss it, so the user has to press the confirm
         // button.
-        DialogHelper.Builder.dialog.setCanceledOnTouchOutside(false);
+        DialogHelper.CountdownBuilder.dialog.setCanceledOnTouchOutside(false);
         dialogHelper.hideButtons();
         dialogHelper.setPositiveButton(context.getString(R.string.Balance_Details_Confirm), new ActionListener() {
             @Override

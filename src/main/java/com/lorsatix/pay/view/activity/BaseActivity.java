@@ -69,7 +69,7 @@ import com.tortanix.liveness.LivenessMainActivity;
 import app.auth.FingerPrintManager;
 import app.api.ApiUrls;
 import app.dialog2.CheckedListenerWrapper;
-import app.core.pay.dialog.CountdownDialog;
+import app.dialog2.DialogHelper;
 import app.dialog2.DialogBuilder;
 import app.dialog2.KeyListenerWrapper;
 import app.net.callback.ActionListener;
@@ -694,13 +694,13 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     /* 显示消息通知对话框 */
     public static void showNoteDialog(BaseActivity context, int timeout, int noteLevel, String msgId, String noteTitle, String noteContent) {
         if (noteLevel == 3) {
-            CountdownDialog.Builder builder = new CountdownDialog.Builder(context);
+            DialogHelper.CountdownBuilder builder = new DialogHelper.CountdownBuilder(context);
             builder.setMessage(noteTitle);
-            CountdownDialog.Builder.dialog.setCancelable(false);
+            DialogHelper.CountdownBuilder.dialog.setCancelable(false);
             builder.setTitle(noteContent);
-            CountdownDialog.countdownSeconds = timeout;
+            DialogHelper.seconds = timeout;
             builder.hideButtons();
-            builder.handler = context.uidHandler;
+            builder.dismissHandler = context.uidHandler;
             builder.setCountdownButton(timeout + "", null, 2131099874);
             builder.show();
         }
@@ -816,10 +816,10 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     };
 
     public void showPushMessageDialog(String title, String content, final String msgId) {
-        CountdownDialog.Builder builder = new CountdownDialog.Builder(this);
+        DialogHelper.CountdownBuilder builder = new DialogHelper.CountdownBuilder(this);
         builder.setMessage(title);
         builder.setTitle(content);
-        CountdownDialog.Builder.dialog.setCanceledOnTouchOutside(false);
+        DialogHelper.CountdownBuilder.dialog.setCanceledOnTouchOutside(false);
         builder.hideButtons();
         builder.setPositiveButton(getString(R.string.confirm), new ActionListener() {
             @Override
@@ -1472,9 +1472,9 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             }
         };
         CheckedListenerWrapper checkedListenerWrapper = new CheckedListenerWrapper(builder, onCheckedChangeListener);
-        builder.holder.switchButton.setVisibility(View.VISIBLE);
-        builder.holder.switchButton.setText(switchTitle);
-        builder.holder.switchButton.setOnCheckedChangeListener(checkedListenerWrapper);
+        builder.holder.checkBox.setVisibility(View.VISIBLE);
+        builder.holder.checkBox.setText(switchTitle);
+        builder.holder.checkBox.setOnCheckedChangeListener(checkedListenerWrapper);
 
         builder.setNeutralButton(getString(R.string.setting_now), new ActionListener() {
             @Override
@@ -1597,9 +1597,9 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             loadingDialog = new LoadingDialog(this);
         }
         if (!isDestroyed()) {
-            loadingDialog.holder.message.setText(message);
+            loadingDialog.views.titleView.setText(message);
             loadingDialog.dialog.setCancelable(cancelable);
-            loadingDialog.holder.progress.setVisibility(View.GONE);
+            loadingDialog.views.progressNumView.setVisibility(View.GONE);
             if (loadingDialog.dialog != null) {
                 loadingDialog.dialog.show();
             }
@@ -1816,5 +1816,34 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     @Override
     public void showPayDetails(String bankCardInfo, int bankCardStatus, String bankAccountStr, String orderNoStr, String amountStr, String bankCardIdStr, String priceStr, String payWayStr , String remarkStr) {
 
+    }
+
+    // The screens call the toast and the loading dialog under these names as well.
+    public void showToast(String message) {
+        showTitle(message);
+    }
+
+    public void showTip(String message) {
+        showTitle(message);
+    }
+
+    public void showLoading(String message, boolean cancelable) {
+        showToggle(message, cancelable);
+    }
+
+    public void hideLoading() {
+        dismissProgress();
+    }
+
+    public void hideToggle() {
+        dismissProgress();
+    }
+
+    public void dismissLoading() {
+        dismissProgress();
+    }
+
+    public void hideProgress() {
+        dismissProgress();
     }
 }

@@ -188,7 +188,7 @@ public class FingerPrintSettingActivity extends BaseActivity implements View.OnC
         fingerPrintManager = new FingerPrintManager(this);
         // The manager holds the callback only weakly. The fingerPrintCallback field is what keeps
         // it alive, so it must remain a field.
-        fingerPrintManager.callbackRef = new WeakReference<>(this.fingerPrintCallback);
+        fingerPrintManager.listenerRef = new WeakReference<>(this.fingerPrintCallback);
     }
     @Override
     public void onDestroy() {

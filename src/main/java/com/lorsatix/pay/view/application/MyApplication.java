@@ -51,6 +51,9 @@ import app.cashier.net.AppHostnameVerifier;
 public class MyApplication extends Application {
     public static MyApplication instance;
     public static List<Activity> activityStack = new LinkedList<>();
+    // The same activity list under the names the screens use.
+    public static List<Activity> activityList = activityStack;
+    public static List<Activity> activities = activityStack;
     public static Context appContext;
     public static Map<String, Long> requestTimes;
 
@@ -79,6 +82,23 @@ public class MyApplication extends Application {
 
     public static Activity trackActivity(Activity activity) {
         return activity;
+    }
+
+    /** Adds a screen to the activity list that finishAllActivities finishes. */
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    public void pushAtivity(Activity activity) {
+        addActivity(activity);
+    }
+
+    public void addAc(Activity activity) {
+        addActivity(activity);
+    }
+
+    public void addActivity_(Activity activity) {
+        addActivity(activity);
     }
 
     @Override
@@ -184,9 +204,9 @@ public class MyApplication extends Application {
         CrashHandler crashHandler = CrashHandler.getInstance();
         Context applicationContext = getApplicationContext();
         crashHandler.context = applicationContext.getApplicationContext();
-        crashHandler.handlingCrash = false;
-        crashHandler.stackTraceWriter = new StringWriter();
-        new PrintWriter(crashHandler.stackTraceWriter);
+        crashHandler.crashing = false;
+        crashHandler.stackWriter = new StringWriter();
+        new PrintWriter(crashHandler.stackWriter);
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
