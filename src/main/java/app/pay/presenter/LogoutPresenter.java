@@ -3,6 +3,12 @@ package app.pay.presenter;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorsatix.pay.view.activity.AboutActivity;
+import com.lorsatix.pay.view.activity.AcountManageActivity;
+import com.lorsatix.pay.view.activity.MyQrcodeActivity;
+import com.lorsatix.pay.view.activity.PasswordSettingActivity;
+import com.lorsatix.pay.view.activity.PaymentSettingActivity;
+import com.lorsatix.pay.view.activity.SafeSettingActivity;
 import com.lorsatix.pay.view.javabean.LogoutAPP;
 
 import app.pay.callback.UserSessionPresenter;
@@ -46,4 +52,35 @@ public class LogoutPresenter  extends BasePresenter  implements ResponseCallback
         view20.showNotice(code, message);
     }
 
+    // 设置页的跳转: each opens its screen with the presenter's intent.
+    public void goAcountManageLayoutAct() {
+        open(AcountManageActivity.class);
+    }
+
+    public void goSafeSettingLayoutAct() {
+        open(SafeSettingActivity.class);
+    }
+
+    public void goPaySettingLayoutAct() {
+        open(PaymentSettingActivity.class);
+    }
+
+    public void goSecurityPwdActivity() {
+        open(PasswordSettingActivity.class);
+    }
+
+    public void goAboutLayoutAct(int updateType) {
+        intent.putExtra("updateType", updateType);
+        open(AboutActivity.class);
+    }
+
+    public void goMyOrcodeActivity(String qrcodeUrl) {
+        intent.putExtra("qrcodeURL", qrcodeUrl);
+        open(MyQrcodeActivity.class);
+    }
+
+    public void open(Class<?> screen) {
+        intent.setClass(context5, screen);
+        context5.startActivity(intent);
+    }
 }
