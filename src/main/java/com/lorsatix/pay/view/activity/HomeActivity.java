@@ -607,7 +607,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             privacyConfirmDialog.setTitle(dataBeanConfig.getUserPrivacyMsg2());
             privacyConfirmDialog.setConfirmButtonWithColor(getString(2131755696), new HomeCheckListener(this), R.color.bg_button);
             Drawable containerDrawable = context.getDrawable(2131231035);
-            privacyConfirmDialog.views.container.setBackground(containerDrawable);
+            privacyConfirmDialog.contentView.setBackground(containerDrawable);
             this.privacyConfirmDialog = privacyConfirmDialog;
             dataBeanConfig.getUserPrivacy();
             privacyMsg1 = dataBeanConfig.getUserPrivacyMsg1();
@@ -621,9 +621,9 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
 
             DialogBuilder privacyMsgDialog = new DialogBuilder(this);
             privacyMsgDialog.dialog.setCancelable(false);
-            privacyMsgDialog.views.titleView.setVisibility(View.VISIBLE);
-            privacyMsgDialog.views.titleView.setText(2131755978);
-            privacyMsgDialog.views.titleView.setTextColor(ContextCompat.getColor(privacyMsgDialog.context, R.color.title));
+            privacyMsgDialog.holder.titleView.setVisibility(View.VISIBLE);
+            privacyMsgDialog.holder.titleView.setText(2131755978);
+            privacyMsgDialog.holder.titleView.setTextColor(ContextCompat.getColor(privacyMsgDialog.context, R.color.title));
 
             privacyMsgDialog.setTitle(privacyMsg1);
             privacyMsgDialog.setNeutralButton(getString(R.string.text_back), null);

@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         dialog.dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle(getString(2131755407));
         dialog.setConfirmButton((CharSequence) getString(2131755633), new SplashToLoginAction(this));
-        dialog.setBackground(context.getDrawable(2131231035));
+        dialog.setButtonBackground(context.getDrawable(2131231035));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 int userRegisterIsOpen = data.getUserRegisterIsOpen();
                 appPrefs.put("user_register_is_open", userRegisterIsOpen);
 
-                String ylkjSplitMoney = data.getYlkjSplitMoney();
+                int ylkjSplitMoney = data.getYlkjSplitMoney();
                 appPrefs.put("ylkjSplitMoney", ylkjSplitMoney);
 
                 int pay_ver = data.getPayVer();
@@ -525,7 +525,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         appPrefs.put("faceLivenessActivityList", data.getBaiduFaceDetectActivityList());
         appPrefs.put("ymtFaceDetectActivityList", data.getYmtFaceDetectActivityList());
 
-        String ylkjSplitMoney = data.getYlkjSplitMoney();
+        int ylkjSplitMoney = data.getYlkjSplitMoney();
         appPrefs.put("ylkjSplitMoney", ylkjSplitMoney);
 
         // 未登录时优惠券数量置为0
