@@ -12,8 +12,9 @@ import backend.State.SmsCode;
 import backend.State.User;
 
 /**
- * Accounts: session tokens, the SMS codes of registration and login, registration, password and
- * WeChat login, logout, the user's status, info and balance, and the push channel.
+ * The stand-in backend's account endpoints: session tokens, the SMS codes of registration and
+ * login, registration, password and WeChat login, logout, the user's status, info and balance, and
+ * the push channel.
  */
 final class Accounts {
 

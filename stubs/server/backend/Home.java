@@ -16,8 +16,9 @@ import backend.State.Session;
 import backend.State.User;
 
 /**
- * What the start and home screens load: the configuration, tip texts, system notices, the city
- * code of a place, the bill summary, the user's card readers, and banner clicks.
+ * The stand-in backend's endpoints for what the start and home screens load: the configuration,
+ * tip texts, system notices, the city code of a place, the bill summary, the user's card readers,
+ * and banner clicks.
  */
 final class Home {
 
