@@ -32,8 +32,8 @@ public class DialogDismissListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!homeActivity.confirmDialog.isShowing()) {
-            homeActivity.confirmDialog.show();
+        if (!homeActivity.privacyConfirmDialog.isShowing()) {
+            homeActivity.privacyConfirmDialog.show();
         }
     }
 }

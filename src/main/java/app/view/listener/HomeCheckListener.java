@@ -12,8 +12,8 @@ public class HomeCheckListener implements ActionListener {
 
     @Override
     public void onAction() {
-        if (!activity.checker.isConnected()){
-            activity.checker.connect();
+        if (!activity.privacyMsgDialog.isShowing()){
+            activity.privacyMsgDialog.show();
         }
     }
 }

@@ -13,7 +13,7 @@ public class HomeTabSelectAction implements ActionListener {
 
     @Override
     public void onAction() {
-        // Switches the home screen to its first tab, index 0.
-        this.activity.tabController.selectTab(0);
+        // Marks the first tab (home) as the checked one again.
+        this.activity.bottomNavigationView.getMenu().getItem(0).setChecked(true);
     }
 }

@@ -15,6 +15,6 @@ public class HomeTokenListener implements ActionListener {
 
     @Override
     public void onAction() {
-        ((PayRecordPresenter) activity.presenter).queryNoteDetail(token);
+        ((PayRecordPresenter) activity.recordPresenter).queryNoteDetail(token);
     }
 }

@@ -16,7 +16,7 @@ public class HomeUpdateAgentListener implements ActionListener {
     @Override
     public void onAction() {
         Intent intent = new Intent(activity.context, UpdateAgentActivity.class);
-        intent.putExtra("", activity.extraValue);
+        intent.putExtra("", activity.loginPayPwdType);
         activity.startActivity(intent);
     }
 }

@@ -1846,4 +1846,9 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     public void hideProgress() {
         dismissProgress();
     }
+
+    /** The handheld-ID-photo prompt, under the name the screens call it by. */
+    public void showUploadHandheldDialog(int fromActivity) {
+        showHandheldIdCardDialog(fromActivity);
+    }
 }

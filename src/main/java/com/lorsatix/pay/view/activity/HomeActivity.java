@@ -1205,7 +1205,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             bankCardStatus = appPrefs.sharedPrefs.getInt("bankCardStatus", 0);
             bankCreditCardStatus = appPrefs.sharedPrefs.getInt("bankCreditCardStatus", -1);
             userType = appPrefs.sharedPrefs.getInt("usertype", -1);
-            isNeedUploadHoldIdCard = appPrefs.sharedPrefs.getInt("isNeedUploadHoldIdCard", 0);
+            needUploadHoldIdCard = appPrefs.sharedPrefs.getInt("isNeedUploadHoldIdCard", 0);
             if (bankCardStatus == 1 && bankCardRefreshed == 0) {
                 // 如果已绑卡，则进行银行卡刷新
                 ((BasePresenter) recordPresenter).refresh();
@@ -1779,7 +1779,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     || funcType == 20 || funcType == 18 || funcType == 24 || funcType == 25 || funcType == 26
                     || funcType == 28 || funcType == 30 || funcType == 29 || funcType == 32 || funcType == 33
                     || funcType == 34 || funcType == 31) {
-                if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+                if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                     showUploadHandheldDialog(0);
                     return;
                 }
@@ -1808,7 +1808,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 }
             }
         } else if (idCardAuthType == 2) {
-            if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+            if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                 showUploadHandheldDialog(0);
                 return;
             }
@@ -2344,7 +2344,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             return;
         }
         if (idCardAuthType == 2) {
-            if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+            if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                 showUploadHandheldDialog(0);
                 return;
             }

@@ -70,6 +70,7 @@ import app.api.ApiUrls;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.presenter.UserPresenter;
+import app.util3.AppInitializer;
 import app.util3.AppUtils;
 import app.util3.DateUtils;
 import app.util3.Logger;
@@ -129,9 +130,9 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             String uid = appPrefs.getString("uid", "");
             // The user row is looked up by the mobile saved in prefs, not by the text in the phone
             // field. With no stored row, the per-user prefs below keep their previous values.
-            boolean hasUser = UserDbHelper.hasUser(mobile);
+            boolean hasUser = AppInitializer.getInstance().hasUser(mobile);
             if (hasUser) {
-                GetUserInfo.DataBean userInfo = UserDbHelper.getUser(mobile);
+                GetUserInfo.DataBean userInfo = AppInitializer.getInstance().getUser(mobile);
                 // The database stores these switches as ints; any nonzero value becomes true in
                 // prefs.
                 if (userInfo.getNoLongerNotify() != 0) {
@@ -590,7 +591,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             phone.setSelection(mobile.length());
         }
         //历史列表
-        historyList = UserDbHelper.getAllUsers();
+        historyList = AppInitializer.getInstance().getAllUsers();
         historyAdapter = new LoginHistoryAdapter(this, historyList);
         loginHistoryLv.setAdapter(historyAdapter);
         loginHistoryLv.setOnItemClickListener(this);

@@ -549,9 +549,9 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
 
         String mobile = appPrefs.getString("mobile", "");
 
-        if (dbUtils.hasUser(mobile)) {
+        if (userDbHelper.hasUser(mobile)) {
             // 每次获取config,缓存数量信息
-            GetUserInfo.DataBean userInfo = dbUtils.getUser(mobile);
+            GetUserInfo.DataBean userInfo = userDbHelper.getUser(mobile);
             if (userInfo.getNoLongerNotify() == 0) {
                 appPrefs.put("noLongerNotifySafeSetting", false);
             } else {

@@ -74,10 +74,10 @@ public class CasherFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_casher, container, false);
         unbinder = ButterKnife.bind(this, view);
         HomeActivity ac = (HomeActivity) context;
-        GetConfig config = ac.config;
+        GetConfig config = ac.getConfig;
         // A null config or null data gives an empty list. getCashier() itself may return null,
         // which the check below handles.
-        this.cashiers = config == null ? new ArrayList<>() : config.getData() == null ? new ArrayList<>() : ((HomeActivity) context).config.getData().getCashier();
+        this.cashiers = config == null ? new ArrayList<>() : config.getData() == null ? new ArrayList<>() : ((HomeActivity) context).getConfig.getData().getCashier();
         ((HomeActivity) context)
                 .setupActionBar(casherActionBar, getString(R.string.activate_card), "", 1,
                         new CasherCallback(this));
@@ -99,7 +99,7 @@ public class CasherFragment extends Fragment{
                 casherGv.setNumColumns(cashiers.size());
             }
             // The adapter gets this same list instance.
-            adapter.data = cashiers;
+            adapter.cashiers = cashiers;
             adapter.notifyDataSetChanged();
         }
         return view;

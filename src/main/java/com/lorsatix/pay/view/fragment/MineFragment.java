@@ -216,7 +216,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         // onCreateView, so the listener is non-null here.
         funcPresenter = new BankCardPresenter(this.listener);
         dataPresenter = new PayRecordPresenter(this.listener);
-        ((HomeActivity) context).messageHandler = messageHandler;
+        ((HomeActivity) context).mHandler = messageHandler;
         functionMessageLayout.setOnClickListener(this);
         functionSettingIv.setOnClickListener(this);
         helpLayout.setOnClickListener(this);
@@ -326,7 +326,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         HomeActivity homeActivity = (HomeActivity) context;
         // 列表只保留资产、积分、奖励三项以外的页面
         ArrayList<GetConfig.DataBean.UserPageBean> p = new ArrayList<>();
-        List<GetConfig.DataBean.UserPageBean> allPages = homeActivity.getUserPageList();
+        List<GetConfig.DataBean.UserPageBean> allPages = homeActivity.getUserPages();
         // Pages are split by display title. The assets, integrity and reward titles go to the
         // grid, and every other page goes to the list. Config content must equal these string
         // resources exactly to land in the grid.
@@ -362,7 +362,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             BaseActivity.setListViewHeight(mineFunctionLv);
             //圆形列表
             ArrayList<GetConfig.DataBean.UserPageBean> p5 = new ArrayList<>();
-            List<GetConfig.DataBean.UserPageBean> gridPages = homeActivity.getUserPageList();
+            List<GetConfig.DataBean.UserPageBean> gridPages = homeActivity.getUserPages();
             for (int i = 0; i < gridPages.size(); i++) {
                 GetConfig.DataBean.UserPageBean page = gridPages.get(i);
                 if (homeActivity.getString(R.string.title_my_assets).equals(page.getContent())

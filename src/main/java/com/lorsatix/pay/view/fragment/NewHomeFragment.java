@@ -141,7 +141,7 @@ public class NewHomeFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (HomeActivity.ACTION_TODAY_TRANSACTION.equals(action)) {
+            if (HomeActivity.ACTION_UPDATE_TODAY_TRANSACTION.equals(action)) {
                 // A missing extra counts as 0 for both the amount and the count.
                 todayTrueMoney = intent.getIntExtra("trueMoney", 0);
                 todayCount = intent.getIntExtra("count", 0);
@@ -149,7 +149,7 @@ public class NewHomeFragment extends Fragment {
                     todayTransactionMoneyTv.setText(MoneyFormatter.format(todayTrueMoney));
                     todayTransactionCountTv.setText(String.valueOf(todayCount));
                 }
-            } else if (HomeActivity.ACTION_BANNER_ROWS.equals(action)) {
+            } else if (HomeActivity.ACTION_UPDATE_HOME_BANNER.equals(action)) {
                 // This payload only lives until refreshBanners reassigns banners from
                 // HomeActivity.bannerRows. The scroll is stopped first so that the post made at
                 // the end of refreshBanners is the only running chain.
@@ -202,7 +202,7 @@ public class NewHomeFragment extends Fragment {
         // The list received from the banner broadcast, or left from an earlier call, is dropped
         // here. The rows are always re-read from the hosting HomeActivity, so that activity's list
         // is the only source shown.
-        banners = ((HomeActivity) getActivity()).bannerRows;
+        banners = ((HomeActivity) getActivity()).bannerList;
         if (banners != null && banners.size() != 0) {
             for (int i = 0; i < banners.size(); i++) {
                 final GetAppBannerList.DataBean.SysBannerBean banner = banners.get(i);
@@ -738,17 +738,17 @@ public class NewHomeFragment extends Fragment {
         HomePageBean homePageBean = null;
         // A missing config or missing config data falls back to an empty HomePageBean, so
         // bindHomePage never receives null from these two branches.
-        if (((HomeActivity) context).config == null) {
+        if (((HomeActivity) context).getConfig == null) {
             homePageBean = new HomePageBean();
-        } else if (((HomeActivity) context).config.getData() == null) {
+        } else if (((HomeActivity) context).getConfig.getData() == null) {
             homePageBean = new HomePageBean();
         } else {
-            homePageBean = ((HomeActivity) context).config.getData().getHomePage();
+            homePageBean = ((HomeActivity) context).getConfig.getData().getHomePage();
         }
         bindHomePage(homePageBean);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(HomeActivity.ACTION_TODAY_TRANSACTION);
-        filter.addAction(HomeActivity.ACTION_BANNER_ROWS);
+        filter.addAction(HomeActivity.ACTION_UPDATE_TODAY_TRANSACTION);
+        filter.addAction(HomeActivity.ACTION_UPDATE_HOME_BANNER);
         // NOT_EXPORTED limits delivery to broadcasts sent from this app. The receiver is
         // registered on the activity context and removed from that same context in onDetach.
         ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);

@@ -1,0 +1,40 @@
+package app.module.base.view.listener;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.net.callback.ActionListener;
+
+import com.lorsatix.pay.view.activity.HomeActivity;
+import com.lorsatix.pay.view.activity.PayPOSDeviceActivity;
+import com.lorsatix.pay.view.fragment.CasherFragment;
+import com.lorsatix.pay.view.fragment.MineFragment;
+import com.lorsatix.pay.view.fragment.NewHomeFragment;
+import com.lorsatix.pay.view.javabean.IsVeriftyPayOrder;
+
+/**
+ * The order check's "buy" button: opens the POS device order for the amount the check returned,
+ * telling it which tab to come back to.
+ */
+public class HomeOrderListener implements ActionListener {
+    public final HomeActivity activity;
+    public final IsVeriftyPayOrder.DataBean data;
+
+    public HomeOrderListener(HomeActivity activity, IsVeriftyPayOrder.DataBean data) {
+        this.activity = activity;
+        this.data = data;
+    }
+
+    @Override
+    public void onAction() {
+        Fragment fragment = activity.getCurrentFragment();
+        Intent intent = new Intent(activity, PayPOSDeviceActivity.class);
+        intent.putExtra("from", 0);
+        intent.putExtra("money", data.getMoney());
+        intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
+        intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
+        intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);
+        activity.startActivity(intent);
+    }
+}
