@@ -34,9 +34,9 @@ public interface PayCallback {
 
     void onSuccess(Object result);
 
-    /** A reply's non-zero code; screens that treat it apart override this. */
+    /** A reply's non-zero code and message: shown like any notice (the screens handle their codes in showNotice). */
     default void onFailure(int code, String message) {
-        showFailure(code, message);
+        showNotice(code, message);
     }
 
     /** An error code and its text; screens that treat it apart override this. */

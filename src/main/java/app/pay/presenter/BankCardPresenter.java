@@ -88,6 +88,22 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         }
     }
 
+    /**
+     * 商户在该通道的开通状态: the register status for the channel (reported with the device's
+     * serial number and the place), answered as RegisterStatus_JHV3.
+     */
+    public void queryRegisterStatus(String zdBusChannelId, String sn, float latitude, float longitude) {
+        if (model2 != null) {
+            BankCardService service = (BankCardService) model2;
+            JSONObject object = LogMessages.newJsonPair("zdBusChannelId", zdBusChannelId, "sn", sn);
+            object.put("latitude", latitude);
+            object.put("longitude", longitude);
+            object.put("country", service.preferences.sharedPreferences.getString("country", ""));
+            object.put("city", service.preferences.getString("locationCity", ""));
+            AppUtils.postJson(ApiUrls.BUS_CHANNEL_URL, object, new RegStatusHandler(service, service.context));
+        }
+    }
+
     public void reportUrl(String url) {
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;

@@ -133,6 +133,11 @@ public class BasePresenter implements ResponseCallback {
         }
     }
 
+    /** The splash screen's name for refresh(), asked once the settings are cached. */
+    public void loadUserInfo() {
+        refresh();
+    }
+
     public void release() {
         if (model != null) {
             // release does nothing more than call model.refresh().

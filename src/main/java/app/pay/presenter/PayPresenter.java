@@ -334,6 +334,11 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     /**
      * 查询订单支付信息
      */
+    /** The home screen's name for queryPayInfo(). */
+    public void verifyPayOrder() {
+        queryPayInfo();
+    }
+
     public void queryPayInfo() {
         SheetView presenter = this.presenter;
         if (presenter != null) {

@@ -45,6 +45,8 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     // The same model under the names the screens read it by.
     public final Renderer renderer, payApi;
     public final PayApiClient apiClient;
+    /** The records request still running, which the Mine tab cancels before it asks again. */
+    public okhttp3.Call pendingTask;
 
     /**
      * The view must be a Context as well as a PayCallback, or the cast below throws

@@ -10,11 +10,14 @@ import com.lorsatix.pay.view.javabean.GetConfig;
 import com.lorsatix.pay.view.javabean.GetMyDeviceList;
 import com.lorsatix.pay.view.javabean.GetUserInfo;
 import com.lorsatix.pay.view.javabean.GetUserMoney;
+import com.lorsatix.pay.view.javabean.GetUserStatus;
 import com.lorsatix.pay.view.javabean.PCGetImageCode;
 import com.lorsatix.pay.view.javabean.PCLogin;
 import com.tencent.mmkv.MMKV;
 
 import app.api.ApiUrls;
+import app.pay.callback.LogoutCallback;
+import app.pay.callback.UserSessionPresenter;
 import app.pay.callback.GsonPresenter;
 import app.pay.callback.PCLoginCallback;
 import app.pay.callback.SystemApi;
@@ -39,6 +42,8 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     public Context context;
     public Intent intent;
     public PrefsHelper prefs;
+    /** The flag of the last user-status request: the token that follows it is the cached one. */
+    public boolean needCacheToken;
 
     public UserPresenter(ConfigPayCallback callback) {
         super(callback);
@@ -58,6 +63,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     }
 
     public void requestUserStatus(boolean needFlag) {
+        needCacheToken = needFlag;
         // If model is null, the request is dropped and no callback fires.
         if (model != null) {
             GsonPresenter presenter = (GsonPresenter) model;
@@ -235,6 +241,9 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             helper.saveUserInfo(mData, prefs.getString("mobile", ""), prefs.getString("loginPWD", ""), prefs.getString("openid", ""), prefs.getInt("login_type", 0), prefs.getString("access_token", ""), prefs.getString("logurl", ""), prefs.getString("unionid", ""), prefs.getString("nickname", ""));
 
             ((SystemApi) model).getConfig();
+        } else if (obj instanceof GetUserStatus) {
+            // The status is in: the session token comes next (TokenCallback hands it to the view).
+            loadToken(needCacheToken);
         } else {
             // Any other payload type goes to the view unchanged.
             callback.onSuccess(obj);
@@ -287,5 +296,32 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     public void onFailure(int i, String str) {
         // Failures reach the view with the same code and message.
         this.callback.onFailure(i, str);
+    }
+
+    /**
+     * After the settings came in: the merchant's devices (refresh), whose reply makes the view
+     * apply the settings it cached.
+     */
+    public void loadAppConfig() {
+        refresh();
+    }
+
+    /** The user logged in through WeChat: their user info, then the settings, as after a password login. */
+    public void onWechatLoggedIn() {
+        if (model != null) {
+            ((SystemApi) model).refresh();
+        }
+    }
+
+    /** The city code of a city name; the view gets the GetCityCode. */
+    public void queryCityCode(String city) {
+        queryCityInfo(city);
+    }
+
+    /** Logs out on the server; the view gets the LogoutAPP and the stored session is cleared. */
+    public void logout() {
+        LogoutPresenter session = new LogoutPresenter(callback);
+        UserSessionPresenter sessionModel = (UserSessionPresenter) session.model5;
+        HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutCallback(sessionModel, sessionModel.view));
     }
 }

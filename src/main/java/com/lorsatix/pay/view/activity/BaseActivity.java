@@ -75,7 +75,6 @@ import app.dialog2.KeyListenerWrapper;
 import app.net.callback.ActionListener;
 import app.net.callback.ResultCallback;
 import app.pay.callback.PayApiClient;
-import app.core.pay.net.impl.PayApiClientImpl;
 import app.pay.callback.SetUpdateBaiDuMsgIsReadHandler;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -826,11 +825,11 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             public void onAction() {
                 PayApiClient apiClient = ((PayRecordPresenter) payPresenter).apiClient;
                 if (apiClient != null) {
-                    PayApiClientImpl client = (PayApiClientImpl) apiClient;
+                    PayApiClient client = apiClient;
                     com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
                     object.put("pushMsgId", msgId);
                     HttpHelper.post(ApiUrls.SET_UPDATE_BAIDU_MSG_IS_READ, object,
-                            new SetUpdateBaiDuMsgIsReadHandler(client, client.callbackView));
+                            new SetUpdateBaiDuMsgIsReadHandler(client, client.clientView));
                 }
             }
         });

@@ -91,8 +91,6 @@ import app.dialog2.DialogHelper;
 import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.module.base.presenter.MerchantContract;
-import app.module.base.presenter.PayContract;
-import app.module.base.presenter.RecordContract;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
@@ -132,7 +130,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public int totalBytes;
     public int downloadStatus;
     public NavigatorPresenter navigator;
-    public RecordContract recordPresenter;
+    public PayRecordPresenter recordPresenter;
     public PaxCSwiper paxCSwiper;//刷卡器
     public BluetoothAdapter bluetoothAdapter;
     public int updateType;
@@ -146,7 +144,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public GetConfig.DataBean dataBeanConfig;
     public String liveAddress;
     public AMapLocation aMapLocation;
-    public PayContract payCallback;
+    public PayPresenter payCallback;
     public int upgradeFlag;
     public BankCardPresenter bankCardPresenter;
     public int loginPayPwdType;

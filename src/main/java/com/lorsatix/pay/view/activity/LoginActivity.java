@@ -62,9 +62,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.core.pay.model.PayModel;
+import app.presenter.contract.RefreshableView;
 import app.pay.callback.GetTipsMsgByLastUpdateDateHandler;
-import app.core.pay.model.impl.PayModelImpl;
+import app.pay.callback.PayApiClient;
 import app.pay.callback.UpdateBaiDuPushChannelIdHandler;
 import app.api.ApiUrls;
 import app.pay.presenter.BasePresenter;
@@ -782,11 +782,11 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             String currentdate = DateUtils.getCurrentDate();
             String current_date = appPrefs.prefs.getString("current_date", "");
             // 按上次更新时间拉取提示信息
-            PayModel model = ((PayRecordPresenter) configPresenter).model;
+            RefreshableView model = ((PayRecordPresenter) configPresenter).model;
             // The tips request sends the date saved by the previous tips response; "current_date"
             // is only written when the GetTipsMsgByLastUpdateDate result arrives.
             if (model != null) {
-                PayModelImpl client = (PayModelImpl) model;
+                PayApiClient client = (PayApiClient) model;
                 JSONObject params = new JSONObject();
                 params.put("lastUpdateDate", current_date);
                 AppUtils.postJson(ApiUrls.GET_TIPS_MSG_BY_LAST_UPDATE_DATE, params, new GetTipsMsgByLastUpdateDateHandler(client, client.listener));
@@ -841,9 +841,9 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             String channelId = appPrefs.prefs.getString("baidu_push_channel_id", "");
             if (!TextUtils.isEmpty(channelId)) {
                 // 上报推送通道id
-                PayModel channelModel = ((PayRecordPresenter) configPresenter).model;
+                RefreshableView channelModel = ((PayRecordPresenter) configPresenter).model;
                 if (channelModel != null) {
-                    PayModelImpl client = (PayModelImpl) channelModel;
+                    PayApiClient client = (PayApiClient) channelModel;
                     JSONObject params = new JSONObject();
                     params.put("channelId", channelId);
                     AppUtils.postJson(ApiUrls.UPDATE_BAIDU_PUSH_CHANNEL_ID, params, new UpdateBaiDuPushChannelIdHandler(client, client.listener));

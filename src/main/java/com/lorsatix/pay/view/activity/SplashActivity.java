@@ -39,7 +39,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.auth.FingerPrintManager;
 import app.dialog2.DialogBuilder;
-import app.pay.lib.presenter.UserContract;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.UserPresenter;
 import app.cashier.adapter.ViewListPagerAdapter;
@@ -74,7 +73,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
     public String firstApp;
     public int permissionRequestCode = 1020;
 
-    public UserContract presenter;
+    public UserPresenter presenter;
     public DialogBuilder dialog;
 
     @BindView(2131296760)

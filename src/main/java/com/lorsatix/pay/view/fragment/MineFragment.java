@@ -40,8 +40,7 @@ import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.net.contract.PayCallbackP;
-import app.pay.core.callback.RequestTask;
-import app.pay.core.callback.impl.RequestTaskImpl;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -404,9 +403,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             funcPresenter.submitCardType(-1, 0, 0);
             // A task still pending from an earlier resume is cancelled before the queries are sent
             // again.
-            RequestTask pendingTask = ((PayRecordPresenter) dataPresenter).pendingTask;
+            Call pendingTask = ((PayRecordPresenter) dataPresenter).pendingTask;
             if (pendingTask != null) {
-                ((RequestTaskImpl) pendingTask).cancel();
+                pendingTask.cancel();
             }
             ((PayRecordPresenter)dataPresenter).queryNotesByType(0);
             ((PayRecordPresenter)dataPresenter).queryBillSummary();

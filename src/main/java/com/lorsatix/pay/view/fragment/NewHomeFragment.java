@@ -40,9 +40,9 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.common.json.util.JsonHelper;
 import app.api.ApiUrls;
-import app.pay.core.model.BaseModel;
-import app.pay.core.model.impl.BannerClickCallback;
-import app.pay.core.model.impl.PayModel;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.SetExtAdUrlCallback;
+import app.pay.callback.SystemApi;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayPresenter;
@@ -234,13 +234,13 @@ public class NewHomeFragment extends Fragment {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
                                 // report the banner click through the presenter's model
-                                BaseModel model = ((BasePresenter) presenter).model;
+                                RefreshableView model = ((BasePresenter) presenter).model;
                                 if (model != null) {
-                                    PayModel payModel = (PayModel) model;
+                                    SystemApi payModel = (SystemApi) model;
                                     JSONObject object = JsonHelper.of("id", banner.getId(), "icoName", picName);
                                     object.put("icoUrl", picUrl);
                                     object.put("url", outUrl);
-                                    AppUtils.post(ApiUrls.BANNER_CLICK, object, new BannerClickCallback(payModel, payModel.listener));
+                                    AppUtils.post(ApiUrls.BANNER_CLICK, object, new SetExtAdUrlCallback(payModel, payModel.listener));
                                 }
                             }
                         }
