@@ -91,8 +91,6 @@ import app.dialog2.DialogHelper;
 import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.module.base.presenter.MerchantContract;
-import app.module.base.presenter.PayContract;
-import app.module.base.presenter.RecordContract;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
@@ -132,7 +130,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public int totalBytes;
     public int downloadStatus;
     public NavigatorPresenter navigator;
-    public RecordContract recordPresenter;
+    public PayRecordPresenter recordPresenter;
     public PaxCSwiper paxCSwiper;//刷卡器
     public BluetoothAdapter bluetoothAdapter;
     public int updateType;
@@ -146,7 +144,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public GetConfig.DataBean dataBeanConfig;
     public String liveAddress;
     public AMapLocation aMapLocation;
-    public PayContract payCallback;
+    public PayPresenter payCallback;
     public int upgradeFlag;
     public BankCardPresenter bankCardPresenter;
     public int loginPayPwdType;
@@ -1205,7 +1203,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             bankCardStatus = appPrefs.sharedPrefs.getInt("bankCardStatus", 0);
             bankCreditCardStatus = appPrefs.sharedPrefs.getInt("bankCreditCardStatus", -1);
             userType = appPrefs.sharedPrefs.getInt("usertype", -1);
-            isNeedUploadHoldIdCard = appPrefs.sharedPrefs.getInt("isNeedUploadHoldIdCard", 0);
+            needUploadHoldIdCard = appPrefs.sharedPrefs.getInt("isNeedUploadHoldIdCard", 0);
             if (bankCardStatus == 1 && bankCardRefreshed == 0) {
                 // 如果已绑卡，则进行银行卡刷新
                 ((BasePresenter) recordPresenter).refresh();
@@ -1779,7 +1777,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     || funcType == 20 || funcType == 18 || funcType == 24 || funcType == 25 || funcType == 26
                     || funcType == 28 || funcType == 30 || funcType == 29 || funcType == 32 || funcType == 33
                     || funcType == 34 || funcType == 31) {
-                if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+                if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                     showUploadHandheldDialog(0);
                     return;
                 }
@@ -1808,7 +1806,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 }
             }
         } else if (idCardAuthType == 2) {
-            if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+            if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                 showUploadHandheldDialog(0);
                 return;
             }
@@ -2344,7 +2342,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             return;
         }
         if (idCardAuthType == 2) {
-            if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+            if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                 showUploadHandheldDialog(0);
                 return;
             }

@@ -62,14 +62,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.core.pay.model.PayModel;
+import app.presenter.contract.RefreshableView;
 import app.pay.callback.GetTipsMsgByLastUpdateDateHandler;
-import app.core.pay.model.impl.PayModelImpl;
+import app.pay.callback.PayApiClient;
 import app.pay.callback.UpdateBaiDuPushChannelIdHandler;
 import app.api.ApiUrls;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.presenter.UserPresenter;
+import app.util3.AppInitializer;
 import app.util3.AppUtils;
 import app.util3.DateUtils;
 import app.util3.Logger;
@@ -129,9 +130,9 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             String uid = appPrefs.getString("uid", "");
             // The user row is looked up by the mobile saved in prefs, not by the text in the phone
             // field. With no stored row, the per-user prefs below keep their previous values.
-            boolean hasUser = UserDbHelper.hasUser(mobile);
+            boolean hasUser = AppInitializer.getInstance().hasUser(mobile);
             if (hasUser) {
-                GetUserInfo.DataBean userInfo = UserDbHelper.getUser(mobile);
+                GetUserInfo.DataBean userInfo = AppInitializer.getInstance().getUser(mobile);
                 // The database stores these switches as ints; any nonzero value becomes true in
                 // prefs.
                 if (userInfo.getNoLongerNotify() != 0) {
@@ -590,7 +591,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             phone.setSelection(mobile.length());
         }
         //历史列表
-        historyList = UserDbHelper.getAllUsers();
+        historyList = AppInitializer.getInstance().getAllUsers();
         historyAdapter = new LoginHistoryAdapter(this, historyList);
         loginHistoryLv.setAdapter(historyAdapter);
         loginHistoryLv.setOnItemClickListener(this);
@@ -781,11 +782,11 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             String currentdate = DateUtils.getCurrentDate();
             String current_date = appPrefs.prefs.getString("current_date", "");
             // 按上次更新时间拉取提示信息
-            PayModel model = ((PayRecordPresenter) configPresenter).model;
+            RefreshableView model = ((PayRecordPresenter) configPresenter).model;
             // The tips request sends the date saved by the previous tips response; "current_date"
             // is only written when the GetTipsMsgByLastUpdateDate result arrives.
             if (model != null) {
-                PayModelImpl client = (PayModelImpl) model;
+                PayApiClient client = (PayApiClient) model;
                 JSONObject params = new JSONObject();
                 params.put("lastUpdateDate", current_date);
                 AppUtils.postJson(ApiUrls.GET_TIPS_MSG_BY_LAST_UPDATE_DATE, params, new GetTipsMsgByLastUpdateDateHandler(client, client.listener));
@@ -840,9 +841,9 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             String channelId = appPrefs.prefs.getString("baidu_push_channel_id", "");
             if (!TextUtils.isEmpty(channelId)) {
                 // 上报推送通道id
-                PayModel channelModel = ((PayRecordPresenter) configPresenter).model;
+                RefreshableView channelModel = ((PayRecordPresenter) configPresenter).model;
                 if (channelModel != null) {
-                    PayModelImpl client = (PayModelImpl) channelModel;
+                    PayApiClient client = (PayApiClient) channelModel;
                     JSONObject params = new JSONObject();
                     params.put("channelId", channelId);
                     AppUtils.postJson(ApiUrls.UPDATE_BAIDU_PUSH_CHANNEL_ID, params, new UpdateBaiDuPushChannelIdHandler(client, client.listener));
