@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.net.callback.ActionListener;
 import app.util2.LogMessages;
-import butterknife.R;
+import com.lorsatix.pay.R;
 import e.g.e.a_2;
 
 /**

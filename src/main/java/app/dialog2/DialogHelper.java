@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.net.callback.ActionListener;
-import butterknife.R;
+import com.lorsatix.pay.R;
 import e.g.e.a_2;
 
 /**

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.landicorp.robert.comm.api.DeviceInfo;
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
-import app.R;
+import com.lorsatix.pay.R;
 import app.pay.presenter.SwipePresenter;
 import app.util3.DateUtils;
 import app.pos.bluetooth.PosBlueManager;

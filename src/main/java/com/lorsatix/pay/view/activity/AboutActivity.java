@@ -256,7 +256,7 @@ public class AboutActivity extends BaseActivity{
                             DownloadManager.Request request = new DownloadManager.Request(uri);
                             request.setTitle("更新");
                             request.allowScanningByMediaScanner();
-                            request.setDescription(AboutActivity.this.getString(com.baidu.ocr.ui.R.string.app_name) + AboutActivity.this.versionName);
+                            request.setDescription(AboutActivity.this.getString(com.lorsatix.pay.R.string.app_name) + AboutActivity.this.versionName);
                             request.setNotificationVisibility(1);
                             request.setDestinationInExternalPublicDir("/cache", "app-release_V" + AboutActivity.this.versionCode + ".apk");
                             AboutActivity.this.downloadId = AboutActivity.this.downloadManager.enqueue(request);

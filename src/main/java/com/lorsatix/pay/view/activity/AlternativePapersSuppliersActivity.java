@@ -248,7 +248,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 showToggle(getString(2131755624), false);
                 addressPresenter.loadAreas(cityId);
                 break;
-            case com.baidu.ocr.ui.R.id.image:
+            case com.lorsatix.pay.R.id.image:
             case 2131297694://选择银行
                 showToggle(getString(2131755624), false);
                 addressPresenter.loadBankList();

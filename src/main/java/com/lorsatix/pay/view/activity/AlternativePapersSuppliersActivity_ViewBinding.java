@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;

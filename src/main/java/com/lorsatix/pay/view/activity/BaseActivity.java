@@ -994,17 +994,17 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             if (styleType == 1) {
                 actionBarView.setRightBtnStyle(rightBtnText, 2131099865);
             } else {
-                actionBarView.setRightBtnStyle(rightBtnText, com.baidu.ocr.ui.R.color.colorPrimary);
+                actionBarView.setRightBtnStyle(rightBtnText, com.lorsatix.pay.R.color.colorPrimary);
             }
         }
         if (styleType == 1) {
-            actionBarView.setBgColor(com.baidu.ocr.ui.R.color.colorPrimary);
+            actionBarView.setBgColor(com.lorsatix.pay.R.color.colorPrimary);
             actionBarView.setTitleColor(2131099867);
             actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon_white, getString(2131755112), 2131099865);
         } else {
             actionBarView.setBgColor(2131099864);
             actionBarView.setTitleColor(2131099866);
-            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon, getString(2131755112), com.baidu.ocr.ui.R.color.colorPrimary);
+            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon, getString(2131755112), com.lorsatix.pay.R.color.colorPrimary);
         }
         actionBarView.setActionBarClickListener(new ResultCallback() {
             @Override

@@ -843,7 +843,7 @@ public class BaseLineItemActivity extends BaseActivity {
             payOrderUrl = dataInfo.getPayOrderUrl();
             if (!TextUtils.isEmpty(payOrderUrl) && dataInfo.getStatus() != 2 && null != webview) {
                 lineItemActionBar.showRightTvBtn();
-                lineItemActionBar.setRightBtnStyle(getString(R.string.save), com.baidu.ocr.ui.R.color.colorPrimary);
+                lineItemActionBar.setRightBtnStyle(getString(R.string.save), com.lorsatix.pay.R.color.colorPrimary);
                 webViewLayout.setVisibility(View.VISIBLE);
                 detailsLayout.setVisibility(View.GONE);
                 //注入接口
@@ -958,7 +958,7 @@ public class BaseLineItemActivity extends BaseActivity {
             enableRetry = dfPayDetail.isEnableReTry();
             if (enableRetry) {
                 lineItemActionBar.showRightTvBtn();
-                lineItemActionBar.setRightBtnStyle(getString(R.string.save), com.baidu.ocr.ui.R.color.colorPrimary);
+                lineItemActionBar.setRightBtnStyle(getString(R.string.save), com.lorsatix.pay.R.color.colorPrimary);
             }
             paymentAccountLinear.setVisibility(View.GONE);
             paymentHumanLinear.setVisibility(View.GONE);
@@ -1211,7 +1211,7 @@ public class BaseLineItemActivity extends BaseActivity {
 
             if (continueTo == 1) {
                 lineItemActionBar.showRightTvBtn();
-                lineItemActionBar.setRightBtnStyle("", com.baidu.ocr.ui.R.color.colorPrimary);
+                lineItemActionBar.setRightBtnStyle("", com.lorsatix.pay.R.color.colorPrimary);
                 continueToPay = 1;
             }
         } else if (data instanceof JH3LargerPayDetail) {
@@ -1257,7 +1257,7 @@ public class BaseLineItemActivity extends BaseActivity {
             stopFlag = dataInfo.getIsStop();
             if (stopFlag == 1) {
                 lineItemActionBar.showRightTvBtn();
-                lineItemActionBar.setRightBtnStyle(getString(R.string.string_retry), com.baidu.ocr.ui.R.color.colorPrimary);
+                lineItemActionBar.setRightBtnStyle(getString(R.string.string_retry), com.lorsatix.pay.R.color.colorPrimary);
             }
 
             dataInfo.getOrderId();
@@ -1337,7 +1337,7 @@ public class BaseLineItemActivity extends BaseActivity {
             stopFlag = dataInfo.getIsStop();
             if (stopFlag == 1) {
                 lineItemActionBar.showRightTvBtn();
-                lineItemActionBar.setRightBtnStyle(getString(R.string.string_retry), com.baidu.ocr.ui.R.color.colorPrimary);
+                lineItemActionBar.setRightBtnStyle(getString(R.string.string_retry), com.lorsatix.pay.R.color.colorPrimary);
             }
 
             dataInfo.getOrderId();

@@ -372,7 +372,7 @@ public class BaseLineItemUMActivity extends BaseActivity {
             enableRetry = dfPayOrderData.isEnableReTry();
             if (enableRetry) {
                 lineItemActionBar.showRightTvBtn();
-                lineItemActionBar.setRightBtnStyle(getString(R.string.retry), com.baidu.ocr.ui.R.color.colorPrimary);
+                lineItemActionBar.setRightBtnStyle(getString(R.string.retry), com.lorsatix.pay.R.color.colorPrimary);
             }
             // 隐藏 付款卡信息
             paymentAccountLinear.setVisibility(View.GONE);

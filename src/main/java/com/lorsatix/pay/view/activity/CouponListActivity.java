@@ -140,7 +140,7 @@ public class CouponListActivity extends BaseActivity {
         // Select mode hides the status tabs and shows the confirm button. The title becomes a
         // plain label: its arrow is removed here, and its click handler returns early.
         if (selectMode) {
-            couponListActionBar.setRightBtnStyle(getString(R.string.done), com.baidu.ocr.ui.R.color.colorPrimary);
+            couponListActionBar.setRightBtnStyle(getString(R.string.done), com.lorsatix.pay.R.color.colorPrimary);
             topRadioGroup.setVisibility(View.GONE);
             typeTitleTv.setText(R.string.coupon);
             typeTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -194,21 +194,21 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (!(currentFragment instanceof CasherFragment)) {
                         currentFragment = new CasherFragment();
                     }
-                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
                     fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_home://首页
                     if (!(currentFragment instanceof NewHomeFragment)) {
                         currentFragment = new NewHomeFragment();
                     }
-                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
                     fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_mine:
                     if (!(currentFragment instanceof MineFragment)) {
                         currentFragment = new MineFragment();
                     }
-                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
                     fragmentTransaction.commit();
                     return true;
                 default:
@@ -301,7 +301,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DownloadManager.Request requset = new DownloadManager.Request(Uri.parse(url));
         requset.setTitle("更新");
         requset.allowScanningByMediaScanner();
-        requset.setDescription(context.getString(com.baidu.ocr.ui.R.string.app_name) + context.versionName);
+        requset.setDescription(context.getString(com.lorsatix.pay.R.string.app_name) + context.versionName);
         requset.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         requset.setDestinationInExternalPublicDir("/cache", "app-release" + "_V" +
                 context.getVersionCode() + ".apk");
@@ -597,7 +597,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 showTip(messageString);
             }
         }
-        TextView message = (TextView) findViewById(com.baidu.ocr.ui.R.id.message);
+        TextView message = (TextView) findViewById(com.lorsatix.pay.R.id.message);
         bottomNavigationView = (BottomNavigationView) findViewById(R.id.navView);
         bottomNavigationView.setOnNavigationItemSelectedListener(navItemListener);
 
@@ -1726,7 +1726,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             currentFragment = new NewHomeFragment();
             bottomNavigationView.getMenu().getItem(0).setChecked(true);
         }
-        fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+        fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
         fragmentTransaction.commit();
     }
 

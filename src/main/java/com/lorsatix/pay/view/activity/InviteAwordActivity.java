@@ -90,7 +90,7 @@ public class InviteAwordActivity extends BaseActivity implements View.OnClickLis
         inviteActionBar.setBgColor(R.color.transparent);
         inviteActionBar.setTitleText(getString(R.string.invite_tip));
         inviteActionBar.setTitleColor(R.color.colorWhite);
-        inviteActionBar.setBackRadioStyle(R.drawable.btn_back, com.baidu.ocr.ui.R.color.colorPrimary);
+        inviteActionBar.setBackRadioStyle(R.drawable.btn_back, com.lorsatix.pay.R.color.colorPrimary);
         inviteActionBar.hideRightTvBtn();
         inviteActionBar.showRightRadioBtn();
         inviteActionBar.setRightRadioBtnStyle(R.drawable.icon_actionbar_reset);

@@ -867,7 +867,7 @@ public class MerchantInActivity extends BaseActivity {
                 public void onAction() {
 
                 }
-            }, com.baidu.ocr.ui.R.color.colorPrimary);
+            }, com.lorsatix.pay.R.color.colorPrimary);
             Drawable drawable = context.getDrawable(R.drawable.back);
             mg.viewHolder.titleLayout.setBackground(drawable);
             auditDialog=mg;

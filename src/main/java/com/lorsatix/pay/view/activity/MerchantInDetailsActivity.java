@@ -144,7 +144,7 @@ public class MerchantInDetailsActivity extends BaseActivity {
             // the right-hand action bar button and any other value hides it. The same unboxing
             // rule applies to getAccountType and getWeChatPayStatus below.
             if (this.dataBean.getShowQRCode().intValue() == 1) {
-                this.merchantInDetailsActionBar.setRightBtnStyle("收款码", com.baidu.ocr.ui.R.color.colorPrimary);
+                this.merchantInDetailsActionBar.setRightBtnStyle("收款码", com.lorsatix.pay.R.color.colorPrimary);
             } else {
                 this.merchantInDetailsActionBar.hideRightTvBtn();
             }

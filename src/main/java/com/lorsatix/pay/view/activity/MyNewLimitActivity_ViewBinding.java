@@ -32,7 +32,7 @@ public class MyNewLimitActivity_ViewBinding implements Unbinder {
         target.myLimitLl = Utils.findRequiredViewAsType(source, R.id.my_limit_ll, "field 'myLimitLl'", LinearLayout.class);
         // The image id is read from the com.baidu.ocr.ui R class, unlike the other ids, which come
         // from this app's R.
-        target.image = Utils.findRequiredViewAsType(source, com.baidu.ocr.ui.R.id.image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, com.lorsatix.pay.R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

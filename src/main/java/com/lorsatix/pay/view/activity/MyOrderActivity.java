@@ -276,7 +276,7 @@ public class MyOrderActivity extends BaseActivity
         DialogBuilder mDialog = new DialogBuilder(this);
         mDialog.dialog.setCancelable(false);
         mDialog.setTitle("请收到设备检查无误后确认收货");
-        mDialog.setNeutralButtonWithColor(getString(R.string.phone_pos_members_got_delivery), new MyOrderLoadListener(this, payOrderId), com.baidu.ocr.ui.R.color.colorPrimary);
+        mDialog.setNeutralButtonWithColor(getString(R.string.phone_pos_members_got_delivery), new MyOrderLoadListener(this, payOrderId), com.lorsatix.pay.R.color.colorPrimary);
         mDialog.setConfirmButton(getString(R.string.dialog_cancel), null);
         mDialog.show();
     }

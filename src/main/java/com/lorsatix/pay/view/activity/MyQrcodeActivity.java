@@ -145,7 +145,7 @@ public class MyQrcodeActivity extends BaseActivity {
         myQrcodeActionBar.setBgColor(R.color.white);
         myQrcodeActionBar.setTitleText(getString(R.string.my_qrcode));
         myQrcodeActionBar.setTitleColor(R.color.font_333333);
-        myQrcodeActionBar.setBackRadioStyle(R.mipmap.return_arrow_icon, com.baidu.ocr.ui.R.color.colorPrimary);
+        myQrcodeActionBar.setBackRadioStyle(R.mipmap.return_arrow_icon, com.lorsatix.pay.R.color.colorPrimary);
         myQrcodeActionBar.hideRightTvBtn();
         myQrcodeActionBar.showRightRadioBtn();
         myQrcodeActionBar.setRightRadioBtnStyle(R.mipmap.share_icon);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 public class OpenAliPayActivity_ViewBinding implements Unbinder {

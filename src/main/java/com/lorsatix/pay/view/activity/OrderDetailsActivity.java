@@ -525,7 +525,7 @@ public class OrderDetailsActivity
                 confirmReceiptDialog.dialog.setCancelable(false);
                 confirmReceiptDialog.setTitle("请收到设备检查无误后确认收货");
                 confirmReceiptDialog.setNeutralButtonWithColor(getString(2131755213),
-                        new ConfirmReceiptListener(this, payOrderId), com.baidu.ocr.ui.R.color.colorPrimary);
+                        new ConfirmReceiptListener(this, payOrderId), com.lorsatix.pay.R.color.colorPrimary);
                 confirmReceiptDialog.setConfirmButton(getString(2131755156), (ActionListener) null);
                 confirmReceiptDialog.show();
                 break;

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorsatix.pay.R;
-import com.lorsatix.pay.R2;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.umeng.message.PushAgent;
@@ -21,10 +20,10 @@ import app.view.listener.PaypwdAuthenticateCloseListener;
  * to PaymentSettingActivity.
  */
 public class PaypwdAuthenticateActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R2.id.paypwd_authenticate_actionBar)
+    @BindView(R.id.paypwd_authenticate_actionBar)
     public ActionBarView paypwdAuthenticateActionBar;
 
-    @BindView(R2.id.next_step_btn)
+    @BindView(R.id.next_step_btn)
     public Button nextStepBtn;
 
     public Intent intent;

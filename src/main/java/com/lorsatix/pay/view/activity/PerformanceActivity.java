@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorsatix.pay.R;
-import com.lorsatix.pay.R2;
 import com.lorsatix.pay.view.adapter.PerformanceDiscountsAdapter;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
@@ -37,27 +36,27 @@ import java.util.TimerTask;
  */
 public class PerformanceActivity extends BaseActivity {
 
-    @BindView(R2.id.performance_action_bar)
+    @BindView(R.id.performance_action_bar)
     public ActionBarView performanceActionBar;
-    @BindView(R2.id.vip_count)
+    @BindView(R.id.vip_count)
     public TextView vipCount;
-    @BindView(R2.id.today_register_vip_count_tv)
+    @BindView(R.id.today_register_vip_count_tv)
     public TextView todayRegisterVipCountTv;
-    @BindView(R2.id.today_active_vip_count_tv)
+    @BindView(R.id.today_active_vip_count_tv)
     public TextView todayActiveVipCountTv;
-    @BindView(R2.id.award_balance_tv)
+    @BindView(R.id.award_balance_tv)
     public TextView awardBalanceTv;
-    @BindView(R2.id.all_earnings_tv)
+    @BindView(R.id.all_earnings_tv)
     public TextView allEarningsTv;
-    @BindView(R2.id.award_record_btn)
+    @BindView(R.id.award_record_btn)
     public Button awardRecordBtn;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     public SmartRefreshLayout refresh;
-    @BindView(R2.id.rate_coupon_count_tv)
+    @BindView(R.id.rate_coupon_count_tv)
     public TextView rateCouponCountTv;
-    @BindView(R2.id.poundage_coupon_count_tv)
+    @BindView(R.id.poundage_coupon_count_tv)
     public TextView poundageCouponCountTv;
-    @BindView(R2.id.award_text)
+    @BindView(R.id.award_text)
     public TextView awardText;
 
 
@@ -105,16 +104,16 @@ public class PerformanceActivity extends BaseActivity {
 
 
     @OnClick({
-        R2.id.vip_count,
-        R2.id.today_register_vip_count_tv,
-        R2.id.today_register_vip_layout,
-        R2.id.today_active_vip_count_tv,
-        R2.id.today_active_vip_layout,
-        R2.id.award_balance_tv,
-        R2.id.all_earnings_tv,
-        R2.id.award_record_btn,
-        R2.id.discount_rate_lv,
-        R2.id.discount_coupon_lv
+        R.id.vip_count,
+        R.id.today_register_vip_count_tv,
+        R.id.today_register_vip_layout,
+        R.id.today_active_vip_count_tv,
+        R.id.today_active_vip_layout,
+        R.id.award_balance_tv,
+        R.id.all_earnings_tv,
+        R.id.award_record_btn,
+        R.id.discount_rate_lv,
+        R.id.discount_coupon_lv
     })
     public void onViewClicked(View view) {
         // The cases use R ids while the annotation lists R2 ids. Both must name the same views.

@@ -112,7 +112,7 @@ public class SwitchAccountActivity extends BaseActivity implements ConfigPayCall
 		loginDialog.setNeutralButton(getString(R.string.login), new SwitchAccountLoginListener(this));
 		loginDialog.setConfirmButton(getString(R.string.cancel), null);
 
-		accountTv.setText(getString(com.baidu.ocr.ui.R.string.app_name) + "账号");
+		accountTv.setText(getString(com.lorsatix.pay.R.string.app_name) + "账号");
 	}
 
 	@Override

@@ -117,10 +117,10 @@ public class UpdateAgentActivity extends BaseActivity {
 
                 // The confirm button is usable only when an enabled grade exists.
                 if(hasEnabledGrade){
-                    confirmAgentBtn.setBackgroundColor(getResources().getColor(com.baidu.ocr.ui.R.color.colorPrimary));
+                    confirmAgentBtn.setBackgroundColor(getResources().getColor(com.lorsatix.pay.R.color.colorPrimary));
                     confirmAgentBtn.setEnabled(true);
                 }else{
-                    confirmAgentBtn.setBackgroundColor(getResources().getColor(com.baidu.ocr.ui.R.color.colorPrimaryDark));
+                    confirmAgentBtn.setBackgroundColor(getResources().getColor(com.lorsatix.pay.R.color.colorPrimaryDark));
                     confirmAgentBtn.setEnabled(false);
                 }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorsatix.pay.view.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.TimeButton;
 import com.lorsatix.pay.view.javabean.GetObtionSms;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.lorsatix.pay.view.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.TimeButton;
 
 import binding.internal.ViewClickListener;
@@ -44,7 +44,7 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    ViewFinder.findRequiredViewAsType(source, com.lorsatix.pay.R.id.title, "field 'title'", TextView.class);
     target.verifyDescription = ViewFinder.findRequiredViewAsType(source, R.id.verify_description, "field 'verifyDescription'", TextView.class);
     target.verifyCodeEt = ViewFinder.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
     view = ViewFinder.findRequiredView(source, R.id.resend, "field 'resend' and method 'onViewClicked'");

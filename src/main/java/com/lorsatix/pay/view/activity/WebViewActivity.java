@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorsatix.pay.view.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import app.dialog2.DialogBuilder;

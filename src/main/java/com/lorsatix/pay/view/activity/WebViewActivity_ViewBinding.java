@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import com.lorsatix.pay.view.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewFinder;

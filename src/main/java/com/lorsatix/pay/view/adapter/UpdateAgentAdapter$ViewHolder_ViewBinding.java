@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import binding.util.ViewFinder;
 
-import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.R;
 
 public class UpdateAgentAdapter$ViewHolder_ViewBinding implements Unbinder {
     public UpdateAgentAdapter.ViewHolder target;

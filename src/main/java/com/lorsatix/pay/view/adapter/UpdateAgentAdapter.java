@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetUpGradeInfo;
 
 import app.util2.LogMessages;

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.BaseActivity;
 import com.lorsatix.pay.view.activity.HomeActivity;
 import com.lorsatix.pay.view.javabean.GetAppBannerList;

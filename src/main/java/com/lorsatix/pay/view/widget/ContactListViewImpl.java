@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import com.baidu.ocr.ui.R;
+import com.lorsatix.pay.R;
 
 import app.pay.citylist.SideLetterBar;
 
