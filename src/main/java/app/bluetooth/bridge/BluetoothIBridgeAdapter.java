@@ -18,7 +18,7 @@ import app.bluetooth.ibridge.core.ClassicConnectionManager;
 import app.bluetooth.ibridge.core.ConnectionManager;
 import app.bluetooth.ibridge.core.ListenerList;
 import app.pay.password.BluetoothCallback;
-import app.pay.presenter.PosCardPresenter;
+import app.pay.presenter.PosCardPresenter2;
 import app.util3.PrefsHelper;
 
 import java.text.DecimalFormat;
@@ -246,13 +246,13 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			{
 				if (BluetoothIBridgeAdapter.scanMode == 0 && BluetoothIBridgeAdapter.callback != null) {
 
-					((PosCardPresenter) BluetoothIBridgeAdapter.callback).view.showDeviceList(BluetoothIBridgeAdapter.scanResults);
+					((PosCardPresenter2) BluetoothIBridgeAdapter.callback).view.showDeviceList(BluetoothIBridgeAdapter.scanResults);
 
 				}
 
 				if (BluetoothIBridgeAdapter.scanResults.size() == 0) {
 					if (BluetoothIBridgeAdapter.callback != null) {
-						((PosCardPresenter) BluetoothIBridgeAdapter.callback).view.onScanStart();
+						((PosCardPresenter2) BluetoothIBridgeAdapter.callback).view.onScanStart();
 					}
 
 				}
@@ -303,7 +303,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			if (BluetoothIBridgeAdapter.scanMode == 0) {
 
 				if (BluetoothIBridgeAdapter.callback != null) {
-					((PosCardPresenter) BluetoothIBridgeAdapter.callback).view.showDeviceList(BluetoothIBridgeAdapter.scanResults);
+					((PosCardPresenter2) BluetoothIBridgeAdapter.callback).view.showDeviceList(BluetoothIBridgeAdapter.scanResults);
 				}
 
 			}
@@ -319,8 +319,8 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 		if (linkReady) {
 
 			if (BluetoothIBridgeAdapter.callback != null) {
-				((PosCardPresenter) BluetoothIBridgeAdapter.callback).cardReader.stopReading();
-				((PosCardPresenter) BluetoothIBridgeAdapter.callback).view.onConnecting();
+				((PosCardPresenter2) BluetoothIBridgeAdapter.callback).cardReader.stopReading();
+				((PosCardPresenter2) BluetoothIBridgeAdapter.callback).view.onConnecting();
 			}
 
 			return 0;
@@ -849,7 +849,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					singleResults.add(device);
 
 					if (callback != null) {
-						((PosCardPresenter) callback).view.showDeviceList(singleResults);
+						((PosCardPresenter2) callback).view.showDeviceList(singleResults);
 					}
 				}
 			}
@@ -905,8 +905,8 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 	{
 
 		if (callback != null) {
-			((PosCardPresenter) callback).view.dismissProgress();
-			((PosCardPresenter) callback).view.onScanStop();
+			((PosCardPresenter2) callback).view.dismissProgress();
+			((PosCardPresenter2) callback).view.onScanStop();
 		}
 
 		linkReady = false;
@@ -919,15 +919,15 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 		if (callback != null) {
 
 
-			((PosCardPresenter) callback).view.dismissProgress();
+			((PosCardPresenter2) callback).view.dismissProgress();
 
 
-			BluetoothCallback activity = ((PosCardPresenter) callback).view;
+			BluetoothCallback activity = ((PosCardPresenter2) callback).view;
 			if (activity instanceof UnionPayQrcodePOSActivity) {
 				activity.onScanStop();
 			} else {
 
-				activity.showErrorMessage(((PosCardPresenter) callback).context.getString(R.string.cocos_error_connects_device));
+				activity.showMessage(((PosCardPresenter2) callback).context.getString(R.string.cocos_error_connects_device));
 
 			}
 		}
@@ -940,8 +940,8 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 		currentDevice = device;
 		if(callback!=null){
 			linkReady = true;
-			((PosCardPresenter) callback).cardReader.stopReading();
-			((PosCardPresenter) callback).view.onConnecting();
+			((PosCardPresenter2) callback).cardReader.stopReading();
+			((PosCardPresenter2) callback).view.onConnecting();
 		}
 	}
 
@@ -949,7 +949,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 	public void onSendFailed(BluetoothIBridgeDevice device, String reason)
 	{
 		if (callback != null) {
-			((PosCardPresenter) callback).onError(7,"蓝牙数据发送失败");
+			callback.onError(7,"蓝牙数据发送失败");
 		}
 	}
 
@@ -1041,7 +1041,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					if (frame[1] == 0) {
 						parseCardData(frame);
 					} else {
-						((PosCardPresenter)callback).onError(72,"");
+						callback.onError(72,"");
 					}
 					break;
 
@@ -1056,7 +1056,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					}
 
 					if (frame[1] == 70) {
-						((PosCardPresenter)callback).onError(frame[1], "");
+						callback.onError(frame[1], "");
 						linkReady = false;
 						closeLink();
 						break;
@@ -1064,29 +1064,29 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 					byte status = frame[1];
 					if (status == 176) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == -80) {
-						((PosCardPresenter)callback).onError(176, "");
+						callback.onError(176, "");
 					} else if (status == -31) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == -30) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == -29) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == -28) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == 104) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == -26) {
-						((PosCardPresenter)callback).onError(status, "加密失败,用户拔出IC卡");
+						callback.onError(status, "加密失败,用户拔出IC卡");
 					} else if (status == 76) {
-						((PosCardPresenter)callback).onError(status, "低电量,不允许交易");
+						callback.onError(status, "低电量,不允许交易");
 					} else if (status == 70) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else if (status == 2) {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					} else {
-						((PosCardPresenter)callback).onError(status, "");
+						callback.onError(status, "");
 					}
 					break;
 				}
@@ -1101,11 +1101,11 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 						}
 
 						String uuid = decodeHexToString(device.substring(2, device.length()));
-						((PosCardPresenter) callback).view.onDeviceUuid(true, status, uuid);
+						((PosCardPresenter2) callback).view.showSignalMessage(true, status, uuid);
 					} else if (frame[1] == -31) {
-						((PosCardPresenter) callback).view.onDeviceUuid(false, status, "");
+						((PosCardPresenter2) callback).view.showSignalMessage(false, status, "");
 					} else {
-						((PosCardPresenter) callback).view.onDeviceUuid(false, frame[1], "");
+						((PosCardPresenter2) callback).view.showSignalMessage(false, frame[1], "");
 					}
 					break;
 				}
@@ -1113,9 +1113,9 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				case 0x4f: {
 					byte status = frame[1];
 					if (frame[1] == 0) {
-						((PosCardPresenter) callback).view.onStringCmdResult(true, status);
+						((PosCardPresenter2) callback).view.showSignal(true, status);
 					} else {
-						((PosCardPresenter) callback).view.onStringCmdResult(false, status);
+						((PosCardPresenter2) callback).view.showSignal(false, status);
 					}
 					break;
 				}
@@ -1161,9 +1161,9 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 		switch (frame[0]) {
 			case (byte) 0xA0: {  // encryption state of the device
 				if (frame[1] == 3) {
-					PosCardPresenter presenter = (PosCardPresenter) callback;
+					PosCardPresenter2 presenter = (PosCardPresenter2) callback;
 					presenter.view.dismissProgress();
-					presenter.view.showErrorDialog(222222, presenter.context.getString(2131755800));
+					presenter.view.showNotice(222222, presenter.context.getString(2131755800));
 				} else if (frame[1] == 2) {
 					encrypted = true;
 				} else {
@@ -1199,21 +1199,21 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 						String cardNumber = new String(bytes);
 
 						if (frame[statusIndex] != 0) {
-							((PosCardPresenter) callback).onError(176, "");
+							callback.onError(176, "");
 						}
 
-						PosCardPresenter presenter = (PosCardPresenter) callback;
+						PosCardPresenter2 presenter = (PosCardPresenter2) callback;
 						presenter.cardNumber = cardNumber;
 						presenter.payInfo = "";
 						presenter.payState = 0;
 						PosBinding.DataBean.CustDataBean bean = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance()
 								.getObject(presenter.context, "posCustData");
-						presenter.view.showPasswordInput(bean.getTimeout(), presenter.cardNumber, presenter.payInfo, bean.isNeedPin());
+						presenter.view.showConfirm(bean.getTimeout(), presenter.cardNumber, presenter.payInfo, bean.isNeedPin());
 						return;
 					}
 				} else {
 					byte errorCode = frame[1];
-					((PosCardPresenter) callback).onError(104, "");
+					callback.onError(104, "");
 				}
 				break;
 			}
@@ -1261,7 +1261,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 				onPosStatus = decodeHexToString(onPosStatus);
 
-				((PosCardPresenter) BluetoothIBridgeAdapter.callback).view.onConnected(onPosStatus);
+				((PosCardPresenter2) BluetoothIBridgeAdapter.callback).view.onConnected(onPosStatus);
 				break;
 			}
 
@@ -1285,18 +1285,18 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 			case 0x34:
 				if (frame[1] == 0) {
-					((PosCardPresenter) callback).onWriteResult(true);
+					callback.onBindResult(true);
 				} else {
-					((PosCardPresenter) callback).onWriteResult(false);
+					callback.onBindResult(false);
 				}
 				break;
 
 			case 0x35:
 			case 0x38:
 				if (frame[1] == 0) {
-					((PosCardPresenter) callback).onDataResult(true);
+					callback.onConnectResult(true);
 				} else {
-					((PosCardPresenter) callback).onDataResult(false);
+					callback.onConnectResult(false);
 				}
 				break;
 
@@ -1307,7 +1307,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 						pinBlockString = pinBlockString + String.format("", frame[i + 2]);
 					}
 
-					PosCardPresenter presenter = (PosCardPresenter) callback;
+					PosCardPresenter2 presenter = (PosCardPresenter2) callback;
 					String pin = pinBlockString.toUpperCase();
 					// an all-FF block means no pin was entered
 					if ("FFFFFFFFFFFFFFFF".equals(pin)) {
@@ -1315,14 +1315,14 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					} else {
 						presenter.pinBlock = pin;
 					}
-					presenter.view.submitPayment(presenter.cardNumber, presenter.payState, presenter.payInfo, presenter.pinBlock,
+					presenter.view.showPayDetails(presenter.cardNumber, presenter.payState, presenter.payInfo, presenter.pinBlock,
 							presenter.payAmount, presenter.orderId, presenter.payType, presenter.tradeInfo, presenter.deviceSn);
 				} else if (frame[1] == 1) {
-					((PosCardPresenter)callback).onError(frame[1],"");
+					callback.onError(frame[1],"");
 				} else if (frame[1] == -31) {
-					((PosCardPresenter)callback).onError(frame[1],"");
+					callback.onError(frame[1],"");
 				} else if (frame[1] == -30) {
-					((PosCardPresenter)callback).onError(frame[1],"密码接收超时");
+					callback.onError(frame[1],"密码接收超时");
 				}
 				break;
 			}
@@ -1338,7 +1338,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					stringBuilder.toString();
 					break;
 				}
-				((PosCardPresenter) callback).onError(78, "");
+				callback.onError(78, "");
 				break;
 			}
 
@@ -1349,13 +1349,13 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			case 0x3A: {
 				byte status = frame[1];
 				if (frame[1] == 0) {
-					((PosCardPresenter) callback).onAsciiResult(true, status, "");
+					callback.notifyResult(true, status, "");
 				} else if (frame[1] == 1) {
-					((PosCardPresenter) callback).onAsciiResult(false, status, "");
+					callback.notifyResult(false, status, "");
 				} else if (frame[1] == 14) {
-					((PosCardPresenter) callback).onAsciiResult(false, status, "");
+					callback.notifyResult(false, status, "");
 				} else {
-					((PosCardPresenter) callback).onAsciiResult(false, status, "");
+					callback.notifyResult(false, status, "");
 				}
 				break;
 			}
@@ -1421,7 +1421,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				if(BlueEncryData.a==false) {
 					if (callback != null) {
 
-						((PosCardPresenter)callback).onError(71,"");
+						callback.onError(71,"");
 
 					}
 
@@ -1451,7 +1451,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					System.arraycopy(frame, frame.length - 2, tmp, count + 2 + frame2Len, 2);
 				} else {
 					if (callback != null) {
-						((PosCardPresenter)callback).onError(72,"设备非法  不匹配当前SDK");
+						callback.onError(72,"设备非法  不匹配当前SDK");
 					}
 
 					return 0;
@@ -1488,7 +1488,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				if (fieldLen > 64 || fieldLen <= 0) {
 					if (callback != null) {
 
-						((PosCardPresenter)callback).onError(72,"设备非法  不匹配当前SDK");
+						callback.onError(72,"设备非法  不匹配当前SDK");
 					}
 
 					return 2;
@@ -1508,7 +1508,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				if (callback != null) {
 
 
-					((PosCardPresenter)callback).onError(72,"设备非法  不匹配当前SDK");
+					callback.onError(72,"设备非法  不匹配当前SDK");
 				}
 
 				return 2;
@@ -1517,7 +1517,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			if (track1Text.length() <= 0) {
 
 				if (callback != null) {
-					((PosCardPresenter)callback).onError(72,"设备非法  不匹配当前SDK");
+					callback.onError(72,"设备非法  不匹配当前SDK");
 				}
 
 				return 2;
@@ -1549,7 +1549,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				cardData.put("ExpireDate", track1Exp);
 			} else {
 				if (callback != null) {
-					((PosCardPresenter)callback).onError(72,"设备非法  不匹配当前SDK");
+					callback.onError(72,"设备非法  不匹配当前SDK");
 				}
 
 				return 2;
@@ -1731,7 +1731,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 				if (frameLenOra < index_s + 1) {
 					if (callback != null) {
-						((PosCardPresenter)callback).onCardRead(cardData);
+						callback.handleCardData(cardData);
 					}
 
 
@@ -1742,7 +1742,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 				if (frameLenOra < index_s + szBill) {
 					if (callback != null) {
-						((PosCardPresenter)callback).onCardRead(cardData);
+						callback.handleCardData(cardData);
 					}
 
 					return 2;
@@ -1769,7 +1769,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 					if (frameLenOra < index_s) {
 						if (callback != null) {
-							((PosCardPresenter)callback).onCardRead(cardData);
+							callback.handleCardData(cardData);
 						}
 
 
@@ -1805,7 +1805,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 					if (frameLenOra < index_s + 1) {
 						if (callback != null) {
-							((PosCardPresenter)callback).onCardRead(cardData);
+							callback.handleCardData(cardData);
 						}
 
 						return 2;
@@ -1813,14 +1813,14 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 					if (frameLenOra < index_s + BluetoothIBridgeAdapter.fieldLen3 + 1) {
 						if (callback != null) {
-							((PosCardPresenter)callback).onCardRead(cardData);
+							callback.handleCardData(cardData);
 						}
 
 						return 2;
 					}
 
 					if (callback != null) {
-						((PosCardPresenter)callback).onCardRead(cardData);
+						callback.handleCardData(cardData);
 					}
 				}
 			}
@@ -1841,7 +1841,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			int fixLen = nameLen + 3;
 
 			if (fixLen > deviceInfoLength) {
-				((PosCardPresenter) callback).onDeviceInfo(dinfo);
+				callback.handleDeviceInfo(dinfo);
 				return;
 
 			}
@@ -1855,7 +1855,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			dinfo.put("", decodeHexToString(name));
 
 			if (queryFlag == false) {
-				((PosCardPresenter) callback).onDeviceInfo(dinfo);
+				callback.handleDeviceInfo(dinfo);
 				return;
 			}
 
@@ -1865,7 +1865,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				fixLen += 1 + appVersionLen;
 
 				if (fixLen > deviceInfoLength) {
-					((PosCardPresenter) callback).onDeviceInfo(dinfo);
+					callback.handleDeviceInfo(dinfo);
 					return;
 
 				}
@@ -1886,7 +1886,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					fixLen += 1 + bootVersionLen;
 
 					if (fixLen > deviceInfoLength) {
-						((PosCardPresenter) callback).onDeviceInfo(dinfo);
+						callback.handleDeviceInfo(dinfo);
 						return;
 
 					}
@@ -1902,7 +1902,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				if (fixLen > deviceInfoLength) {
 					dinfo.put("Model", "");
 					dinfo.put("macAddress", "");
-					((PosCardPresenter) callback).onDeviceInfo(dinfo);
+					callback.handleDeviceInfo(dinfo);
 					return;
 
 				}
@@ -1917,7 +1917,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					fixLen += 1;
 					if (fixLen + modelLen > deviceInfoLength) {
 
-						((PosCardPresenter) callback).onDeviceInfo(dinfo);
+						callback.handleDeviceInfo(dinfo);
 						return;
 
 					}
@@ -1932,7 +1932,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 					if (fixLen > deviceInfoLength) {
 						dinfo.put("macAddress", "");
-						((PosCardPresenter) callback).onDeviceInfo(dinfo);
+						callback.handleDeviceInfo(dinfo);
 						return;
 
 					}
@@ -1944,7 +1944,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 						int macLen = deviceInfoData[fixLen + 2];
 
 						if (fixLen + 3 + macLen > deviceInfoLength) {
-							((PosCardPresenter) callback).onDeviceInfo(dinfo);
+							callback.handleDeviceInfo(dinfo);
 							return;
 
 						}
@@ -1972,11 +1972,51 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				dinfo.put("macAddress", "");
 			}
 
-			((PosCardPresenter) callback).onDeviceInfo(dinfo);
+			callback.handleDeviceInfo(dinfo);
 			return;
 		}
 
-		((PosCardPresenter) callback).onDeviceInfo(dinfo);
+		callback.handleDeviceInfo(dinfo);
 	}
 
+
+	/** Whether a reader is linked. */
+	public static boolean isConnected()
+	{
+		return linkReady && currentDevice != null && currentDevice.e;
+	}
+
+	/** Drops the link to the reader. */
+	public static int disconnect()
+	{
+		return closeLink();
+	}
+
+	/**
+	 * Reads a card for the amount (in fen), waiting up to timeoutSeconds; confirmAmount has the
+	 * cardholder confirm the amount on the reader first.
+	 */
+	public int startReadCard(int timeoutSeconds, int amount, boolean confirmAmount)
+	{
+		return sendRead(timeoutSeconds * 1000L, amount, confirmAmount ? 1 : 2);
+	}
+
+	/** Reads a card in one of the reader's read modes (1 to 4). */
+	public int startReadCard(int timeoutSeconds, int amount, int readMode)
+	{
+		return sendRead(timeoutSeconds * 1000L, amount, readMode);
+	}
+
+	/** Stops waiting for the reply of a read: a new link starts afresh. */
+	public void stopReading()
+	{
+		if (replyTimer != null) {
+			replyTimer.cancel();
+			replyTimer.purge();
+			replyTimer = null;
+		}
+		rxCount = 0;
+		rxExpected = 0;
+		Arrays.fill(rxBuffer, (byte) 0);
+	}
 }

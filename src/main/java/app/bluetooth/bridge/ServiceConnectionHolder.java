@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.bluetooth.link.BridgeLink;
+import app.bluetooth.ibridge.core.BridgeLink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +29,9 @@ public class ServiceConnectionHolder {
     public List<ConnectionListener> listeners;
 
     public boolean connected;
+
+    /** Whether the connection is bound to the service. */
+    public boolean bound;
 
     public ServiceConnectionHolder(Context context) {
         this.context = context;
@@ -55,7 +58,7 @@ public class ServiceConnectionHolder {
             // The binder is only checked, and the bridge is read from a static field instead.
             BluetoothIBridgeAdapter.AdapterBinder binder = (BluetoothIBridgeAdapter.AdapterBinder) service;
             if (binder == null) throw new NullPointerException();
-            BridgeLink bridgeLink = BluetoothIBridgeAdapter.bridgeLink;
+            BridgeLink bridgeLink = BluetoothIBridgeAdapter.bridge;
             // Null entries are skipped, so a null added through addListener is harmless here.
             for (ConnectionListener listener : listeners) {
                 if (listener != null) {

@@ -7,25 +7,32 @@ import java.util.ArrayList;
 // Bluetooth interface (includes payment callbacks)
 public interface BluetoothCallback extends PayCallback {
     /**
-     * Two overloads; the three-argument form also passes a message.
+     * Two forms; the three-argument one also passes a message.
      */
-    void upSignal(Boolean isConnected, int signalStrength);
+    void showSignal(Boolean isConnected, int signalStrength);
 
-    void upSignal(Boolean isConnected, int signalStrength, String message);
-    void showDevice(String title, String address);
+    void showSignalMessage(Boolean isConnected, int signalStrength, String message);
+    void showPairing(String title, String address);
 
     /**
      * Receives the found devices as an ArrayList of BluetoothIBridgeDevice.
      */
-    void onDevicesFound(ArrayList<BluetoothIBridgeDevice> deviceList);
+    void showDeviceList(ArrayList<BluetoothIBridgeDevice> deviceList);
 
-    void showConnectResult(boolean isVisible, String errorMessage, int errorCode);
+    void showResult(boolean isVisible, String errorMessage, int errorCode);
 
-    void onSearchStarted();
+    default void onScanStart() {
+    }
 
-    void onSearchFinished();
+    default void onScanStop() {
+        onSearchFinished();
+    }
 
-    void onDisconnected();
+    default void onSearchFinished() {
+    }
 
-    void showDeviceMessage(String message);
+    default void onConnecting() {
+    }
+
+    void onConnected(String message);
 }

@@ -6,7 +6,9 @@ public interface DeviceConnectCallback extends BluetoothCallback {
     /**
      * Adds device detail and DeviceInfo callbacks to the Bluetooth callbacks.
      */
-    void showDeviceDetails(String deviceName, String deviceAddress, String extra);
+    void showDeviceStatus(String deviceName, String deviceAddress, String extra);
 
-    void onDeviceInfo(DeviceInfo deviceInfo);
+    void onDeviceFound(DeviceInfo deviceInfo);
+
+    void setLoading(boolean loading);
 }

@@ -6,7 +6,11 @@ public interface DevicePrintCallback extends BluetoothCallback {
     /**
      * Adds model/serial display and a DeviceInfo connected callback.
      */
-    void showDeviceModel(String deviceModel, String serialNumber, String connectionType);
+    void showPrintStatus(String deviceModel, String serialNumber, String connectionType);
 
-    void cusConnected(DeviceInfo deviceInfo);
+    void onDeviceReady(DeviceInfo deviceInfo);
+
+    /** Shows or ends the wait; screens without one ignore it. */
+    default void setLoading(boolean loading) {
+    }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.bluetooth.bridge.BridgeCallback;
-import app.bluetooth.bridge.CardReaderManager;
-import app.pay.presenter.PosCardCallback;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.util3.Logger;
 import app.util3.PrefsHelper;
 import app.pay.password.BluetoothCallback;
@@ -21,7 +20,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
   public int defaultMode = 4;//若服务器没有初始化机器，则使用默认刷卡方式
   public Context context;
   public BluetoothCallback view;
-  public CardReaderManager cardReader;//蓝牙
+  public BluetoothIBridgeAdapter cardReader;//蓝牙
 
   //交易类
   public String tag = PosCardPresenter2.class.getSimpleName();
@@ -30,18 +29,26 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
   public String entryMode = "";
   public int cardType = 0;
   public String track2Data = "";
+  // What the JHL adapter fills in as the card and PIN come in, and hands to the payment.
+  public String payInfo = "";
+  public int payState = 0;
+  public String payAmount = "";
+  public String orderId = "";
+  public String payType = "";
+  public String tradeInfo = "";
+  public String deviceSn = "";
 
   public PosCardPresenter2(BluetoothCallback view) {
     super(view);
     context = (Context) view;
     this.view = view;
-    cardReader = CardReaderManager.getInstance(this, context);
+    cardReader = BluetoothIBridgeAdapter.init(this, context);
   }
 
   @Override
   public void startPayment() {
-    view.hideLoading();
-    view.startPay(cardNumber, cardType, entryMode, operatorId,
+    view.dismissProgress();
+    view.showPayDetails(cardNumber, cardType, entryMode, operatorId,
         track2Data, sessionToken, terminalId, merchantCode, authCode);
   }
 
@@ -52,7 +59,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (TextUtils.isEmpty(panSeqNo)) {
       view.showNotice(111111, context.getString(R.string.pin_entry_error));
     } else {
-      cardReader.inputPinBlock(StringUtil.hexStr2Bytes(panSeqNo));
+      cardReader.sendFramed(StringUtil.hexStr2Bytes(panSeqNo));
     }
   }
 
@@ -64,7 +71,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (code == 176) {
       view.showNotice(222222, msg);
     } else {
-      view.hideLoading();
+      view.dismissProgress();
     }
     if (code == -31
         || code == -30
@@ -86,7 +93,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (TextUtils.isEmpty(panSeqNo)) {
       view.showNotice(111111, context.getString(R.string.pin_entry_error2));
     } else {
-      cardReader.inputKeyBlock(StringUtil.hexStr2Bytes(panSeqNo));
+      cardReader.sendDataCommand(StringUtil.hexStr2Bytes(panSeqNo));
     }
   }
 
@@ -98,19 +105,19 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (custDataBean != null) {
       String inputType = custDataBean.getInputType();
       if ("SIC".equals(inputType)) {
-        cardReader.showPrompt("请插卡/ 挥卡/刷卡");
+        cardReader.sendStringCmd("请插卡/ 挥卡/刷卡");
       } else if ("SI".equals(inputType)) {
-        cardReader.showPrompt("请插卡/刷卡");
+        cardReader.sendStringCmd("请插卡/刷卡");
       } else if ("SC".equals(inputType)) {
-        cardReader.showPrompt("请挥卡/刷卡");
+        cardReader.sendStringCmd("请挥卡/刷卡");
       } else if ("IC".equals(inputType)) {
-        cardReader.showPrompt("请插卡/挥卡");
+        cardReader.sendStringCmd("请插卡/挥卡");
       } else if ("S".equals(inputType)) {
-        cardReader.showPrompt("请刷卡");
+        cardReader.sendStringCmd("请刷卡");
       } else if ("I".equals(inputType)) {
-        cardReader.showPrompt("请插卡");
+        cardReader.sendStringCmd("请插卡");
       } else if ("C".equals(inputType)) {
-        cardReader.showPrompt("请挥卡");
+        cardReader.sendStringCmd("请挥卡");
       }
 
       try {
@@ -177,7 +184,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     // keyboard.
     PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().readObject(context, "posCustData");
     //判断密码键盘是否隐藏
-    view.showPinKeyboard(custData.getTimeout(), cardNumber, entryMode, custData.isNeedPin());
+    view.showConfirm(custData.getTimeout(), cardNumber, entryMode, custData.isNeedPin());
   }
 
   public void handleDeviceInfo(Map<String, String> deviceInfo) {
@@ -193,7 +200,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     // Pairing needs both values. Fields are not reset, so either may still hold a value from an
     // earlier call.
     if (TextUtils.isEmpty(macAddress) || TextUtils.isEmpty(serialNo)) {
-      view.hideLoading();
+      view.dismissProgress();
       view.showMessage(context.getString(R.string.device_null));
     } else {
       view.showPairing(macAddress, serialNo);
@@ -214,7 +221,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (result) {
       // The sign state is queried before the stored pinBlock is sent to the reader.
       querySignState(serialNo);
-      cardReader.inputPinBlock(StringUtil.hexStr2Bytes(pinBlock));
+      cardReader.sendFramed(StringUtil.hexStr2Bytes(pinBlock));
     } else {
       view.showNotice(111111, context.getString(R.string.pin_entry_error2));
     }

@@ -18,9 +18,8 @@ import app.pos.bluetooth.PosBlueManager;
 import app.pos.swipe.CSwipeController;
 import app.pos.swipe.DeviceCallback;
 import app.pos.swipe.SwipeCallback;
-import app.pos.sdk.core.swipe.SwipeControllerCore;
 import app.pos.sdk.core.util.BleLogUtil;
-import app.pos.sdk.core.util.FrameBuilder;
+import app.pos.util.FrameBuilder;
 import app.shared.text.util.StringBuilders;
 
 public class PosSwipeController extends PayPresenter implements SwipePresenter {
@@ -38,6 +37,12 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
     public int inputMode;
     public boolean retryFlag;
     public String pendingMessage;
+    /** The reader picked on the device screen, its channel and sign-in state. */
+    public String macAddress = "";
+    public String busChannelId = "";
+    public String sn = "";
+    public boolean writedKeyG;
+    public String signinTime = "";
 
     public PosSwipeController(PayCallback other, DeviceCallback cSwipeController) {
         super(other);
@@ -68,10 +73,13 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
         this.context = (Context) other;
         this.view = other;
         this.paymentView = (DevicePrintCallback) other;
-        ((CSwipeController) cSwipeController).core.swipeCallback = this.listener;
+        ((CSwipeController) cSwipeController).controller.callback = this.listener;
     }
 
     public class SwipeListener implements SwipeCallback {
+
+        /** The presenter this listener reports to. */
+        public final PosSwipeController presenter = PosSwipeController.this;
 
         @Override // app.pos.swipe.SwipeCallback
         public void onError(int code) {
@@ -206,7 +214,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
             } else if ("".equals(inputType)) {
                 this.inputMode = 4;
             }
-            SwipeControllerCore core = ((CSwipeController) this.posSwipe).core;
+            app.pos.swipe.PosSwipeController core = ((CSwipeController) this.posSwipe).controller;
             // Modes outside 1..7 fall back to mode 3
             if (this.inputMode >= 1 && this.inputMode <= 7) {
                 core.cardInputMode = this.inputMode;
@@ -240,7 +248,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
         if (!TextUtils.isEmpty(transactionId)) {
             this.transactionId = transactionId;
         }
-        SwipeControllerCore core = ((CSwipeController) this.posSwipe).core;
+        app.pos.swipe.PosSwipeController core = ((CSwipeController) this.posSwipe).controller;
         BleLogUtil.log("POSCSwipeController", "enter setMerTerNum ......");
         boolean busy = core.isBusy();
         boolean keyImported = false;
@@ -268,7 +276,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
                 }
                 core.busy = false;
             } else {
-                ((SwipeListener) core.swipeCallback).onError(1009);
+                ((SwipeListener) core.callback).onError(1009);
                 merTerSet = false;
             }
         } else {
@@ -280,7 +288,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
                 return;
             }
             String key = this.masterKey;
-            SwipeControllerCore keyCore = ((CSwipeController) this.posSwipe).core;
+            app.pos.swipe.PosSwipeController keyCore = ((CSwipeController) this.posSwipe).controller;
             BleLogUtil.log("POSCSwipeController", "enter importMKey ......");
             // Imports the master key into the device
             if (!keyCore.isBusy()) {
@@ -294,7 +302,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
                     keyLength = 0;
                 }
                 if (keyLength == 0) {
-                    ((SwipeListener) keyCore.swipeCallback).onError(1009);
+                    ((SwipeListener) keyCore.callback).onError(1009);
                 } else {
                     byte[] keyBytes = new byte[keyLength];
                     if (keyLength != 0) {

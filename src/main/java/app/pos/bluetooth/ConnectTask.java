@@ -9,7 +9,7 @@ import com.mobile.pos.lib.Socket.POSBleDevice;
 import app.pos.comm.BlueComm;
 import app.pos.comm.ConnectionState;
 import app.pos.comm.TimeoutTask;
-import app.pos.swipe.SwipeController;
+import app.pos.swipe.PosController;
 import app.pos.util.BleLogUtil;
 
 import java.io.IOException;
@@ -138,19 +138,19 @@ public class ConnectTask implements Runnable {
                 String deviceAddress = comm.connected ? comm.device.getAddress() : null;
                 device = new POSBleDevice(name, deviceAddress, null);
             }
-            // The listener must be a SwipeController.ConnectResultHandler or the cast throws. Code
+            // The listener must be a PosController.Callback or the cast throws. Code
             // 1 reports success, 0 failure.
             this.manager.connectedDevice = device;
-            ((SwipeController.ConnectResultHandler) this.manager.eventListener)
-                    .onConnectResult(1, this.manager.connectedDevice);
+            ((PosController.Callback) this.manager.eventListener)
+                    .onConnection(1, this.manager.connectedDevice);
             return;
         }
         // Failure leaves connectedDevice as it was, so the listener gets the earlier value,
         // possibly null.
         this.manager.connected = false;
         BleLogUtil.logDebug("POSBlueManager", "\u8fde\u63a5" + this.address + "\u5931\u8d25");
-        ((SwipeController.ConnectResultHandler) this.manager.eventListener)
-                .onConnectResult(0, this.manager.connectedDevice);
+        ((PosController.Callback) this.manager.eventListener)
+                .onConnection(0, this.manager.connectedDevice);
     }
 
     @Override // java.lang.Runnable

@@ -13,12 +13,11 @@ import android.os.SystemClock;
 import com.mobile.pos.lib.BLE.POSBle;
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
-import app.device.ipc.BleAdapterBridge;
 import app.device.ipc.BleCallback;
 import app.device.ipc.BleConnector;
-import app.device.ipc.BleServiceManager;
-import app.pos.connect.BlueComm;
-import app.pos.connect.ConnectionState;
+import app.pos.protocol.PosProtocol;
+import app.pos.comm.BlueComm;
+import app.pos.comm.ConnectionState;
 import app.pos.swipe.PinCallback;
 import app.pos.swipe.PosController;
 import app.pos.util.BleLogUtil;
@@ -48,7 +47,7 @@ public class PosBlueManager {
 	public byte[] lastFrame = null;
 	public boolean sdkMode = false;
 	public List<POSBleDevice> foundDevices = new ArrayList<>();
-	public BleAdapterBridge linkHolder;
+	public BleConnector linkHolder;
 
 	public BleCallback bleListener = new BleCallback() {
 		@Override
@@ -143,15 +142,15 @@ public class PosBlueManager {
 	public BroadcastReceiver bluetoothReceiver;
 
 	private static final String TAG = "POSBlueManager";
-	public static Context appContext;
-	public List<String> deviceNames = null;
+	public static Context context;
+	public List<String> serviceFilters = null;
 	public List<String> allowedNames = null;
 	public boolean pending;
 	public boolean ready = false;
 	public boolean discovering = false;
 	public POSBleDevice connectedDevice;
 	public boolean connected = false;
-	public ConnectionState serialLink;
+	public ConnectionState connectionState = new ConnectionState();
 
 	public PosBlueManager() {
 		new HashMap<>();
@@ -417,7 +416,7 @@ public class PosBlueManager {
 				if (linkHolder.service == null) {
 					throw new NullPointerException();
 				}
-				BleConnector connector = BleServiceManager.connector;
+				BleConnector connector = BleConnector.instance;
 				if (connector == null) {
 					throw new NullPointerException();
 				}
@@ -692,10 +691,10 @@ public class PosBlueManager {
 			if (linkHolder.service == null) {
 				throw new NullPointerException();
 			}
-			c = BleServiceManager.connector.transceive(sendBytes, outTime);
+			c = BleConnector.instance.transceive(sendBytes, outTime);
 		} else {
-			ConnectionState connectionState = this.serialLink;
-			if ((connectionState.connected = connectionState.comm.connected) && sendBytes != null) {
+			ConnectionState connectionState = this.connectionState;
+			if ((connectionState.connected = connectionState.blueComm.connected) && sendBytes != null) {
 				byte[] comBuf = sendBytes;
 				int orderStrLen = comBuf.length;
 				final String tag_ = "ConnectDevice";
@@ -714,7 +713,7 @@ public class PosBlueManager {
 					BleLogUtil.logInfo(tag_, sb4.toString());
 					System.arraycopy(comBuf, offset, orderStrPacket1, 0, segLen);
 					BleLogUtil.logInfo(tag_, BleLogUtil.bytesToHex(orderStrPacket1));
-					BlueComm bb = connectionState.comm;
+					BlueComm bb = connectionState.blueComm;
 					if (bb.connected) {
 						try {
 							bb.recvCount = 0;
@@ -728,9 +727,9 @@ public class PosBlueManager {
 							bb.timedOut = false;
 							bb.aborted = false;
 							SystemClock.sleep(100);
-							bb.output.flush();
-							bb.output.write(orderStrPacket1);
-							bb.output.flush();
+							bb.outputStream.flush();
+							bb.outputStream.write(orderStrPacket1);
+							bb.outputStream.flush();
 							bb.sentBytes += segLen;
 						} catch (IOException ioe) {
 							BleLogUtil.logInfo("", "");
@@ -745,7 +744,7 @@ public class PosBlueManager {
 					offset += 100;
 					BleLogUtil.logInfo(tag_, "" + segLen);
 				}
-				BlueComm bb2 = connectionState.comm;
+				BlueComm bb2 = connectionState.blueComm;
 				byte[] received;
 				receive:
 				{
@@ -1065,5 +1064,62 @@ public class PosBlueManager {
 			}
 		}
 		return allowed;
+	}
+
+	/** Whether bluetoothReceiver is registered with the context. */
+	public boolean registered = false;
+	/** The reader protocol in use. */
+	public PosProtocol protocol;
+	/** The last command a swipe controller built; sent with sendCommand. */
+	public byte[] lastCommand;
+	/** The last command a presenter built; sent with sendAndReceive. */
+	public byte[] command;
+
+	/** Drops the link to the reader. */
+	public void disconnect() {
+		if (sdkMode && BleConnector.instance != null) {
+			BleConnector.instance.disconnect();
+		} else {
+			connectionState.blueComm.close();
+			connectionState.connected = false;
+		}
+		connected = false;
+	}
+
+	/** Moves to the next frame sequence number before a command is sent. */
+	public void prepareSend() {
+		nextSequence();
+	}
+
+	public void prepare() {
+		nextSequence();
+	}
+
+	/** One TLV field: the tag, the value's length, the value (all hex). */
+	public String buildTlv(String tag, String value) {
+		return buildTlvField(tag, value);
+	}
+
+	public String tlv(String tag, String value) {
+		return buildTlvField(tag, value);
+	}
+
+	public byte[] sendCommand(byte[] frame, int timeoutSeconds) {
+		return sendAndReceive(frame, timeoutSeconds);
+	}
+
+	/** Puts the error code of a failed reply in res; true when the reply failed. */
+	public boolean handleError(Map<String, String> res, byte[] response, char cmdCode, char oprCode) {
+		return checkResponse(res, response, cmdCode, oprCode);
+	}
+
+	/** Whether a reply answers the command and says success. */
+	public boolean checkResponse(byte[] response, char cmdCode, char oprCode) {
+		return isExpectedResponse(response, cmdCode, oprCode);
+	}
+
+	/** The TLV data of a reply, after its header. */
+	public byte[] extractData(byte[] response) {
+		return stripHeader(response);
 	}
 }

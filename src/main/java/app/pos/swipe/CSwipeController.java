@@ -4,8 +4,8 @@ import android.app.Application;
 
 import android.text.TextUtils;
 import app.device.ipc.ble.BleLogUtil;
-import app.device.ipc.ble.FrameBuilder;
-import app.pay.presenter.PosSwipeController.SwipeListener2;
+import app.pos.util.FrameBuilder;
+import app.pay.presenter.PosSwipeController.SwipeListener;
 import app.pos.bluetooth.ConnectTask;
 import app.pos.bluetooth.PosBlueManager;
 
@@ -42,7 +42,7 @@ public class CSwipeController implements DeviceCallback {
     public void connectDevice(String blueMac, long timeout) {
         BleLogUtil.debug("POSCSwipeController", "enter connectDevice ......");
         if (!controller.bluetoothAdapter.isEnabled()) {
-            ((SwipeListener2) controller.swipeListener).onError(2003);
+            ((SwipeListener) controller.callback).onError(2003);
         } else {
             PosBlueManager blueManager = controller.blueManager;
             long timeoutMillis = timeout * 1000L;
@@ -50,9 +50,9 @@ public class CSwipeController implements DeviceCallback {
             if (blueManager.connected) {
                 blueManager.disconnect();
             }
-            blueManager.deviceReady = false;
-            if (!blueManager.connecting) {
-                blueManager.connecting = true;
+            blueManager.connected = false;
+            if (!blueManager.pending) {
+                blueManager.pending = true;
                 BleLogUtil.debug("POSBlueManager", "开始连接>>>addStr::" + blueMac);
                 new Thread(new ConnectTask(blueManager, blueMac, timeoutMillis)).start();
             }
@@ -108,7 +108,7 @@ public class CSwipeController implements DeviceCallback {
                 pinBlock = "";
             }
             PosBlueManager blueManager = controller.blueManager;
-            if (blueManager.deviceReady) {
+            if (blueManager.connected) {
                 blueManager.prepareSend();
                 blueManager.lastCommand = FrameBuilder.build('\u0002', '\u0082', '\u0001',
                         BleLogUtil.formatHex((!TextUtils.isEmpty(pinBlockType) ? blueManager.buildTlv("01", pinBlockType) : "")

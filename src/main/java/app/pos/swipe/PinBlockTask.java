@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.device.ipc.ble.BleLogUtil;
-import app.device.ipc.ble.FrameBuilder;
+import app.pos.util.FrameBuilder;
 import app.pos.bluetooth.ConnectInfo;
 import app.pos.bluetooth.PosBlueManager;
 
@@ -34,7 +34,7 @@ public class PinBlockTask implements Runnable {
         String track = controller.track;
         BleLogUtil.debug("POSBlueManager", "getPinBlock...");
         HashMap<String, String> res = new HashMap<>();
-        if (!blueManager.deviceReady) {
+        if (!blueManager.connected) {
             res.put("0000", "0004");
         } else {
             blueManager.prepareSend();

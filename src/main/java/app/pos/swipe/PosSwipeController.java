@@ -11,7 +11,6 @@ import com.landicorp.robert.comm.api.DeviceInfo;
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
 import com.lorsatix.pay.R;
-import app.pay.presenter.SwipePresenter;
 import app.util3.DateUtils;
 import app.pos.bluetooth.PosBlueManager;
 import app.pos.log.BleCache;
@@ -80,8 +79,8 @@ public class PosSwipeController {
             switch (msg.what) {
                 case 1001: {
                     if (PosSwipeController.this.callback != null) {
-                        SwipePresenter presenter = ((SwipePresenter.SwipeListener2) PosSwipeController.this.callback).presenter;
-                        PosSwipeController controller = ((SwipeServiceImpl) presenter.swipeService).controller;
+                        app.pay.presenter.PosSwipeController presenter = ((app.pay.presenter.PosSwipeController.SwipeListener) PosSwipeController.this.callback).presenter;
+                        PosSwipeController controller = ((CSwipeController) presenter.posSwipe).controller;
                         BleLogUtil.log("POSCSwipeController", "enter getDeviceInfo ......");
                         Map<String, String> deviceInfo = null;
                         if (!controller.checkDeviceReady()) {
@@ -104,27 +103,27 @@ public class PosSwipeController {
                             break;
                         }
                         presenter.transactionId = deviceInfo.get("06");
-                        PosBlueManager manager = ((SwipeServiceImpl) presenter.swipeService).controller.blueManager;
+                        PosBlueManager manager = ((CSwipeController) presenter.posSwipe).controller.blueManager;
                         if ((manager.connected ? manager.connectedDevice : null).getAddress().equals(presenter.remark)) {
                             if (!TextUtils.isEmpty(presenter.pendingMessage) && !presenter.pendingMessage.equals("")) {
                                 try {
                                     if (DateUtils.isExpired(presenter.pendingMessage)) {
                                         if (presenter.retryFlag) {
-                                            presenter.view.setDeviceUsable(false);
+                                            presenter.paymentView.setLoading(false);
                                         } else {
-                                            presenter.view.onDeviceReady(presenter.transactionId, presenter.remark, presenter.orderNo);
+                                            presenter.paymentView.showPrintStatus(presenter.transactionId, presenter.remark, presenter.orderNo);
                                         }
                                     } else {
-                                        presenter.view.onDeviceReady(presenter.transactionId, presenter.remark, presenter.orderNo);
+                                        presenter.paymentView.showPrintStatus(presenter.transactionId, presenter.remark, presenter.orderNo);
                                     }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                presenter.view.onDeviceReady(presenter.transactionId, presenter.remark, presenter.orderNo);
+                                presenter.paymentView.showPrintStatus(presenter.transactionId, presenter.remark, presenter.orderNo);
                             }
                         } else {
-                            ((SwipeServiceImpl) presenter.swipeService).connect(presenter.remark, 20L);
+                            ((CSwipeController) presenter.posSwipe).connectDevice(presenter.remark, 20L);
                         }
                     }
                     break;
@@ -184,14 +183,14 @@ public class PosSwipeController {
                                 if (pinBlock == null) {
                                     PosSwipeController.this.callback.onError(10001);
                                 } else {
-                                    SwipePresenter presenter = ((SwipePresenter.SwipeListener2) PosSwipeController.this.callback).presenter;
+                                    app.pay.presenter.PosSwipeController presenter = ((app.pay.presenter.PosSwipeController.SwipeListener) PosSwipeController.this.callback).presenter;
                                     // an all-F block means no PIN was entered
                                     if (pinBlock.equals("FFFFFFFFFFFFFFFF")) {
-                                        presenter.pinBlock = "";
+                                        presenter.encryptedPin = "";
                                     } else {
-                                        presenter.pinBlock = pinBlock;
+                                        presenter.encryptedPin = pinBlock;
                                     }
-                                    presenter.submitPin();
+                                    presenter.submitCardData();
                                 }
                             }
                         }
@@ -202,13 +201,13 @@ public class PosSwipeController {
                     BleLogUtil.log("POSCSwipeController", "POSConstant.STATE_SCAN_SUCCESS");
                     if (PosSwipeController.this.callback != null && msg.obj != null && msg.obj instanceof POSBleDevice) {
                         POSBleDevice device = (POSBleDevice) msg.obj;
-                        SwipePresenter presenter = ((SwipePresenter.SwipeListener2) PosSwipeController.this.callback).presenter;
+                        app.pay.presenter.PosSwipeController presenter = ((app.pay.presenter.PosSwipeController.SwipeListener) PosSwipeController.this.callback).presenter;
                         String address = device.getAddress();
                         String deviceName = device.getDeviceName();
                         DeviceInfo info = new DeviceInfo();
                         info.setName(deviceName);
                         info.setIdentifier(address);
-                        presenter.view.onDeviceFound(info);
+                        presenter.paymentView.onDeviceReady(info);
                     }
                     break;
                 }
@@ -219,8 +218,8 @@ public class PosSwipeController {
                     switch (msg.what) {
                         case 1068: {
                             if (PosSwipeController.this.callback != null) {
-                                SwipePresenter presenter = ((SwipePresenter.SwipeListener2) PosSwipeController.this.callback).presenter;
-                                presenter.messageView.showError(123456, presenter.context.getString(R.string.yzErr));
+                                app.pay.presenter.PosSwipeController presenter = ((app.pay.presenter.PosSwipeController.SwipeListener) PosSwipeController.this.callback).presenter;
+                                presenter.view.showNotice(123456, presenter.context.getString(R.string.yzErr));
                             }
                             break;
                         }
@@ -264,9 +263,9 @@ public class PosSwipeController {
         if (PosBlueManager.instance == null) {
             BleLogUtil.log("POSBlueManager", "blueManager is null...");
             PosBlueManager.instance = new PosBlueManager();
-            BleLogUtil.log("POSBlueManager", "" + PosBlueManager.instance.scanning);
+            BleLogUtil.log("POSBlueManager", "" + PosBlueManager.instance.discovering);
             PosBlueManager manager = PosBlueManager.instance;
-            manager.scanning = false;
+            manager.discovering = false;
             manager.protocol = new PosProtocol();
             if (manager.registered) {
                 BleLogUtil.log("POSBlueManager", "unRegistReceive...isRegist::" + manager.registered);
@@ -293,7 +292,7 @@ public class PosSwipeController {
             PosBlueManager.context.registerReceiver(manager.bluetoothReceiver, filter);
         }
         PosBlueManager manager = PosBlueManager.instance;
-        manager.listener = listener;
+        manager.eventListener = listener;
         this.blueManager = manager;
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
@@ -545,5 +544,19 @@ public class PosSwipeController {
             this.mainHandler.sendEmptyMessage(1003);
             return true;
         }
+    }
+
+    /** Set when the PIN pad was asked for on the current card. */
+    public boolean pinRequested = false;
+
+    /** Set when a swipe is cancelled; a new swipe clears it. */
+    public boolean cancelled = false;
+
+    /** Card input mode bits for the next swipe: 1 swipe, 2 insert, 4 tap. */
+    public int cardInputMode = 3;
+
+    /** Whether the reader can't take a command now (not connected, or busy): see checkDeviceReady. */
+    public boolean isBusy() {
+        return checkDeviceReady();
     }
 }

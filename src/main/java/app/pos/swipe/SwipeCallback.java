@@ -1,7 +1,16 @@
 package app.pos.swipe;
 
+import java.util.Map;
+
 /**
- * Empty interface, so implementers need provide no methods.
+ * What a swipe ends in: an error code, a cancel (1 at the PIN pad, 0 on the reader) or the card's
+ * data.
  */
 public interface SwipeCallback {
+
+    void onError(int code);
+
+    void onCancel(int type);
+
+    void onSwipeResult(Map<String, String> result);
 }

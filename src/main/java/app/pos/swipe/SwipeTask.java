@@ -33,7 +33,7 @@ public class SwipeTask implements Runnable {
             BleLogUtil.debug("POSCSwipeController", "startCSwipe end......");
             // Card types 1, 2 and 3 each replace resMap, add TAG59 and post 1022, 1026 or 1070.
             // Any other value keeps the swipe result and posts nothing.
-            int cardType = PosSwipeController.resolveCardType(controller,controller.resMap);
+            int cardType = PosSwipeController.dealOpenDeviceForListener(controller,controller.resMap);
             if (cardType == 1) {
                 controller.resMap = controller.blueManager.getCardNumber();
                 controller.resMap.put("TAG59", PosSwipeController.buildTag59(controller));

@@ -7,28 +7,27 @@ import com.landicorp.robert.comm.api.DeviceInfo;
 
 import app.common.input.util.InputUtils;
 import app.net.callback.ActionListener;
-import app.pay.core.contract.SwipePayPresenter;
+import app.pay.main.presenter.SwipePresenter;
 import app.pay.presenter.PosSwipeController;
 import app.dialog2.DialogBuilder;
 import app.util3.MoneyFormatter;
 import app.pay.password.DevicePrintCallback;
-import app.pos.swipe.sdk.connection.ConnectionState;
+import app.pos.comm.ConnectionState;
 import app.pos.swipe.DeviceCallback;
 import app.pos.swipe.PinBlockTask;
-import app.pos.swipe.sdk.controller.SwipeDeviceManager;
-import app.pos.swipe.sdk.controller.SwipeReader;
+import app.pos.swipe.CSwipeController;
 import app.util3.Logger;
 
 import java.util.ArrayList;
 
 public class PaymentLGActivity extends PayMentActivity implements DevicePrintCallback {
     public DeviceCallback deviceManager;
-    public SwipePayPresenter payProcessor;
+    public SwipePresenter payProcessor;
 
     @Override
     public void initData() {
         super.initData();
-        deviceManager= SwipeDeviceManager.getInstance(getApplication());
+        deviceManager= CSwipeController.getInstance(getApplication());
     }
 
     @Override
@@ -48,7 +47,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
                 new ActionListener() {
                     @Override
                     public void onAction() {
-                        ConnectionState connection = ((SwipeDeviceManager) deviceManager).controller.connection;
+                        ConnectionState connection = ((CSwipeController) deviceManager).controller.blueManager.connectionState;
                         if (connection == null || !connection.connected) {
                             showConnectPosDialog();
                         } else {
@@ -114,7 +113,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
 
     @Override
     public void startPosPayment() {
-        ConnectionState connection = ((SwipeDeviceManager) deviceManager).controller.connection;
+        ConnectionState connection = ((CSwipeController) deviceManager).controller.blueManager.connectionState;
         if (connection == null || !connection.connected) {
             showConnectPosDialog();
         } else {
@@ -169,26 +168,26 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
             }
             hideLoading();
             super.showNotice(222222, getString(2131755798));
-            SwipeReader reader = ((SwipeDeviceManager) ((PosSwipeController) payProcessor).device).controller;
+            app.pos.swipe.PosSwipeController reader = ((CSwipeController) ((PosSwipeController) payProcessor).posSwipe).controller;
             Logger.log("POSCSwipeController", "enter getPinBlock ......");
             if (!reader.isBusy()) {
                 char cardType = reader.cardType;
                 if (cardType != '\u0001' && cardType != '\u0002' && cardType != '\u0003') {
-                    ((PosSwipeController.PinListener) reader.listener).onError(1010);
+                    ((PosSwipeController.SwipeListener) reader.callback).onError(1010);
                 } else {
-                    int state = reader.state;
+                    int state = reader.status;
                     if (state != 2 && state != 4) {
-                        ((PosSwipeController.PinListener) reader.listener).onError(1010);
+                        ((PosSwipeController.SwipeListener) reader.callback).onError(1010);
                     } else {
                         char currentType = reader.cardType;
                         if (currentType == '\u0001') {
                             pinType = 1;
                         } else if (currentType != '\u0002' && currentType != '\u0003') {
-                            ((PosSwipeController.PinListener) reader.listener).onError(1010);
+                            ((PosSwipeController.SwipeListener) reader.callback).onError(1010);
                             return;
                         }
                         reader.pinRequested = true;
-                        (reader.pinThread = new Thread(new PinBlockTask(reader, pinType, pinMode))).start();
+                        (reader.workerThread = new Thread(new PinBlockTask(reader, pinType, pinMode))).start();
                     }
                 }
             }

@@ -10,15 +10,13 @@ import com.landicorp.robert.comm.api.DeviceInfo;
 import com.mobile.pos.lib.BLE.POSBle;
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
-import app.device.pos.sdk.ble.BleConnector;
-import app.device.pos.sdk.ble.BleServiceManager;
+import app.device.ipc.BleConnector;
 import app.pos.bluetooth.PosBlueManager;
 import app.device.pos.sdk.log.BleLogUtil;
 import app.pos.swipe.CSwipeController;
 import app.pos.swipe.DeviceCallback;
-import app.device.pos.sdk.swipe.SwipeControllerImpl;
-import app.pay.net.contract.SwipePayContract;
-import app.pay.net.contract.presenter.PosSwipeController;
+import app.pay.main.presenter.SwipePresenter;
+import app.pay.presenter.PosSwipeController;
 import app.pay.password.DevicePrintCallback;
 
 import java.util.List;
@@ -31,7 +29,7 @@ import java.util.Set;
 public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity implements DevicePrintCallback {
 
     public DeviceCallback swipeController = null;
-    public SwipePayContract lingGangPresenter;
+    public SwipePresenter lingGangPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +49,7 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
         super.onDeviceSelected(deviceInfo);
         // Reaches the controller held by the presenter. A missing blueManager skips stopping
         // discovery.
-        SwipeControllerImpl controller = ((CSwipeController) ((PosSwipeController) lingGangPresenter).swipeController).controller;
+        app.pos.swipe.PosSwipeController controller = ((CSwipeController) ((PosSwipeController) lingGangPresenter).posSwipe).controller;
         BleLogUtil.info("POSCSwipeController", "enter stopScan ......");
         PosBlueManager blueManager = controller.blueManager;
         if (blueManager != null) {
@@ -64,7 +62,7 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
         // callbacks use the selected device.
         String mac = presenter.macAddress = deviceInfo.getIdentifier();
         presenter.busChannelId = busChannelId;
-        ((CSwipeController) presenter.swipeController).connect(mac, 20L);
+        ((CSwipeController) presenter.posSwipe).connectDevice(mac, 20L);
     }
 
     @Override
@@ -82,7 +80,7 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
                                String paramString3, String paramString4,
                                String paramString5, String paramString6,
                                String paramString7) {
-        ((PosSwipeController) lingGangPresenter).downloadKeys(paramString6, paramString7, paramString1, paramString3, paramString4, paramString5, snStr);
+        ((PosSwipeController) lingGangPresenter).processSwipe(paramString6, paramString7, paramString1, paramString3, paramString4, paramString5, snStr);
     }
 
     @Override
@@ -97,16 +95,16 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
             // controller adapter reports error 2003 to the listener instead of scanning.
             if (bluetoothAdapter.isEnabled()) {
                 scanningProgressBar.setVisibility(View.VISIBLE);
-                SwipeControllerImpl controller = ((CSwipeController) ((PosSwipeController) lingGangPresenter).swipeController).controller;
+                app.pos.swipe.PosSwipeController controller = ((CSwipeController) ((PosSwipeController) lingGangPresenter).posSwipe).controller;
                 BleLogUtil.info("POSCSwipeController", "enter startScan ......");
                 BluetoothAdapter adapter = controller.bluetoothAdapter;
                 if (adapter != null) {
                     if (!adapter.isEnabled()) {
-                        ((PosSwipeController.SwipeListener) controller.listener).onError(2003);
+                        ((PosSwipeController.SwipeListener) controller.callback).onError(2003);
                     } else {
                         PosBlueManager blueManager = controller.blueManager;
                         // The previous device is cleared so a new scan starts unselected.
-                        blueManager.currentDevice = null;
+                        blueManager.connectedDevice = null;
                         // Too many bonded devices: remove all bonds before scanning
                         if (blueManager.bluetoothAdapter.getBondedDevices().size() > 30) {
                             try {
@@ -123,7 +121,7 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
                             }
                         }
                         // Old results are cleared so devices from an earlier scan do not linger.
-                        List<POSBleDevice> deviceList = blueManager.deviceList;
+                        List<POSBleDevice> deviceList = blueManager.foundDevices;
                         if (deviceList != null) {
                             deviceList.clear();
                         }
@@ -133,19 +131,19 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
                         } else {
                             // Cancels a pending stop message from an earlier classic scan before
                             // the flag is set.
-                            blueManager.handler.removeMessages(1);
+                            blueManager.delayHandler.removeMessages(1);
                             blueManager.discovering = true;
-                            if (blueManager.bleSupported) {
+                            if (blueManager.sdkMode) {
                                 BleLogUtil.info("POSBlueManager", "正在搜索>>>蓝牙版本:4.0");
                                 List<String> filters = blueManager.serviceFilters;
-                                BleServiceManager serviceManager = BleConnector.serviceManager;
+                                BleConnector serviceManager = BleConnector.instance;
                                 try {
                                     // The BLE service allows only one scan. Note that discovering
                                     // is already true at this point.
                                     if (serviceManager.scanning) {
                                         return;
                                     }
-                                    BleServiceManager.scanResults.clear();
+                                    BleConnector.scanResults.clear();
                                     if (serviceManager.service != null) {
                                         serviceManager.scanning = true;
                                         String[] filterArray = null;
@@ -177,7 +175,7 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
                                 blueManager.bluetoothAdapter.startDiscovery();
                                 // Classic discovery is stopped by message 1, scheduled 20000 ms
                                 // later.
-                                blueManager.handler.sendEmptyMessageDelayed(1, 20000L);
+                                blueManager.delayHandler.sendEmptyMessageDelayed(1, 20000L);
                             }
                         }
                     }

@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.device.ipc.ble.core.GattCharacteristics;
-import app.device.ipc.ble.core.GattServices;
+import bluetooth.ble.gatt.parcel.model.BleGattCharacteristic;
+import bluetooth.ble.gatt.parcel.model.BleGattService;
 
 /**
  * BroadReceiver for handling characteristic data
@@ -23,8 +23,8 @@ public abstract class CharacteristicReceiver extends BroadcastReceiver {
     @Override
      public void onReceive(Context ctx, Intent intent){
         String deviceAddress = intent.getStringExtra(DeviceService.EXTRA_DEVICE_ADDRESS);
-        GattServices gattServices = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
-        GattCharacteristics gattCharacteristics = intent.getParcelableExtra(DeviceService.EXTRA_CHARACTERISTIC);
+        BleGattService gattServices = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
+        BleGattCharacteristic gattCharacteristics = intent.getParcelableExtra(DeviceService.EXTRA_CHARACTERISTIC);
         // Status falls back to 0 when the broadcast carries none.
         int status = intent.getIntExtra(DeviceService.EXTRA_STATUS, 0);
         // The value passed on is read from the parceled characteristic, not from a separate extra.

@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.device.ipc.ble.core.GattCharacteristics;
-import app.device.ipc.ble.core.GattServices;
+import bluetooth.ble.gatt.parcel.model.BleGattCharacteristic;
+import bluetooth.ble.gatt.parcel.model.BleGattService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public abstract class CharactertisticListReceiver extends BroadcastReceiver {
     @Override
      public void onReceive(Context ctx, Intent intent){
         String deviceAddress = intent.getStringExtra(DeviceService.EXTRA_DEVICE_ADDRESS);
-        // The list extra must have been put as a serializable ArrayList of GattCharacteristics;
+        // The list extra must have been put as a serializable ArrayList of BleGattCharacteristic;
         // any other type fails this cast.
-        List<BluetoothGattCharacteristic> characteristics = GattCharacteristics.toCharacteristicList(((ArrayList<GattCharacteristics>) intent.getSerializableExtra(DeviceService.EXTRA_CHARACTERISTIC_LIST)));
+        List<BluetoothGattCharacteristic> characteristics = BleGattCharacteristic.toCharacteristicList(((ArrayList<BleGattCharacteristic>) intent.getSerializableExtra(DeviceService.EXTRA_CHARACTERISTIC_LIST)));
         // EXTRA_SERVICE must be present, because gatts.service is read without a null check.
-        GattServices gatts = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
+        BleGattService gatts = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
         onCharacteristicListReceived(deviceAddress, gatts.service, characteristics);
     }
 

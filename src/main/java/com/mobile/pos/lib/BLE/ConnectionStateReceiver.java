@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 
-import app.device.ipc.ble.core.BleConnector;
-import app.device.ipc.ble.core.BleConnector.ConnectionCallback;
+import app.device.ipc.BleConnector;
+import app.device.ipc.BleConnector.ConnectionCallback;
 import app.device.ipc.ble.util.BleLogUtil;
-import app.device.ipc.ble.callback.BleDispatcher.BleCallback;
+import app.device.ipc.BleCallback;
 
 /**
  * BroadReceiver for device connection state

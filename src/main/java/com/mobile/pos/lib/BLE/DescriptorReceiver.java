@@ -7,9 +7,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.device.ipc.ble.core.GattCharacteristics;
-import app.device.ipc.ble.core.GattDescriptors;
-import app.device.ipc.ble.core.GattServices;
+import bluetooth.ble.gatt.parcel.model.BleGattCharacteristic;
+import bluetooth.ble.gatt.parcel.model.BleGattDescriptor;
+import bluetooth.ble.gatt.parcel.model.BleGattService;
 
 /**
  * BroadReceiver for a descriptor
@@ -25,9 +25,9 @@ public abstract class DescriptorReceiver extends BroadcastReceiver{
    @Override
    public void onReceive(Context ctx, Intent intent){
       String deviceAddress = intent.getStringExtra(DeviceService.EXTRA_DEVICE_ADDRESS);
-      GattServices gatts = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
-      GattCharacteristics chras = intent.getParcelableExtra(DeviceService.EXTRA_CHARACTERISTIC);
-      GattDescriptors descriptor = intent.getParcelableExtra(DeviceService.EXTRA_DESCRIPTOR);
+      BleGattService gatts = intent.getParcelableExtra(DeviceService.EXTRA_SERVICE);
+      BleGattCharacteristic chras = intent.getParcelableExtra(DeviceService.EXTRA_CHARACTERISTIC);
+      BleGattDescriptor descriptor = intent.getParcelableExtra(DeviceService.EXTRA_DESCRIPTOR);
       // Status falls back to 0 when absent.
       int status = intent.getIntExtra(DeviceService.EXTRA_STATUS, 0);
       intent.getByteArrayExtra(DeviceService.EXTRA_VALUE);

@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
-import app.device.ipc.ble.core.BleConnector;
-import app.device.ipc.ble.core.BleConnector.DiscoveryCallback;
+import app.device.ipc.BleConnector;
+import app.device.ipc.BleConnector.DiscoveryCallback;
 import app.device.ipc.ble.util.BleLogUtil;
-import app.device.ipc.ble.callback.BleDispatcher.BleCallback;
+import app.device.ipc.BleCallback;
 
 /**
  * BroadReceiver for handling scanned devices.

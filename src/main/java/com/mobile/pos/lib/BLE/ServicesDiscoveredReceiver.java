@@ -8,9 +8,9 @@ import android.os.RemoteException;
 
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
-import vendor.ble.sdk.lib.callback.BleManager;
-import vendor.ble.sdk.lib.connect.BleConnector;
-import vendor.ble.sdk.lib.connect.GattServices;
+import app.device.ipc.BleCallback;
+import app.device.ipc.BleConnector;
+import bluetooth.ble.gatt.parcel.model.BleGattService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class ServicesDiscoveredReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String address = intent.getStringExtra(DeviceService.EXTRA_ADDRESS);
 
-        List<BluetoothGattService> services = GattServices.toServices((ArrayList) intent.getSerializableExtra(DeviceService.EXTRA_SERVICES));
+        List<BluetoothGattService> services = BleGattService.toServiceList((ArrayList) intent.getSerializableExtra(DeviceService.EXTRA_SERVICES));
 
         // This only works when registered as a BleConnector.ServicesDiscoveredHandler; any other
         // subclass throws ClassCastException here.
@@ -38,7 +38,7 @@ public abstract class ServicesDiscoveredReceiver extends BroadcastReceiver {
                     // stop scanning once the expected service has been found
                     if (connector.scanning) {
                         connector.scanning = false;
-                        connector.bleService.stopScan();
+                        connector.service.stopScan();
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -51,14 +51,14 @@ public abstract class ServicesDiscoveredReceiver extends BroadcastReceiver {
                 posBleDevice.setAddress(handler.connector.device.getAddress());
                 posBleDevice.setDeviceName(handler.connector.device.getName());
                 bag.setBiz(posBleDevice);
-                ((BleManager.BleCallback) handler.connector.callback).onResult(bag);
+                ((BleCallback) handler.connector.callback).onResult(bag);
                 BleConnector.initialized = true;
             }
         }
         // This runs on every discovery broadcast, whether or not the service matched; a
         // RemoteException is only logged.
         try {
-            handler.connector.bleService.setCharacteristicNotification(address, "49535343-fe7d-4ae5-8fa9-9fafd205e455", "49535343-1e4d-4bd9-ba61-23c647249616", true);
+            handler.connector.service.setCharacteristicNotification(address, "49535343-fe7d-4ae5-8fa9-9fafd205e455", "49535343-1e4d-4bd9-ba61-23c647249616", true);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
