@@ -8,13 +8,15 @@ import android.text.TextUtils;
 import com.dynamicode.hxtlib.model.DcBlueDevice;
 
 import app.ble.BleSender;
+import app.ble.gatt.BleGattClient;
+import app.ble.gatt.BleScanner;
+import app.bluetooth.receiver.BlueScanManager;
 import app.bluetooth.BluetoothConnector;
 import app.bluetooth.util.TlvUtils2;
-import app.callback.BlueCallback;
-import app.config.BleConfig;
+import app.ble.config.BleConfig;
 import app.firmware.ResultCallback;
-import app.format.PbocCommandFormat;
-import app.format.SwipeCommandFormat;
+import app.format.ResponseParser;
+import app.format.StatusParser;
 import app.util.AppUtils;
 import app.util2.LogMessages;
 
@@ -35,7 +37,7 @@ public class BlueManager {
     public static BluetoothConnector legacyManager;
     public static BlueSendManager commandChannel;
     public static SwipeResultManager resultManager;
-    public static BlueCallback callback;
+    public static ResultCallback callback;
     public static BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     public static boolean discovering = false;
 
@@ -44,6 +46,8 @@ public class BlueManager {
     public DcBlueDevice connectedDevice;
     public boolean connecting = false;
     public boolean connected = false;
+    /** The outcome of the last connect attempt. */
+    public boolean connectResult = false;
 
 
     public Map<String, Integer> startCardSwipe(int kbType, String password, int display, int timeout, Handler handler) {
@@ -57,10 +61,10 @@ public class BlueManager {
 
         BlueSendManager sender = commandChannel;
         AppUtils.logDebugTrace("----------startCSwiper,timeout:" + timeout + "----------");
-        sender.prepareCommand();
-        sender.lastCommand = SwipeCommandFormat.buildSwipeCommand(sender.packetIndex, kbType, password, display, timeout);
-        LogMessages.appendEncodedBytes(sender.lastCommand, LogMessages.newBuilderWith("sendMsg::"));
-        byte[] response = sender.sendWithTimeout(sender.lastCommand, timeout);
+        sender.advanceState();
+        sender.lastResponse = StatusParser.buildCommandPacket(sender.state, kbType, password, display, timeout);
+        LogMessages.appendEncodedBytes(sender.lastResponse, LogMessages.newBuilderWith("sendMsg::"));
+        byte[] response = sender.sendOrderWithTimeout(sender.lastResponse, timeout);
         LogMessages.appendEncodedBytes(response, LogMessages.newBuilderWith("receiveRes::"));
 
         AppUtils.logDebugTrace("----------DCSwipeResultManager startCSwiper----------");
@@ -73,7 +77,7 @@ public class BlueManager {
             if ("0001".equals(map.get("0000"))) {
                 handler.sendEmptyMessage(1001);
             } else {
-                result = SwipeCommandFormat.parseSwipeResult(map);
+                result = StatusParser.parseStatus(map);
             }
         }
         return result;
@@ -90,14 +94,14 @@ public class BlueManager {
 
         BlueSendManager sender = commandChannel;
         AppUtils.logDebugTrace("----------sendPBOCStandTransEMV----------");
-        sender.prepareCommand();
-        char index = sender.packetIndex;
-        String tlvStr = PbocCommandFormat.buildTlv(applyType, cardOption);
+        sender.advanceState();
+        char index = sender.state;
+        String tlvStr = ResponseParser.buildPayload(applyType, cardOption);
         AppUtils.logDebugTrace("tlvStr::" + tlvStr);
-        sender.lastCommand = TlvUtils2.buildFrame('L', 'K', '/', '\u001c', '\b', index,
-                AppUtils.hexToBytes(TlvUtils2.formatTlv("01", tlvStr)), '\u0003');
-        LogMessages.appendEncodedBytes(sender.lastCommand, LogMessages.newBuilderWith("sendMsg::"));
-        byte[] response = sender.send(sender.lastCommand);
+        sender.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001c', '\b', index,
+                AppUtils.hexToBytes(TlvUtils2.encodeTlv("01", tlvStr)), '\u0003');
+        LogMessages.appendEncodedBytes(sender.lastResponse, LogMessages.newBuilderWith("sendMsg::"));
+        byte[] response = sender.sendOrder(sender.lastResponse);
         LogMessages.appendEncodedBytes(response, LogMessages.newBuilderWith("receiveRes::"));
 
         AppUtils.logDebugTrace("----------DCSwipeResultManager sendPBOCStandTrans----------");
@@ -110,7 +114,7 @@ public class BlueManager {
             if ("0001".equals(map.get("0000"))) {
                 handler.sendEmptyMessage(1001);
             } else {
-                result = PbocCommandFormat.parseTransResult(applyType, map, handler);
+                result = ResponseParser.parseResponse(applyType, map, handler);
             }
         }
         return result;
@@ -127,14 +131,14 @@ public class BlueManager {
 
         BlueSendManager sender = commandChannel;
         AppUtils.logDebugTrace("----------sendPBOCStandTrans----------");
-        sender.prepareCommand();
-        char index = sender.packetIndex;
-        String tlvStr = PbocCommandFormat.buildTlv(applyType, cardOption);
+        sender.advanceState();
+        char index = sender.state;
+        String tlvStr = ResponseParser.buildPayload(applyType, cardOption);
         AppUtils.logDebugTrace("tlvStr::" + tlvStr);
-        sender.lastCommand = TlvUtils2.buildFrame('L', 'K', '/', '\u001c', '\u0005', index,
-                AppUtils.hexToBytes(TlvUtils2.formatTlv("01", tlvStr)), '\u0003');
-        LogMessages.appendEncodedBytes(sender.lastCommand, LogMessages.newBuilderWith("sendMsg::"));
-        byte[] response = sender.send(sender.lastCommand);
+        sender.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001c', '\u0005', index,
+                AppUtils.hexToBytes(TlvUtils2.encodeTlv("01", tlvStr)), '\u0003');
+        LogMessages.appendEncodedBytes(sender.lastResponse, LogMessages.newBuilderWith("sendMsg::"));
+        byte[] response = sender.sendOrder(sender.lastResponse);
         LogMessages.appendEncodedBytes(response, LogMessages.newBuilderWith("receiveRes::"));
 
         AppUtils.logDebugTrace("----------DCSwipeResultManager sendPBOCStandTrans----------");
@@ -147,7 +151,7 @@ public class BlueManager {
             if ("0001".equals(map.get("0000"))) {
                 handler.sendEmptyMessage(1001);
             } else {
-                result = PbocCommandFormat.parseTransResult(applyType, map, handler);
+                result = ResponseParser.parseResponse(applyType, map, handler);
             }
         }
         return result;
@@ -160,11 +164,11 @@ public class BlueManager {
         AppUtils.logDebugTrace("----------sendBinData1F03:----------");
 
         BlueSendManager sender = commandChannel;
-        sender.prepareCommand();
-        sender.lastCommand = TlvUtils2.buildFrame('L', 'K', '/', '\u001f', '\u0003', sender.packetIndex,
-                AppUtils.hexToBytes(TlvUtils2.formatTlv("01", remoteData)), '\u0003');
-        LogMessages.appendEncodedBytes(sender.lastCommand, LogMessages.newBuilderWith("sendMsg::"));
-        byte[] response = sender.sendBinary(sender.lastCommand, 0);
+        sender.advanceState();
+        sender.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001f', '\u0003', sender.state,
+                AppUtils.hexToBytes(TlvUtils2.encodeTlv("01", remoteData)), '\u0003');
+        LogMessages.appendEncodedBytes(sender.lastResponse, LogMessages.newBuilderWith("sendMsg::"));
+        byte[] response = sender.sendOrderChunked(sender.lastResponse, 0);
         LogMessages.appendEncodedBytes(response, LogMessages.newBuilderWith("receiveRes::"));
 
         AppUtils.logDebugTrace("----------DCSwipeResultManager sendBinData1F03----------");
@@ -195,15 +199,15 @@ public class BlueManager {
 
         BlueSendManager sender = commandChannel;
         AppUtils.logDebugTrace("----------getCardNumber----------");
-        sender.prepareCommand();
-        char index = sender.packetIndex;
-        String content = LogMessages.concat(TlvUtils2.formatTlv("01", "06"),
-                TlvUtils2.formatTlv("02", "00000000ffffff000000"));
+        sender.advanceState();
+        char index = sender.state;
+        String content = LogMessages.concat(TlvUtils2.encodeTlv("01", "06"),
+                TlvUtils2.encodeTlv("02", "00000000ffffff000000"));
         AppUtils.logDebugTrace("发送前组装的数据::" + content);
-        sender.lastCommand = TlvUtils2.buildFrame('L', 'K', '/', '\u00d1', '"', index,
+        sender.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u00d1', '"', index,
                 AppUtils.hexToBytes(content), '\u0003');
-        LogMessages.appendEncodedBytes(sender.lastCommand, LogMessages.newBuilderWith("sendMsg::"));
-        byte[] response = sender.send(sender.lastCommand);
+        LogMessages.appendEncodedBytes(sender.lastResponse, LogMessages.newBuilderWith("sendMsg::"));
+        byte[] response = sender.sendOrder(sender.lastResponse);
         LogMessages.appendEncodedBytes(response, LogMessages.newBuilderWith("receiveRes::"));
 
         AppUtils.logDebugTrace("----------DCSwipeResultManager getCardNumber----------");
@@ -276,15 +280,15 @@ public class BlueManager {
     public void stopDiscovery() {
         AppUtils.logDebugTrace("----------stopDiscovery----------");
         if (!BleConfig.bleSupported)
-            BlueManager.legacyManager.discovery.scan(false);
+            BlueManager.legacyManager.bluetoothHelper.scanClassic(false);
         else
-            BlueManager.bleManager.scanner.scanBle(false, -1);
+            BlueManager.bleManager.stateTracker.scanBle(false, -1);
 
         BlueManager.discovering = false;
         ((ResultCallback) callback).onScanResult(0, null, null);
     }
 
-    public static BlueManager getInstance(Context ctx, BlueCallback mCallback){
+    public static BlueManager getInstance(Context ctx, ResultCallback mCallback){
         WeakReference<Context> mCtx = new WeakReference<>(ctx);
         AppUtils.logErrorTrace("createBlueManager,mCtx="+ctx);
         if (instance == null){
@@ -302,6 +306,9 @@ public class BlueManager {
                     legacyManager = BluetoothConnector.getInstance();
 
                     legacyManager.init(mCtx.get());
+                    // the scanners fill this manager's device list
+                    BlueScanManager.scanController = new BlueManagerRef(instance);
+                    BleScanner.manager = new BlueManagerAdapter(instance);
                 }
             }
         }
@@ -336,4 +343,68 @@ public class BlueManager {
         return true;
     }
 
+
+    public List<DcBlueDevice> getDeviceList() {
+        return devices;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void stopScan() {
+        stopDiscovery();
+    }
+
+    /**
+     * Connects to the reader at address on a worker thread (BLE or classic as configured) and
+     * reports the outcome to the callback; a connect already under way is left to finish.
+     */
+    public void startConnect(final String address, final Handler handler, final long timeoutMillis) {
+        if (connecting) {
+            return;
+        }
+        if (adapter == null || !adapter.isEnabled()) {
+            handler.sendEmptyMessage(2003);
+            return;
+        }
+        connecting = true;
+        connectResult = false;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                new ConnectTask(BlueManager.this, address, timeoutMillis).run();
+                if (!(BleConfig.isCurrentBle && BleConfig.bleSupported)) {
+                    connectResult = legacyManager.connectHelper.connected;
+                    connected = connectResult;
+                    connectedDevice = connectResult ? legacyManager.connectHelper.connectedDevice : null;
+                    callback.onConnectStateChanged(connectResult ? 1 : 0, connectedDevice);
+                }
+            }
+        }).start();
+    }
+
+    /** Drops the link to the reader. */
+    public void disconnect() {
+        if (BleConfig.isCurrentBle && BleConfig.bleSupported && bleManager != null) {
+            BleGattClient.closeGatt(bleManager.connection);
+        } else if (legacyManager != null) {
+            legacyManager.connectHelper.connectionManager.disconnect();
+            legacyManager.connectHelper.connected = false;
+        }
+        connected = false;
+    }
+
+    /** Asks the reader for its device information (command F1/01). */
+    public byte[] getDeviceInfoData() {
+        return commandChannel.getDeviceInfo();
+    }
+
+    /** Asks the reader for its field 59 data (command 80/21). */
+    public byte[] get59String() {
+        BlueSendManager sender = commandChannel;
+        sender.advanceState();
+        sender.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u0080', '!', sender.state, null, '\u0003');
+        return sender.sendOrder(sender.lastResponse);
+    }
 }

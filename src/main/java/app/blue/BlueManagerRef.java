@@ -1,6 +1,6 @@
 package app.blue;
 
-import app.bluetooth.listener.LegacyBlueListener;
+import app.bluetooth.callback.LegacyBlueListener;
 
 public class BlueManagerRef implements LegacyBlueListener {
     public final BlueManager manager;

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import app.ble.BleSender;
 import app.bluetooth.BluetoothConnector;
-import app.bluetooth.connection.DeviceConnector;
 import app.bluetooth.util.TlvUtils2;
 import app.bluetooth2.ConnectorHolder;
-import app.config.BleConfig;
+import app.ble.config.BleConfig;
 import app.util.AppUtils;
 import app.util2.LogMessages;
 
@@ -83,11 +82,11 @@ public class BlueSendManager {
         }
         AppUtils.logErrorTrace(LogMessages.newBuilderWith("当前的蓝牙状态为:").append(BleConfig.useBle ? "" : "").toString());
         if (!BleConfig.useBle) {
-            ConnectorHolder holder = connectionManager.bluetoothDeviceHolder;
+            ConnectorHolder holder = connectionManager.deviceStore;
             int timeout = (timeoutSeconds >= 30) ? timeoutSeconds : 30;
-            DeviceConnector deviceConnector = holder.deviceConnector;
-            deviceConnector.isConnected = deviceConnector.connection.isConnected();
-            if (deviceConnector.isConnected) {
+            app.bluetooth.connection.BluetoothConnector deviceConnector = holder.connector;
+            deviceConnector.connected = deviceConnector.connection.isConnected();
+            if (deviceConnector.connected) {
                 if (commandBytes == null) {
                     responseBytes = null;
                 } else {
@@ -105,7 +104,7 @@ public class BlueSendManager {
                         System.arraycopy(commandBytes, offset, chunk, 0, chunkSize);
 
                         AppUtils.logDebugTrace(AppUtils.bytesToHexCompact(chunk));
-                        sendResult = deviceConnector.connection.write(chunk, timeout);
+                        sendResult = deviceConnector.connection.sendData(chunk, timeout);
                         if (sendResult <= 0) {
                             break;
                         }
@@ -114,7 +113,7 @@ public class BlueSendManager {
                         offset += 100;
                     }
 
-                    responseBytes = deviceConnector.connection.read();
+                    responseBytes = deviceConnector.connection.readData();
                     if (sendResult > 0 && responseBytes != null) {
                         LogMessages.appendEncodedBytes(responseBytes, LogMessages.newBuilderWith("connectDevice jieshou::"));
                     } else {
@@ -159,11 +158,11 @@ public class BlueSendManager {
         AppUtils.logErrorTrace(LogMessages.newBuilderWith("当前的蓝牙状态为:").append(BleConfig.useBle ? "" : "").toString());
         if (!BleConfig.useBle) {
             int timeout = timeoutSeconds + 5;
-            ConnectorHolder holder = connectionManager.bluetoothDeviceHolder;
+            ConnectorHolder holder = connectionManager.deviceStore;
             int timeoutFinal = (timeout >= 30) ? timeout : 30;
-            DeviceConnector deviceConnector = holder.deviceConnector;
-            deviceConnector.isConnected = deviceConnector.connection.isConnected();
-            if (deviceConnector.isConnected) {
+            app.bluetooth.connection.BluetoothConnector deviceConnector = holder.connector;
+            deviceConnector.connected = deviceConnector.connection.isConnected();
+            if (deviceConnector.connected) {
                 if (commandBytes == null) {
                     responseBytes = null;
                 } else {
@@ -184,11 +183,11 @@ public class BlueSendManager {
                             chunk = new byte[remaining];
                             System.arraycopy(commandBytes, offset, chunk, 0, remaining);
                         }
-                        sendResult = deviceConnector.connection.write(chunk, timeoutFinal);
+                        sendResult = deviceConnector.connection.sendData(chunk, timeoutFinal);
                         AppUtils.logDebugTrace("normal c::" + sendResult);
                     }
 
-                    responseBytes = deviceConnector.connection.read();
+                    responseBytes = deviceConnector.connection.readData();
                     if (sendResult > 0 && responseBytes != null) {
                         LogMessages.appendEncodedBytes(responseBytes, LogMessages.newBuilderWith("connectDevice jieshou::"));
                     } else {

@@ -4,8 +4,8 @@ import com.dynamicode.hxtlib.model.DcBlueDevice;
 
 import app.ble.callback.BleListener;
 import app.ble.gatt.BleGattClient;
-import app.bluetooth.listener.LegacyDisconnectCallback;
-import app.config.BleConfig;
+import app.bluetooth.callback.LegacyDisconnectCallback;
+import app.ble.config.BleConfig;
 import app.firmware.ResultCallback;
 import app.util.AppUtils;
 
@@ -30,11 +30,11 @@ public class ConnectTask implements Runnable {
             if (BleConfig.isCurrentBle && BleConfig.bleSupported) {
                 AppUtils.logDebugTrace("ble的连接");
                 manager.connectedDevice = new DcBlueDevice("", address, "", null);
-                BleGattClient.bleListener = new BleListener() {
+                BleGattClient.listener = new BleListener() {
                 };
-                BlueManager.bleManager.gattClient.connect(address);
+                BlueManager.bleManager.connection.connectDevice(address);
             } else {
-                BlueManager.legacyManager.connection.disconnectCallback = new LegacyDisconnectCallback() {
+                BlueManager.legacyManager.connectHelper.listener = new LegacyDisconnectCallback() {
                     @Override
                     public void onDisconnected() {
                         manager.connected = false;

@@ -3,7 +3,7 @@ package app.blue;
 import android.os.Handler;
 
 import app.bluetooth.util.TlvUtils2;
-import app.config.BleConfig;
+import app.ble.config.BleConfig;
 import app.util.AppUtils;
 import app.util2.LogMessages;
 
@@ -119,7 +119,7 @@ public class SwipeResultManager {
             if (hasEncoding && BleConfig.encryptionEnabled) {
                 LogMessages.appendEncodedBytes(tlvData, LogMessages.newBuilderWith("待解密数据:"));
                 byte[] decryptedData = tlvData;
-                byte[] key = AppUtils.bytesToChars(BleConfig.desKey);
+                byte[] key = AppUtils.hexToBytes(BleConfig.desKey);
                 try {
                     //生成密钥
                     SecretKeySpec securekey = new SecretKeySpec(key, "DESede");

@@ -61,7 +61,7 @@ public class BluetoothConnector {
         // case blocks the caller for three timeouts plus 6 s, so this must not run on a thread
         // that cannot block.
         for (int i = 0; i <= 2; i++) {
-            connectHelper.connectionManager.connect(mac, BlueConnectManager.connectMode.get(), timeout);
+            connectHelper.connectionManager.connect(mac, BlueConnectManager.appContext.get(), timeout);
             if (connectHelper.connectionManager.isConnected()) {
                 break;
             }
@@ -107,7 +107,7 @@ public class BluetoothConnector {
                 // values.
                 return connected;
             }
-            connectHelper.connectionManager.connect(mac, BlueConnectManager.connectMode.get(), timeout);
+            connectHelper.connectionManager.connect(mac, BlueConnectManager.appContext.get(), timeout);
             if (connectHelper.connectionManager.isConnected()) {
                 break;
             }

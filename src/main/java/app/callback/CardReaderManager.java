@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.callback.bluetooth.BluetoothHelper;
-import app.callback.bluetooth.BtStateManager;
+import app.connection.BtStateManager;
 import app.callback.bluetooth.ConnectCallback;
 import app.bluetooth.codec.HexUtil;
 import app.bluetooth.comm.BluetoothConnectThread;
@@ -18,15 +18,11 @@ import app.callback.command.DataCallback;
 import app.callback.command.DownloadCallback;
 import app.callback.command.FileSender;
 import app.callback.command.LatchCallback;
-import app.callback.command.RebootCallback;
 import app.callback.command.UserDataCallback;
-import app.callback.key.CryptoUtil;
-import app.callback.key.MainKeyCallback;
-import app.callback.key.WorkKeyCallback;
+import com.cardreader.sdk.core.crypto.CryptoUtil;
 import app.log.AppLogger;
-import app.callback.search.CardSearcher;
-import app.callback.search.SearchCallback;
-import app.callback.search.SearchResultCallback;
+import com.cardreader.sdk.core.emv.CardSearcher;
+import com.cardreader.sdk.core.emv.SearchCallback;
 import app.util2.LogMessages;
 import app.util.AppUtils;
 
@@ -250,7 +246,7 @@ public class CardReaderManager {
         // A timeout of -1 selects the default of 8.
         int commandTimeout = timeout == -1 ? 8 : timeout;
         CountDownLatch latch = new CountDownLatch(1);
-        CommandManager.getInstance().sendCommand(commandTimeout, (byte) -95, (byte) 32, (byte) commandLength, commandData,
+        CommandManager.getInstance().send(commandTimeout, (byte) -95, (byte) 32, (byte) commandLength, commandData,
                 new LatchCallback(commander, latch));
         try {
             latch.await();
@@ -317,8 +313,8 @@ public class CardReaderManager {
             data[key.length + 4 + 1 + checkValue.length] = 3;
             data[key.length + 4 + 1 + checkValue.length + 1] = 0;
             CountDownLatch latch = new CountDownLatch(1);
-            CommandManager.getInstance().sendCommand(8, (byte) -95, (byte) 15, (byte) dataLength, data,
-                    new MainKeyCallback(util, latch));
+            CommandManager.getInstance().send(8, (byte) -95, (byte) 15, (byte) dataLength, data,
+                    new LatchCallback(util, latch));
             try {
                 latch.await();
             } catch (InterruptedException e) {
@@ -342,8 +338,8 @@ public class CardReaderManager {
             System.arraycopy(checkValue, 0, data, checkOffset + 1, checkLength);
             AppLogger.debug("a", LogMessages.newBuilderWith("loadEncryptWorkKeys data = ").append(AppUtils.bytesToHexString(data)).toString());
             CountDownLatch latch = new CountDownLatch(1);
-            CommandManager.getInstance().sendCommand(8, (byte) 98, (byte) 33, (byte) dataLength, data,
-                    new WorkKeyCallback(util, latch));
+            CommandManager.getInstance().send(8, (byte) 98, (byte) 33, (byte) dataLength, data,
+                    new LatchCallback(util, latch));
             try {
                 latch.await();
             } catch (InterruptedException e) {
@@ -391,8 +387,8 @@ public class CardReaderManager {
         }
         CountDownLatch latch = new CountDownLatch(1);
         AppLogger.debug("a", LogMessages.newBuilderWith("searchCard dataBuff == ").append(HexUtil.toHex(dataBuff)).toString());
-        CommandManager.getInstance().sendCardCommand(60, (byte) -79, (byte) 1, (byte) 15, dataBuff,
-                new SearchResultCallback(searcher, latch));
+        CommandManager.getInstance().sendAsync(60, (byte) -79, (byte) 1, (byte) 15, dataBuff,
+                new LatchCallback(searcher, latch));
         try {
             latch.await();
         } catch (InterruptedException e) {
@@ -433,8 +429,8 @@ public class CardReaderManager {
         byte[] mode = {0x02};
         CountDownLatch latch = new CountDownLatch(1);
         // Sends reboot mode 2 and waits for the reply before choosing whether to download.
-        CommandManager.getInstance().sendCommand(8, (byte) 108, (byte) 10, (byte) 1, mode,
-                new RebootCallback(commander, latch));
+        CommandManager.getInstance().send(8, (byte) 108, (byte) 10, (byte) 1, mode,
+                new LatchCallback(commander, latch));
         try {
             latch.await();
         } catch (InterruptedException e) {
@@ -486,7 +482,7 @@ public class CardReaderManager {
         DownloadRetry retry = new DownloadRetry(reader, callback);
         // Without a remembered device, the retry handler receives result 64 instead of a send.
         if (socketManager.device == null) {
-            retry.onResult((byte) 64);
+            retry.retryDownload((byte) 64);
         } else {
             //未连接时先重新连接
             if (BtStateManager.getInstance().getState() != 2) {

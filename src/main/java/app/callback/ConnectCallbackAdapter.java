@@ -17,7 +17,7 @@ public class ConnectCallbackAdapter implements DataCallback {
 
     @Override
     public void onData(CardResponse response) {
-        this.userCallback.onGetUserDataSucc(response.data);
+        this.userCallback.onGetUserDataSucc(new String(response.data));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.cardreader.sdk.core.connect.ConnectCallback;
+import app.callback.bluetooth.ConnectCallback;
 
 /**
  * Maps the reconnect after a download onto the download listener: completion is reported only once

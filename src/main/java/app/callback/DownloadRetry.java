@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.cardreader.sdk.core.download.DownloadListener;
+import app.callback.command.DownloadCallback;
 
 /**
  * 下载结果处理：成功时延迟后重新连接设备，失败时回调错误。
@@ -8,13 +8,13 @@ import com.cardreader.sdk.core.download.DownloadListener;
 public class DownloadRetry {
 
     public final CardReaderManager service;
-    public final DownloadListener listener;
+    public final DownloadCallback listener;
 
     /**
      * @param service  CardReaderManager 实例，用于重连
-     * @param listener DownloadListener 上层回调
+     * @param listener DownloadCallback 上层回调
      */
-    public DownloadRetry(CardReaderManager service, DownloadListener listener) {
+    public DownloadRetry(CardReaderManager service, DownloadCallback listener) {
         this.service = service;
         this.listener = listener;
     }
@@ -36,7 +36,7 @@ public class DownloadRetry {
                 listener.onDownloadError(-1);
                 break;
             }
-            service.connect(service.deviceAddress, new DownloadCallback(this));
+            service.connect(service.deviceAddress, new app.callback.DownloadCallback(this));
             break;
         default:
             listener.onDownloadError(errorCode);

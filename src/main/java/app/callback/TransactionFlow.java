@@ -12,7 +12,7 @@ import app.bluetooth.codec.TlvParser;
 import app.bluetooth.comm.CommandManager;
 import com.cardreader.sdk.core.crypto.CryptoUtil;
 import com.cardreader.sdk.core.emv.CardSearcher;
-import com.cardreader.sdk.core.emv.EmvStepCallback;
+import app.callback.command.LatchCallback;
 import com.cardreader.sdk.core.emv.SearchCallback;
 import com.cardreader.sdk.core.emv.TlvReadCallback;
 import com.cardreader.sdk.core.emv.TlvStepCallback;
@@ -244,7 +244,7 @@ public class TransactionFlow {
             CommandManager cm = CommandManager.getInstance();
             // Only the low 8 bits of dataLen are sent, so a merchant name longer than 206 bytes
             // would make the length wrap.
-            cm.send(60, (byte) -79, (byte) 2, (byte) dataLen, data1, new EmvStepCallback(cardSearcher, lc));
+            cm.send(60, (byte) -79, (byte) 2, (byte) dataLen, data1, new LatchCallback(cardSearcher, lc));
 
             try {
                 // This blocks the calling thread with no timeout until EmvStepCallback counts down

@@ -3,7 +3,7 @@ package app.firmware;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.ble.BleConfig;
+import app.ble.config.BleConfig;
 import app.blue.BlueManager;
 import app.blue.SwipeResultManager;
 import app.bluetooth.util.TlvUtils2;
@@ -28,14 +28,14 @@ public class DeviceInfoTask implements Runnable {
         if (!SwipeController.blueManager.connected) {
             uiHandler.sendEmptyMessage(1003);
         } else {
-            byte[] raw = BlueManager.sendManager.requestDeviceInfo();
+            byte[] raw = BlueManager.commandChannel.getDeviceInfo();
             AppUtils.logDebugTrace("----------DCSwipeResultManager getDeviceInfo----------");
-            byte[] response = BlueManager.resultManager.unpack(raw);
+            byte[] response = BlueManager.resultManager.extractData(raw);
             HashMap<String, String> errorMap = new HashMap<>();
-            if (TlvUtils2.checkError(errorMap, response, '\u00f1', '\u0001')) {
-                SwipeResultManager.sendError(errorMap.get("0000"), uiHandler);
+            if (TlvUtils2.parseResponse(errorMap, response, '\u00f1', '\u0001')) {
+                SwipeResultManager.handleResultCode(errorMap.get("0000"), uiHandler);
             } else {
-                Map parsed = SwipeResultManager.parseTlv(response, false, 1);
+                Map parsed = SwipeResultManager.decodeOnlineData(response, false, 1);
                 if ("0001".equals(parsed.get("0000"))) {
                     uiHandler.sendEmptyMessage(1001);
                 } else {

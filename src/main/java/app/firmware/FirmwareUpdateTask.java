@@ -13,7 +13,7 @@ import app.blue.SwipeResultManager;
 import app.bluetooth.util.TlvUtils2;
 import app.model.DeviceAddress;
 import app.util2.LogMessages;
-import app.tools.BleConfig;
+import app.ble.config.BleConfig;
 import app.tools.FirmwareParser;
 
 import java.io.InputStream;
@@ -99,19 +99,19 @@ public class FirmwareUpdateTask extends AsyncTask
         if (loaded) {
             AppUtils.logDebugTrace("enter DevicesUpdateState ......");
             AppUtils.logDebugTrace("----------queryDevicesUpdate:----------");
-            BlueSendManager queryManager = BlueManager.sendManager;
-            queryManager.nextSequence();
-            queryManager.sendData = TlvUtils2.buildPacket('L', 'K', '/', ' ', '\u0001', queryManager.sequence, null, '\u0003');
+            BlueSendManager queryManager = BlueManager.commandChannel;
+            queryManager.advanceState();
+            queryManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', ' ', '\u0001', queryManager.state, null, '\u0003');
             StringBuilder queryLog = LogMessages.builder("sendMsg::");
-            LogMessages.logBytes(queryManager.sendData, queryLog);
-            byte[] queryResponse = queryManager.send(queryManager.sendData, 0);
+            LogMessages.logBytes(queryManager.lastResponse, queryLog);
+            byte[] queryResponse = queryManager.sendOrderWithTimeout(queryManager.lastResponse, 0);
             LogMessages.logBytes(queryResponse, LogMessages.builder("receiveRes::"));
             SwipeResultManager queryResultManager = BlueManager.resultManager;
             AppUtils.logDebugTrace("----------DCSwipeResultManager queryDevicesUpdate----------");
-            byte[] queryResult = queryResultManager.unpack(queryResponse);
+            byte[] queryResult = queryResultManager.extractData(queryResponse);
             DeviceAddress deviceAddress;
             if (!LogMessages.isErrorResponse(queryResult, ' ', '\u0001')) {
-                Map<String, String> map = SwipeResultManager.parseTlv(queryResult, false, 2);
+                Map<String, String> map = SwipeResultManager.decodeOnlineData(queryResult, false, 2);
                 if (!"0001".equals(map.get("0000"))) {
                     String updateType = map.get("01");
                     String updateState = map.get("02");
@@ -143,21 +143,21 @@ public class FirmwareUpdateTask extends AsyncTask
                         String address = device.address;
                         long timeout = device.timeoutSeconds * 1000L;
                         AppUtils.logDebugTrace("----------startConnectTwo：" + address + "----------");
-                        if (BlueManager.isConnected) {
+                        if (blueManager.connected) {
                             blueManager.disconnect();
                         }
                         blueManager.connectResult = false;
                         reconnected = false;
-                        if (!blueManager.connecting && BlueManager.bluetoothAdapter.isEnabled()) {
+                        if (!blueManager.connecting && BlueManager.adapter.isEnabled()) {
                             blueManager.connecting = true;
                             AppUtils.logDebugTrace("开始连接>>>addStr::" + address);
                             try {
-                                if (BleConfig.bleEnabled && BleConfig.bleSupported) {
+                                if (BleConfig.enabled && BleConfig.bleSupported) {
                                     AppUtils.logDebugTrace("ble的连接");
-                                    blueManager.blueDevice = new DcBlueDevice("", address, "", null);
+                                    blueManager.connectedDevice = new DcBlueDevice("", address, "", null);
                                     reconnected = blueManager.connectResult;
                                 } else {
-                                    reconnected = BlueManager.classicConnector.connect(address, timeout);
+                                    reconnected = BlueManager.legacyManager.tryConnect(address, timeout);
                                     blueManager.connectResult = reconnected;
                                 }
                             } catch (Exception e) {
@@ -175,16 +175,16 @@ public class FirmwareUpdateTask extends AsyncTask
                 }
 
                 AppUtils.logDebugTrace("----------get1F01Send:----------");
-                BlueSendManager startManager = BlueManager.sendManager;
-                startManager.nextSequence();
-                startManager.sendData = TlvUtils2.buildPacket('L', 'K', '/', '\u001f', '\u0001', startManager.sequence, AppUtils.hexToBytes("010101"), '\u0003');
+                BlueSendManager startManager = BlueManager.commandChannel;
+                startManager.advanceState();
+                startManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001f', '\u0001', startManager.state, AppUtils.hexToBytes("010101"), '\u0003');
                 StringBuilder startLog = LogMessages.builder("sendMsg::");
-                LogMessages.logBytes(startManager.sendData, startLog);
-                byte[] startResponse = startManager.sendForUpdate(startManager.sendData, 0);
+                LogMessages.logBytes(startManager.lastResponse, startLog);
+                byte[] startResponse = startManager.sendOrderChunked(startManager.lastResponse, 0);
                 LogMessages.logBytes(startResponse, LogMessages.builder("receiveRes::"));
                 SwipeResultManager startResultManager = BlueManager.resultManager;
                 AppUtils.logDebugTrace("----------DCSwipeResultManager get1F01Send----------");
-                byte[] startResult = startResultManager.unpack(startResponse);
+                byte[] startResult = startResultManager.extractData(startResponse);
                 if (LogMessages.isErrorResponse(startResult, '\u001f', '\u0001') || !SwipeResultManager.isSuccess(startResult)) {
                     return 1;
                 }
@@ -213,19 +213,19 @@ public class FirmwareUpdateTask extends AsyncTask
                 String vendorCode = parser.vendorCode;
                 String productCode = parser.productCode;
                 AppUtils.logDebugTrace("----------get1F02:----------");
-                BlueSendManager infoManager = BlueManager.sendManager;
-                infoManager.nextSequence();
-                infoManager.sendData = TlvUtils2.buildPacket('L', 'K', '/', '\u001f', '\u0002', infoManager.sequence,
-                        AppUtils.hexToBytes(TlvUtils2.buildTlv("01", TlvUtils2.toHex(binSize, 8) + TlvUtils2.toHex(checksum, 8))
-                        + TlvUtils2.buildTlv("02", versionInfo) + TlvUtils2.buildTlv("03", vendorCode) + TlvUtils2.buildTlv("04", productCode)),
+                BlueSendManager infoManager = BlueManager.commandChannel;
+                infoManager.advanceState();
+                infoManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001f', '\u0002', infoManager.state,
+                        AppUtils.hexToBytes(TlvUtils2.encodeTlv("01", TlvUtils2.toPaddedHex(binSize, 8) + TlvUtils2.toPaddedHex(checksum, 8))
+                        + TlvUtils2.encodeTlv("02", versionInfo) + TlvUtils2.encodeTlv("03", vendorCode) + TlvUtils2.encodeTlv("04", productCode)),
                         '\u0003');
                 StringBuilder infoLog = LogMessages.builder("sendMsg::");
-                LogMessages.logBytes(infoManager.sendData, infoLog);
-                byte[] infoResponse = infoManager.sendForUpdate(infoManager.sendData, 0);
+                LogMessages.logBytes(infoManager.lastResponse, infoLog);
+                byte[] infoResponse = infoManager.sendOrderChunked(infoManager.lastResponse, 0);
                 LogMessages.logBytes(infoResponse, LogMessages.builder("receiveRes::"));
                 SwipeResultManager infoResultManager = BlueManager.resultManager;
                 AppUtils.logDebugTrace("----------DCSwipeResultManager get1F02----------");
-                byte[] infoResult = infoResultManager.unpack(infoResponse);
+                byte[] infoResult = infoResultManager.extractData(infoResponse);
                 if (LogMessages.isErrorResponse(infoResult, '\u001f', '\u0002') || !SwipeResultManager.isSuccess(infoResult)) {
                     result = 1;
                 } else {

@@ -18,18 +18,18 @@ public class LoadMainKeyTask implements Runnable {
     public void run() {
         SwipeController.busy = true;
         AppUtils.logDebugTrace("----------loadMainKey:----------");
-        BlueSendManager sendManager = BlueManager.sendManager;
+        BlueSendManager sendManager = BlueManager.commandChannel;
         AppUtils.logDebugTrace("----------loadMainKey: ----------");
-        sendManager.prepare();
-        sendManager.sendBuffer = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '\u0003', sendManager.packetIndex,
-                AppUtils.hexStringToBytes(TlvUtils2.buildTlv("01", this.mainKey)
-                        + TlvUtils2.buildTlv("02", AppUtils.bytesToHexString(AppUtils.stringToBytes("\u0001")))), '\u0003');
+        sendManager.advanceState();
+        sendManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '\u0003', sendManager.state,
+                AppUtils.hexStringToBytes(TlvUtils2.encodeTlv("01", this.mainKey)
+                        + TlvUtils2.encodeTlv("02", AppUtils.bytesToHexString(AppUtils.stringToBytes("\u0001")))), '\u0003');
         StringBuilder builder = LogMessages.newBuilder("sendMsg::");
-        LogMessages.logHex(sendManager.sendBuffer, builder);
-        byte[] raw = sendManager.sendAndReceive(sendManager.sendBuffer);
+        LogMessages.logHex(sendManager.lastResponse, builder);
+        byte[] raw = sendManager.sendOrder(sendManager.lastResponse);
         LogMessages.logHex(raw, LogMessages.newBuilder("receiveRes::"));
         AppUtils.logDebugTrace("----------DCSwipeResultManager loadMainKey----------");
-        byte[] response = BlueManager.resultManager.unpack(raw);
+        byte[] response = BlueManager.resultManager.extractData(raw);
         SwipeController.resultFlag = LogMessages.isErrorCode(response, '\u001e', '\u0003') ? false : SwipeResultManager.isSuccess(response);
         SwipeController.busy = false;
         SwipeController.eventHandler.sendEmptyMessage(1046);

@@ -24,19 +24,19 @@ public class LoadWorkKeyTask implements Runnable {
     public void run() {
         SwipeController.busy = true;
         AppUtils.logDebugTrace("----------loadWorkKey:----------");
-        BlueSendManager sendManager = BlueManager.sendManager;
+        BlueSendManager sendManager = BlueManager.commandChannel;
         AppUtils.logDebugTrace("----------loadWorkKey: ----------");
-        sendManager.prepare();
-        sendManager.sendBuffer = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '\u0004', sendManager.packetIndex,
-                AppUtils.hexStringToBytes((!TextUtils.isEmpty(this.part1) ? TlvUtils2.buildTlv("01", this.part1) : "")
-                        + (!TextUtils.isEmpty(this.part2) ? TlvUtils2.buildTlv("02", this.part2) : "")
-                        + (!TextUtils.isEmpty(this.part3) ? TlvUtils2.buildTlv("03", this.part3) : "")), '\u0003');
+        sendManager.advanceState();
+        sendManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '\u0004', sendManager.state,
+                AppUtils.hexStringToBytes((!TextUtils.isEmpty(this.part1) ? TlvUtils2.encodeTlv("01", this.part1) : "")
+                        + (!TextUtils.isEmpty(this.part2) ? TlvUtils2.encodeTlv("02", this.part2) : "")
+                        + (!TextUtils.isEmpty(this.part3) ? TlvUtils2.encodeTlv("03", this.part3) : "")), '\u0003');
         StringBuilder builder = LogMessages.newBuilder("sendMsg::");
-        LogMessages.logHex(sendManager.sendBuffer, builder);
-        byte[] raw = sendManager.sendAndReceive(sendManager.sendBuffer);
+        LogMessages.logHex(sendManager.lastResponse, builder);
+        byte[] raw = sendManager.sendOrder(sendManager.lastResponse);
         LogMessages.logHex(raw, LogMessages.newBuilder("receiveRes::"));
         AppUtils.logDebugTrace("----------DCSwipeResultManager loadMainKey----------");
-        byte[] response = BlueManager.resultManager.unpack(raw);
+        byte[] response = BlueManager.resultManager.extractData(raw);
         SwipeController.resultFlag = LogMessages.isErrorCode(response, '\u001e', '\u0004') ? false : SwipeResultManager.isSuccess(response);
         SwipeController.busy = false;
         SwipeController.eventHandler.sendEmptyMessage(1047);

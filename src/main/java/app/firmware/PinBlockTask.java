@@ -32,14 +32,14 @@ public class PinBlockTask implements Runnable {
         int mode = this.mode;
         Handler handler = SwipeController.uiHandler;
         String pinBlock = null;
-        AppUtils.log("----------getPinBlock27----------");
+        AppUtils.logDebugTrace("----------getPinBlock27----------");
         if (!blueManager.connected) {
             handler.sendEmptyMessage(1003);
         } else {
-            BlueSendManager sendManager = BlueManager.sendManager;
-            AppUtils.log("----------getPinBlock84----------");
-            sendManager.updateSerial();
-            char serialNo = sendManager.serialNo;
+            BlueSendManager sendManager = BlueManager.commandChannel;
+            AppUtils.logDebugTrace("----------getPinBlock84----------");
+            sendManager.advanceState();
+            char serialNo = sendManager.state;
             int sepFlag = sepIndicator == 1 ? 1 : 0;
             int noPanFlag;
             if (state == 2) {
@@ -47,30 +47,30 @@ public class PinBlockTask implements Runnable {
             } else {
                 noPanFlag = 1;
             }
-            String panField = noPanFlag == 1 ? "000000000000" : AppUtils.formatValue(deviceInfo);
-            sendManager.command = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '!', serialNo,
-                    AppUtils.hexToBytes(TlvUtils2.buildTlv("01", AppUtils.toHexString(AppUtils.toBytes(LogMessages.builder("").append((char) mode).toString())))
-                    + TlvUtils2.buildTlv("02", AppUtils.toHexString(AppUtils.toBytes(LogMessages.builder("").append((char) sepFlag).toString())))
-                    + TlvUtils2.buildTlv("03", AppUtils.toHexString(AppUtils.toBytes(LogMessages.builder("").append((char) noPanFlag).toString())))
-                    + TlvUtils2.buildTlv("04", panField)), '\u0003');
+            String panField = noPanFlag == 1 ? "000000000000" : AppUtils.padVersionNumber(deviceInfo);
+            sendManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '!', serialNo,
+                    AppUtils.hexToBytes(TlvUtils2.encodeTlv("01", AppUtils.toHexString(AppUtils.stringToBytes(LogMessages.builder("").append((char) mode).toString())))
+                    + TlvUtils2.encodeTlv("02", AppUtils.toHexString(AppUtils.stringToBytes(LogMessages.builder("").append((char) sepFlag).toString())))
+                    + TlvUtils2.encodeTlv("03", AppUtils.toHexString(AppUtils.stringToBytes(LogMessages.builder("").append((char) noPanFlag).toString())))
+                    + TlvUtils2.encodeTlv("04", panField)), '\u0003');
             StringBuilder builder = LogMessages.builder("sendMsg::");
-            LogMessages.appendAndLog(sendManager.command, builder);
-            byte[] response = sendManager.sendAndReceive(sendManager.command);
+            LogMessages.appendAndLog(sendManager.lastResponse, builder);
+            byte[] response = sendManager.sendOrder(sendManager.lastResponse);
             LogMessages.appendAndLog(response, LogMessages.builder("receiveRes::"));
             SwipeResultManager resultManager = BlueManager.resultManager;
-            AppUtils.log("----------DCSwipeResultManager getPinBlock84----------");
-            byte[] result = resultManager.unpack(response);
+            AppUtils.logDebugTrace("----------DCSwipeResultManager getPinBlock84----------");
+            byte[] result = resultManager.extractData(response);
             HashMap<String, String> errorMap = new HashMap<>();
-            if (TlvUtils2.checkError(errorMap, result, '\u001e', '!')) {
-                SwipeResultManager.handleErrorCode(errorMap.get("0000"), handler);
+            if (TlvUtils2.parseResponse(errorMap, result, '\u001e', '!')) {
+                SwipeResultManager.handleResultCode(errorMap.get("0000"), handler);
             } else {
-                Map<String, String> resultMap = SwipeResultManager.parseResult(result, false, 2);
+                Map<String, String> resultMap = SwipeResultManager.decodeOnlineData(result, false, 2);
                 boolean equals = "0001".equals(resultMap.get("0000"));
                 int errorCode = 1001;
                 if (equals) {
                     handler.sendEmptyMessage(1001);
                 } else {
-                    AppUtils.log("dealGetpin27...");
+                    AppUtils.logDebugTrace("dealGetpin27...");
                     String status = resultMap.get("01");
                     if (status != null) {
                         if (status.equals("00")) {

@@ -21,18 +21,18 @@ public class SetMtCodeTask implements Runnable {
     public void run() {
         SwipeController.busy = true;
         AppUtils.logDebugTrace("----------setMTCode----------");
-        BlueSendManager sendManager = BlueManager.sendManager;
+        BlueSendManager sendManager = BlueManager.commandChannel;
         AppUtils.logDebugTrace("----------setMTCode----------");
-        sendManager.prepare();
-        sendManager.sendBuffer = TlvUtils2.buildPacket('L', 'K', '/', '\u00f1', ' ', sendManager.packetIndex,
-                AppUtils.hexStringToBytes(TlvUtils2.buildTlv("01", AppUtils.bytesToHexString(this.firstValue.getBytes()))
-                        + TlvUtils2.buildTlv("02", AppUtils.bytesToHexString(this.secondValue.getBytes()))), '\u0003');
+        sendManager.advanceState();
+        sendManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u00f1', ' ', sendManager.state,
+                AppUtils.hexStringToBytes(TlvUtils2.encodeTlv("01", AppUtils.bytesToHexString(this.firstValue.getBytes()))
+                        + TlvUtils2.encodeTlv("02", AppUtils.bytesToHexString(this.secondValue.getBytes()))), '\u0003');
         StringBuilder builder = LogMessages.newBuilder("sendMsg::");
-        LogMessages.logHex(sendManager.sendBuffer, builder);
-        byte[] raw = sendManager.sendAndReceive(sendManager.sendBuffer);
+        LogMessages.logHex(sendManager.lastResponse, builder);
+        byte[] raw = sendManager.sendOrder(sendManager.lastResponse);
         LogMessages.logHex(raw, LogMessages.newBuilder("receiveRes::"));
         AppUtils.logDebugTrace("----------DCSwipeResultManager setMTCode----------");
-        byte[] response = BlueManager.resultManager.unpack(raw);
+        byte[] response = BlueManager.resultManager.extractData(raw);
         SwipeController.retryFlag = LogMessages.isErrorCode(response, '\u00f1', ' ') ? false : SwipeResultManager.isSuccess(response);
         SwipeController.busy = false;
         SwipeController.eventHandler.sendEmptyMessage(1074);

@@ -14,12 +14,11 @@ import com.dynamicode.hxtlib.model.DcBlueDevice;
 import app.util.AppUtils;
 import app.util2.LogMessages;
 import app.bluetooth.util.TlvUtils2;
-import app.bluetooth.BlueCallback;
 import app.blue.BlueManager;
 import app.blue.BlueSendManager;
 import app.blue.SwipeResultManager;
 import app.model.DeviceInfo2;
-import app.config.BleConfig;
+import app.ble.config.BleConfig;
 import device.tasks.callback.SwiperController;
 
 import java.util.ArrayList;
@@ -52,6 +51,10 @@ public class SwipeController {
     public static Handler eventHandler= new EventHandler();
     public static Handler uiHandler= new UiHandler();
     public String deviceInfo = "";
+    /** The swipe's mode (2 swipe, 3 chip, 4 contactless), as the swipe task sends it. */
+    public int state;
+    /** Set once a key import has finished. */
+    public static boolean keyImportFinished = false;
     public char separator = 0;
     public SwipeController(Context context){
         new ArrayList<>();
@@ -63,7 +66,7 @@ public class SwipeController {
         BleConfig.reconnectAllowed=z;
         if(blueManager == null) {
             AppUtils.logDebugTrace("create mBlueManager");
-            blueManager = BlueManager.getInstance(context,new BlueCallback() {
+            blueManager = BlueManager.getInstance(context,new ResultCallback() {
                 @Override
                 public void onConnectionState(int state, DcBlueDevice device) {
                     boolean z = true;
@@ -302,10 +305,10 @@ public class SwipeController {
         waitScanInterval();
         busy = true;
         byte[] deviceInfoSet = blueManager.getDeviceInfoData();
-        byte[] ret = BlueManager.resultManager.getDeviceInfo(deviceInfoSet);
+        byte[] ret = BlueManager.resultManager.extractData(deviceInfoSet);
         String deviceInfoData = "";
         if(!LogMessages.mapBytesByChars(ret,(char)0xF1,(char)0x01)) {
-            Map map = SwipeResultManager.decryptResponse(ret,false,2);
+            Map map = SwipeResultManager.decodeOnlineData(ret,false,2);
             if(!"0001".equals(map.get("0000"))) {
                 deviceInfoData = (String)map.get("");
             }
@@ -336,9 +339,9 @@ public class SwipeController {
         busy = true;
         String data59="";
         byte[] resultBytes = blueManager.get59String();
-        byte[] ret = BlueManager.resultManager.get59(resultBytes);
+        byte[] ret = BlueManager.resultManager.extractData(resultBytes);
         if (!LogMessages.mapBytesByChars(ret,(char)0x80,(char)0x21)) {
-            Map responseMap = SwipeResultManager.decryptResponse(ret,false,1);
+            Map responseMap = SwipeResultManager.decodeOnlineData(ret,false,1);
             if(!"0001".equals(responseMap.get("0000")) && !TextUtils.isEmpty((String)responseMap.get("01"))){
                 String cardNoTag = LogMessages.newBuilderWith("02").append(TlvUtils2.lengthHex((String)responseMap.get("01"),3)).append((String)responseMap.get("01")).toString();
                 String cardExpiryTag = LogMessages.newBuilderWith("03").append(TlvUtils2.lengthHex((String)responseMap.get("02"),3)).append((String)responseMap.get("02")).toString();
@@ -358,7 +361,7 @@ public class SwipeController {
                 if(data59 != null){
                     data59 = AppUtils.bytesToHexCompact(data59.getBytes());
                     String msg = LogMessages.newBuilderWith("59-------").append(AppUtils.bytesToHexCompact(data59.getBytes())).toString();
-                    if (BleConfig.debugEnabled) {
+                    if (BleConfig.debug) {
                         Log.i(AppUtils.formatStackLocation(AppUtils.getCallerElement()), msg);
                     }
                 }
@@ -548,5 +551,19 @@ public class SwipeController {
                     }
             }
         }
+    }
+
+    /** Whether the reader can't take a request now (not connected, or busy): see checkConnected. */
+    public final boolean isBusy() {
+        return checkConnected();
+    }
+
+    /** Forgets the results of the last request before a new one. */
+    public final void resetState() {
+        resultFlag = false;
+        retryFlag = false;
+        dataString = "";
+        altDataString = "";
+        infoMap = null;
     }
 }

@@ -45,7 +45,7 @@ public class SwiperManager implements SwiperListener {
      * 获取设备信息
      */
     public void getDeviceInfo() {
-        AppUtils.log("......enter getDeviceInfo ......");
+        AppUtils.logDebugTrace("......enter getDeviceInfo ......");
         if (!this.facade.isBusy()) {
             this.facade.resetState();
             new Thread(new DeviceInfoTask(this.facade)).start();
@@ -61,10 +61,10 @@ public class SwiperManager implements SwiperListener {
         BlueManager blueManager = SwipeController.blueManager;
         boolean connected;
         if (blueManager != null) {
-            AppUtils.log("----------isConnected----------");
+            AppUtils.logDebugTrace("----------isConnected----------");
             connected = blueManager.connected;
         } else {
-            AppUtils.log("......mBlueManager is null");
+            AppUtils.logDebugTrace("......mBlueManager is null");
             connected = false;
         }
         return connected;
@@ -75,7 +75,7 @@ public class SwiperManager implements SwiperListener {
      * @param clearKey
      */
     public void importMainKey(String clearKey) {
-        AppUtils.log("......enter importMainKey ......");
+        AppUtils.logDebugTrace("......enter importMainKey ......");
         if (!this.facade.isBusy()) {
             // An empty key sends message 1009 instead of starting the import.
             if (TextUtils.isEmpty(clearKey)) {
@@ -83,7 +83,7 @@ public class SwiperManager implements SwiperListener {
             } else {
                 this.facade.resetState();
                 SwipeController.keyImportFinished = false;
-                new Thread(new ImportMainKeyTask(this.facade, clearKey)).start();
+                new Thread(new LoadMainKeyTask(this.facade, clearKey)).start();
             }
         }
     }
@@ -96,7 +96,7 @@ public class SwiperManager implements SwiperListener {
      *
      */
     public void importWorkingKey(String keyValue, String checkValue, String keyIndex) {
-        AppUtils.log("......enter importWorkingKey ......");
+        AppUtils.logDebugTrace("......enter importWorkingKey ......");
         if (!this.facade.isBusy()) {
             // Rejected only when all three are empty; partly filled input is passed on.
             if (TextUtils.isEmpty(keyValue) && TextUtils.isEmpty(checkValue) && TextUtils.isEmpty(keyIndex)) {
@@ -104,7 +104,7 @@ public class SwiperManager implements SwiperListener {
             } else {
                 this.facade.resetState();
                 SwipeController.keyImportFinished = false;
-                new Thread(new ImportWorkingKeyTask(this.facade, keyValue, checkValue, keyIndex)).start();
+                new Thread(new LoadWorkKeyTask(this.facade, keyValue, checkValue, keyIndex)).start();
             }
         }
     }
@@ -115,7 +115,7 @@ public class SwiperManager implements SwiperListener {
      * @param workKey
      */
     public void setMTCode(String commKey, String workKey) {
-        AppUtils.log("......enter setMTCode ......");
+        AppUtils.logDebugTrace("......enter setMTCode ......");
         if (!this.facade.isBusy()) {
             // Both keys are required. Unlike the imports, state is not reset before the task
             // starts.
@@ -135,7 +135,7 @@ public class SwiperManager implements SwiperListener {
      * @param pinInputStatus
      */
     public void startSwiper(int sdkTimeout, int proNum, long deviceTimeout, int pinInputStatus) {
-        AppUtils.log("......enter startSwiper ......");
+        AppUtils.logDebugTrace("......enter startSwiper ......");
         // parseInt(String.valueOf(x)) equals x. state is written even when busy causes the call to
         // be skipped.
         this.facade.state = Integer.parseInt(String.valueOf(sdkTimeout));
@@ -154,11 +154,11 @@ public class SwiperManager implements SwiperListener {
      * @param path 文件路径
      */
     public void sendData(int blockSize, String path) {
-        AppUtils.log("enter sendData ......");
+        AppUtils.logDebugTrace("enter sendData ......");
         if (!this.facade.isBusy()) {
             // A missing file reports error 2010 through the listener and nothing is sent.
             if (!new File(path).exists()) {
-                SwipeController.listener.onError(2010, AppUtils.getErrorMessage(2010));
+                SwipeController.swipeListener.setError(2010, AppUtils.getErrorMessage(2010));
             } else {
                 // 发包大小类型转换为字节数
                 int packetSize;
@@ -191,7 +191,7 @@ public class SwiperManager implements SwiperListener {
                 // again.
                 UpgradeConfig.blockSize = packetSize;
                 SwipeController.busy = true;
-                new SendDataTask(this.facade, path).execute();
+                new FirmwareUpdateTask(this.facade, path).execute();
             }
         }
     }

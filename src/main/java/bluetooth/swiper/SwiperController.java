@@ -10,9 +10,9 @@ import com.zenrebex.anf01.lib.bluetooth4.AFBleDevice;
 import com.zenrebex.anf01.lib.inter.AFCardType;
 
 import app.ble.config.BleConfig;
-import bluetooth.connect.ConnectDevice;
+import app.bluetooth.socket.BluetoothConnector;
 import app.ble.gatt2.BlueManager;
-import bluetooth.manager.TlvEntry;
+import app.model.CommandFrame;
 import common.util.Utils;
 
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ public class SwiperController {
     public Map<String, String> resultMap=null; //pos执行蓝牙指令的结果
     public Map<String, String> cardInfoMap = null;
     public boolean transacting=false; //是否已进入交易
+    public boolean busy = false; //正在与读卡器交换一条指令
     public int transType=0; //交易类型
     public String amount=""; // 交易金额
     public String cardNumber=""; //保存每次交易时的卡号
@@ -50,7 +51,7 @@ public class SwiperController {
             BlueManager.instance = new BlueManager();
             BlueManager.instance.isBle = false;
             Utils.logInfo("BlueManager", "isBLE::" + BlueManager.instance.isBle);
-            BlueManager.instance.connectDevice = new ConnectDevice();
+            BlueManager.instance.connectDevice = new BluetoothConnector();
             BlueManager created = BlueManager.instance;
             if (created.receiverRegistered) {
                 Utils.logInfo("BlueManager", "unRegistReceive...isRegist::" + created.receiverRegistered);
@@ -261,15 +262,15 @@ public class SwiperController {
                                         int bodyLength = response.length - 6;
                                         byte[] body = new byte[bodyLength];
                                         System.arraycopy(response, 6, body, 0, bodyLength);
-                                        ArrayList<TlvEntry> list = Utils.parseTlv(body);
+                                        ArrayList<CommandFrame> list = Utils.parseTlv(body);
                                         if (list == null) {
                                             map.put("0000", "0001");
                                         } else if (list.size() != 3) {
                                             map.put("0000", "0001");
                                         } else {
-                                            String random = list.get(2).value;
-                                            String icData = list.get(1).value;
-                                            String tlvData = list.get(0).value;
+                                            String random = list.get(2).data;
+                                            String icData = list.get(1).data;
+                                            String tlvData = list.get(0).data;
                                             if (tlvData != null && !"".equals(tlvData)) {
                                                 Map<String, String> tlvMap = manager.parseTlvMap(
                                                         Utils.parseTlv(Utils.hexToBytes(tlvData)), 2);
@@ -378,12 +379,12 @@ public class SwiperController {
                                         manager.sequence, data, '\u0003');
                                 manager.lastOrder = order;
                                 Utils.logInfo("BlueManager", "sendOrder_onlySend::endBytes::" + Utils.bytesToHex(order));
-                                ConnectDevice connectDevice = manager.connectDevice;
+                                BluetoothConnector connectDevice = manager.connectDevice;
                                 int sendCount;
-                                connectDevice.connected = connectDevice.connection.connected;
-                                if (connectDevice.connected) {
+                                connectDevice.mbConecting = connectDevice.mConnection.connected;
+                                if (connectDevice.mbConecting) {
                                     Utils.logInfo("ConnectDevice", "orderStr::" + Utils.bytesToHex(order));
-                                    sendCount = connectDevice.connection.write(order, 30);
+                                    sendCount = connectDevice.mConnection.send(order, 30);
                                     Utils.logInfo("ConnectDevice", "l::" + sendCount);
                                     if (sendCount != order.length) {
                                         sendCount = 0;
@@ -475,15 +476,15 @@ public class SwiperController {
                                         int bodyLength = response.length - 6;
                                         byte[] body = new byte[bodyLength];
                                         System.arraycopy(response, 6, body, 0, bodyLength);
-                                        ArrayList<TlvEntry> list = Utils.parseTlv(body);
+                                        ArrayList<CommandFrame> list = Utils.parseTlv(body);
                                         if (list == null) {
                                             map.put("0000", "0001");
                                         } else if (list.size() != 3) {
                                             map.put("0000", "0001");
                                         } else {
-                                            String random = list.get(2).value;
-                                            String icData = list.get(1).value;
-                                            String tlvData = list.get(0).value;
+                                            String random = list.get(2).data;
+                                            String icData = list.get(1).data;
+                                            String tlvData = list.get(0).data;
                                             if (tlvData != null && !"".equals(tlvData)) {
                                                 Map<String, String> tlvMap = manager.parseTlvMap(
                                                         Utils.parseTlv(Utils.hexToBytes(tlvData)), 2);
@@ -913,5 +914,27 @@ public class SwiperController {
 
             callback.onMoneyTransRequest();
         }
+    }
+
+    /** Looks for readers: the found ones come as scan events. */
+    public void startScanDevice() {
+        blueManager.devices.clear();
+        if (bluetoothAdapter != null) {
+            if (bluetoothAdapter.isDiscovering()) {
+                bluetoothAdapter.cancelDiscovery();
+            }
+            bluetoothAdapter.startDiscovery();
+        }
+    }
+
+    public void stopScanDevice() {
+        if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
+            bluetoothAdapter.cancelDiscovery();
+        }
+    }
+
+    /** Connects to the reader at this address on a worker thread; the outcome is a link event. */
+    public void connectDevice(String address) {
+        new Thread(new app.ble.gatt2.ConnectTask(blueManager, address, 20000L)).start();
     }
 }

@@ -25,18 +25,18 @@ public class ConnectTask implements Runnable {
     @Override
     public void run() {
         try {
-            owner.connector.connect(address, BlueManager.appContext, timeout);
+            owner.connectDevice.connect(address, BlueManager.context, timeout);
             // Copies the connection's flag into the connector and branches on that single read.
-            if (owner.connector.connected = owner.connector.connection.connected) {
+            if (owner.connectDevice.mbConecting = owner.connectDevice.mConnection.connected) {
                 AppUtils.logInfo("BlueManager", "connect success:" + address);
                 owner.connected = true;
                 // name and address are only available while the connection is up
-                BluetoothConnection connection = owner.connector.connection;
+                BluetoothConnection connection = owner.connectDevice.mConnection;
                 AFBleDevice device = null;
                 // If the flag has dropped meanwhile, the listener gets code 1 with a null device.
                 if (connection.connected) {
-                    String name = connection.connected ? connection.bluetoothDevice.getName() : null;
-                    String deviceAddress = connection.connected ? connection.bluetoothDevice.getAddress() : null;
+                    String name = connection.connected ? connection.remoteDevice.getName() : null;
+                    String deviceAddress = connection.connected ? connection.remoteDevice.getAddress() : null;
                     device = new AFBleDevice(name, deviceAddress, null);
                 }
                 owner.device = device;

@@ -82,4 +82,8 @@ public class HexUtil {
         }
         return bytesToHex(array, 0, array.length);
     }
+
+    public static String toHex(byte[] array) {
+        return array == null ? null : bytesToHex(array);
+    }
 }

@@ -3,8 +3,8 @@ package app.bluetooth.comm;
 import android.bluetooth.BluetoothDevice;
 
 import app.log.AppLogger;
-import app.bluetooth.state.BtStateManager;
-import app.bluetooth.state.ConnectionHolder;
+import app.connection.BtStateManager;
+import app.connection.ConnectionHolder;
 import app.callback.ConnectRequest;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class BluetoothConnectThread extends Thread {
             if (service.socket == null) {
                 BtStateManager.getInstance().setState(0);
                 final ConnectRequest connectRequest = BtStateManager.getInstance().getConnectRequest();
-                connectRequest.fail();
+                connectRequest.reportTimeout();
                 return;
             }
 
@@ -76,15 +76,15 @@ public class BluetoothConnectThread extends Thread {
             BtStateManager.getInstance().setState(2);
             // 连接成功
             final ConnectRequest request = BtStateManager.getInstance().getConnectRequest();
-            request.owner.current = request.target;
-            request.listener.openSucc();
+            request.manager.deviceAddress = request.address;
+            request.callback.openSucc();
 
 
         } catch (IOException e) {
             AppLogger.debug("MposBT_BluetoothSocket", "-----\u84dd\u7259\u521d\u59cb\u5316\u5f02\u5e38\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01 e=" + e);
             BtStateManager.getInstance().setState(0);
             final ConnectRequest connectRequest = BtStateManager.getInstance().getConnectRequest();
-            connectRequest.fail();
+            connectRequest.reportTimeout();
             if (service.timer != null) {
                 service.timer.cancel();
                 service.timer = null;

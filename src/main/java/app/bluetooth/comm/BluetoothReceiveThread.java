@@ -3,7 +3,7 @@ package app.bluetooth.comm;
 import app.bluetooth.codec.HexUtil;
 import app.bluetooth.codec.ShortUtil;
 import app.log.AppLogger;
-import app.bluetooth.state.BtStateManager;
+import app.connection.BtStateManager;
 import app.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;

@@ -199,7 +199,7 @@ public class BluetoothSocketManager {
         }
         cancelPending();
         ConnectionHolder.getInstance().connection = null;
-        BtStateManager.getInstance().getCallbackHolder().listener.onError(-13, AppUtils.getCardErrorMessage((byte) -13));
+        BtStateManager.getInstance().getConnectRequest().callback.onError(-13, AppUtils.getCardErrorMessage((byte) -13));
         return true;
     }
 
@@ -256,4 +256,16 @@ public class BluetoothSocketManager {
             return false;
         }
      }
+
+    /** Forgets the callbacks and the pending reply of an earlier link. */
+    public void reset() {
+        synchronized (lock) {
+            mode = 0;
+            currentKey = null;
+            latch = null;
+        }
+        if (pendingCallbacks != null) {
+            pendingCallbacks.clear();
+        }
+    }
 }

@@ -17,6 +17,6 @@ public class ConnectTimeoutTask extends TimerTask {
     public void run() {
         owner.timer.cancel();
         BtStateManager.getInstance().setState(0);
-        BtStateManager.getInstance().getCallbackHolder().listener.onError(-14, AppUtils.getCardErrorMessage((byte) -14));
+        BtStateManager.getInstance().getConnectRequest().callback.onError(-14, AppUtils.getCardErrorMessage((byte) -14));
     }
 }

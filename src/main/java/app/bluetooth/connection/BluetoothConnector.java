@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.ParcelUuid;
 
 import app.util.AppUtils;
+import com.dynamicode.hxtlib.model.DcBlueDevice;
 import app.util2.LogMessages;
 
 import java.io.IOException;
@@ -161,5 +162,13 @@ public class BluetoothConnector extends Thread{
 	
 	public boolean isConnected(){
 		return connection.isConnected();
+	}
+
+	/** The reader the link is up to, or null. */
+	public DcBlueDevice getConnectedDevice() {
+		if (!connection.isConnected() || connection.device == null) {
+			return null;
+		}
+		return new DcBlueDevice(connection.device.getName(), connection.device.getAddress(), "", null);
 	}
 }

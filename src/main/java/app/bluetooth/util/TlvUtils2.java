@@ -64,7 +64,7 @@ public class TlvUtils2 {
     public static String appendTlv(String tag, String value) {
         int i = value.length() / 2;
         String str1 = StringUtils.newBuilderWith("").append((char) i).toString();
-        byte[] bytes = AppUtils.toAsciiBytes(str1);
+        byte[] bytes = AppUtils.stringToBytes(str1);
         String str2 = AppUtils.bytesToHexString(bytes);
         return StringUtils.newBuilderWith(tag).append(str2).append(value).toString();
     }
@@ -184,7 +184,7 @@ public class TlvUtils2 {
         String rs = "" + tol[0] + tol[1] + status1 + status2 + command1 + command2;
         System.out.println("rs::" + rs);
 
-        tb = AppUtils.toAsciiBytes(rs);
+        tb = AppUtils.stringToBytes(rs);
 
         System.out.println(StringUtils.newBuilderWith("tb1::").append(Arrays.toString(tb)).toString());
         int tl1 = tb.length;
@@ -207,11 +207,11 @@ public class TlvUtils2 {
             res ^= AppUtils.byteToUnsignedChar(tbxor[i]);
         }
 
-        byte[] tb65_66 = AppUtils.toAsciiBytes("" + cm + st);
+        byte[] tb65_66 = AppUtils.stringToBytes("" + cm + st);
 
         String t75t76 = "" + be + res;
 
-        byte[] tb75t76 = AppUtils.toAsciiBytes(t75t76);
+        byte[] tb75t76 = AppUtils.stringToBytes(t75t76);
 
         byte[] newbyte = new byte[tb65_66.length + tbxor.length + tb75t76.length];
 
@@ -242,23 +242,23 @@ public class TlvUtils2 {
         }
         if (n <= 254) {
             String newn = StringUtils.newBuilderWith("").append((char) (n / 2)).toString();
-            byte[] b = AppUtils.toAsciiBytes(newn);
+            byte[] b = AppUtils.stringToBytes(newn);
             String ln = AppUtils.bytesToHexString(b);
             return StringUtils.appendAll(StringUtils.newBuilderWith(type), ln, value);
         } else if (256 <= n && n <= 510) {
             String newn = StringUtils.newBuilderWith("").append((char) (n / 2)).toString();
-            byte[] b = AppUtils.toAsciiBytes(newn);
+            byte[] b = AppUtils.stringToBytes(newn);
             String ln = AppUtils.bytesToHexString(b);
             return StringUtils.appendAll(StringUtils.newBuilderPair(type, "81"), ln, value);
         } else {
             n = n / 2;
             int ls = n >> 8;
             String newn = StringUtils.newBuilderWith("").append((char) ls).toString();
-            byte[] b = AppUtils.toAsciiBytes(newn);
+            byte[] b = AppUtils.stringToBytes(newn);
             String ln = AppUtils.bytesToHexString(b);
             int r = n - (ls << 8);
             newn = "" + (char) r;
-            b = AppUtils.toAsciiBytes(newn);
+            b = AppUtils.stringToBytes(newn);
             String ln2 = AppUtils.bytesToHexString(b);
             return StringUtils.newBuilderPair(type, "82").append(ln).append(ln2).append(value).toString();
         }
@@ -303,10 +303,10 @@ public class TlvUtils2 {
                 String newt2 = "" + t + t2;
 
                 if (status == 1) {
-                    k = AppUtils.bytesToHexString(AppUtils.toAsciiBytes(newt));
+                    k = AppUtils.bytesToHexString(AppUtils.stringToBytes(newt));
                 } else if (status == 2) {
                     // 标签由两个字节组成
-                    k = AppUtils.bytesToHexString(AppUtils.toAsciiBytes(newt2));
+                    k = AppUtils.bytesToHexString(AppUtils.stringToBytes(newt2));
                 } else {
                     continue;
                 }

@@ -16,7 +16,11 @@ import app.pay.password.DeviceConnectCallback;
 import app.pay.password.PayCallback;
 import lib.support.DeviceUtils;
 
+import com.landicorp.robert.comm.api.DeviceInfo;
+import com.zenrebex.anf01.lib.bluetooth4.AFBleDevice;
+
 import java.text.ParseException;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +30,9 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
     public String initValue = "";
     public boolean skipVerify = false;
     public String expiryDate = "";
+    /** The reader picked on the device screen, and the channel it pays on. */
+    public String deviceIdentifier = "";
+    public String busChannelId = "";
 
 
     public DeviceConnectCallback view = null;
@@ -56,7 +63,7 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
                         response.put("0000", "0004");
                     } else {
                         blueManager.resetResponse();
-                        blueManager.lastCommand = DeviceUtils.buildFrame('A', 'F', '/', '\u00f1', '\u0001', blueManager.commandData, null, '\u0003');
+                        blueManager.lastCommand = DeviceUtils.buildFrame('A', 'F', '/', '\u00f1', '\u0001', blueManager.sequence, null, '\u0003');
                         StringBuilder builder = new StringBuilder("sendMsg::");
                         CommonHelper.appendAndLog(blueManager.lastCommand, builder, "BlueManager");
                         byte[] received = blueManager.sendAndReceive(blueManager.lastCommand, 0);
@@ -117,17 +124,17 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
                                     view.setLoading(false);
                                     break;
                                 }
-                                view.onDeviceInfoLoaded(ksn, initValue, terminalSn);
+                                view.showDeviceStatus(ksn, initValue, terminalSn);
                                 break;
                             }
-                            view.onDeviceInfoLoaded(ksn, initValue, terminalSn);
+                            view.showDeviceStatus(ksn, initValue, terminalSn);
                             break;
                         } catch (ParseException e) {
                             e.printStackTrace();
                             break;
                         }
                     }
-                    view.onDeviceInfoLoaded(ksn, initValue, terminalSn);
+                    view.showDeviceStatus(ksn, initValue, terminalSn);
                     break;
                 }
 
@@ -157,6 +164,35 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
         @Override
         public void onTimeout() {
             Logger.log(tag, "onTimeout....");
+        }
+
+        // the controller's link events go to this presenter's handler under the same codes
+        @Override
+        public void onDeviceConnected() {
+            handler.sendEmptyMessage(1001);
+        }
+
+        @Override
+        public void onDeviceConnectedFailed() {
+            handler.sendEmptyMessage(1002);
+        }
+
+        @Override
+        public void onWaitingForDevice() {
+            handler.sendEmptyMessage(1003);
+        }
+
+        @Override
+        public void onDeviceDisconnected() {
+            handler.sendEmptyMessage(1004);
+        }
+
+        // each reader a scan found is offered to the screen
+        @Override
+        public void onScannedDevices(List<AFBleDevice> devices) {
+            for (AFBleDevice device : devices) {
+                view.onDeviceFound(new DeviceInfo(device.getDeviceName(), device.getAddress()));
+            }
         }
 
     };

@@ -2,8 +2,8 @@ package app.pay.presenter;
 
 import com.lorsatix.pay.R;
 
-import app.device.reader.sdk.callback.SearchCallback;
-import app.device.reader.sdk.callback.TransactionResponse;
+import com.cardreader.sdk.core.emv.SearchCallback;
+import com.cardreader.sdk.core.emv.TransactionResponse;
 
 public class CardReadCallback implements SearchCallback {
     public final CardReadTask task;

@@ -2,6 +2,8 @@ package app.pay.presenter;
 
 import com.lorsatix.pay.view.javabean.PosBinding;
 
+import app.util3.PrefsHelper;
+
 public class CardReadTask implements Runnable{
     public final PosCardPresenter presenter;
     public final int searchType;
@@ -11,6 +13,24 @@ public class CardReadTask implements Runnable{
         this.presenter = presenter;
         this.searchType = searchType;
         this.custData = custData;
+    }
+
+    /**
+     * A read started again after the card check, for the last read's amount, waiting timeout
+     * seconds; the cardholder's card number is shown by the screen already.
+     */
+    public CardReadTask(PosCardPresenter presenter, String cardNumber, int timeout) {
+        this(presenter, presenter.lastReadType, savedCustData(presenter, timeout));
+    }
+
+    private static PosBinding.DataBean.CustDataBean savedCustData(PosCardPresenter presenter, int timeout) {
+        PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance()
+                .getObject(presenter.context6, "posCustData");
+        if (custData == null) {
+            custData = new PosBinding.DataBean.CustDataBean();
+        }
+        custData.setTimeout(timeout);
+        return custData;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.lorsatix.pay.view.javabean.PosBinding;
 
 import app.callback.CardReaderManager;
 import app.callback.StatusCallback;
-import app.device.reader.sdk.callback.CardListener;
-import app.device.reader.sdk.callback.SearchCallback;
-import app.device.reader.sdk.callback.TransactionResponse;
+import com.cardreader.sdk.core.emv.SearchCallback;
+import com.cardreader.sdk.core.emv.TransactionResponse;
+
 import app.presenter.contract.SheetView;
 import app.pay.callback.PosPresenter;
 import app.pay.net.contract.PayCallbackD;
@@ -21,7 +21,7 @@ import common.util.AppUtils;
 /**
  * POS类Persenter类
  */
-public class PosCardPresenter extends BaseCardPresenter implements PayCallbackD {
+public class PosCardPresenter extends PayPresenter implements PayCallbackD {
 
     public final CardReaderManager cardReader;
     public boolean cardReadInProgress;
@@ -53,7 +53,10 @@ public class PosCardPresenter extends BaseCardPresenter implements PayCallbackD 
         cardModel = new PosPresenter(this);
     }
 
-    public CardListener cardListener;
+    public SearchCallback cardListener;
+
+    /** The amount of the last card read started, for a read started again. */
+    public int lastReadType;
 
     /**
      * This is a bit mask: 1 means swipe, 2 insert and 4 tap, and combinations are sums. For
@@ -66,6 +69,7 @@ public class PosCardPresenter extends BaseCardPresenter implements PayCallbackD 
      * 读卡操作,返回track,ksn,cardType
      */
     public void startCardRead(final String finalprice, final int readType, final String day, final String card_type, final String sb) {
+        lastReadType = readType;
         cardListener = cardListener;
         final PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().getObject(context6, "posCustData");
 
@@ -227,4 +231,14 @@ public class PosCardPresenter extends BaseCardPresenter implements PayCallbackD 
         }
     }
 
+
+    /** The reader took its main key: its sign-in state is queried. */
+    public void onBindSuccess(String sn) {
+        querySignState(sn);
+    }
+
+    /** The reader took all its work keys: it signs in. */
+    public void finishBinding(String sn) {
+        querySign(sn);
+    }
 }

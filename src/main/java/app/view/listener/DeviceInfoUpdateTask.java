@@ -2,8 +2,8 @@ package app.view.listener;
 
 import com.lorsatix.pay.view.activity.MyDeviceInfoActivity;
 
-import app.callback.device.CardCommander;
-import app.callback.device.DownloadCallback;
+import app.callback.command.CardCommander;
+import app.callback.command.DownloadCallback;
 import app.util.AppUtils;
 
 /**
@@ -23,7 +23,7 @@ public class DeviceInfoUpdateTask implements Runnable {
     public void run() {
         // The path is set on CardCommander before the download starts.
         CardCommander.instance.setUpdateFile(this.apkPath);
-        this.activity.connectManager.download(this.apkPath, new DownloadCallback() {
+        this.activity.connectManager.rebootAndUpdate(this.apkPath, new DownloadCallback() {
             @Override
             public void onDownloadProgress(int i, int i2) {
                 // Progress callbacks are posted to the UI thread. The progress values are ignored;

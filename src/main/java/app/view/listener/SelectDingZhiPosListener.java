@@ -18,9 +18,9 @@ public class SelectDingZhiPosListener implements ActionListener {
 
     @Override
     public void onAction() {
-        // Confirmation is delegated to the static handleConfirm of
+        // Confirmation is delegated to the static rejectActivity of
         // SelectDingZhiPosBtDeviceActivity, passing the held activity.
-        SelectDingZhiPosBtDeviceActivity.handleConfirm(activity);
+        SelectDingZhiPosBtDeviceActivity.rejectActivity(activity);
         throw null;
     }
 }

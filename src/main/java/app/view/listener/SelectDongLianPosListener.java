@@ -14,9 +14,9 @@ public class SelectDongLianPosListener implements ActionListener {
 
     @Override
     public void onAction() {
-        // Confirmation is delegated to the static handleConfirm of
+        // Confirmation is delegated to the static checkActivity of
         // SelectDongLianPosBtDeviceActivity, passing the held activity.
-        SelectDongLianPosBtDeviceActivity.handleConfirm(activity);
+        SelectDongLianPosBtDeviceActivity.checkActivity(activity);
         throw null;
     }
 }

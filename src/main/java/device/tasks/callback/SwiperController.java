@@ -90,4 +90,16 @@ public class SwiperController {
         throw null;
     }
 
+
+    /** The outcome of a main key import; ignored unless overridden. */
+    public void setResult(boolean success) {
+    }
+
+    /** The outcome of a work key import; ignored unless overridden. */
+    public void setChecked(boolean success) {
+    }
+
+    /** No reader is connected; ignored unless overridden. */
+    public void onCancel() {
+    }
 }

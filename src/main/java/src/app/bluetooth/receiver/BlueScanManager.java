@@ -16,9 +16,9 @@ import app.blue.BlueManager;
 
 import app.bluetooth.callback.LegacyBlueListener;
 
-import app.bluetooth.config.BluetoothConfig;
+import app.bluetooth.util.TlvUtils2;
 
-import app.firmware.FirmwareManager;
+import app.firmware.ResultCallback;
 
 import app.util.AppUtils;
 import app.util2.LogMessages;
@@ -45,8 +45,8 @@ public class BlueScanManager {
                 AppUtils.logErrorTrace("----------------------Scan Classic Blue devices finished----------------------");
                 scanning = false;
                 this.adapter.cancelDiscovery();
-                BlueManager.isScanning = false;
-                ((FirmwareManager.ResultCallback) BlueManager.resultCallback).onResult(2, null, null);
+                BlueManager.discovering = false;
+                ((ResultCallback) BlueManager.callback).onResult(2, null, null);
             };
     public Handler scanHandler;
     public BluetoothAdapter adapter;
@@ -73,7 +73,7 @@ public class BlueScanManager {
             registered = true;
         }
         if (scanTime > 0) {
-            BluetoothConfig.connectTimeout = scanTime;
+            TlvUtils2.connectTimeout = scanTime;
         }
         if (scanning && !this.scanning) {
             AppUtils.logErrorTrace("----------------------startScanClassicBlueDevices----------------------");
@@ -89,7 +89,7 @@ public class BlueScanManager {
                 }
                 if (!isGpsEnable) {
                     AppUtils.logDebugTrace("定位已关闭,提示错误");
-                    ((FirmwareManager.ResultCallback) BlueManager.resultCallback).onResult(3, null, null);
+                    ((ResultCallback) BlueManager.callback).onResult(3, null, null);
                     return;
                 } else {
                     AppUtils.logDebugTrace("定位已打开,不做处理");
@@ -101,8 +101,8 @@ public class BlueScanManager {
                 AppUtils.logDebugTrace("startDiscovery failed, try again...");
                 try {
                     if (i>2){
-                        BlueManager.isScanning = false;
-                        ((FirmwareManager.ResultCallback) BlueManager.resultCallback).onResult(0, null, null);
+                        BlueManager.discovering = false;
+                        ((ResultCallback) BlueManager.callback).onResult(0, null, null);
                         return;
                     }
                     i+=1;
@@ -112,7 +112,7 @@ public class BlueScanManager {
                 }
                 b = adapter.startDiscovery();
             }
-            mainHandler.postDelayed(stopScanTask, BluetoothConfig.connectTimeout);
+            mainHandler.postDelayed(stopScanTask, TlvUtils2.connectTimeout);
             this.scanning = true;
         } else {
             AppUtils.logErrorTrace("----------------------stopScanClassicBlueDevices----------------------");
@@ -121,8 +121,8 @@ public class BlueScanManager {
             }
             this.scanning = false;
             adapter.cancelDiscovery();
-            BlueManager.isScanning = false;
-            ((FirmwareManager.ResultCallback) BlueManager.resultCallback).onResult(0, null, null);
+            BlueManager.discovering = false;
+            ((ResultCallback) BlueManager.callback).onResult(0, null, null);
         }
     }
 

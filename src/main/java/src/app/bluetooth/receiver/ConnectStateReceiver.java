@@ -7,9 +7,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.blue.BlueConnectController;
+import app.bluetooth.callback.LegacyDisconnectCallback;
 
-import app.config.BleConfig;
+import app.ble.config.BleConfig;
 
 import app.util.AppUtils;
 import app.util2.LogMessages;
@@ -67,7 +67,7 @@ public class ConnectStateReceiver extends BroadcastReceiver {
             AppUtils.logDebugTrace("abnormal disconnectDevice before");
             manager.connectionManager.disconnect();
             AppUtils.logDebugTrace("abnormal disconnectDevice after: false");
-            ((BlueConnectController.ConnectCallback) manager.listener).onDisconnected();
+            ((LegacyDisconnectCallback) manager.listener).onDisconnected();
         } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
             AppUtils.logDebugTrace("ACTION_BOND_STATE_CHANGED。。。");
         } else if (BluetoothAdapter.ACTION_SCAN_MODE_CHANGED.equals(action)) {
@@ -91,7 +91,7 @@ public class ConnectStateReceiver extends BroadcastReceiver {
             manager.connectionManager.disconnect();
             AppUtils.logDebugTrace("abnormal10 disconnectDevice after: false");
 
-            ((BlueConnectController.ConnectCallback) manager.listener).onDisconnected();
+            ((LegacyDisconnectCallback) manager.listener).onDisconnected();
         } else if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
             AppUtils.logDebugTrace("PAIRING_REQUEST...");
             try {

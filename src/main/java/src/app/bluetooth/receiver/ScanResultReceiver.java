@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.blue.BlueManager;
 import app.blue.BlueManagerRef;
 
-import app.firmware.FirmwareManager;
+import app.firmware.ResultCallback;
 
 import app.util.AppUtils;
 import app.util2.LogMessages;
@@ -76,10 +76,10 @@ public class ScanResultReceiver extends BroadcastReceiver {
                     // 只上报有名称且通过地址与名称过滤的设备
                     if (!TextUtils.isEmpty(device.getName())) {
                         DcBlueDevice namedDevice = new DcBlueDevice(device.getName(), device.getAddress(), null, null);
-                        if (BlueManager.isAddressAccepted(ref.manager, namedDevice.getAddress())
-                                && BlueManager.isNameAccepted(ref.manager, namedDevice.getDeviceName())) {
+                        if (BlueManager.isNewDevice(ref.manager, namedDevice.getAddress())
+                                && BlueManager.matchesFilter(ref.manager, namedDevice.getDeviceName())) {
                             ref.manager.devices.add(namedDevice);
-                            ((FirmwareManager.ResultCallback) BlueManager.resultCallback)
+                            ((ResultCallback) BlueManager.callback)
                                     .onResult(1, namedDevice, device);
                         }
                     }

@@ -3,7 +3,7 @@ package com.lorsatix.pay.view.activity;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetMyDeviceList;
 
-import app.pos.device.callback.connect.ConnectCallback;
+import app.callback.bluetooth.ConnectCallback;
 
 /**
  * 蓝牙配对回调
@@ -37,6 +37,6 @@ public class BluetoothPairListener implements ConnectCallback {
 
     @Override
     public void openSucc() {
-        activity.connectManager.readDeviceInfo(new VersionCheckListener(BluetoothPairListener.this));//蓝牙配对以后检测版本
+        activity.connectManager.sendInitCommand(new VersionCheckListener(BluetoothPairListener.this));//蓝牙配对以后检测版本
     }
 }

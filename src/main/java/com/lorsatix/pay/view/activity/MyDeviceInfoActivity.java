@@ -55,8 +55,8 @@ import com.umeng.message.PushAgent;
 
 
 import app.callback.CardReaderManager;
-import app.common.bluetooth.reader.callback.CardResponse;
-import app.common.bluetooth.reader.callback.DataCallback;
+import app.callback.command.CardResponse;
+import app.callback.command.DataCallback;
 import app.util2.LogMessages;
 import app.dc.device.manager.DcDeviceManager;
 import app.dc.device.manager.api.DcDevice;

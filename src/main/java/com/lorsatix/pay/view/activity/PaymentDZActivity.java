@@ -3,8 +3,8 @@ package com.lorsatix.pay.view.activity;
 import android.view.View;
 
 import app.callback.CardReaderManager;
-import app.common.reader.device.callback.CardResponse;
-import app.common.reader.device.callback.DataCallback;
+import app.callback.command.CardResponse;
+import app.callback.command.DataCallback;
 import app.common.text.helper.TextHelper;
 import app.net.callback.ActionListener;
 import app.pay.net.contract.PayCallbackD;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.landicorp.robert.comm.api.DeviceInfo;
 
 import bluetooth.swiper.SwiperController;
-import app.pay.module.presenter.PosDevicePresenter;
+import app.pay.net.contract.PayCallbackA;
 import app.pay.presenter.AnFuPayPresenter;
 import app.pay.password.DeviceConnectCallback;
 
@@ -16,7 +16,7 @@ import app.pay.password.DeviceConnectCallback;
  */
 public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity implements DeviceConnectCallback {
 
-    public PosDevicePresenter anFuPresenter;
+    public PayCallbackA anFuPresenter;
 
     @Override
     public void initPresenter() {
@@ -49,7 +49,7 @@ public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity imp
             if (bluetoothAdapter.isEnabled()) {
                 scanningProgressBar.setVisibility(View.VISIBLE);
 
-                SwiperController swiperController=((AnFuPayPresenter)anFuPresenter).swiperController;
+                SwiperController swiperController=((AnFuPayPresenter)anFuPresenter).cswiperController;
                 swiperController.startScanDevice();
             } else {
                 openBluetooth();
@@ -66,7 +66,7 @@ public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity imp
     public void connectDevice(DeviceInfo deviceInfo) {
         super.connectDevice(deviceInfo);
 
-        SwiperController swiperController=((AnFuPayPresenter)anFuPresenter).swiperController;
+        SwiperController swiperController=((AnFuPayPresenter)anFuPresenter).cswiperController;
         // Scanning is stopped before the connect below.
         swiperController.stopScanDevice();
 
@@ -79,7 +79,7 @@ public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity imp
         AnFuPayPresenter mPresenter=(AnFuPayPresenter)this.anFuPresenter;
         mPresenter.deviceIdentifier=identifier;
         mPresenter.busChannelId=this.busChannelId;
-        mPresenter.swiperController.connectDevice(identifier);
+        mPresenter.cswiperController.connectDevice(identifier);
     }
 
     @Override

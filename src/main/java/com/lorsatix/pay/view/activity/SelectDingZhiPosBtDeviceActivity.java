@@ -12,14 +12,14 @@ import com.landicorp.robert.comm.api.DeviceInfo;
 
 import app.callback.CardReaderManager;
 import app.callback.StatusCallback;
-import app.device.pos.sdk.bluetooth.BluetoothHelper;
-import app.device.pos.sdk.bluetooth.BtDeviceInfo;
-import app.device.pos.sdk.bluetooth.ConnectCallback;
-import app.device.pos.sdk.bluetooth.DeviceSearchListener;
-import app.device.pos.sdk.bluetooth.DiscoveryTimeoutTask;
-import app.device.pos.sdk.info.CardResponse;
-import app.device.pos.sdk.info.DataCallback;
-import app.device.pos.sdk.info.UserDataCallback;
+import app.callback.bluetooth.BluetoothHelper;
+import app.callback.BtDeviceInfo;
+import app.callback.bluetooth.ConnectCallback;
+import app.callback.DeviceSearchListener2;
+import app.callback.bluetooth.DiscoveryTimeoutTask;
+import app.callback.command.CardResponse;
+import app.callback.command.DataCallback;
+import app.callback.command.UserDataCallback;
 import app.log.AppLogger;
 import app.util2.LogMessages;
 import app.net.callback.ActionListener;
@@ -36,7 +36,7 @@ import java.util.Timer;
  * 1.搜索设备 2.连接设备 3.密码验证 4.PIN验证 5.写入POS数据 6.绑定POS
  */
 public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
-        implements DeviceSearchListener, ConnectCallback {
+        implements DeviceSearchListener2, ConnectCallback {
     
     public boolean           authenticated   = false;
     public CardResponse      posInfo;
@@ -88,12 +88,12 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
         helper.cancelSearch();
         BluetoothHelper.adapter.startDiscovery();
         // this is passed as the DeviceSearchListener, so found devices arrive in onDeviceFound.
-        helper.receiver = helper.new DiscoveryReceiver(this);
+        helper.discoveryReceiver = helper.new DiscoveryReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.bluetooth.device.action.FOUND");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-        helper.context.registerReceiver(helper.receiver, filter);
+        helper.context.registerReceiver(helper.discoveryReceiver, filter);
         // 60秒后结束搜索
         helper.timer = new Timer();
         // 60000 ms is 60 seconds. Each search creates a new Timer and stores it on the helper.

@@ -148,7 +148,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
         }
 
         @Override
-        public void setTransactionInfo(Map<String, String> transactionInfo) {
+        public void onTransaction(Map<String, String> transactionInfo) {
             String mID = transactionInfo.get("Merchant");
             String tID = transactionInfo.get("TERMINALSN");
             // snStr is replaced by the device's KSN value here. Later key and sign calls send this
@@ -219,7 +219,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
         }
 
         @Override
-        public void setState(int code, String message) {
+        public void setError(int code, String message) {
             AppUtils.logDebugTrace("错误码：：：：：：：" + code);
             Message m = Message.obtain();
             m.what = 1007;

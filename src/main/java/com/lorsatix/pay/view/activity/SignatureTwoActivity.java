@@ -33,7 +33,7 @@ import com.umeng.message.PushAgent;
 
 import app.callback.CardReaderManager;
 import app.callback.StatusCallback;
-import app.device.pos.api.data.UserDataCallback;
+import app.callback.command.UserDataCallback;
 import app.location.sdk.client.LocationClient;
 import app.location.sdk.client.LocationInfo;
 import app.main.pay.contract.KeyInjectPresenter;

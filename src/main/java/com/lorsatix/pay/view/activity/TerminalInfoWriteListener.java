@@ -6,7 +6,7 @@ import com.lorsatix.pay.R;
 
 import app.pay.presenter.PosCardPresenter;
 import app.util2.LogMessages;
-import app.pos.device.callback.data.UserDataCallback;
+import app.callback.command.UserDataCallback;
 
 /**
  *  写入终端号、商户号 回调
@@ -61,7 +61,7 @@ public class TerminalInfoWriteListener implements UserDataCallback {
                 } else {
 
                     //将商户号设置到设备
-                    activity.connectManager.writeData(2, activity.merchantId, new MerchantNumberSetListener(this), 5);
+                    activity.connectManager.setMerchantParams(2, activity.merchantId, new MerchantNumberSetListener(this), 5);
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.lorsatix.pay.view.activity;
 
-import app.pos.device.callback.data.CardResponse;
-import app.pos.device.callback.data.DataCallback;
+import app.callback.command.CardResponse;
+import app.callback.command.DataCallback;
 
 /**
  * 设备版本检查回调
