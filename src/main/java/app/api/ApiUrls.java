@@ -22,6 +22,7 @@ public final class ApiUrls {
     public static final String registerCodeUrl = BASE + "user/registerSmsCode";
     public static final String mobileVerificationCodeUrl = BASE + "user/loginSmsCode";
     public static final String userRegister = BASE + "user/register";
+    public static final String IS_NEW_OR_OLD_USER = BASE + "user/isNewOrOldUser";
     public static final String GET_USER_INFO = BASE + "user/info";
     public static final String USER_INFO = BASE + "user/info";
     public static final String SET_MOBILE_PWD = BASE + "user/setMobileAndLoginPwd";
@@ -80,29 +81,32 @@ public final class ApiUrls {
     public static final String UPLOAD_FACE_INFO = BASE + "identity/uploadFaceInfo";
     public static final String IDENTITY_IMAGE_URL = BASE + "identity/uploadIdCardImage";
     public static final String SIGNATURE_UPDATE_URL = BASE + "identity/updateSignature";
-    public static final String REPORT_LOCATION_URL = BASE + "identity/faceLocation";
+    public static final String REPORT_LOCATION_URL = BASE + "bankCard/regStatus";
     public static final String HOLD_ID_CARD_URL = BASE + "identity/holdIdCard";
-    public static final String REPORT_URL = BASE + "identity/qrCodeUrl";
+    public static final String REPORT_URL = BASE + "bankCard/imageContent";
+    public static final String ADD_ID_CARD_IMAGE = BASE + "identity/addIdCardImage";
+    public static final String ADD_USER_ID_CARD_INFO = BASE + "identity/addUserIdCardInfo";
+    public static final String ID_NAME_FACE = BASE + "identity/idNameFace";
 
     // Bank cards: binding, lookup, bank and branch dictionaries
     public static final String BANK_CARD_IMAGE_URL = BASE + "bankCard/uploadImage";
-    public static final String CARD_TYPE_URL = BASE + "bankCard/amountList";
+    public static final String CARD_TYPE_URL = BASE + "bankCard/list";
     public static final String CARD_INFO_URL = BASE + "bankCard/stripCard";
-    public static final String BUS_CHANNEL_URL = BASE + "bankCard/regStatus";
+    public static final String BUS_CHANNEL_URL = BASE + "bankCard/amountList";
     public static final String BANK_CARD_URL = BASE + "bankCard/detail";
-    public static final String BANK_BRANCH_URL = BASE + "bankCard/bankDictionary";
+    public static final String BANK_BRANCH_URL = BASE + "bankCard/bankProvincesNew";
     public static final String BANK_LIST_URL = BASE + "bankCard/allBankNames";
     public static final String REGION_URL = BASE + "bankCard/provinces";
-    public static final String BANK_CARD_LIST_URL = BASE + "bankCard/list";
+    public static final String BANK_CARD_LIST_URL = BASE + "bankCard/imageCode";
     public static final String CITY_LIST_URL = BASE + "bankCard/cities";
     public static final String AREA_LIST_URL = BASE + "bankCard/counties";
-    public static final String BRANCH_LIST_URL = BASE + "bankCard/branches";
+    public static final String BRANCH_LIST_URL = BASE + "bankCard/bankDictionary";
     public static final String BIND_BANK_CARD_URL = BASE + "bankCard/bind";
     public static final String BIND_CARD_URL = BASE + "bankCard/add";
-    public static final String CHECK_CARD_TYPE_URL = BASE + "bankCard/content";
-    public static final String BUS_ORDER_URL = BASE + "bankCard/amountQuota";
-    public static final String ADD_BLACK_CARD_URL = BASE + "bankCard/addBlack";
-    public static final String DELETE_BLACK_CARD_URL = BASE + "bankCard/unlockBlack";
+    public static final String CHECK_CARD_TYPE_URL = BASE + "bankCard/amountQuota";
+    public static final String BUS_ORDER_URL = BASE + "pay/qrCodeUrl";
+    public static final String ADD_BLACK_CARD_URL = BASE + "bankCard/unlockBlack";
+    public static final String DELETE_BLACK_CARD_URL = BASE + "bankCard/blackCardById";
     public static final String BLACK_CARD_LIST_URL = BASE + "bankCard/blackList";
     public static final String BANK_CARD_OPERATE = BASE + "bankCard/operate";
     public static final String BANK_CARD_UNBIND = BASE + "bankCard/unbind";
@@ -117,6 +121,7 @@ public final class ApiUrls {
     public static final String JFT_BIND_CARD_QUERY = BASE + "bankCard/jftBindCardQuery";
     public static final String JFT_BIND_CARD_APPLY = BASE + "bankCard/jftBindCardApply";
     public static final String JFT_BIND_CARD_CONFIRM = BASE + "bankCard/jftBindCardConfirm";
+    public static final String GET_OBTION_SMS = BASE + "bankCard/obtionSms";
     public static final String BANK_CITY_LIST = BASE + "bankCard/bankCities";
     public static final String CITY_BANK_LIST = BASE + "bankCard/cityBanks";
     public static final String BANK_CITY_NAME_LIST = BASE + "bankCard/bankCityNames";
@@ -160,6 +165,8 @@ public final class ApiUrls {
     public static final String JFT_BUSINESS_LIST = BASE + "pay/jftBusinessList";
     public static final String GET_ZD_COUPON_LIST = BASE + "pay/zdCoupons";
     public static final String STOP_SPLIT_PAY = BASE + "pay/stopSplitPay";
+    public static final String PLAN_PAY_LIST = BASE + "pay/planPayList";
+    public static final String PLAN_PAY_ONE = BASE + "pay/planPayOne";
 
     // Balances and withdrawals
     public static final String USER_MONEY = BASE + "account/userMoney";

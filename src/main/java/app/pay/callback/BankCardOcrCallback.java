@@ -1,7 +1,10 @@
 package app.pay.callback;
 
+import android.content.ContentValues;
+
 import com.lorsatix.pay.view.javabean.GetBankCardOcr;
 import app.network.ResponseCallback;
+import app.util3.AppInitializer;
 import lib.http.client.model.HttpResponse;
 
 /**
@@ -33,6 +36,20 @@ public class BankCardOcrCallback extends ResponseCallback {
             presenter.view.onSuccess(getBankCard);
         } else {
             presenter.view.onError(code, getBankCard.getMsg());
+        }
+    }
+
+    /**
+     * Keeps the day's count of bank-card captures and the time of the last one on the user's row,
+     * as the ID-card and face-liveness counts are kept; nothing is written for a user with no row.
+     */
+    public static void reportOcrCount(String mobile, int count, String lastTime) {
+        AppInitializer db = AppInitializer.getInstance();
+        if (db != null && db.isUserExist(mobile)) {
+            ContentValues values = new ContentValues();
+            values.put(db.baiduBankCardCountColumn, count);
+            values.put(db.baiduBankCardLastTimeColumn, lastTime);
+            db.getWritableDatabase().update(AppInitializer.TABLE, values, db.columnMobile + "=?", new String[]{mobile});
         }
     }
 }

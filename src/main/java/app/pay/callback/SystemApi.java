@@ -28,13 +28,17 @@ public class SystemApi implements RefreshableView {
     public app.pay.net.contract.ResponseCallback context;
     public app.pay.net.contract.ResponseCallback listener;
     public app.pay.net.contract.ResponseCallback resultListener;
+    public app.pay.net.contract.ResponseCallback callback;
+    // The prefs again, under the name the collect screen reads them by.
+    public PrefsHelper prefsHelper;
 
     public SystemApi(app.pay.net.contract.ResponseCallback view) {
         this.view = view;
         this.context = view;
         this.listener = view;
         this.resultListener = view;
-        this.prefs = PrefsHelper.getInstance();
+        this.callback = view;
+        this.prefs = prefsHelper = PrefsHelper.getInstance();
         gson = new Gson();
     }
 

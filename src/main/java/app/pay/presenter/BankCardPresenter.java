@@ -60,7 +60,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
             object.put("cardType", cardType);
             object.put("orderType", orderType);
             object.put("ylkjBindType", ylkjBindType);
-            AppUtils.postJson(ApiUrls.CARD_TYPE_URL, object, new BankAmountListCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.CARD_TYPE_URL, object, new BankCardListCallback(service, service.context));
         }
     }
 
@@ -84,7 +84,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;
             JSONObject object = LogMessages.newJson("zdBuschannelId", zdBusChannelId);
-            AppUtils.postJson(ApiUrls.BUS_CHANNEL_URL, object, new RegStatusHandler(service, service.context));
+            AppUtils.postJson(ApiUrls.BUS_CHANNEL_URL, object, new BankAmountListCallback(service, service.context));
         }
     }
 
@@ -93,7 +93,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
             BankCardService service = (BankCardService) model2;
             // 上报前去掉url中的token参数
             JSONObject object = LogMessages.newJson("url", url.contains("&token=") ? url.split("&token=")[0] : url);
-            AppUtils.postJson(ApiUrls.REPORT_URL, object, new QrCodeUrlCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.REPORT_URL, object, new BankCardContentCallback(service, service.context));
         }
     }
 
@@ -113,7 +113,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;
             JSONObject object = LogMessages.newJson("bankName", bankName);
-            AppUtils.postJson(ApiUrls.BANK_BRANCH_URL, object, new GetBankDictionaryHandler(service, service.context));
+            AppUtils.postJson(ApiUrls.BANK_BRANCH_URL, object, new BankProvinceCallback(service, service.context));
         }
     }
 
@@ -121,7 +121,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;
             // This request sends no JSON body; the same applies to loadRegions and
-            // loadBankCardList.
+            // requestCardTypes.
             AppUtils.post(ApiUrls.BANK_LIST_URL, new GetAllBankNameHandler(service, service.context));
         }
     }
@@ -133,10 +133,10 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         }
     }
 
-    public void loadBankCardList() {
+    public void requestCardTypes() {
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;
-            AppUtils.post(ApiUrls.BANK_CARD_LIST_URL, new BankCardListCallback(service, service.context));
+            AppUtils.post(ApiUrls.BANK_CARD_LIST_URL, new VerCardImageCallback(service, service.context));
         }
     }
 
@@ -162,7 +162,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;
             JSONObject object = LogMessages.newJsonPair("cityName", cityName, "bankName", bankName);
-            AppUtils.postJson(ApiUrls.BRANCH_LIST_URL, object, new BankProvinceCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.BRANCH_LIST_URL, object, new GetBankDictionaryHandler(service, service.context));
         }
     }
 
@@ -171,7 +171,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
             BankCardService service = (BankCardService) model2;
             JSONObject object = LogMessages.newJsonPair("cardNum", cardNum, "url", url);
             LogMessages.putIntAndString(isAddHoldIDCard, object, "isAddHoldIDCard", "holdIDCardUrl", holdIDCardUrl);
-            AppUtils.postJson(ApiUrls.HOLD_ID_CARD_URL, object, new VerCardImageCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.HOLD_ID_CARD_URL, object, new VerIdCardFaceCallback(service, service.context));
         }
     }
 
@@ -197,7 +197,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         }
     }
 
-    public void reportLocation(String busChannelID, String sn, float latitude, float longitude) {
+    public void queryRegisterStatus(String busChannelID, String sn, float latitude, float longitude) {
         if (model2 != null) {
             BankCardService service = (BankCardService) model2;
             // Key spelling differs between requests (zdBuschannelId, zdBusChannelId, busChannelID,
@@ -209,7 +209,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
             object.put("longitude", longitude);
             object.put("country", service.preferences.sharedPreferences.getString("country", ""));
             object.put("city", service.preferences.getString("locationCity", ""));
-            AppUtils.postJson(ApiUrls.REPORT_LOCATION_URL, object, new VerIdCardFaceCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.REPORT_LOCATION_URL, object, new RegStatusHandler(service, service.context));
         }
     }
 
@@ -223,7 +223,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
             object.put("longitude", longitude);
             object.put("country", service.preferences.sharedPreferences.getString("country", ""));
             object.put("city", service.preferences.getString("locationCity", ""));
-            AppUtils.postJson(ApiUrls.BUS_ORDER_URL, object, new AmountQuotaCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.BUS_ORDER_URL, object, new QrCodeUrlCallback(service, service.context));
         }
     }
 
@@ -237,7 +237,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
             JSONObject object = LogMessages.newJson("cardNum", BankCard);
             object.put("magneticCardType", magneticCardType);
             object.put("cardType", cardType);
-            AppUtils.postJson(ApiUrls.CHECK_CARD_TYPE_URL, object, new BankCardContentCallback(service, service.context));
+            AppUtils.postJson(ApiUrls.CHECK_CARD_TYPE_URL, object, new AmountQuotaCallback(service, service.context));
         }
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.api.ApiUrls;
 import app.pay.callback.GetDKBankCardListHandler;
+import app.pay.callback.GetObtionSmsHandler;
 import app.pay.callback.JFTBindCardQueryCallback;
 import app.pay.callback.JftBusinessListCallback;
 import app.pay.callback.MergePayOutHandler;
@@ -22,11 +23,14 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
     public PayCallback view28;
 
     public PrefsSystemApi presenter;
+    // The same model under the names the screens read it by.
+    public PrefsSystemApi bankCardModel, qrCodePayModel;
 
     public BankCardPresenter2(PayCallback view) {
         super(view);
         this.view28 = view;
         this.presenter = new PrefsSystemApi(this);
+        bankCardModel = qrCodePayModel = presenter;
 
     }
 
@@ -79,6 +83,19 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
         // Delegates entirely to the base class; no result type gets extra handling here.
         super.onSuccess(str);
 
+    }
+
+    /**
+     * 获取快捷支付的短信验证码
+     */
+    public void getObtionSms(String bankCardId, int amount, String busChannelId) {
+        PrefsSystemApi presenter = this.presenter;
+        if (presenter != null) {
+            JSONObject js = LogMessages.buildJsonSingle("bankCardId", bankCardId);
+            js.put("total_fee", amount);
+            js.put("busChannelId", busChannelId);
+            AppUtils.getAsync(ApiUrls.GET_OBTION_SMS, js, new GetObtionSmsHandler(presenter, presenter.view9));
+        }
     }
 
     /**

@@ -58,7 +58,7 @@ public class BlackCardPresenter extends BasePresenter implements ResponseCallbac
             // The key is spelled "negativeIdCardUrl" with a lower-case d, unlike "frontIDCardUrl".
             // JSON keys are case-sensitive, so keep each spelling as is.
             object.put("negativeIdCardUrl", negativeIDCardUrl);
-            AppUtils.postJson(ApiUrls.ADD_BLACK_CARD_URL, object, new BlackBankCardCallback(presenter, presenter.context));
+            AppUtils.postJson(ApiUrls.ADD_BLACK_CARD_URL, object, new UnlockBankCardCallback(presenter, presenter.context));
         }
     }
 
@@ -66,7 +66,7 @@ public class BlackCardPresenter extends BasePresenter implements ResponseCallbac
         if(model4 != null){
             FundModelPresenter presenter = (FundModelPresenter) model4;
             JSONObject object = LogMessages.newJson("blackBankCardId", blackBankCardId);
-            AppUtils.postJson(ApiUrls.DELETE_BLACK_CARD_URL, object, new UnlockBankCardCallback(presenter, presenter.context));
+            AppUtils.postJson(ApiUrls.DELETE_BLACK_CARD_URL, object, new BlackBankCardCallback(presenter, presenter.context));
         }
     }
 

@@ -5,12 +5,15 @@ import com.alibaba.fastjson.JSONObject;
 import app.api.ApiUrls;
 import app.presenter.contract.PageView;
 import app.pay.callback.AliTokenCallback;
+import app.pay.callback.AddIdCardCallback;
 import app.pay.callback.AliVerifyResultCallback;
 import app.pay.callback.FaceCompareHandler;
 import app.pay.callback.GetIdCardBackUrlHandler;
 import app.pay.callback.GetIdCardFrontUrlHandler;
 import app.pay.callback.GetIdCardOcrHandler;
 import app.pay.callback.GsonModelPresenter;
+import app.pay.callback.IdNameFaceCallback;
+import app.pay.callback.UploadIdCardImgCallback;
 import app.pay.callback.VerificationIdCardCallback;
 import app.pay.net.contract.ResponseCallback;
 import app.pay.core.util.RequestUtils;
@@ -23,10 +26,12 @@ import app.pay.password.PayCallback;
  */
 public class IdentityPresenter extends BasePresenter implements ResponseCallback {
   public PageView model;
+  // The model again, under the name the image-submit screen reads it by.
+  public PageView pageView;
 
   public IdentityPresenter(PayCallback view) {
     super(view);
-    model = new GsonModelPresenter(this);
+    model = pageView = new GsonModelPresenter(this);
   }
 
   //获取人脸比对struts
@@ -117,6 +122,55 @@ public class IdentityPresenter extends BasePresenter implements ResponseCallback
 
     }
 
+  }
+
+  //重新上传身份证正反面
+  public void addIdCard(String frontUrl, String backUrl) {
+    if (model != null) {
+      GsonModelPresenter presenter = (GsonModelPresenter) model;
+      JSONObject object = new JSONObject();
+      object.put("idCardFrontUrl", frontUrl);
+      object.put("idCardBackUrl", backUrl);
+      RequestUtils.post(ApiUrls.ADD_ID_CARD_IMAGE, object, new UploadIdCardImgCallback(presenter, presenter.callback));
+    }
+  }
+
+  //补充身份证信息（手动填写）
+  public void addBankCardAdditional(String name, String idCardNum, String address, String issueOffice, String dateOfIssue, String dateOfInvalid) {
+    if (model != null) {
+      GsonModelPresenter presenter = (GsonModelPresenter) model;
+      JSONObject object = new JSONObject();
+      object.put("name", name);
+      object.put("idCardNum", idCardNum);
+      object.put("address", address);
+      object.put("issueOffice", issueOffice);
+      object.put("dateOfIssue", dateOfIssue);
+      object.put("dateOfInvalid", dateOfInvalid);
+      RequestUtils.post(ApiUrls.ADD_USER_ID_CARD_INFO, object, new AddIdCardCallback(presenter, presenter.callback));
+    }
+  }
+
+  //实名认证：身份证信息与人脸照片
+  public void idNameFaceIdentification(String idCardNum, String name, String faceUrl, String idCardFrontUrl, String idCardBackUrl,
+                                       String address, String nationality, String sex, String issueOffice, String dateOfIssue,
+                                       String dateOfInvalid, int holdIsMust) {
+    if (model != null) {
+      GsonModelPresenter presenter = (GsonModelPresenter) model;
+      JSONObject object = new JSONObject();
+      object.put("idCardNum", idCardNum);
+      object.put("name", name);
+      object.put("faceUrl", faceUrl);
+      object.put("idCardFrontUrl", idCardFrontUrl);
+      object.put("idCardBackUrl", idCardBackUrl);
+      object.put("address", address);
+      object.put("nationality", nationality);
+      object.put("sex", sex);
+      object.put("issueOffice", issueOffice);
+      object.put("dateOfIssue", dateOfIssue);
+      object.put("dateOfInvalid", dateOfInvalid);
+      object.put("holdIsMust", holdIsMust);
+      RequestUtils.post(ApiUrls.ID_NAME_FACE, object, new IdNameFaceCallback(presenter, presenter.callback));
+    }
   }
 
   @Override

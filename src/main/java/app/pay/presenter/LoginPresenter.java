@@ -11,6 +11,7 @@ import com.lorsatix.pay.view.javabean.RegUser;
 
 import app.pay.callback.MobileCodeHandler;
 import app.pay.callback.MobileVerificationCodeCallback;
+import app.pay.callback.NewOldUserHandler;
 import app.pay.callback.PayPresenter;
 import app.pay.callback.SystemApi;
 import app.pay.net.contract.PayCallbackN;
@@ -32,13 +33,15 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
     // The view again, under the name the code-request callbacks read it by.
     public PayCallback view10;
     public PopupView repository;
+    // The repository again, under the name the registration screen reads it by.
+    public PayPresenter userModel;
 
     public LoginPresenter(PayCallback view) {//登录presenter的构造方法
         super(view);
         this.view = view;
         view10 = view;
         // The repository starts as a PayPresenter built here, which every cast below relies on.
-        this.repository = new PayPresenter(this);
+        this.repository = userModel = new PayPresenter(this);
     }
 
     @Override
@@ -49,7 +52,7 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
     /**
      * The reply goes to MobileCodeHandler, not to the verification code callback used below.
      */
-    public void requestRegisterCode(String mobileNumber, String cityCode, String welcomeCode) {//请求注册验证码
+    public void sendVerificationCode(String mobileNumber, String cityCode, String welcomeCode) {//请求注册验证码
 
         if (repository != null) {
             PayPresenter payPresenter = (PayPresenter) repository;
@@ -71,6 +74,18 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
             params.put("cityCode", cityCode);
             AppUtils.post(ApiUrls.mobileVerificationCodeUrl, params, new MobileVerificationCodeCallback(payPresenter, payPresenter.view));
 
+        }
+    }
+
+    /**
+     * 查询手机号是否已注册；已注册时回复为 IsVerNewOrOldUser
+     */
+    public void requestIsUserExisted(String mobileNumber) {
+        if (repository != null) {
+            PayPresenter payPresenter = (PayPresenter) repository;
+            JSONObject params = new JSONObject();
+            params.put("MobileNumber", mobileNumber);
+            AppUtils.post(ApiUrls.IS_NEW_OR_OLD_USER, params, new NewOldUserHandler(payPresenter, payPresenter.view));
         }
     }
 

@@ -60,6 +60,8 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public String authCode = "";
     public String sessionToken = "";
     public SheetView presenter;
+    // The POS model under the name the QR-code query reads it by.
+    public SheetView sheetView;
     // The POS model again, under the name the NFC screen reads it by.
     public PosPresenter payModel;
 
@@ -78,6 +80,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         // another SheetView to it makes those casts throw.
         this.presenter = new PosPresenter(this);
         model = payModel = (PosPresenter) presenter;
+        sheetView = presenter;
         // Called only for its side effect of setting up the swiper with this context; the returned
         // instance is not kept.
         PaxCSwiper.getInstance(context2);
@@ -214,6 +217,15 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("zdBusChannelId", version);
             AppUtils.getAsync(ApiUrls.GET_PAY_BUSINESS_STATUS, js, new GetPayBusinessStatusHandler(presenter2, presenter2.view6));
+        }
+    }
+
+    /**
+     * 查询手机收款业务的状态，通道为保存的首页通道
+     */
+    public void loadPayBusinessStatus() {
+        if (presenter != null) {
+            queryZdBusChannel(((PosPresenter) presenter).prefs5.getString("home_cust_data", ""));
         }
     }
 

@@ -44,6 +44,8 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     public final Renderer dataSource;   // 网络接口实现类
     // The same model under the names the screens read it by.
     public final Renderer renderer, payApi;
+    // And as the model the screens read (it stands for the base presenter's model here).
+    public Renderer model;
     public final PayApiClient apiClient;
 
     /**
@@ -58,7 +60,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
         // hold. Assigning another Renderer here would make them throw ClassCastException.
         dataSource = new PayApiClient(this);
         renderer = payApi = dataSource;
-        model = apiClient = (PayApiClient) dataSource;
+        super.model = model = apiClient = (PayApiClient) dataSource;
     }
 
 

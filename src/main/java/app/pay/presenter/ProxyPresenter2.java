@@ -8,11 +8,13 @@ import app.pay.password.PayCallback;
 public class ProxyPresenter2 extends BasePresenter implements ResponseCallback {
   public PayCallback view;
   public MarkerView model;
+  // The model again, under the name the confirm-password binding reads it by.
+  public MarkerView model7;
 
   public ProxyPresenter2(PayCallback view) {
     super(view);
     this.view = view;
-    model = new PreferenceGsonHolder(this);
+    model = model7 = new PreferenceGsonHolder(this);
   }
 
   @Override

@@ -2,13 +2,18 @@ package app.pay.presenter;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.view.javabean.GetEditPwdSmsCode;
 import com.lorsatix.pay.view.javabean.ValidateEditPwdSmsCode;
 
+import app.api.ApiUrls;
+import app.pay.callback.GetEditPwdSmsCodeHandler;
 import app.pay.callback.PaymentClient;
+import app.pay.callback.ValidateEditPwdSmsCodeHandler;
 import app.pay.net.contract.ResponseCallback;
 import app.pay.password.RetryPayCallback;
 import app.presenter.contract.TokenKeys;
+import app.util3.AppUtils;
 
 /**
  * 修改支付密码
@@ -51,5 +56,26 @@ public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
      */
     @Override
     public void onError(int tag, String msg) {
+    }
+
+    /**
+     * 获取重置支付密码的短信验证码
+     */
+    public void getEditPwdSmsCode(String mobileNumber) {
+        PaymentClient client = (PaymentClient) model3;
+        JSONObject params = new JSONObject();
+        params.put("MobileNumber", mobileNumber);
+        AppUtils.post(ApiUrls.editPwdSmsCodeUrl, params, new GetEditPwdSmsCodeHandler(client, client.listener));
+    }
+
+    /**
+     * 校验重置支付密码的短信验证码
+     */
+    public void validateEditPwdSmsCode(String mobileNumber, String validateCode) {
+        PaymentClient client = (PaymentClient) model3;
+        JSONObject params = new JSONObject();
+        params.put("MobileNumber", mobileNumber);
+        params.put("ValidateCode", validateCode);
+        AppUtils.post(ApiUrls.validateEditPwdSmsCodeUrl, params, new ValidateEditPwdSmsCodeHandler(client, client.listener));
     }
 }

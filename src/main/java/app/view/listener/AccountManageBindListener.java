@@ -20,7 +20,7 @@ public class AccountManageBindListener implements ActionListener {
     @Override
     public void onAction() {
         activity.showToggle(activity.getString(R.string.loading_hint), false);
-        ActivityView v = activity.accountPresenter.view;
+        ActivityView v = activity.accountPresenter.repository;
         if (v != null) {
             MainPresenter presenter = (MainPresenter) v;
             AppUtils.fetchAsync(ApiUrls.unbindUrl, new WeChatUnbindHandler(presenter, presenter.view2));

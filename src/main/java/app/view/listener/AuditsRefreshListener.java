@@ -20,7 +20,7 @@ public class AuditsRefreshListener implements d_2 {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] params) {
-                activity.presenter5.loadAuditSchedule(activity.blackBankCardId);
+                activity.presenter5.deleteBlackCard(activity.blackBankCardId);
                 return null;
             }
 

@@ -27,10 +27,10 @@ public class BankServiceListener implements ActionListener {
         activity.showToggle(activity.getString(R.string.label_txt_auth_commit), false);
         BankCardPresenter presenter = activity.bankCardPresenter;
         String bankCardId = activity.bankCardId;
-        DialogView view = presenter.view;
-        // The unbind request is only sent while the presenter still has a view attached
+        DialogView view = presenter.model2;
+        // The unbind request is only sent while the presenter still has its model
         if (view != null) {
-            // The attached view must implement BankCardService, or this cast throws
+            // The model must be a BankCardService, or this cast throws
             // ClassCastException.
             BankCardService service = (BankCardService) view;
             JSONObject params = LogMessages.jsonOf("bankCardId", bankCardId);

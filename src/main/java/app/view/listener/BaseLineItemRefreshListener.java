@@ -27,7 +27,7 @@ public class BaseLineItemRefreshListener implements d_2 {
             public Object doInBackground(Void... params) {
                 // Plan management takes precedence over itemType, businessType and orderType.
                 if (activity.isPlanManagement) {
-                    activity.defaultPresenter.queryAccountLog(activity.payOrderId);
+                    activity.defaultPresenter.queryDetail(activity.payOrderId);
                 } else if (BaseLineItemActivity.itemPayPosDevice.equals(activity.itemType)) {
                     // A zero jhAccountLogId sends no query at all.
                     if (activity.jhAccountLogId != 0) {
@@ -63,7 +63,7 @@ public class BaseLineItemRefreshListener implements d_2 {
                             // For split orders the default presenter is used, keyed by
                             // bankAccountId instead of jhAccountLogId.
                             if (activity.isSplit == 1) {
-                                activity.defaultPresenter.queryAccountLog(Integer.valueOf(activity.bankAccountId));
+                                activity.defaultPresenter.queryDetail(Integer.valueOf(activity.bankAccountId));
                             } else {
                                 ((PayPresenter) activity.paymentPresenter).queryAccountLog(activity.jhAccountLogId);
                             }

@@ -26,7 +26,7 @@ public class BusinessCategoryListener implements ResultCallback {
         // finishing does nothing.
         if (activity.scanFrom == 5 && !TextUtils.isEmpty(activity.jhAreaId)) {
             activity.showToggle(activity.getString(R.string.label_txt_auth_commit), false);
-            activity.helper.queryBusinessCategory(activity.jhAreaId);
+            activity.helper.queryAreaInfo(activity.jhAreaId);
         }
     }
 }

@@ -40,7 +40,7 @@ public class CompleteUnlockBankcardInfoListener implements ResultCallback {
                 this.activity.showToggle("", false);
                 this.activity.showMessage(this.activity.getString(2131755094));
                 CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity = this.activity;
-                completeUnlockBankcardInfoActivity.imageUploader.submitUnlockInfo(completeUnlockBankcardInfoActivity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, "", "");
+                completeUnlockBankcardInfoActivity.imageUploader.addBlackCard(completeUnlockBankcardInfoActivity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, "", "");
             }
         } else if (TextUtils.isEmpty(this.activity.idCardImageUrl)) {
             this.activity.showMessage(this.activity.getString(2131756021));
@@ -54,7 +54,7 @@ public class CompleteUnlockBankcardInfoListener implements ResultCallback {
             this.activity.showToggle("", false);
             this.activity.showMessage(this.activity.getString(2131755094));
             CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity2 = this.activity;
-            completeUnlockBankcardInfoActivity2.imageUploader.submitUnlockInfo(completeUnlockBankcardInfoActivity2.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, completeUnlockBankcardInfoActivity2.idCardImageUrl, completeUnlockBankcardInfoActivity2.bankCardImageUrl);
+            completeUnlockBankcardInfoActivity2.imageUploader.addBlackCard(completeUnlockBankcardInfoActivity2.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, completeUnlockBankcardInfoActivity2.idCardImageUrl, completeUnlockBankcardInfoActivity2.bankCardImageUrl);
         }
     }
 }

@@ -37,7 +37,7 @@ public class FaceAuthListener implements ResultCallback {
         // as empty.
         if (!TextUtils.isEmpty(activity.faceImageUrl) && !TextUtils.isEmpty(activity.handHoldImageUrl)) {
             activity.showToggle(activity.getString(R.string.label_txt_auth_commit), false);
-            activity.uploadPresenter.uploadFaceAuth(activity.cardNum, activity.faceImageUrl, 1, activity.handHoldImageUrl);
+            activity.uploadPresenter.addHoldIdCard(activity.cardNum, activity.faceImageUrl, 1, activity.handHoldImageUrl);
         } else {
             activity.showToast(activity.getString(R.string.err1_invalid_params));
         }

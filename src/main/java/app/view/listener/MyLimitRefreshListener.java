@@ -18,6 +18,6 @@ public class MyLimitRefreshListener implements OnRefreshListener {
             public void run() {
             }
         });
-        activity.presenter33.queryLimit(activity.busChannelId);
+        activity.presenter33.queryBusChannelById(activity.busChannelId);
     }
 }

@@ -2,7 +2,7 @@ package app.view.listener;
 
 import android.os.AsyncTask;
 
-import app.presenter.impl.QueryPresenterImpl;
+import app.pay.presenter.PayRecordPresenter;
 
 import com.lorsatix.pay.view.activity.NewVipActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,7 +29,7 @@ public class NewVipRefreshListener implements OnRefreshListener {
                         activity.vipType.equals(NewVipActivity.todayRegisterVipKey) ||
                         activity.vipType.equals(NewVipActivity.todayRegisterVipKey)
                         ) {
-                    ((QueryPresenterImpl) activity.presenter37).queryBillsByTime(activity.pageNum,
+                    ((PayRecordPresenter) activity.presenter37).queryBillsByTime(activity.pageNum,
                             activity.startTime.replace("-", "").replace(":", "").replace(" ", ""),
                             activity.endTime.replace("-", "").replace(":", "").replace(" ", ""),
                             activity.activePay);

@@ -53,7 +53,7 @@ public class PaypwdInputListener implements TextCallback {
                 String agentId2 = BaseActivity.appPrefs.prefs.getString("home_cust_data", "");
                 ((PayPresenter) payPresenter4).confirmLevelPayment(orderId3, smsCode2, text, levelCode, cardId3, amount2, agentId2, true);
             } else {
-                activity.withdrawPresenter.bindMacAddress(activity.bankCardId, text, activity.merchantId);
+                activity.withdrawPresenter.verifyPayPassword(activity.bankCardId, text, activity.merchantId);
             }
         }
     }

@@ -32,7 +32,7 @@ public class PlanManagementLoadMoreListener implements b {
             public Void doInBackground(Void... params) {
                 // The separators are stripped in a different order from the balance lists, but the
                 // result is the same "yyyyMMddHHmmss" form.
-                PlanManagementLoadMoreListener.this.activity.planPresenter.queryPlanList(PlanManagementLoadMoreListener.this.activity.startTime.replace("-", "").replace(" ", "").replace(":", ""), PlanManagementLoadMoreListener.this.activity.endTime.replace("-", "").replace(" ", "").replace(":", ""), PlanManagementLoadMoreListener.this.activity.minMoney, PlanManagementLoadMoreListener.this.activity.maxMoney, PlanManagementLoadMoreListener.this.activity.pageNum, PlanManagementLoadMoreListener.this.activity.pageSize, PlanManagementLoadMoreListener.this.activity.planStatus);
+                PlanManagementLoadMoreListener.this.activity.planPresenter.getPlanPayList(PlanManagementLoadMoreListener.this.activity.startTime.replace("-", "").replace(" ", "").replace(":", ""), PlanManagementLoadMoreListener.this.activity.endTime.replace("-", "").replace(" ", "").replace(":", ""), PlanManagementLoadMoreListener.this.activity.minMoney, PlanManagementLoadMoreListener.this.activity.maxMoney, PlanManagementLoadMoreListener.this.activity.pageNum, PlanManagementLoadMoreListener.this.activity.pageSize, PlanManagementLoadMoreListener.this.activity.planStatus);
                 return null;
             }
 

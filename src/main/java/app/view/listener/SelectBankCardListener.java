@@ -23,7 +23,7 @@ public class SelectBankCardListener implements ActionListener {
         // is ignored.
         if (this.activity.homeFrom == 6) {
             this.activity.showToggle(this.activity.getString(R.string.progress_message_default), false);
-            this.activity.bankCardBindPresenter.bindCard(this.activity.bankCardId, "", "", "", BaseActivity.appPrefs.prefs.getString("home_cust_data", ""));
+            this.activity.bankCardBindPresenter.bindBankCard(this.activity.bankCardId, "", "", "", BaseActivity.appPrefs.prefs.getString("home_cust_data", ""));
         } else {
             this.activity.showToggle(this.activity.getString(R.string.progress_message_default), false);
             this.activity.bankCardListPresenter.bindBankCard(this.bean.getBankCardId(), "");

@@ -37,9 +37,8 @@ import com.umeng.message.PushAgent;
 import app.api.ApiUrls;
 import app.auth.ResultCallback;
 import app.dialog2.DialogBuilder;
-import app.pay.core.model.BankCardModel;
-import app.pay.core.model.impl.BankCardCallback;
-import app.pay.core.model.impl.BankCardModelImpl;
+import app.pay.callback.BankCardService;
+import app.pay.callback.BankCardOcrCallback;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.core.util.AppUtils;
 import app.util3.DateUtils;
@@ -382,16 +381,16 @@ public class AddBankcardActivity extends BaseActivity {
             }
             // With ocrType 1, the uploaded URL goes to reportUrl. With 4, the OCR request is
             // posted here with body {"imgUrl": url}, which needs the presenter's model to be a
-            // BankCardModelImpl. Other values drop the upload result.
+            // BankCardService. Other values drop the upload result.
             if (ocrType == 1) {
                 presenter.reportUrl(image.getData());
             } else if (ocrType == 4) {
                 String imageUrl = image.getData();
-                BankCardModel bankCardModel = presenter.bankCardModel;
+                BankCardService bankCardModel = presenter.bankCardModel;
                 if (bankCardModel != null) {
-                    BankCardModelImpl model = (BankCardModelImpl) bankCardModel;
+                    BankCardService model = bankCardModel;
                     JSONObject object = LogMessages.jsonOf("imgUrl", imageUrl);
-                    AppUtils.post(ApiUrls.BANK_CARD_OCR_URL, object, new BankCardCallback(model, model.listener));
+                    AppUtils.post(ApiUrls.BANK_CARD_OCR_URL, object, new BankCardOcrCallback(model, model.listener));
                 }
             }
         } else if (obj instanceof GetBankCardContent) {
@@ -545,7 +544,7 @@ public class AddBankcardActivity extends BaseActivity {
         appPrefs.putInt("baiduBankCardCount", showTimes);
         // The next call passes this stored string to DateUtils.isDifferentDay.
         appPrefs.putString("baiduBankCardLastTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-        BankCardCallback.reportOcrCount(appPrefs.getString("mobile", ""),
+        BankCardOcrCallback.reportOcrCount(appPrefs.getString("mobile", ""),
                 showTimes, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         Intent intent = new Intent(context, CameraActivity.class);
         intent.putExtra("outputFilePath", new File(imagePath).getAbsolutePath());

@@ -371,7 +371,7 @@ public class AddLabelActivity extends BaseActivity {
                         showToggle(getString(R.string.loading), false);
                         // Unstored coordinates default to 0. The result arrives in onSuccess as
                         // RegisterStatus_JHV3.
-                        bindPresenter.bindDevice(appPrefs.preferences.getString("home_cust_data", ""), uuid, appPrefs.preferences.getFloat("latitude", 0), appPrefs.preferences.getFloat("longitude", 0));
+                        bindPresenter.queryRegisterStatus(appPrefs.preferences.getString("home_cust_data", ""), uuid, appPrefs.preferences.getFloat("latitude", 0), appPrefs.preferences.getFloat("longitude", 0));
                     }
                 } else {
                     uuid = snEt.getText().toString();

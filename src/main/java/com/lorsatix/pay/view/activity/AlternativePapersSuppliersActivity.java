@@ -38,8 +38,8 @@ import app.presenter.contract.RefreshableView;
 import app.pay.callback.BankCardService;
 import app.pay.callback.CityBranchHandler;
 import app.pay.callback.BankProviceJHV3Callback;
-import app.presenter.PayContract;
-import app.presenter.PayRecordContract;
+import app.pay.net.contract.PayCallbackL;
+import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -108,8 +108,8 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
     public int openBankId;
     //银行的id
     public int bankId;
-    public PayRecordContract presenter3;
-    public PayContract homePresenter;
+    public PayCallbackP presenter3;
+    public PayCallbackL homePresenter;
     public BankCardPresenter addressPresenter;
     public int jhv3Ewm = 0;
     public int isNeedUploadIdCard;

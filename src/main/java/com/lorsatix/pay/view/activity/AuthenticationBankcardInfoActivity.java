@@ -27,9 +27,8 @@ import com.umeng.message.PushAgent;
 import keyboard.ui.KeyboardHelper;
 import keyboard.ui.NumericKeyboardHelper;
 import app.api.ApiUrls;
-import app.pay.core.callback.OnDialogButtonClickListener;
+import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.pay.core.model.CardModel;
 import app.pay.callback.BankCardService;
 import app.pay.callback.StripeCardCallback;
 import app.pay.callback.VerCardMobileCallback;
@@ -182,12 +181,12 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
         // OK sits on the neutral button and navigates away. Cancel sits on the confirm button with
         // no listener.
         exitDialog.setNeutralButton(getString(R.string.ok), new BankcardAuthNavigator(this));
-        exitDialog.setConfirmButton(getString(R.string.cancel), (OnDialogButtonClickListener) null);
+        exitDialog.setConfirmButton(getString(R.string.cancel), (ActionListener) null);
         bankcardExitDialog = new DialogBuilder(this);
         bankcardExitDialog.dialog.setCancelable(false);
         bankcardExitDialog.setTitle("您银行卡认证还未完成，是否确定中断认证");
         bankcardExitDialog.setNeutralButton(getString(R.string.ok), new BankcardAuthHomeNavigator(this));
-        bankcardExitDialog.setConfirmButton(getString(R.string.cancel), (OnDialogButtonClickListener) null);
+        bankcardExitDialog.setConfirmButton(getString(R.string.cancel), (ActionListener) null);
     }
 
     @Override
@@ -339,7 +338,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     // Shown before the post. onSuccess or the default branch of showNotice
                     // dismisses it.
                     showToggle(getString(R.string.please_wait), false);
-                    CardModel cardModel = presenter.cardModel;
+                    BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
                         // Assumes the presenter's model implements BankCardService; any other
                         // model type throws ClassCastException here.
@@ -386,7 +385,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                 } else {
                     // Set to "ss" before the post; a later failure notice writes "time" back.
                     PrefsHelper.getInstance().putString("time", "ss");
-                    CardModel cardModel = presenter.cardModel;
+                    BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
                         BankCardService service = (BankCardService) cardModel;
                         JSONObject params = LogMessages.jsonOf("mobileNumber", cardMobile, "imageCode", "");

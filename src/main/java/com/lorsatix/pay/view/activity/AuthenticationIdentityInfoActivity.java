@@ -42,7 +42,6 @@ import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.IdentityPresenter;
-import app.pay.base.service.BaseService;
 import app.pay.callback.BankCardService;
 import app.pay.callback.IdCardBackInfoCallback;
 import app.pay.callback.IdCardFrontCallback;
@@ -413,7 +412,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 // asked with side code 1 for the front and 2 for the back. Any other value starts
                 // no recognition here.
                 if (idCardOcrType == 1) {
-                    BaseService service = this.identityPresenter.service;
+                    BankCardService service = this.identityPresenter.service;
                     // Without a service nothing is posted for this side.
                     if (service != null) {
                         BankCardService bankCardService = (BankCardService) service;
@@ -425,7 +424,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 }
             } else if (isBackCapture) {
                 if (idCardOcrType == 1) {
-                    BaseService service = this.identityPresenter.service;
+                    BankCardService service = this.identityPresenter.service;
                     if (service != null) {
                         BankCardService bankCardService = (BankCardService) service;
                         JSONObject params = LogMessages.buildJson("cardNum", cardNumber, "url", idCardImageURL);

@@ -79,7 +79,7 @@ public class BalanceDetailsListActivity extends BaseActivity {
         keyword = "";
         refreshing = true;
         showToggle(getString(R.string.wait_tip), false);
-        ((PayPresenter) presenter).getUserMoneyLogList(
+        ((PayPresenter) presenter).queryPayRecords(
             startTime.replace("-", "").replace(":", "").replace(" ", "")
             , endTime.replace("-", "").replace(":", "").replace(" ", "")
             , payTrueType

@@ -38,6 +38,7 @@ import com.lorsatix.pay.view.javabean.UploadImage;
 import app.util2.LogMessages;
 import app.auth.ResultCallback;
 import app.dialog2.DialogBuilder;
+import app.pay.callback.BankCardOcrCallback;
 import app.pay.presenter.BankCardPresenter;
 import app.util3.DateUtils;
 import app.util3.Logger;
@@ -482,7 +483,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
                                 showMessage(error);
                             }
                             // Reported after both success and failure.
-                            presenter.reportOcrState(3, "0");
+                            presenter.submitResult(3, "0");
                         }
                     });
             }
@@ -563,7 +564,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
         bankCardCount++;
         appPrefs.putInt("baiduBankCardCount", bankCardCount);
         appPrefs.putString("baiduBankCardLastTime", DateUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
-        BankCardCountReporter.reportCount(appPrefs.getString("mobile", ""), bankCardCount,
+        BankCardOcrCallback.reportOcrCount(appPrefs.getString("mobile", ""), bankCardCount,
             DateUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
         Intent intent = new Intent(context, CameraActivity.class);
         intent.putExtra("outputFilePath",

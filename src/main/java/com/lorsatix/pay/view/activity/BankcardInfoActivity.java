@@ -402,7 +402,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 showToggle(getString(R.string.logining2), false);
                 // The provinces come for the chosen bank and arrive in onSuccess as
                 // GetBankProvinceNameNew.
-                this.presenter11.getProvinceList(bankName);
+                this.presenter11.queryBankBranch(bankName);
                 break;
 
             case R.id.bank_account_name:
@@ -417,13 +417,13 @@ public class BankcardInfoActivity extends BaseActivity{
                 }
                 showToggle(getString(R.string.logining2), false);
                 // The list needs both city and bank. It arrives in onSuccess as GetBankDictionary.
-                this.presenter11.getOpenBankList(cityName, bankName);
+                this.presenter11.queryBranches(cityName, bankName);
                 break;
 
             case R.id.bank_info_tv:
                 //所属银行
                 showToggle(getString(R.string.logining2), false);
-                this.presenter11.getAllBankList();
+                this.presenter11.loadBankList();
                 break;
 
             case R.id.cvn2_et:

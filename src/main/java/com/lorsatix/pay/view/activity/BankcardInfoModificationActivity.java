@@ -30,7 +30,7 @@ import app.util3.Logger;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.api.ApiUrls;
-import app.core.pay.model.BaseModel;
+import app.presenter.contract.RefreshableView;
 import app.pay.callback.UpdateCvn2OrPanDateHandler;
 import app.pay.callback.BankCardService;
 import app.pay.presenter.BankCardPresenter;
@@ -151,7 +151,7 @@ public class BankcardInfoModificationActivity extends BaseActivity implements Pa
                 String replace = validateTimeTv.getText().toString().replace("/", "");
                 validateDate=replace;
                 //提交修改后的安全码和有效期
-                BaseModel model = bankCardPresenter.model;
+                RefreshableView model = bankCardPresenter.model;
                 // When the presenter has no model, nothing is posted and the user gets no
                 // feedback.
                 if (model != null) {

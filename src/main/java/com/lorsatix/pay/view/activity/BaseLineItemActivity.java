@@ -58,8 +58,8 @@ import com.umeng.message.PushAgent;
 import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.common.base.model.PayModel;
-import app.common.base.model.impl.PayModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.PosPresenter;
 import app.pay.callback.SplitStopPayCallback;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.DefaultPaymentPresenter;
@@ -1483,9 +1483,9 @@ public class BaseLineItemActivity extends BaseActivity {
         builder.setPositiveButton(getString(R.string.iknow), new ActionListener() {
             @Override
             public void onAction() {
-                PayModel model = ((PayPresenter) paymentPresenter).model;
+                RefreshableView model = ((PayPresenter) paymentPresenter).model;
                 if (model != null) {
-                    PayModelImpl modelImpl = (PayModelImpl) model;
+                    PosPresenter modelImpl = (PosPresenter) model;
                     JSONObject params = new JSONObject();
                     params.put("payOrderId", Integer.valueOf(payOrderId));
                     params.put("stopType", Integer.valueOf(stopType));

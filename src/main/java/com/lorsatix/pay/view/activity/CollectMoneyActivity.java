@@ -51,13 +51,13 @@ import app.util2.LogMessages;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.core.pay.model.PayModel;
+import app.presenter.contract.RefreshableView;
 import app.pay.callback.GetUpGradePayOrderIdHandler;
 import app.pay.callback.JFTPayQuickCallback;
 import app.pay.callback.OpenJhxwHandler;
-import app.core.pay.model.impl.PayModelImpl;
-import app.core.pay.presenter.CollectContract;
-import app.core.pay.presenter.PaymentContract;
+import app.pay.callback.PosPresenter;
+import app.pay.net.contract.PayCallbackL;
+import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BankCardPresenter2;
 import app.pay.presenter.PayPresenter;
@@ -155,7 +155,7 @@ public class CollectMoneyActivity extends BaseActivity {
     public int requestCardCode = 1001;// 银行卡请求Code
     public int timeSelected;// 普通业务跳到选择天数界面标记
     public BankCardPresenter bankCardPresenter;
-    public PaymentContract paymentPresenter;
+    public PayCallbackP paymentPresenter;
     public String cardNum;
     /**
      * Single-payment limits in fen. Submitted amounts are converted to fen before they are
@@ -183,7 +183,7 @@ public class CollectMoneyActivity extends BaseActivity {
     public int quickFateMoneyType = 0;
     public int appMoney;
     public BankCardPresenter2 channelPresenter;
-    public CollectContract collectPresenter;
+    public PayCallbackL collectPresenter;
     public JFTSeniorPayQuick seniorPayQuick;
     public String cityId, cityName, businessName, mcc;
     public List<GetJFTBusinessList.RowsBean> businessRows;
@@ -405,9 +405,9 @@ public class CollectMoneyActivity extends BaseActivity {
         // model.
         if (homeFrom == 0) { // 快捷板块首次联网获取
             showToggle(getString(R.string.hint_loading), false);
-            PayModel model = ((PayPresenter) collectPresenter).model;
+            RefreshableView model = ((PayPresenter) collectPresenter).model;
             if (model != null) {
-                PayModelImpl modelImpl = (PayModelImpl) model;
+                PosPresenter modelImpl = (PosPresenter) model;
                 JSONObject object = new JSONObject();
                 HttpHelper.post(ApiUrls.OPEN_JHXW, object, new OpenJhxwHandler(modelImpl, modelImpl.callback));
             }
@@ -726,9 +726,9 @@ public class CollectMoneyActivity extends BaseActivity {
                     moneyStr = moneyEt.getText().toString();
                     parsedMoney = Integer.valueOf(MoneyFormatter.toFenString(moneyStr));
                     String homeCustData = appPrefs.prefs.getString("home_cust_data", "");
-                    PayModel model = ((PayPresenter) collectPresenter).model;
+                    RefreshableView model = ((PayPresenter) collectPresenter).model;
                     if (model != null) {
-                        PayModelImpl modelImpl = (PayModelImpl) model;
+                        PosPresenter modelImpl = (PosPresenter) model;
                         JSONObject object = new JSONObject();
                         LogMessages.putIntAndString(parsedMoney, object, "total_fee", "bankCardId", bankCardId);
                         object.put("zdBusChannelId", homeCustData);
@@ -741,9 +741,9 @@ public class CollectMoneyActivity extends BaseActivity {
                 else if (homeFrom == 4) {
                     if (jhv3YlkjStatus == 1) {
                         if (hasBankCard) {
-                            PayModel model = ((PayPresenter) collectPresenter).model;
+                            RefreshableView model = ((PayPresenter) collectPresenter).model;
                             if (model != null) {
-                                PayModelImpl modelImpl = (PayModelImpl) model;
+                                PosPresenter modelImpl = (PosPresenter) model;
                                 JSONObject object = LogMessages.buildJsonSingle("busChannelId", zdBusChannelId);
                                 HttpHelper.post(ApiUrls.UPGRADE_PAY_ORDER_ID, object,
                                         new GetUpGradePayOrderIdHandler(modelImpl, modelImpl.callback));

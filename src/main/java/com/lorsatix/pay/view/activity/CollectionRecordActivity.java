@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 
 import app.util2.LogMessages;
-import app.pay.core.mvp.PayContract;
+import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.PayPresenter;
 import app.util3.DateUtils;
 import app.util3.Logger;
@@ -53,7 +53,7 @@ public class CollectionRecordActivity extends BaseActivity {
     public LinearLayout todayEmptyLayout;
 
     public static Activity instance;
-    public PayContract presenter;
+    public PayCallbackL presenter;
     public TransactionRecordListItemAdapter recordAdapter;
     public Context context;
     public Intent intent;

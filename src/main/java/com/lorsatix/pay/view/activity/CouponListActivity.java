@@ -25,7 +25,7 @@ import com.lorsatix.pay.view.javabean.GetZDCouponList;
 import com.umeng.message.PushAgent;
 
 import app.api.ApiUrls;
-import app.pay.base.model.PayApi;
+import app.pay.core.net.PayApi;
 import app.pay.callback.PayApiClient;
 import app.pay.callback.ZDCouponListCallback;
 import app.pay.net.contract.PayCallbackP;

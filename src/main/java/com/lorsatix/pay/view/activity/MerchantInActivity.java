@@ -391,7 +391,7 @@ public class MerchantInActivity extends BaseActivity {
                     }
                 }
                 showToggle(getString(R.string.in_loading), false);
-                uploadPresenter.getCityList(provinceId);
+                uploadPresenter.loadCities(provinceId);
                 break;
             case 2131297944:
             case R.id.selectRegionTv:
@@ -410,12 +410,12 @@ public class MerchantInActivity extends BaseActivity {
                     }
                 }
                 showToggle(getString(R.string.in_loading), false);
-                uploadPresenter.getCountyList(cityId);
+                uploadPresenter.loadAreas(cityId);
                 break;
             case 2131297942:
             case R.id.selectProvinceTv:
                 showToggle(getString(R.string.in_loading), false);
-                uploadPresenter.getProvinceList();
+                uploadPresenter.loadRegions();
                 break;
             // photoTarget and exactly one of the four requested flags are set before any
             // permission prompt. onRequestPermissionsResult uses the flags to reopen the right

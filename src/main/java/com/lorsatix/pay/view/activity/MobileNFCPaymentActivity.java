@@ -607,7 +607,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
         remarks = remarksEt.getText().toString();
 
         showToggle("签到中...", false);
-        ((PayPresenter) nfcPresenter).getPayBusinessStatus(appPrefs.preferences.getString("home_cust_data", ""));
+        ((PayPresenter) nfcPresenter).queryZdBusChannel(appPrefs.preferences.getString("home_cust_data", ""));
     }
 
     /**
@@ -696,7 +696,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             }
         });
 
-        nfcHelper.verifyStripCard(cardNumber,Integer.parseInt(MoneyFormatter.yuanToFen(moneyText)),extendInfo,appPrefs.preferences.getString("home_cust_data", ""),sn);
+        nfcHelper.submitCardInfo(cardNumber,Integer.parseInt(MoneyFormatter.yuanToFen(moneyText)),extendInfo,appPrefs.preferences.getString("home_cust_data", ""),sn);
     }
 
     @Override
@@ -704,7 +704,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
         Logger.log("NfcPresenterImpl", "goToNFCMobilePay11111");
         showToggle(getString(R.string.is_payment_now), false);
-        ((PayPresenter) nfcPresenter).mobilePay(purchaseCodeReq, strUnionMid, strUnionTerminalid, mid, tid, posDeviceNumber, strTrack, strCardSeqNumber, pinBlock, iccCardData, terminalCode, mERResV, aid, appVersion, tsi, expirationDate, transData, orgDeviceCode, paymentNumber, description, pBOCMac, payRandomGuid, qRcode, barcode, rku);
+        ((PayPresenter) nfcPresenter).reportTransactionResult(purchaseCodeReq, strUnionMid, strUnionTerminalid, mid, tid, posDeviceNumber, strTrack, strCardSeqNumber, pinBlock, iccCardData, terminalCode, mERResV, aid, appVersion, tsi, expirationDate, transData, orgDeviceCode, paymentNumber, description, pBOCMac, payRandomGuid, qRcode, barcode, rku);
     }
 
 }

@@ -164,7 +164,7 @@ public class MyBankcardActivity extends BaseActivity
     // handling.
     if (!"unknown".equals(networkType)) {
       // Reload the card list once a network is available
-      this.presenter.loadBankCards(-1, 0, 0);
+      this.presenter.submitCardType(-1, 0, 0);
     } else {
       super.onConnectionChanged(networkType);
     }
@@ -209,7 +209,7 @@ public class MyBankcardActivity extends BaseActivity
     BaseActivity.appPrefs.getInt("payPwdStatus", 0);
     // Reloads on every resume, so changes made in AddBankcardActivity or BankServiceActivity show
     // up when the user comes back.
-    presenter.loadBankCards(-1, 0, 0);
+    presenter.submitCardType(-1, 0, 0);
   }
 
   @Override
@@ -237,7 +237,7 @@ public class MyBankcardActivity extends BaseActivity
       }
     } else if (result instanceof UpdateDefaultRefound) {
       // After the default card changes, the whole list is fetched again.
-      presenter.loadBankCards(-1, 0, 0);
+      presenter.submitCardType(-1, 0, 0);
     }
 
   }

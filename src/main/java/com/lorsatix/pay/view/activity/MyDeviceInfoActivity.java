@@ -66,20 +66,19 @@ import app.pos.swipe.DeviceCallback;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.pay.core.model.DeviceModel;
+import app.presenter.contract.Renderer;
 import app.pay.core.model.FirmwareModel;
-import app.pay.core.model.impl.DeviceModelImpl;
+import app.pay.callback.PayApiClient;
 import app.pay.core.model.impl.FirmwareModelImpl;
 import app.pay.callback.SetDefaultDeviceCallback;
-import app.pay.core.presenter.DcPayCallback;
-import app.pay.core.presenter.DeviceListCallback;
-import app.pay.core.presenter.DingZhiPayCallback;
+import app.pay.net.contract.PayCallbackE;
+import app.pay.net.contract.PayCallbackP;
+import app.pay.net.contract.PayCallbackD;
 import app.pay.core.presenter.LgPayCallback;
 import app.pay.core.presenter.PosPayCallback;
 import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
 import app.pay.presenter.BankCardPresenter;
-import app.pay.core.presenter.impl.BaseListPresenter;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.KeyLoaderImpl;
@@ -205,12 +204,12 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
     };  // 用于监听蓝牙状态的变化
     public boolean receiverRegistered = false;
     public ReadCardCallback liandiPresenter;
-    public DingZhiPayCallback dingZhiPresenter;
-    public DcPayCallback dcPresenter;
+    public PayCallbackD dingZhiPresenter;
+    public PayCallbackE dcPresenter;
     public LgPayCallback microPresenter;
     public PosPayCallback posPresenter;
     public SwipeCallback swiperPresenter;
-    public DeviceListCallback basePresenter;
+    public PayCallbackP basePresenter;
     public JhlDeviceController deviceController;
     public DcDevice dcManager;
     public Intent intent;
@@ -633,7 +632,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             SetDefaultDevice setDefaultDevice = (SetDefaultDevice) serverResponse;
             // Shows the server message and reloads the device list.
             showToast(setDefaultDevice.getMsg());
-            ((BaseListPresenter) basePresenter).queryDevices();
+            ((PayRecordPresenter) basePresenter).refresh();
         } else if (serverResponse instanceof GetMyDeviceList) {
             hideLoading();
             GetMyDeviceList getMyDeviceList = (GetMyDeviceList) serverResponse;
@@ -1195,10 +1194,10 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
 
     @Override
     public void onSetDefault(String deviceSn) {
-        DeviceModel deviceModel = ((PayRecordPresenter) basePresenter).model;
+        Renderer deviceModel = ((PayRecordPresenter) basePresenter).model;
         // The request is sent only when the presenter holds a model.
         if (deviceModel != null) {
-            DeviceModelImpl deviceModelImpl = (DeviceModelImpl) deviceModel;
+            PayApiClient deviceModelImpl = (PayApiClient) deviceModel;
             JSONObject object = LogMessages.jsonOf("deviceId", deviceSn);
             HttpHelper.post(ApiUrls.SET_DEFAULT_DEVICE, object, new SetDefaultDeviceCallback(deviceModelImpl, deviceModelImpl.listener));
         }
@@ -1640,7 +1639,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         // "unknown" goes to the base handling.
         if (!"unknown".equals(result)) {
             showToggle(getString(R.string.connect_to_device_okg), false);
-            ((BaseListPresenter) basePresenter).queryDevices();
+            ((PayRecordPresenter) basePresenter).refresh();
             return;
         }
         super.onConnectionChanged(result);

@@ -20,7 +20,7 @@ import com.lorsatix.pay.view.javabean.GetAmountNew;
 
 import app.api.ApiUrls;
 import app.pay.callback.AmountCallback;
-import app.core.pay.model.callback.BankPresenter;
+import app.pay.callback.BankCardService;
 import app.util3.AppUtils;
 import app.pay.presenter.BankCardPresenter;
 import app.view.listener.FinishNewLimitListener;
@@ -79,9 +79,9 @@ public class MyNewLimitActivity extends BaseActivity {
 
         // Without model2 no request is sent.
         if (presenter34.model2 != null) {
-            // The cast requires model2 to be a BankPresenter; any other type throws
+            // The cast requires model2 to be a BankCardService; any other type throws
             // ClassCastException.
-            BankPresenter bankPresenter = (BankPresenter) presenter34.model2;
+            BankCardService bankPresenter = (BankCardService) presenter34.model2;
             AppUtils.fetchAsync(ApiUrls.AMOUNT_URL,//限额
                     new AmountCallback(bankPresenter, bankPresenter.listener));//限额回调
 

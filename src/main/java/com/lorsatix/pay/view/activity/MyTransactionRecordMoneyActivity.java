@@ -30,15 +30,15 @@ import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
 import com.squareup.picasso.Picasso;
 
 import app.util2.LogMessages;
-import app.pay.core.model.PayQrCodeModel;
-import app.pay.core.model.impl.PayLimitCallback;
-import app.pay.core.model.impl.PayLimitModel;
-import app.pay.core.model.impl.PayQrCodeCallback;
-import app.pay.core.model.impl.PayQrCodeModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.GetPayMoneyLimitHandler;
+import app.pay.callback.PrefsSystemApi;
+import app.pay.callback.QrCodeHandler;
+import app.pay.callback.PosPresenter;
 import app.api.ApiUrls;
-import app.pay.core.presenter.MergePayOutPresenter;
-import app.pay.core.presenter.PayQrCodePresenter;
-import app.pay.core.presenter.impl.PayLimitPresenter;
+import app.pay.net.contract.PayCallbackP;
+import app.pay.net.contract.PayCallbackL;
+import app.pay.presenter.BankCardPresenter2;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.core.util.AmountInputFilter;
@@ -112,9 +112,9 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
     public int sysMergePayOut = 0;//是否显示限额自动结算功能(1:是,0:否)
     public String quotaSettlementOnMsg;
     public String quotaSettlementOffMsg;
-    public PayLimitPresenter qrCodePresenter;
-    public MergePayOutPresenter settlementPresenter;
-    public PayQrCodePresenter transferPresenter;
+    public BankCardPresenter2 qrCodePresenter;
+    public PayCallbackP settlementPresenter;
+    public PayCallbackL transferPresenter;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,7 +123,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
         // inflated layout.
         ButterKnife.bind(this);
         intent = getIntent();
-        qrCodePresenter = new PayLimitPresenter(this);
+        qrCodePresenter = new BankCardPresenter2(this);
         // The concrete presenter types matter: onViewClicked casts to PayPresenter and
         // PayRecordPresenter.
         settlementPresenter = new PayRecordPresenter(this);
@@ -147,11 +147,11 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
         showToggle(getString(2131755624),false);
         //获取单笔限额
         String custData = appPrefs.sharedPrefs.getString("home_cust_data","");
-        PayLimitModel limitModel = qrCodePresenter.model;
+        PrefsSystemApi limitModel = qrCodePresenter.presenter;
         // With no model the limit request is not sent, so the limits stay at 0.
         if (limitModel != null){
             JSONObject limitParams = LogMessages.jsonOf("zdBusChannelId", custData);
-            HttpHelper.sendJson(ApiUrls.PAY_MONEY_LIMIT, limitParams, new PayLimitCallback(limitModel, limitModel.listener));
+            HttpHelper.sendJson(ApiUrls.PAY_MONEY_LIMIT, limitParams, new GetPayMoneyLimitHandler(limitModel, limitModel.listener));
         }
 
         setupActionBar(paymentActionBar,
@@ -318,9 +318,9 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
                         String city = appPrefs.sharedPrefs.getString("city","");
                         // This cast relies on transferPresenter being created as a PayPresenter in
                         // onCreate.
-                        PayQrCodeModel qrCodeModel = ((PayPresenter) transferPresenter).model;
+                        RefreshableView qrCodeModel = ((PayPresenter) transferPresenter).model;
                         if (qrCodeModel != null){
-                            PayQrCodeModelImpl modelImpl = (PayQrCodeModelImpl) qrCodeModel;
+                            PosPresenter modelImpl = (PosPresenter) qrCodeModel;
                             JSONObject params = new JSONObject();
                             params.put("jhxwsh_id", Integer.valueOf(xwshId));
                             params.put("total_fee", Integer.valueOf(inputMoney));
@@ -332,7 +332,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
                             params.put("city", city);
                             params.put("country", modelImpl.prefs.sharedPrefs.getString("country",""));
                             params.put("mergePayOut", Integer.valueOf(userMergePayOut));
-                            HttpHelper.sendJson(ApiUrls.MERGE_PAY_QRCODE, params, new PayQrCodeCallback(modelImpl, modelImpl.listener));
+                            HttpHelper.sendJson(ApiUrls.MERGE_PAY_QRCODE, params, new QrCodeHandler(modelImpl, modelImpl.listener));
                         }
                     }else {
                         // Outside aggregate mode no request is made. The amount goes back to the

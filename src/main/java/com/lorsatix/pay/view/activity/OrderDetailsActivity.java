@@ -31,8 +31,7 @@ import com.umeng.message.PushAgent;
 import app.util2.LogMessages;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.pay.main.contract.PayContract;
-import app.pay.main.contract.OrderDetailContract;
+import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.DetailPresenter;
 import app.pay.presenter.PayPresenter;
 import app.util3.DateUtils;
@@ -132,8 +131,8 @@ public class OrderDetailsActivity
     public Intent launchIntent4;
     public ClipboardManager clipboardManager;
     public GetPayOrderDetails.DataBean payOrderDetail;
-    public OrderDetailContract orderPresenter;
-    public PayContract presenter39;
+    public DetailPresenter orderPresenter;
+    public PayCallbackL presenter39;
     public Context context;
     public GetSysDeviceOrderDetail.DataBean sysDeviceOrderDetail;
 
@@ -163,7 +162,7 @@ public class OrderDetailsActivity
         showToggle(getString(2131755624), false);
         // The loading toggle is shown before the request; onSuccess hides it first thing,
         // whichever response type arrives.
-        orderPresenter.loadOrderDetail(payOrderId);
+        orderPresenter.loadOrders(payOrderId);
 
         // Made visible before any data arrives. A pay order with status 3 hides it again in
         // onSuccess.
@@ -504,7 +503,7 @@ public class OrderDetailsActivity
             showToggle(getString(2131755624), false);
             // Reloads the same order so the status, and therefore the buttons, reflect the
             // confirmed receipt.
-            orderPresenter.loadOrderDetail(payOrderId);
+            orderPresenter.loadOrders(payOrderId);
         }
     }
 

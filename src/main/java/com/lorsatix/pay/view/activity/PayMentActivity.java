@@ -63,7 +63,7 @@ import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.pay.callback.QrCodePayCallback;
-import app.pay.core.model.request.QrCodePayModel;
+import app.pay.callback.PrefsSystemApi;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.net.contract.SwipeCallback;
 import app.pay.presenter.BankCardPresenter;
@@ -385,7 +385,7 @@ public class PayMentActivity extends BaseActivity{
 					// busChannelId field.
 					String busChannelIdStr = BaseActivity.appPrefs.prefs.getString("home_cust_data", "");
 					int mergePayOut = userMergePayOut;
-					QrCodePayModel qrCodePayModel = presenter40.qrCodePayModel;
+					PrefsSystemApi qrCodePayModel = presenter40.qrCodePayModel;
 					// The request is sent only when presenter40 holds a qrCodePayModel; that
 					// model's callback receives the response.
 					if (qrCodePayModel != null) {

@@ -22,7 +22,7 @@ import com.lorsatix.pay.view.javabean.JFTBindCardApply;
 import app.util2.LogMessages;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
-import app.main.pay.model.bank.BankCardModel;
+import app.pay.callback.PrefsSystemApi;
 import app.pay.callback.JftBindCardApplyCallback;
 import app.pay.presenter.BankCardPresenter2;
 import app.util3.AppUtils;
@@ -200,7 +200,7 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
                 // The zdBusChannelId sent to the server comes from the saved "home_cust_data", not
                 // from the intent extra of the same name.
                 String custData = appPrefs.preferences.getString("home_cust_data", "");
-                BankCardModel model = presenter.bankCardModel;
+                PrefsSystemApi model = presenter.bankCardModel;
                 // Without a presenter model, no request is sent.
                 if (model != null) {
                     // The request body holds bankCardId, cvn2, mobile, validityDate and

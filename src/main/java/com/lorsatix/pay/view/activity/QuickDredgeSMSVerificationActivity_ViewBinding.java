@@ -14,7 +14,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 
 import app.util2.LogMessages;
 import app.api.ApiUrls;
-import app.main.pay.model.bank.BankCardModel;
+import app.pay.callback.PrefsSystemApi;
 import app.pay.callback.JFTBindCardConfirmCallback;
 import app.util3.AppUtils;
 
@@ -46,7 +46,7 @@ public class QuickDredgeSMSVerificationActivity_ViewBinding implements Unbinder 
         // The code is also stored on the activity's smsCode field.
         String smsCode = target.smsCode = target.smsEt.getText().toString();
         String tradeNo = target.tradeNo;
-        BankCardModel model = target.presenter.bankCardModel;
+        PrefsSystemApi model = target.presenter.bankCardModel;
         // Without a presenter model, no confirm request is posted.
         if (model != null) {
           // The body holds the entered smscode and the tradeNo returned by the apply step.

@@ -37,9 +37,8 @@ import com.umeng.message.PushAgent;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.api.ApiUrls;
-import app.core.common.model.UserModel;
+import app.pay.callback.PayPresenter;
 import app.pay.callback.RegisterUserHandler;
-import app.core.common.model.impl.UserModelImpl;
 import app.pay.presenter.LoginPresenter;
 import app.util3.AppUtils;
 import app.util3.Logger;
@@ -333,11 +332,11 @@ public class RegisterActivity extends BaseActivity {
                         String verification = verificationEt.getText().toString();
                         welcomeCode = inviteEt.getText().toString();
                         showLoading("正在注册...", false);
-                        UserModel userModel = presenter.userModel;
+                        PayPresenter userModel = presenter.userModel;
                         // When the presenter has no user model, the loading indicator is shown but
-                        // no request is sent. The cast below assumes the model is a UserModelImpl.
+                        // no request is sent.
                         if (userModel != null) {
-                            UserModelImpl userModelImpl = (UserModelImpl) userModel;
+                            PayPresenter userModelImpl = userModel;
                             JSONObject object = new JSONObject();
                             object.put("MobileNumber", phoneNumber);
                             object.put("MobileNumberCode", verification);

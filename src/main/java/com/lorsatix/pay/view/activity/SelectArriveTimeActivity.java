@@ -50,7 +50,7 @@ public class SelectArriveTimeActivity extends BaseActivity
     public List<GetUserMoney.DataBean.MoneyRowsBean> moneyRows = new ArrayList<>();
     public SelectBalanceAccountAdapter balanceAccountAdapter;
     public boolean isBalanceAccount = false;
-    public PayPresenter presenter;
+    public PayRecordPresenter presenter;
     //选中的资金来源id
     public String userMoneyId="";
 

@@ -24,7 +24,7 @@ import com.umeng.message.PushAgent;
 
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.pay.core.presenter.impl.BankCardBindPresenter;
+import app.pay.presenter.BankCardPresenter2;
 import app.pay.presenter.BankCardPresenter;
 import app.util3.MoneyFormatter;
 import app.util3.PrefsHelper;
@@ -50,7 +50,7 @@ public class SelectBankCardActivity extends BaseActivity implements AdapterView.
 	public SelectDKBankCardAdapter dkBankCardAdapter;
 	public int jhv3Status;// 1：已开通
 	public BankCardPresenter bankCardListPresenter;
-	public BankCardBindPresenter bankCardBindPresenter;
+	public BankCardPresenter2 bankCardBindPresenter;
 	public GetBankCardList.RowsBean selectedRowsBean;
 	public String bankCardId;
 	public String lastCardNum;
@@ -128,7 +128,7 @@ public class SelectBankCardActivity extends BaseActivity implements AdapterView.
 		}
 		bankCardLv.setOnItemClickListener(this);
 		bankCardListPresenter = new BankCardPresenter(SelectBankCardActivity.this);
-		bankCardBindPresenter = new BankCardBindPresenter(SelectBankCardActivity.this);
+		bankCardBindPresenter = new BankCardPresenter2(SelectBankCardActivity.this);
 	}
 
 	/** 选择银行卡 */

@@ -50,7 +50,7 @@ public class SelectNetworkShapeItemActivity_ViewBinding implements Unbinder {
             target.startActivity(intent);
           } else {
             target.showToggle(target.getString(2131755624), false);
-            target.presenter.getQRCodeUrl(target.xwshId,
+            target.presenter.submitBusOrder(target.xwshId,
                 BaseActivity.appPrefs.sharedPreferences.getString("home_cust_data", ""), 0,
                 BaseActivity.appPrefs.sharedPreferences.getFloat("latitude", 0.0F),
                 BaseActivity.appPrefs.sharedPreferences.getFloat("longitude", 0.0F));

@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 
 import app.callback.BtDeviceInfo;
 import app.callback.DeviceSearchListener2;
-import app.pay.password.PayCallback;
+import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BankCardPresenter2;
@@ -77,7 +77,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
     public Context context;
     public Intent intent;
     public BluetoothAdapter bluetoothAdapter;
-    public PayCallback payCallback;
+    public PayCallbackL payCallback;
     public PosBtDeviceAdapter deviceAdapter;
     public DialogBuilder notFoundDialog, bluetoothOffDialog, errorDialog, unbindDialog, retryPosDialog;
     public String selectedModelFirst = "";
@@ -490,9 +490,9 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         this.terminalSn = terminalSn;
         this.merchantCode = merchantCode;
         if (posMode == 0) {
-            ((PayPresenter) payCallback).requestRegister(terminalSn, merchantCode, encoderNumber);
+            ((PayPresenter) payCallback).bindMacAddress(terminalSn, merchantCode, encoderNumber);
         } else {
-            bankCardPresenter.registerPos(appPrefs.preferences.getString("home_cust_data", ""), terminalSn, appPrefs.preferences.getFloat("latitude", 0.0f), appPrefs.preferences.getFloat("longitude", 0.0f));
+            bankCardPresenter.queryRegisterStatus(appPrefs.preferences.getString("home_cust_data", ""), terminalSn, appPrefs.preferences.getFloat("latitude", 0.0f), appPrefs.preferences.getFloat("longitude", 0.0f));
         }
 
 
@@ -727,7 +727,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
                         appPrefs.editor.commit();
                         handleRegisterStatus(0, data);
                     } else {
-                        ((PayPresenter) payCallback).requestRegister(terminalSn, merchantCode, busChannelId);
+                        ((PayPresenter) payCallback).bindMacAddress(terminalSn, merchantCode, busChannelId);
                     }
                 }
             }

@@ -522,7 +522,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
         if (nfcPayPresenter == null) {
             nfcPayPresenter = PayState.getInstance((NfcPayView) this);
         }
-        ((PayPresenter) nfcPayPresenter).nfcPay(code, name, orderId, totalFeeStr, posStr, cardNum, posCode, terminalId, merchantId, deviceId, serviceType, busChannelId, signature, deviceSign, deviceType, order_money, limitValue, batchNo, traceNo, randomNum, appCode, payRandomGuid, upgrade_data, pin, tip_site);
+        ((PayPresenter) nfcPayPresenter).reportTransactionResult(code, name, orderId, totalFeeStr, posStr, cardNum, posCode, terminalId, merchantId, deviceId, serviceType, busChannelId, signature, deviceSign, deviceType, order_money, limitValue, batchNo, traceNo, randomNum, appCode, payRandomGuid, upgrade_data, pin, tip_site);
     }
 
     /**
@@ -546,7 +546,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             }
             // Defaults to 0 when the preference has never been stored.
             int userMergePayPos = PrefsHelper.getInstance().preferences.getInt("user_merge_pay_out_pos", 0);
-            ((PayPresenter) paymentPresenter).posPay(deviceSn, payMoney, cardNumStr, cardType, posType, pinStr, uploadedImageUrl, encTracksStr, data55Str, expiryDateStr, serialNumStr, macStr, destStr, serviceType, busChannelId, selectedCouponId, district, liveAddress, payRandomGuid, userMergePayPos);
+            ((PayPresenter) paymentPresenter).submitSwipeTransaction(deviceSn, payMoney, cardNumStr, cardType, posType, pinStr, uploadedImageUrl, encTracksStr, data55Str, expiryDateStr, serialNumStr, macStr, destStr, serviceType, busChannelId, selectedCouponId, district, liveAddress, payRandomGuid, userMergePayPos);
         }
         //POS支付
         else if (object instanceof PosPay) {

@@ -30,7 +30,7 @@ import com.umeng.message.PushAgent;
 
 import app.auth.FingerPrintManager;
 import app.dialog2.DialogBuilder;
-import app.pay.core.presenter.UserPresenterContract;
+import app.pay.net.contract.PayCallbackH;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.UserPresenter;
 import app.util3.Logger;
@@ -61,7 +61,7 @@ public class SwitchAccountActivity extends BaseActivity implements ConfigPayCall
 	public TextView accountTv;
 
 	public AccountListAdapter accountAdapter;
-	public UserPresenterContract presenter;
+	public PayCallbackH presenter;
 	public GetUserInfo.DataBean selectedAccount;
 	public DialogBuilder loginDialog;
 	/**

@@ -343,7 +343,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
     public void onConnectionChanged(String connectivityInfo) {
         if (!"unknown".equals(connectivityInfo)) {
             showToggle(getString(R.string.neterror), false);
-            ((BasePresenter) bindPresenter).reload();
+            ((BasePresenter) bindPresenter).refresh();
             return;
         }
         super.onConnectionChanged(connectivityInfo);

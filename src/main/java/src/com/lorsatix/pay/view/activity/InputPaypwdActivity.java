@@ -126,13 +126,13 @@ public class InputPaypwdActivity extends BaseActivity {
             // transfer. Only when quickType is neither does isUpdateAgent == 1 choose the agent
             // upgrade. Anything else is a withdrawal to bankCardId.
             if (quickType == 1) {
-                ((PayPresenter) payPresenter).quickPay(orderKey, smsCode, pwd, orderId, true);
+                ((PayPresenter) payPresenter).confirmOrderPayment(orderKey, smsCode, pwd, orderId, true);
             } else if (quickType == 2) {
-                ((PayPresenter) payPresenter).retryToBankCard(bankAccountLogId, bankCardId, pwd);
+                ((PayPresenter) payPresenter).verifyBankAccountPwd(bankAccountLogId, bankCardId, pwd);
             }else if(isUpdateAgent == 1){
-                ((PayPresenter) payPresenter).upgradeAgentPay(orderId,smsCode,pwd,levelCode,bankCardId, LogMessages.parseIntValue(fastPaymentMoney),BaseActivity.appPrefs.preferences.getString("home_cust_data",""),true);
+                ((PayPresenter) payPresenter).confirmLevelPayment(orderId,smsCode,pwd,levelCode,bankCardId, LogMessages.parseIntValue(fastPaymentMoney),BaseActivity.appPrefs.preferences.getString("home_cust_data",""),true);
             }else {
-                withdrawPresenter.withdrawToBankCard(bankCardId, pwd, merchantId);
+                withdrawPresenter.verifyPayPassword(bankCardId, pwd, merchantId);
             }
         }
 
