@@ -22,10 +22,10 @@ import java.util.List;
 /**
  * The app's settings, on PrefsStore's SharedPreferences: one store, reached through every alias
  * the callers use (getInstance/getPrefs/getPreferences/getDefault; the fields preferences, prefs,
- * sharedPreferences and sharedPrefs; the shared editor). put and the put* methods write at once;
- * callers that write through the editor commit it themselves. Objects (Serializable beans) are
- * kept as Base64 of their serialized form and read back as the same class; lists as a JSON array
- * of strings.
+ * sharedPreferences, sharedPrefs and store; the shared editor). put and the put* methods write at
+ * once; callers that write through the editor commit it themselves. Objects (Serializable beans)
+ * are kept as Base64 of their serialized form and read back as the same class; lists as a JSON
+ * array of strings.
  */
 public class PrefsHelper extends PrefsStore {
 
@@ -34,12 +34,14 @@ public class PrefsHelper extends PrefsStore {
     public final SharedPreferences prefs;
     public final SharedPreferences sharedPreferences;
     public final SharedPreferences sharedPrefs;
+    public final SharedPreferences store;
 
     public PrefsHelper(Context context) {
         super(context);
         prefs = preferences;
         sharedPreferences = preferences;
         sharedPrefs = preferences;
+        store = preferences;
     }
 
     /** The instance on the application's context. */
