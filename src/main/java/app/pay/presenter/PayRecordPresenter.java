@@ -47,6 +47,8 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     // And as the model the screens read (it stands for the base presenter's model here).
     public Renderer model;
     public final PayApiClient apiClient;
+    /** The records request still running, which the Mine tab cancels before it asks again. */
+    public okhttp3.Call pendingTask;
 
     /**
      * The view must be a Context as well as a PayCallback, or the cast below throws

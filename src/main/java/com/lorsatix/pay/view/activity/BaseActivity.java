@@ -75,7 +75,6 @@ import app.dialog2.KeyListenerWrapper;
 import app.net.callback.ActionListener;
 import app.net.callback.ResultCallback;
 import app.pay.callback.PayApiClient;
-import app.core.pay.net.impl.PayApiClientImpl;
 import app.pay.callback.SetUpdateBaiDuMsgIsReadHandler;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -826,11 +825,11 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             public void onAction() {
                 PayApiClient apiClient = ((PayRecordPresenter) payPresenter).apiClient;
                 if (apiClient != null) {
-                    PayApiClientImpl client = (PayApiClientImpl) apiClient;
+                    PayApiClient client = apiClient;
                     com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
                     object.put("pushMsgId", msgId);
                     HttpHelper.post(ApiUrls.SET_UPDATE_BAIDU_MSG_IS_READ, object,
-                            new SetUpdateBaiDuMsgIsReadHandler(client, client.callbackView));
+                            new SetUpdateBaiDuMsgIsReadHandler(client, client.clientView));
                 }
             }
         });
@@ -994,17 +993,17 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             if (styleType == 1) {
                 actionBarView.setRightBtnStyle(rightBtnText, 2131099865);
             } else {
-                actionBarView.setRightBtnStyle(rightBtnText, com.baidu.ocr.ui.R.color.colorPrimary);
+                actionBarView.setRightBtnStyle(rightBtnText, com.lorsatix.pay.R.color.colorPrimary);
             }
         }
         if (styleType == 1) {
-            actionBarView.setBgColor(com.baidu.ocr.ui.R.color.colorPrimary);
+            actionBarView.setBgColor(com.lorsatix.pay.R.color.colorPrimary);
             actionBarView.setTitleColor(2131099867);
             actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon_white, getString(2131755112), 2131099865);
         } else {
             actionBarView.setBgColor(2131099864);
             actionBarView.setTitleColor(2131099866);
-            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon, getString(2131755112), com.baidu.ocr.ui.R.color.colorPrimary);
+            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon, getString(2131755112), com.lorsatix.pay.R.color.colorPrimary);
         }
         actionBarView.setActionBarClickListener(new ResultCallback() {
             @Override
@@ -1845,5 +1844,10 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
 
     public void hideProgress() {
         dismissProgress();
+    }
+
+    /** The handheld-ID-photo prompt, under the name the screens call it by. */
+    public void showUploadHandheldDialog(int fromActivity) {
+        showHandheldIdCardDialog(fromActivity);
     }
 }

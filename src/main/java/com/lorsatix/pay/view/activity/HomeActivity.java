@@ -91,8 +91,6 @@ import app.dialog2.DialogHelper;
 import app.api.ApiUrls;
 import app.net.callback.ActionListener;
 import app.module.base.presenter.MerchantContract;
-import app.module.base.presenter.PayContract;
-import app.module.base.presenter.RecordContract;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
@@ -132,7 +130,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public int totalBytes;
     public int downloadStatus;
     public NavigatorPresenter navigator;
-    public RecordContract recordPresenter;
+    public PayRecordPresenter recordPresenter;
     public PaxCSwiper paxCSwiper;//刷卡器
     public BluetoothAdapter bluetoothAdapter;
     public int updateType;
@@ -146,7 +144,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public GetConfig.DataBean dataBeanConfig;
     public String liveAddress;
     public AMapLocation aMapLocation;
-    public PayContract payCallback;
+    public PayPresenter payCallback;
     public int upgradeFlag;
     public BankCardPresenter bankCardPresenter;
     public int loginPayPwdType;
@@ -194,21 +192,21 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (!(currentFragment instanceof CasherFragment)) {
                         currentFragment = new CasherFragment();
                     }
-                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
                     fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_home://首页
                     if (!(currentFragment instanceof NewHomeFragment)) {
                         currentFragment = new NewHomeFragment();
                     }
-                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
                     fragmentTransaction.commit();
                     return true;
                 case R.id.navigation_mine:
                     if (!(currentFragment instanceof MineFragment)) {
                         currentFragment = new MineFragment();
                     }
-                    fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+                    fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
                     fragmentTransaction.commit();
                     return true;
                 default:
@@ -301,7 +299,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DownloadManager.Request requset = new DownloadManager.Request(Uri.parse(url));
         requset.setTitle("更新");
         requset.allowScanningByMediaScanner();
-        requset.setDescription(context.getString(com.baidu.ocr.ui.R.string.app_name) + context.versionName);
+        requset.setDescription(context.getString(com.lorsatix.pay.R.string.app_name) + context.versionName);
         requset.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         requset.setDestinationInExternalPublicDir("/cache", "app-release" + "_V" +
                 context.getVersionCode() + ".apk");
@@ -597,7 +595,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 showTip(messageString);
             }
         }
-        TextView message = (TextView) findViewById(com.baidu.ocr.ui.R.id.message);
+        TextView message = (TextView) findViewById(com.lorsatix.pay.R.id.message);
         bottomNavigationView = (BottomNavigationView) findViewById(R.id.navView);
         bottomNavigationView.setOnNavigationItemSelectedListener(navItemListener);
 
@@ -1205,7 +1203,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             bankCardStatus = appPrefs.sharedPrefs.getInt("bankCardStatus", 0);
             bankCreditCardStatus = appPrefs.sharedPrefs.getInt("bankCreditCardStatus", -1);
             userType = appPrefs.sharedPrefs.getInt("usertype", -1);
-            isNeedUploadHoldIdCard = appPrefs.sharedPrefs.getInt("isNeedUploadHoldIdCard", 0);
+            needUploadHoldIdCard = appPrefs.sharedPrefs.getInt("isNeedUploadHoldIdCard", 0);
             if (bankCardStatus == 1 && bankCardRefreshed == 0) {
                 // 如果已绑卡，则进行银行卡刷新
                 ((BasePresenter) recordPresenter).refresh();
@@ -1726,7 +1724,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             currentFragment = new NewHomeFragment();
             bottomNavigationView.getMenu().getItem(0).setChecked(true);
         }
-        fragmentTransaction.replace(com.baidu.ocr.ui.R.id.content, currentFragment);
+        fragmentTransaction.replace(com.lorsatix.pay.R.id.content, currentFragment);
         fragmentTransaction.commit();
     }
 
@@ -1779,7 +1777,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     || funcType == 20 || funcType == 18 || funcType == 24 || funcType == 25 || funcType == 26
                     || funcType == 28 || funcType == 30 || funcType == 29 || funcType == 32 || funcType == 33
                     || funcType == 34 || funcType == 31) {
-                if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+                if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                     showUploadHandheldDialog(0);
                     return;
                 }
@@ -1808,7 +1806,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 }
             }
         } else if (idCardAuthType == 2) {
-            if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+            if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                 showUploadHandheldDialog(0);
                 return;
             }
@@ -2344,7 +2342,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             return;
         }
         if (idCardAuthType == 2) {
-            if (idCardStatus == 1 && isNeedUploadHoldIdCard == 1) {
+            if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                 showUploadHandheldDialog(0);
                 return;
             }

@@ -39,7 +39,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.auth.FingerPrintManager;
 import app.dialog2.DialogBuilder;
-import app.pay.lib.presenter.UserContract;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.UserPresenter;
 import app.cashier.adapter.ViewListPagerAdapter;
@@ -74,7 +73,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
     public String firstApp;
     public int permissionRequestCode = 1020;
 
-    public UserContract presenter;
+    public UserPresenter presenter;
     public DialogBuilder dialog;
 
     @BindView(2131296760)
@@ -549,9 +548,9 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
 
         String mobile = appPrefs.getString("mobile", "");
 
-        if (dbUtils.hasUser(mobile)) {
+        if (userDbHelper.hasUser(mobile)) {
             // 每次获取config,缓存数量信息
-            GetUserInfo.DataBean userInfo = dbUtils.getUser(mobile);
+            GetUserInfo.DataBean userInfo = userDbHelper.getUser(mobile);
             if (userInfo.getNoLongerNotify() == 0) {
                 appPrefs.put("noLongerNotifySafeSetting", false);
             } else {
