@@ -37,7 +37,7 @@ import app.dialog2.DialogBuilder;
 import app.presenter.contract.RefreshableView;
 import app.pay.callback.BankCardService;
 import app.pay.callback.CityBranchHandler;
-import app.pay.callback.BankProviceJHV3Callback;
+import app.pay.callback.ProvinceCallback;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter;
@@ -213,7 +213,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     // Provinces are requested straight through HttpHelper with the model's
                     // listener. The reply reaches onSuccess as GetProvince_JHV3 and opens the
                     // picker with request code 1.
-                    HttpHelper.sendRequest(ApiUrls.PROVINCE_URL, new BankProviceJHV3Callback(impl, impl.listener));
+                    HttpHelper.sendRequest(ApiUrls.PROVINCE_URL, new ProvinceCallback(impl, impl.listener));
                 }
                 break;
             }
