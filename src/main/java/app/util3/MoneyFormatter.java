@@ -10,8 +10,8 @@ import java.math.RoundingMode;
  * <li>fen to yuan text: format, formatAmount, normalizeAmount on an int, formatMoney,
  * fenToYuan;</li>
  * <li>yuan text to fen: format, formatAmount, normalizeAmount on a String, toFenString,
- * yuanToFen, toCents, formatInt give the fen as plain integer text ("12.5" gives "1250"); parseMoney and
- * parseAmount give it as an int. A text that is no number throws NumberFormatException;
+ * yuanToFen, toCents, formatInt, parseMoney give the fen as plain integer text ("12.5" gives
+ * "1250"); parseAmount gives it as an int. A text that is no number throws NumberFormatException;
  * digits past the second decimal are rounded half up;</li>
  * <li>rates: formatRate, formatFee and format(float) take a rate as a fraction and show it as a
  * percentage with two decimals (0.006 gives "0.60%"); formatNumber shows a plain number without
@@ -68,12 +68,12 @@ public class MoneyFormatter {
         return format(yuan);
     }
 
-    public static int parseMoney(String yuan) {
-        return toFen(yuan).intValueExact();
+    public static String parseMoney(String yuan) {
+        return format(yuan);
     }
 
     public static int parseAmount(String yuan) {
-        return parseMoney(yuan);
+        return toFen(yuan).intValueExact();
     }
 
     public static String formatRate(float rate) {

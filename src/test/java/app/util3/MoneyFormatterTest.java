@@ -27,12 +27,12 @@ public class MoneyFormatterTest {
     public void typedYuanBecomesFen() {
         assertEquals("1250", MoneyFormatter.toFenString("12.5"));
         assertEquals("1", MoneyFormatter.normalizeAmount("0.01"));
-        assertEquals(1200, MoneyFormatter.parseMoney("12."));
-        assertEquals(10000, MoneyFormatter.parseAmount("100"));
+        assertEquals(1200, MoneyFormatter.parseAmount("12."));
+        assertEquals("10000", MoneyFormatter.parseMoney("100"));
         assertEquals("2", MoneyFormatter.yuanToFen("0.015"));
         assertEquals("88.88", MoneyFormatter.formatAmount(Integer.valueOf(MoneyFormatter.normalizeAmount("88.88"))));
         try {
-            MoneyFormatter.parseMoney("");
+            MoneyFormatter.parseAmount("");
             fail("an empty amount is no number");
         } catch (NumberFormatException expected) {
         }

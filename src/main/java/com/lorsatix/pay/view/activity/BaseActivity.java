@@ -1266,7 +1266,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
                         }
                     }
 
-                    int digitalAmount = MoneyFormatter.parseMoney(s.toString());
+                    int digitalAmount = MoneyFormatter.parseAmount(s.toString());
 
                     if (!s.equals("")
                             && !TextUtils.isEmpty(s)
