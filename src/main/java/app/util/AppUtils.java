@@ -2028,4 +2028,41 @@ public class AppUtils {
             }
         }
     }
+
+    // The names below are the ones the reader and screen code calls for the helpers above.
+
+    public static void log(String message) {
+        if (!DebugConfig.logEnabled) {
+            return;
+        }
+        Log.d(formatStackLocation(getCallerElement()), message);
+    }
+
+    public static void logInfoTrace(String message) {
+        if (!DebugConfig.logEnabled) {
+            return;
+        }
+        Log.i(formatStackLocation(getCallerElement()), message);
+    }
+
+    public static byte[] toAsciiBytes(String data) {
+        return stringToBytes(data);
+    }
+
+    public static byte[] toBytes(String data) {
+        return stringToBytes(data);
+    }
+
+    /** A yuan amount ("12.5") as the readers' 12-digit fen field ("000000001250"). */
+    public static String formatValue(String amount) {
+        return padVersionNumber(amount);
+    }
+
+    public static int getBankLogoRes(Context context, String bankId) {
+        return getBankLogoResId(context, bankId);
+    }
+
+    public static void bindFocusAndClick(KeyboardHelper helper, EditText editText) {
+        bindKeyboard(helper, editText);
+    }
 }
