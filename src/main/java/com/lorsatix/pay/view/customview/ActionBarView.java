@@ -11,6 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorsatix.pay.R;
+
 import app.net.callback.ResultCallback;
 
 /**
@@ -38,6 +40,7 @@ public class ActionBarView extends RelativeLayout implements View.OnClickListene
         setBackgroundColor(Color.WHITE);
 
         backRadio = new RadioButton(context);
+        backRadio.setId(R.id.radio_back);
         backRadio.setButtonDrawable(null);
         backRadio.setGravity(Gravity.CENTER_VERTICAL);
         backRadio.setCompoundDrawablePadding(dp(4));
@@ -49,6 +52,7 @@ public class ActionBarView extends RelativeLayout implements View.OnClickListene
         addView(backRadio, backParams);
 
         titleTv = new TextView(context);
+        titleTv.setId(R.id.actionbar_title);
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleTv.setTextColor(Color.BLACK);
         titleTv.setSingleLine(true);
@@ -67,6 +71,7 @@ public class ActionBarView extends RelativeLayout implements View.OnClickListene
         addView(rightTvBtn, rightParams);
 
         rightRadioBtn = new RadioButton(context);
+        rightRadioBtn.setId(R.id.rightBtnRB);
         rightRadioBtn.setButtonDrawable(null);
         rightRadioBtn.setGravity(Gravity.CENTER);
         rightRadioBtn.setPadding(dp(12), 0, dp(12), 0);

@@ -15,10 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorsatix.pay.R;
+
 /**
  * Six-digit pay-password boxes. The digits go into an invisible EditText laid over six boxes; each
  * box shows a dot once its digit is in. The listener hears every edit: onInputComplete when six
- * digits are in, onInputIncomplete otherwise. A seventh digit is refused by the field.
+ * digits are in, onInputIncomplete otherwise. A seventh digit is refused by the field. The field
+ * is R.id.id_et_input, where the screens hang their focus listeners.
  */
 public class SixPwdView extends FrameLayout implements TextWatcher {
 
@@ -57,6 +60,7 @@ public class SixPwdView extends FrameLayout implements TextWatcher {
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, size));
 
         editText = new EditText(context);
+        editText.setId(R.id.id_et_input);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         editText.setBackground(null);

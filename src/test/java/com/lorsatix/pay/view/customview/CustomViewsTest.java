@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.inputmethodservice.Keyboard;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lorsatix.pay.R;
+
 import app.net.callback.ResultCallback;
+import app.util.AppUtils;
+import keyboard.ui.KeyboardHelper;
+import keyboard.ui.NumericKeyboardHelper;
 
 /** The views the layouts name: they inflate, and the rules the screens rest on hold. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,27 +48,20 @@ public class CustomViewsTest {
         activity.setContentView(root);
     }
 
-    private View inflate(String className) throws Exception {
-        View view = LayoutInflater.from(activity).createView(className, null,
-                Robolectric.buildAttributeSet().build());
-        root.addView(view);
-        return view;
-    }
-
     @Test
-    public void layoutsInflateThemAndTheBarRoutesItsButtons() throws Exception {
-        for (String name : new String[]{"ActionBarView", "TimeButton", "SixPwdView", "CircleImageView",
-                "RoundImageView", "BankCardEditText", "ClipCamera", "ClipViewLayout"}) {
-            inflate("com.lorsatix.pay.view.customview." + name);
+    public void layoutsInflateThemAndTheBarRoutesItsButtons() {
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        for (int layout : new int[]{R.layout.activity_reset_pay_pwd_new_pwd, R.layout.activity_register,
+                R.layout.activity_add_bankcard, R.layout.activity_set_photo, R.layout.activity_my_qrcode,
+                R.layout.activity_clip_image, R.layout.activity_camera_clip, R.layout.activity_signature,
+                R.layout.fragment_new_home, R.layout.dialog_payinput1}) {
+            root.addView(inflater.inflate(layout, root, false));
         }
-        inflate("com.lorsatix.pay.view.widget.SignatureView");
-        inflate("com.lorsatix.pay.view.view.MyGridView");
-        inflate("com.lorsatix.pay.view.view.PasswordEditText");
         root.measure(0, 0);
         root.layout(0, 0, 1080, 1920);
 
         final List<String> clicks = new ArrayList<>();
-        ActionBarView bar = (ActionBarView) root.getChildAt(0);
+        ActionBarView bar = root.findViewById(R.id.reset_pay_pwd_new_pwd_action_bar);
         bar.setActionBarClickListener(new ResultCallback() {
             @Override
             public void onStart() {
@@ -71,26 +74,27 @@ public class CustomViewsTest {
             }
         });
         bar.showRightTvBtn();
-        bar.backRadio.performClick();
+        bar.findViewById(R.id.radio_back).performClick();
         bar.rightTvBtn.performClick();
         assertEquals("[back, right]", clicks.toString());
 
-        BankCardEditText card = (BankCardEditText) root.getChildAt(5);
+        BankCardEditText card = root.findViewById(R.id.card_number_et);
         card.setText("6222021234567890123");
         assertEquals("6222 0212 3456 7890 123", card.getText().toString());
     }
 
     @Test
-    public void countdownEndsEnabledAndStartsAgain() throws Exception {
-        final TimeButton button = (TimeButton) inflate("com.lorsatix.pay.view.customview.TimeButton");
+    public void countdownEndsEnabledAndStartsAgain() {
+        activity.setContentView(R.layout.activity_register);
+        final TimeButton button = activity.findViewById(R.id.verification_btn);
         button.setTextAfter("秒后重新获取").setTextBefore("获取验证码").setLenght(3000);
 
         button.performClick();
         assertFalse(button.isEnabled());
         assertEquals("3秒后重新获取", button.getText().toString());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2秒后重新获取", button.getText().toString());
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(button.isEnabled());
         assertEquals("获取验证码", button.getText().toString());
 
@@ -111,8 +115,9 @@ public class CustomViewsTest {
     }
 
     @Test
-    public void sixDigitsCompleteThePasswordAndASeventhIsIgnored() throws Exception {
-        final SixPwdView pwd = (SixPwdView) inflate("com.lorsatix.pay.view.customview.SixPwdView");
+    public void sixDigitsCompleteThePasswordAndASeventhIsIgnored() {
+        activity.setContentView(R.layout.activity_set_pay_pwd);
+        final SixPwdView pwd = activity.findViewById(R.id.pay_pwd);
         final List<String> events = new ArrayList<>();
         final SixPwdView.PwdInputListener listener = new SixPwdView.PwdInputListener() {
             @Override
@@ -127,7 +132,7 @@ public class CustomViewsTest {
         };
         pwd.setListener(listener);
         // As the screens do: the listener comes back when the field loses focus.
-        pwd.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        pwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
@@ -150,5 +155,35 @@ public class CustomViewsTest {
         assertEquals("", pwd.boxes[0].getText().toString());
         pwd.editText.append("654321");
         assertEquals("[complete 654321]", events.toString());
+    }
+
+    private void tap(KeyboardHelper helper, int code) {
+        for (Keyboard.Key key : helper.keyboard.getKeys()) {
+            if (key.codes[0] == code) {
+                float x = helper.keyboardView.getPaddingLeft() + key.x + key.width / 2f;
+                float y = helper.keyboardView.getPaddingTop() + key.y + key.height / 2f;
+                long now = SystemClock.uptimeMillis();
+                helper.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                helper.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    @Test
+    public void keyboardTypesIntoTheClickedField() {
+        activity.setContentView(R.layout.activity_resetpaypwdforgetverify);
+        KeyboardHelper helper = new NumericKeyboardHelper(activity);
+        EditText field = activity.findViewById(R.id.card_id_et);
+        AppUtils.bindKeyboard(helper, field);
+        field.performClick();
+        assertEquals(View.VISIBLE, helper.keyboardView.getVisibility());
+
+        for (int code : new int[]{'4', '2', Keyboard.KEYCODE_DELETE, '7'}) {
+            tap(helper, code);
+        }
+        assertEquals("47", field.getText().toString());
+        tap(helper, -3);
+        assertEquals(View.GONE, helper.keyboardView.getVisibility());
     }
 }
