@@ -8,9 +8,9 @@ public class OutlineCircleDrawer implements OutlineDrawer {
 
     public Paint paint;
 
-    public int borderColor;
-    public int color;
-    public float strokeWidth;
+    public int fillColor;
+    public int errorColor;
+    public float lineWidth;
 
     public OutlineCircleDrawer() {
         paint = AppUtils.createPaint();

@@ -7,9 +7,9 @@ import app.util.AppUtils;
 public class StrokeRingDrawer implements StrokeDrawer {
     public Paint paint;
 
-    public int borderColor;
-    public int color;
-    public float strokeWidth;
+    public int fillColor;
+    public int errorColor;
+    public float lineWidth;
 
     public StrokeRingDrawer() {
         paint = AppUtils.createPaint();
