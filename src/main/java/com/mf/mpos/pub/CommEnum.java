@@ -27,6 +27,12 @@ public class CommEnum {
     public enum CONNECTMODE {BLUETOOTH,AUDIO,BLE,HID}
 
     /**
+     * MAC algorithms of the reader (the SDK's own enum, missing from this file): ECB, UnionPay's
+     * CBC, X9.9 and UnionPay's encrypted MAC.
+     */
+    public enum MACALG {EBC, UCB, ENCRYPTION_MAC_X99, ENCRYPTION_MAC_UPAY}
+
+    /**
      * 通讯结果返回的枚举类型
      */
     public enum COMMRET {
