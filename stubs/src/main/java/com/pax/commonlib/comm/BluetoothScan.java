@@ -1,23 +1,25 @@
 package com.pax.commonlib.comm;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import cardreader.sim.SimReader;
+
 /**
- * Stand-in for PAX commonlib's Bluetooth scan (com.pax.commonlib, not served): runs the framework's
- * discovery for the given number of seconds, reporting each device found and then the end.
+ * Stand-in for PAX commonlib's Bluetooth scan (com.pax.commonlib, not served): a scan of the given
+ * number of seconds that finds the simulated reader ({@code reader.device.name} at
+ * {@code reader.device.address}, nothing when no address is set), then reports its end; the
+ * listener is called on the main thread.
  */
 public class BluetoothScan {
 
     public static class BtDevice {
-        private final String name;
-        private final String address;
+        private String name;
+        private String address;
+
+        public BtDevice() {
+        }
 
         public BtDevice(String name, String address) {
             this.name = name;
@@ -28,8 +30,16 @@ public class BluetoothScan {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getAddress() {
             return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
         }
     }
 
@@ -39,55 +49,36 @@ public class BluetoothScan {
         void onFinished();
     }
 
-    private final Context context;
     private final BtScanListener listener;
     private final int timeoutSeconds;
-    private boolean finished;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
-    private final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context c, Intent intent) {
-            if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
-                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (device != null) {
-                    listener.onDiscovered(new BtDevice(device.getName(), device.getAddress()));
-                }
-            } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
-                finish();
-            }
-        }
-    };
-
-    private BluetoothScan(Context context, BtScanListener listener, int timeoutSeconds) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private BluetoothScan(BtScanListener listener, int timeoutSeconds) {
         this.listener = listener;
         this.timeoutSeconds = timeoutSeconds;
     }
 
     public static BluetoothScan getInstance(Context context, BtScanListener listener, int timeoutSeconds) {
-        return new BluetoothScan(context, listener, timeoutSeconds);
+        return new BluetoothScan(listener, timeoutSeconds);
     }
 
     public void start() {
-        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        context.registerReceiver(receiver, filter);
-        BluetoothAdapter.getDefaultAdapter().startDiscovery();
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
-                finish();
-            }
-        }, timeoutSeconds * 1000L);
-    }
-
-    private synchronized void finish() {
-        if (finished) {
-            return;
+        final String address = SimReader.address();
+        if (address != null) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDiscovered(new BtDevice(SimReader.name(), address));
+                    listener.onFinished();
+                }
+            });
+        } else {
+            main.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFinished();
+                }
+            }, timeoutSeconds * 1000L);
         }
-        finished = true;
-        context.unregisterReceiver(receiver);
-        listener.onFinished();
     }
 }

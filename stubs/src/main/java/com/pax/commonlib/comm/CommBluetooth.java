@@ -1,27 +1,26 @@
 package com.pax.commonlib.comm;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.UUID;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import cardreader.sim.PaxTerminal;
+import cardreader.sim.SimReader;
 
 /**
- * Stand-in for PAX commonlib's Bluetooth link (com.pax.commonlib, not served): a serial-port
- * (RFCOMM SPP) socket to the reader with the given address, on the framework's Bluetooth.
+ * Stand-in for PAX commonlib's Bluetooth link (com.pax.commonlib, not served): a byte link to the
+ * reader with the given address. The reader is the simulated PAX reader ({@link PaxTerminal}) when
+ * the address is the one in {@code reader.device.address}; no other reader can be reached. What it
+ * answers waits in a receive buffer that recv reads within the transfer timeout.
  */
 public class CommBluetooth implements IComm {
 
-    private static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
     private final Context context;
     private final String address;
-    private BluetoothSocket socket;
-    private InputStream in;
-    private OutputStream out;
+    private final Object lock = new Object();
+    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+    private PaxTerminal terminal;
     private volatile ConnectStatus status = ConnectStatus.DISCONNECTED;
     private volatile boolean cancelled;
     private int transTimeout = 60000;
@@ -34,96 +33,88 @@ public class CommBluetooth implements IComm {
 
     @Override
     public synchronized void connect() throws CommException {
-        try {
-            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            socket = adapter.getRemoteDevice(address).createRfcommSocketToServiceRecord(SPP);
-            socket.connect();
-            in = socket.getInputStream();
-            out = socket.getOutputStream();
-            status = ConnectStatus.CONNECTED;
-        } catch (IOException | RuntimeException e) {
+        if (!SimReader.isThere(address)) {
             status = ConnectStatus.DISCONNECTED;
             throw new CommException(CommException.ERR_CONNECT);
         }
+        terminal = new PaxTerminal(new PaxTerminal.Output() {
+            @Override
+            public void write(byte[] bytes) {
+                synchronized (lock) {
+                    pending.write(bytes, 0, bytes.length);
+                    lock.notifyAll();
+                }
+            }
+        });
+        status = ConnectStatus.CONNECTED;
     }
 
     @Override
     public synchronized void disconnect() throws CommException {
         status = ConnectStatus.DISCONNECTED;
-        if (socket != null) {
-            try {
-                socket.close();
-            } catch (IOException e) {
-                throw new CommException(CommException.ERR_DISCONNECT);
-            } finally {
-                socket = null;
-            }
+        terminal = null;
+        synchronized (lock) {
+            pending.reset();
+            lock.notifyAll();
         }
     }
 
     @Override
     public void send(byte[] data) throws CommException {
-        if (status != ConnectStatus.CONNECTED) {
+        PaxTerminal peer = terminal;
+        if (status != ConnectStatus.CONNECTED || peer == null) {
             throw new CommException(CommException.ERR_SEND);
         }
-        try {
-            out.write(data);
-            out.flush();
-        } catch (IOException e) {
-            throw new CommException(CommException.ERR_SEND);
-        }
+        peer.accept(data);
     }
 
     @Override
     public byte[] recv(int length) throws CommException {
-        if (status != ConnectStatus.CONNECTED) {
-            throw new CommException(CommException.ERR_RECV);
-        }
         cancelled = false;
-        byte[] data = new byte[length];
-        int got = 0;
         long deadline = System.currentTimeMillis() + transTimeout;
-        try {
-            while (got < length) {
+        synchronized (lock) {
+            while (pending.size() < length) {
+                if (status != ConnectStatus.CONNECTED) {
+                    throw new CommException(CommException.ERR_RECV);
+                }
                 if (cancelled) {
                     throw new CommException(CommException.ERR_CANCEL);
                 }
-                if (System.currentTimeMillis() > deadline) {
+                long wait = deadline - System.currentTimeMillis();
+                if (wait <= 0) {
                     throw new CommException(CommException.ERR_RECV);
                 }
-                if (in.available() > 0) {
-                    int n = in.read(data, got, length - got);
-                    if (n < 0) {
-                        throw new CommException(CommException.ERR_RECV);
-                    }
-                    got += n;
-                } else {
-                    Thread.sleep(10);
+                try {
+                    lock.wait(Math.min(wait, 50));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new CommException(CommException.ERR_CANCEL);
                 }
             }
-        } catch (IOException e) {
-            throw new CommException(CommException.ERR_RECV);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new CommException(CommException.ERR_CANCEL);
+            return take(length);
         }
-        return data;
+    }
+
+    private byte[] take(int length) {
+        byte[] all = pending.toByteArray();
+        pending.reset();
+        pending.write(all, length, all.length - length);
+        return Arrays.copyOf(all, length);
     }
 
     @Override
     public void reset() {
-        try {
-            if (in != null) {
-                in.skip(in.available());
-            }
-        } catch (IOException e) {
-            // nothing pending to drop
+        synchronized (lock) {
+            pending.reset();
         }
     }
 
     @Override
     public void cancelRecv() {
         cancelled = true;
+        synchronized (lock) {
+            lock.notifyAll();
+        }
     }
 
     @Override
@@ -131,12 +122,8 @@ public class CommBluetooth implements IComm {
         if (status != ConnectStatus.CONNECTED) {
             throw new CommException(CommException.ERR_RECV);
         }
-        try {
-            byte[] data = new byte[in.available()];
-            int n = in.read(data);
-            return n == data.length ? data : java.util.Arrays.copyOf(data, Math.max(n, 0));
-        } catch (IOException e) {
-            throw new CommException(CommException.ERR_RECV);
+        synchronized (lock) {
+            return take(pending.size());
         }
     }
 
