@@ -36,11 +36,11 @@ import app.callback.StatusCallback;
 import app.device.pos.api.data.UserDataCallback;
 import app.location.sdk.client.LocationClient;
 import app.location.sdk.client.LocationInfo;
-import app.main.pay.contract.KeyInjectPresenter;
-import app.main.pay.contract.KeyWritePresenter;
+import app.pay.net.contract.PayCallbackE;
+import app.pay.net.contract.PayCallbackD;
 import app.main.pay.contract.MofangPresenter;
-import app.main.pay.contract.NfcPayPresenter;
-import app.main.pay.contract.PaymentPresenter;
+import app.pay.net.contract.PayCallbackK;
+import app.pay.net.contract.PayCallbackL;
 import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
 import app.pay.presenter.BasePresenter;
@@ -93,16 +93,16 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
     public Intent intent;
     public Bitmap signBitmap;
     public CardReaderManager merchantClient;
-    public KeyInjectPresenter keyInjectPresenter;
-    public KeyWritePresenter keyWritePresenter;
+    public PayCallbackE keyInjectPresenter;
+    public PayCallbackD keyWritePresenter;
     public MofangPresenter cardPresenter;
     public SwipeCallback bankPresenter;
     public ReadCardCallback posKeyPresenter;
     public String posProducerNameShort = "";
     public String btMacAddress = "";
     public LocationClient locationClient;
-    public PaymentPresenter paymentPresenter;
-    public NfcPayPresenter nfcPayPresenter;
+    public PayCallbackL paymentPresenter;
+    public PayCallbackK nfcPayPresenter;
     public int nfcType;
     public SwiperController swiperController;
     public String payRandomGuid = "";
@@ -522,7 +522,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
         if (nfcPayPresenter == null) {
             nfcPayPresenter = PayState.getInstance((NfcPayView) this);
         }
-        ((PayPresenter) nfcPayPresenter).nfcPay(code, name, orderId, totalFeeStr, posStr, cardNum, posCode, terminalId, merchantId, deviceId, serviceType, busChannelId, signature, deviceSign, deviceType, order_money, limitValue, batchNo, traceNo, randomNum, appCode, payRandomGuid, upgrade_data, pin, tip_site);
+        ((PayPresenter) nfcPayPresenter).reportTransactionResult(code, name, orderId, totalFeeStr, posStr, cardNum, posCode, terminalId, merchantId, deviceId, serviceType, busChannelId, signature, deviceSign, deviceType, order_money, limitValue, batchNo, traceNo, randomNum, appCode, payRandomGuid, upgrade_data, pin, tip_site);
     }
 
     /**
@@ -546,7 +546,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             }
             // Defaults to 0 when the preference has never been stored.
             int userMergePayPos = PrefsHelper.getInstance().preferences.getInt("user_merge_pay_out_pos", 0);
-            ((PayPresenter) paymentPresenter).posPay(deviceSn, payMoney, cardNumStr, cardType, posType, pinStr, uploadedImageUrl, encTracksStr, data55Str, expiryDateStr, serialNumStr, macStr, destStr, serviceType, busChannelId, selectedCouponId, district, liveAddress, payRandomGuid, userMergePayPos);
+            ((PayPresenter) paymentPresenter).submitSwipeTransaction(deviceSn, payMoney, cardNumStr, cardType, posType, pinStr, uploadedImageUrl, encTracksStr, data55Str, expiryDateStr, serialNumStr, macStr, destStr, serviceType, busChannelId, selectedCouponId, district, liveAddress, payRandomGuid, userMergePayPos);
         }
         //POS支付
         else if (object instanceof PosPay) {
