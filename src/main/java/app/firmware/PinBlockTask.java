@@ -32,12 +32,12 @@ public class PinBlockTask implements Runnable {
         int mode = this.mode;
         Handler handler = SwipeController.uiHandler;
         String pinBlock = null;
-        AppUtils.logDebugTrace("----------getPinBlock27----------");
+        AppUtils.log("----------getPinBlock27----------");
         if (!blueManager.connected) {
             handler.sendEmptyMessage(1003);
         } else {
             BlueSendManager sendManager = BlueManager.commandChannel;
-            AppUtils.logDebugTrace("----------getPinBlock84----------");
+            AppUtils.log("----------getPinBlock84----------");
             sendManager.advanceState();
             char serialNo = sendManager.state;
             int sepFlag = sepIndicator == 1 ? 1 : 0;
@@ -47,7 +47,7 @@ public class PinBlockTask implements Runnable {
             } else {
                 noPanFlag = 1;
             }
-            String panField = noPanFlag == 1 ? "000000000000" : AppUtils.padVersionNumber(deviceInfo);
+            String panField = noPanFlag == 1 ? "000000000000" : AppUtils.formatValue(deviceInfo);
             sendManager.lastResponse = TlvUtils2.buildPacket('L', 'K', '/', '\u001e', '!', serialNo,
                     AppUtils.hexToBytes(TlvUtils2.encodeTlv("01", AppUtils.toHexString(AppUtils.stringToBytes(LogMessages.builder("").append((char) mode).toString())))
                     + TlvUtils2.encodeTlv("02", AppUtils.toHexString(AppUtils.stringToBytes(LogMessages.builder("").append((char) sepFlag).toString())))
@@ -58,7 +58,7 @@ public class PinBlockTask implements Runnable {
             byte[] response = sendManager.sendOrder(sendManager.lastResponse);
             LogMessages.appendAndLog(response, LogMessages.builder("receiveRes::"));
             SwipeResultManager resultManager = BlueManager.resultManager;
-            AppUtils.logDebugTrace("----------DCSwipeResultManager getPinBlock84----------");
+            AppUtils.log("----------DCSwipeResultManager getPinBlock84----------");
             byte[] result = resultManager.extractData(response);
             HashMap<String, String> errorMap = new HashMap<>();
             if (TlvUtils2.parseResponse(errorMap, result, '\u001e', '!')) {
@@ -70,7 +70,7 @@ public class PinBlockTask implements Runnable {
                 if (equals) {
                     handler.sendEmptyMessage(1001);
                 } else {
-                    AppUtils.logDebugTrace("dealGetpin27...");
+                    AppUtils.log("dealGetpin27...");
                     String status = resultMap.get("01");
                     if (status != null) {
                         if (status.equals("00")) {

@@ -45,7 +45,7 @@ public class SwiperManager implements SwiperListener {
      * 获取设备信息
      */
     public void getDeviceInfo() {
-        AppUtils.logDebugTrace("......enter getDeviceInfo ......");
+        AppUtils.log("......enter getDeviceInfo ......");
         if (!this.facade.isBusy()) {
             this.facade.resetState();
             new Thread(new DeviceInfoTask(this.facade)).start();
@@ -61,10 +61,10 @@ public class SwiperManager implements SwiperListener {
         BlueManager blueManager = SwipeController.blueManager;
         boolean connected;
         if (blueManager != null) {
-            AppUtils.logDebugTrace("----------isConnected----------");
+            AppUtils.log("----------isConnected----------");
             connected = blueManager.connected;
         } else {
-            AppUtils.logDebugTrace("......mBlueManager is null");
+            AppUtils.log("......mBlueManager is null");
             connected = false;
         }
         return connected;
@@ -75,7 +75,7 @@ public class SwiperManager implements SwiperListener {
      * @param clearKey
      */
     public void importMainKey(String clearKey) {
-        AppUtils.logDebugTrace("......enter importMainKey ......");
+        AppUtils.log("......enter importMainKey ......");
         if (!this.facade.isBusy()) {
             // An empty key sends message 1009 instead of starting the import.
             if (TextUtils.isEmpty(clearKey)) {
@@ -96,7 +96,7 @@ public class SwiperManager implements SwiperListener {
      *
      */
     public void importWorkingKey(String keyValue, String checkValue, String keyIndex) {
-        AppUtils.logDebugTrace("......enter importWorkingKey ......");
+        AppUtils.log("......enter importWorkingKey ......");
         if (!this.facade.isBusy()) {
             // Rejected only when all three are empty; partly filled input is passed on.
             if (TextUtils.isEmpty(keyValue) && TextUtils.isEmpty(checkValue) && TextUtils.isEmpty(keyIndex)) {
@@ -115,7 +115,7 @@ public class SwiperManager implements SwiperListener {
      * @param workKey
      */
     public void setMTCode(String commKey, String workKey) {
-        AppUtils.logDebugTrace("......enter setMTCode ......");
+        AppUtils.log("......enter setMTCode ......");
         if (!this.facade.isBusy()) {
             // Both keys are required. Unlike the imports, state is not reset before the task
             // starts.
@@ -135,7 +135,7 @@ public class SwiperManager implements SwiperListener {
      * @param pinInputStatus
      */
     public void startSwiper(int sdkTimeout, int proNum, long deviceTimeout, int pinInputStatus) {
-        AppUtils.logDebugTrace("......enter startSwiper ......");
+        AppUtils.log("......enter startSwiper ......");
         // parseInt(String.valueOf(x)) equals x. state is written even when busy causes the call to
         // be skipped.
         this.facade.state = Integer.parseInt(String.valueOf(sdkTimeout));
@@ -154,7 +154,7 @@ public class SwiperManager implements SwiperListener {
      * @param path 文件路径
      */
     public void sendData(int blockSize, String path) {
-        AppUtils.logDebugTrace("enter sendData ......");
+        AppUtils.log("enter sendData ......");
         if (!this.facade.isBusy()) {
             // A missing file reports error 2010 through the listener and nothing is sent.
             if (!new File(path).exists()) {
