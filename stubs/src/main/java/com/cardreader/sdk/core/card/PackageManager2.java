@@ -1,6 +1,6 @@
 package com.cardreader.sdk.core.card;
 
-import sim.SimulatedReader;
+import cardreader.sim.SimReader;
 
 /**
  * Stand-in for the DingZhi reader SDK's package reader (com.cardreader.sdk.core.card, not served):
@@ -21,14 +21,14 @@ public class PackageManager2 {
             result.code = 97;
             return result;
         }
-        if (!SimulatedReader.hasCard()) {
+        if (!SimReader.hasCard()) {
             result.code = (byte) 0xC3;
             return result;
         }
         ApduResponse response = new ApduResponse();
-        response.track2 = SimulatedReader.track2();
-        response.pan = SimulatedReader.pan();
-        response.expiry = SimulatedReader.expiry();
+        response.track2 = SimReader.track2();
+        response.pan = SimReader.pan();
+        response.expiry = SimReader.expiry();
         result.code = 0;
         result.response = response;
         return result;

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import bluetooth.ble.gatt.parcel.model.BleGattService;
-import sim.SimulatedReader;
+import cardreader.sim.SimReader;
 
 /**
  * Stand-in for the LingGang BLE library's device service (com.mobile.pos.lib.BLE, not served): it
  * scans, connects and talks to the reader and tells the app by broadcasts, whose extras the
- * library's receivers read. The reader is the simulated one ({@link SimulatedReader}): a scan
+ * library's receivers read. The reader is the simulated one ({@link SimReader}): a scan
  * finds it when its address is set, a connect to that address succeeds and reports the reader's
  * serial service. It does not speak the LingGang data protocol, so a write gets no reply.
  */
@@ -55,7 +55,7 @@ public class DeviceService {
     /** Scans for readers offering one of the services (all when null) for durationMs. */
     public void startScan(String[] serviceFilters, int durationMs) throws RemoteException {
         scanning = true;
-        String address = SimulatedReader.address();
+        String address = SimReader.address();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (address != null && adapter != null) {
             Intent found = new Intent(ACTION_DEVICE_DISCOVERED);
@@ -77,7 +77,7 @@ public class DeviceService {
     public void connect(String address) throws RemoteException {
         Intent state = new Intent(ACTION_CONNECTION_STATE);
         state.putExtra(EXTRA_DEVICE_ADDRESS, address);
-        if (!SimulatedReader.isThere(address)) {
+        if (!SimReader.isThere(address)) {
             state.putExtra(EXTRA_CONNECTION_STATE, BluetoothGatt.STATE_DISCONNECTED);
             context.sendBroadcast(state);
             Intent error = new Intent(ACTION_DEVICE_ERROR);
