@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.dynamicode.hxtlib.model.DcBlueDevice;
 
 import app.ble.callback.BleManagerCallback;
+import blue.sdk.core.scan.BleScanCallback;
 import app.blue.BlueManager;
 import app.blue.BlueManagerAdapter;
 import app.bluetooth.util.TlvUtils2;
@@ -27,6 +28,8 @@ public class BleScanner {
     public boolean scanning = false;
     public Handler handler = new Handler();
     public static ArrayList<BluetoothDevice> scannedDevices = new ArrayList<BluetoothDevice>();
+    /** Where a scan started from the reader SDK's front also reports the readers it finds. */
+    public static BleScanCallback scanCallback;
 
     public BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback()
     {
@@ -52,6 +55,9 @@ public class BleScanner {
                             && BlueManager.matchesFilter(adapter.manager, target.getDeviceName())) {
                         adapter.manager.devices.add(target);
                         ((ResultCallback) BlueManager.callback).onScanResult(1, target, device);
+                        if (scanCallback != null) {
+                            scanCallback.onDeviceFound(target);
+                        }
                     }
                 }
             }
@@ -111,5 +117,10 @@ public class BleScanner {
             ((ResultCallback) BlueManager.callback).onScanResult(0, null, null);
             this.bluetoothAdapter.stopLeScan(this.leScanCallback);
         }
+    }
+
+    /** Starts or stops a BLE scan: see scanBle. */
+    public void scan(boolean enable, int timeout) {
+        scanBle(enable, timeout);
     }
 }

@@ -7,7 +7,12 @@ public interface InputPayCallback extends PayCallback {
     /**
      * Also redeclares showTitle unchanged; adds input-type and title setters.
      */
-    void setInputType(int inputType);
+    void setKeyboardMode(int inputType);
 
-    void initTitle(String title);
+    void showInputHint(String title);
+
+    /** A message for the input; shown as the hint unless the screen takes it otherwise. */
+    default void onMessage(String message) {
+        showInputHint(message);
+    }
 }

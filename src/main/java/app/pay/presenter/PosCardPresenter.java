@@ -17,6 +17,8 @@ import app.pay.net.contract.PayCallbackD;
 import app.util3.PrefsHelper;
 import app.pay.password.PayCallback;
 import common.util.AppUtils;
+import app.pay.core.model.FirmwareModel;
+import app.pay.core.model.impl.FirmwareModelImpl;
 
 /**
  * POS类Persenter类
@@ -54,6 +56,9 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
     }
 
     public SearchCallback cardListener;
+
+    /** Fetches the reader's firmware when it needs an update. */
+    public FirmwareModel firmwareModel = new FirmwareModelImpl();
 
     /** The amount of the last card read started, for a read started again. */
     public int lastReadType;
@@ -240,5 +245,10 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
     /** The reader took all its work keys: it signs in. */
     public void finishBinding(String sn) {
         querySign(sn);
+    }
+
+    /** Loads the work keys (PIN, MAC, track) into the reader: see verifyPinAndBind. */
+    public void writeWorkKeys(String sn, String pinKey, String macKey, String trackKey) {
+        verifyPinAndBind(sn, pinKey, macKey, trackKey);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.bluetooth.bridge.BridgeCallback;
+import app.pay.core.contract.PosPayPresenter;
+import app.pay.core.presenter.PosPayCallback;
+import app.pay.net.contract.PosKeyPresenter;
 import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.util3.Logger;
 import app.util3.PrefsHelper;
@@ -16,7 +19,7 @@ import com.landicorp.robert.comm.util.StringUtil;
 import java.util.Map;
 import java.util.Set;
 
-public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, BridgeCallback {
+public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, BridgeCallback, PosPayPresenter, PosKeyPresenter, PosPayCallback {
   public int defaultMode = 4;//若服务器没有初始化机器，则使用默认刷卡方式
   public Context context;
   public BluetoothCallback view;
@@ -211,6 +214,9 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
   public void onBindResult(Boolean result) {
     if (result) {
       querySign(serialNo);
+      if (!TextUtils.isEmpty(pendingWorkKey)) {
+        loadWorkKey(serialNo, pendingWorkKey);
+      }
     } else {
       view.showNotice(111111, context.getString(R.string.pin_entry_error));
     }
@@ -230,5 +236,56 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
 
   public void notifyResult(Boolean result, int errCode, String errMsg) {
     view.showResult(result, errMsg, errCode);
+  }
+
+  /** The working key to load once the reader has taken its main key. */
+  public String pendingWorkKey = "";
+
+  /** Reads a card for the amount: see startCardRead. */
+  @Override
+  public void startSwipe(String serialNo, int amount, String remark, String category, String busChannelId) {
+    startCardRead(serialNo, amount, remark, category, busChannelId);
+  }
+
+  /** Hands the card data read to the screen without a PIN. */
+  @Override
+  public void submitCardData() {
+    startPayment();
+  }
+
+  /**
+   * Writes the main key into the reader; its answer (onBindResult) goes on to sign in, and the
+   * working key follows.
+   */
+  @Override
+  public void loadMasterKey(String serialNo, String masterKey, String workKey) {
+    this.serialNo = serialNo;
+    pendingWorkKey = workKey;
+    cardReader.sendFramed(StringUtil.hexStr2Bytes(masterKey));
+  }
+
+  /** Writes the working key into the reader; its answer (onConnectResult) queries the sign state. */
+  @Override
+  public void loadWorkKey(String serialNo, String workKey) {
+    this.serialNo = serialNo;
+    pendingWorkKey = "";
+    cardReader.sendDataCommand(StringUtil.hexStr2Bytes(workKey));
+  }
+
+  @Override
+  public void writeKeys(String serialNo, String key, String posKey) {
+    loadMasterKey(serialNo, key, posKey);
+  }
+
+  @Override
+  public void writeWorkKey(String serialNo, String posKey) {
+    loadWorkKey(serialNo, posKey);
+  }
+
+  /** Records the readers a debug scan found in the log. */
+  public void uploadDevices(java.util.List<com.landicorp.robert.comm.api.DeviceInfo> devices) {
+    for (com.landicorp.robert.comm.api.DeviceInfo device : devices) {
+      Logger.log(tag, "scanned " + device.getName() + " " + device.getIdentifier());
+    }
   }
 }

@@ -236,7 +236,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
         if (((CSwipeController) this.posSwipe).importWKey(pinKey, macKey, tdkKey)) {
             querySign(this.transactionId);
         } else {
-            this.baseView.showNotice(111111, this.context.getString(R.string.page_pinmk) + this.errorMessage);
+            this.view.showNotice(111111, this.context.getString(R.string.page_pinmk) + this.errorMessage);
         }
     }
 
@@ -350,7 +350,7 @@ public class PosSwipeController extends PayPresenter implements SwipePresenter {
                 return;
             }
         } else {
-            this.baseView.showNotice(111111, "" + terminalNo + "" + merchantNo + "");
+            this.view.showNotice(111111, "" + terminalNo + "" + merchantNo + "");
         }
     }
 }

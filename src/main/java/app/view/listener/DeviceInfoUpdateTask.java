@@ -43,7 +43,7 @@ public class DeviceInfoUpdateTask implements Runnable {
                 MyDeviceInfoActivity myDeviceInfoActivity = DeviceInfoUpdateTask.this.activity;
                 // After a successful download, the device operation runs again for the row that
                 // was selected.
-                MyDeviceInfoActivity.startDeviceOperation(myDeviceInfoActivity, myDeviceInfoActivity.selectedRow);
+                MyDeviceInfoActivity.startDingZhiOperation(myDeviceInfoActivity, myDeviceInfoActivity.selectedRow);
             }
 
             @Override

@@ -12,10 +12,10 @@ public class SignatureListener implements ActionListener {
     }
 
     /**
-     * Passes the action on to the confirm dialog's confirm step.
+     * Closes the confirm dialog.
      */
     @Override
     public void onAction() {
-        activity.confirmDialog.confirm();
+        activity.confirmDialog.dismiss();
     }
 }

@@ -135,8 +135,8 @@ public class BridgeLink {
         }
     };
 
-    public final ClassicConnectionManager classicManager;
-    public final ConnectionManager bleManager;
+    public ClassicConnectionManager classicManager;
+    public ConnectionManager bleManager;
 
     /** Found devices and the start of a discovery. */
     public final BroadcastReceiver stateReceiver = new BroadcastReceiver() {

@@ -58,9 +58,9 @@ import app.callback.CardReaderManager;
 import app.callback.command.CardResponse;
 import app.callback.command.DataCallback;
 import app.util2.LogMessages;
-import app.dc.device.manager.DcDeviceManager;
-import app.dc.device.manager.api.DcDevice;
-import app.jhl.bridge.JhlDeviceController;
+import app.firmware.SwiperManager;
+import device.tasks.callback.SwiperListener;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.pos.swipe.CSwipeController;
 import app.pos.swipe.DeviceCallback;
 import app.api.ApiUrls;
@@ -74,7 +74,7 @@ import app.pay.callback.SetDefaultDeviceCallback;
 import app.pay.net.contract.PayCallbackE;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.net.contract.PayCallbackD;
-import app.pay.core.presenter.LgPayCallback;
+import app.pay.main.presenter.SwipePresenter;
 import app.pay.core.presenter.PosPayCallback;
 import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
@@ -206,12 +206,12 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
     public ReadCardCallback liandiPresenter;
     public PayCallbackD dingZhiPresenter;
     public PayCallbackE dcPresenter;
-    public LgPayCallback microPresenter;
+    public SwipePresenter microPresenter;
     public PosPayCallback posPresenter;
     public SwipeCallback swiperPresenter;
     public PayCallbackP basePresenter;
-    public JhlDeviceController deviceController;
-    public DcDevice dcManager;
+    public BluetoothIBridgeAdapter deviceController;
+    public SwiperListener dcManager;
     public Intent intent;
     public int payVer;
     public int deviceType;
@@ -352,7 +352,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             paxSwiper.setSwipeListener(cardSwipePresenter);
         } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {   // 家利普蓝牙刷卡器
             posPresenter = new PosCardPresenter2(this);
-            deviceController = ((PosCardPresenter2) posPresenter).controller;
+            deviceController = ((PosCardPresenter2) posPresenter).cardReader;
         } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
             // The dz presenter is created once and kept. The others are rebuilt each time this
             // runs, which includes every onResume and every row selection.
@@ -380,7 +380,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         mPushAgent.onAppStart();
         paxSwiper = PaxCSwiper.getInstance(context);
         connectManager = CardReaderManager.getInstance(getApplicationContext());
-        dcManager = DcDeviceManager.getInstance(getApplicationContext());
+        dcManager = SwiperManager.getInstance(getApplicationContext());
         locationClient = CSwipeController.getInstance(this.getApplication());
         signinTime = appPrefs.getString("posSigninTime", "");
         custData = (PosBinding.DataBean.CustDataBean) appPrefs.getObject(this, "posCustData");
@@ -439,27 +439,27 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
 
         //        创建Dialog
         macMissingDialog = new DialogBuilder(this);
-        macMissingDialog.setMessage(2131755841);
+        macMissingDialog.setTitleRes(2131755841);
         macMissingDialog.dialog.setCancelable(false);
         macMissingDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoNextListener(this));
-        macMissingDialog.setCloseIcon(context.getDrawable(2131231035));
+        macMissingDialog.setIconRes(2131231035);
         errorDialog = new DialogBuilder(this);
         errorDialog.dialog.setCancelable(false);
         errorDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoCloseListener(this));
-        errorDialog.setCloseIcon(context.getDrawable(2131231035));
+        errorDialog.setIconRes(2131231035);
         posTypeDialog = new DialogBuilder(this);
         posTypeDialog.dialog.setCancelable(false);
-        posTypeDialog.setMessage(2131755822);
+        posTypeDialog.setTitleRes(2131755822);
         posTypeDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoPosTypeListener(this));
         posTypeDialog.setNegativeButton(getString(R.string.str_cancel), null);
         identityDialog = new DialogBuilder(this);
         identityDialog.dialog.setCancelable(false);
-        identityDialog.setMessage(2131755802);
+        identityDialog.setTitleRes(2131755802);
         identityDialog.setPositiveButton(getString(R.string.str_message_76), new MyDeviceInfoIdentityListener(this));
         identityDialog.setNegativeButton(getString(R.string.str_cancel), null);
         uploadDialog = new DialogBuilder(this);
         uploadDialog.dialog.setCancelable(false);
-        uploadDialog.setMessage(2131755143);
+        uploadDialog.setTitleRes(2131755143);
         uploadDialog.setPositiveButton(getString(R.string.str_operate_now), new MyDeviceBluetoothEnableAction(this));
         uploadDialog.setNegativeButton(getString(R.string.str_cancel), null);
     }
@@ -765,7 +765,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         }
                     }
                 } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {
-                    deviceController.readTerminalInfo();
+                    deviceController.sendAbort();
                 } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
                     KeyLoaderImpl keyLoader = (KeyLoaderImpl) dcPresenter;
                     keyLoader.tpk = kms;
@@ -775,11 +775,11 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     keyLoader.merchantId = merchantId;
                     keyLoader.sn = terminalSn;
                     keyLoader.key = key;
-                    ((DcDeviceManager) keyLoader.dcDevice).writeTerminalNo(merchantId, terminalId);
+                    ((SwiperManager) keyLoader.dcDevice).setMTCode(merchantId, terminalId);
                 } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
-                    connectManager.sendCommand(2, new DingZhiKeyCallback(this, kms, mak, ttk), 10);
+                    connectManager.getUserData(2, new TerminalInfoWriteListener(this, kms, mak, ttk), 10);
                 } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                    ((PosSwipeController) microPresenter).loadMasterKey(terminalId, merchantId, key, kms, mak, ttk, terminalSn);
+                    ((PosSwipeController) microPresenter).processSwipe(terminalId, merchantId, key, kms, mak, ttk, terminalSn);
                 }
 
             } else if (!isWrittenKeyG) {
@@ -802,7 +802,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
                     ((KeyLoaderImpl) dcPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
                 } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                    ((PosSwipeController) microPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
+                    ((PosSwipeController) microPresenter).verifyKeys(terminalSn, kms, mak, ttk);
                 }
             } else {
                 //                密钥已经写入
@@ -830,7 +830,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
                         ((KeyLoaderImpl) dcPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
                     } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                        ((PosSwipeController) microPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
+                        ((PosSwipeController) microPresenter).verifyKeys(terminalSn, kms, mak, ttk);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -1095,7 +1095,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 // producer's normal flow without updating.
                 if (updateImportant == 1) {
                     //强制升级
-                    builder.setCloseIcon(context.getDrawable(2131231035));
+                    builder.setIconRes(2131231035);
                 } else {
                     //引导升级
                     builder.setNegativeButton(getString(R.string.str_cancel), new ActionListener() {
@@ -1169,16 +1169,16 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         swipeController.signinTime = signinTime;
         custData.getVer();
         custData.getUpdateImportant();
-        ((CSwipeController) swipeController.swipeDevice).connect(swipeController.mac, 20L);
+        ((CSwipeController) swipeController.posSwipe).connectDevice(swipeController.mac, 20L);
     }
 
     public final void connectLinkByMac(RowsBean selectedRow) {
         //判断是否已经连接蓝牙
-        if (JhlDeviceController.isConnected()) {
+        if (BluetoothIBridgeAdapter.isConnected()) {
             // An existing link reads device info instead of reconnecting.
-            deviceController.readDeviceInfo();
+            deviceController.queryInfo();
         } else {
-            deviceController.connect(selectedRow.getMacAddress());
+            deviceController.connectDevice(selectedRow.getMacAddress());
         }
     }
 
@@ -1188,7 +1188,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         if (deviceName.equals(merchantId + terminalId)) {
             posPresenter.writeKeys(terminalSn, key, posKey);
         } else {
-            deviceController.writeTerminalInfo(merchantId + terminalId);
+            deviceController.sendAsciiPacket(merchantId + terminalId);
         }
     }
 
@@ -1321,12 +1321,12 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             public void onAction() {
                 // Retry restarts the swipe while still connected, and otherwise reconnects to
                 // macAddress.
-                if (JhlDeviceController.isConnected()) {
+                if (BluetoothIBridgeAdapter.isConnected()) {
                     showToggle(getString(R.string.str_pos_waitting), false);
-                    deviceController.startSwipe(2000L);
+                    deviceController.sendTimeout(2000L);
                 } else {
                     showToggle(getString(R.string.str_connecting_device), false);
-                    deviceController.connect(macAddress);
+                    deviceController.connectDevice(macAddress);
                 }
             }
         });
@@ -1460,8 +1460,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     if (Controler.posConnected()) {
                         Controler.disconnectPos();
                     }
-                    if (JhlDeviceController.isConnected()) {
-                        JhlDeviceController.disconnect();
+                    if (BluetoothIBridgeAdapter.isConnected()) {
+                        BluetoothIBridgeAdapter.disconnect();
                     }
                     Looper.loop();
                 }
@@ -1535,10 +1535,10 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         keyLoader.version = ver;
         // The row and firmware details are copied into the key loader first. A connected device
         // starts at once; otherwise a connect is issued.
-        if (((DcDeviceManager) keyLoader.dcDevice).isConnected()) {
-            ((DcDeviceManager) keyLoader.dcDevice).start();
+        if (((SwiperManager) keyLoader.dcDevice).isConnected()) {
+            ((SwiperManager) keyLoader.dcDevice).getDeviceInfo();
         } else {
-            ((DcDeviceManager) keyLoader.dcDevice).connector.connect(keyLoader.mac, 5L);
+            ((SwiperManager) keyLoader.dcDevice).facade.connectDevice(keyLoader.mac, 5L);
         }
     }
 
@@ -1604,7 +1604,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         showToggle(getString(R.string.str_pos_waitting), false);
                     }
                 });
-                deviceController.startSwipe(2000L);
+                deviceController.sendTimeout(2000L);
                 return;
             }
             deviceSn = selectedRow.getSn();
@@ -1612,8 +1612,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             payPresenter.queryRegisterStatus(appPrefs.prefs.getString("home_cust_data", ""), terminalSn, appPrefs.prefs.getFloat("latitude", 0.0F), appPrefs.prefs.getFloat("longitude", 0.0F));
             operationType = 2;
         } else {
-            JhlDeviceController.disconnect();
-            deviceController.connect(macAddress);
+            BluetoothIBridgeAdapter.disconnect();
+            deviceController.connectDevice(macAddress);
         }
     }
 

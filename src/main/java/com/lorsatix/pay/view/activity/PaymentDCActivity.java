@@ -67,14 +67,14 @@ public class PaymentDCActivity extends PayMentActivity implements InputPayCallba
             // Progress is dismissed before the retry notice is shown.
             dismissProgress();
             super.showNotice(222222, getString(R.string.once_again));
-            SwipeController controller = ((SwiperManager) ((KeyLoaderImpl<?>) paymentPresenter).swiper).controller;
+            SwipeController controller = ((SwiperManager) ((KeyLoaderImpl<?>) paymentPresenter).swiper).facade;
             Logger.debug("......enter getPinBlock84 ......");
             // request the PIN block unless the reader is already busy
-            if (!controller.isRunning()) {
-                // pinBlockResult is static and so shared by every controller. It is emptied before
+            if (!controller.isBusy()) {
+                // altDataString (the PIN block) is static and so shared by every controller. It is emptied before
                 // the reset and before the new task starts.
-                SwipeController.pinBlockResult = "";
-                controller.reset();
+                SwipeController.altDataString = "";
+                controller.resetState();
                 new Thread(new PinBlockTask(controller, 30)).start();
             }
         } else {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jhl.bluetooth.ibridge.BluetoothIBridgeDevice;
 
-import app.bluetooth.bridge.BridgeConnectionManager;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.common.input.util.InputUtils;
 import app.net.callback.ActionListener;
 import app.pay.core.contract.PosPayPresenter;
-import app.pay.core.contract.presenter.BridgeCardPresenter;
+import app.pay.presenter.PosCardPresenter2;
 import app.dialog2.DialogBuilder;
 import app.util3.MoneyFormatter;
 import app.pay.password.BluetoothCallback;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class PaymentJHLActivity extends PayMentActivity implements BluetoothCallback {
 
-    public BridgeConnectionManager connectionManager;
+    public BluetoothIBridgeAdapter connectionManager;
     public PosPayPresenter payProcessor;
 
     @Override
@@ -34,7 +34,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
     public void startPosPayment() {
         // Both conditions are needed because the connected state is static on
         // BridgeConnectionManager, while connectionManager stays null until initData has run.
-        if (connectionManager != null && BridgeConnectionManager.isConnected()) {
+        if (connectionManager != null && BluetoothIBridgeAdapter.isConnected()) {
             super.startPosPayment();
         } else {
             showConnectPosDialog();
@@ -46,9 +46,9 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
         super.initData();
         context = this;
         // payProcessor must be created before connectionManager, because getInstance receives it
-        // cast to BridgeCardPresenter. The cast holds only because it was just assigned one.
-        payProcessor = new BridgeCardPresenter(this);
-        connectionManager = BridgeConnectionManager.getInstance((BridgeCardPresenter) payProcessor, context);
+        // cast to PosCardPresenter2. The cast holds only because it was just assigned one.
+        payProcessor = new PosCardPresenter2(this);
+        connectionManager = BluetoothIBridgeAdapter.init((PosCardPresenter2) payProcessor, context);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
                     @Override
                     public void onAction() {
 
-                        if (connectionManager != null && BridgeConnectionManager.isConnected()) {
+                        if (connectionManager != null && BluetoothIBridgeAdapter.isConnected()) {
                             // A swipe is started only when scanFrom is 3; any other value does
                             // nothing once connected.
                             if (scanFrom == 3) {
@@ -123,8 +123,8 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
                     , remarksEt.getText().toString(), businessCategoryTv.getText().toString()
                     , busChannelId);
         } else {
-            BridgeConnectionManager.disconnect();
-            connectionManager.connect(macAddress);
+            BluetoothIBridgeAdapter.disconnect();
+            connectionManager.connectDevice(macAddress);
         }
     }
 
@@ -162,10 +162,10 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
     public void connectAndSubmit(int e, String address, String name) {
         // The arguments are ignored. This only swipes if already connected, else connects to
         // macAddress.
-        if (BridgeConnectionManager.isConnected()) {
-            connectionManager.startSwipe();
+        if (BluetoothIBridgeAdapter.isConnected()) {
+            connectionManager.queryInfo();
         } else {
-            connectionManager.connect(macAddress);
+            connectionManager.connectDevice(macAddress);
         }
     }
 
@@ -182,7 +182,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
             }
             hideLoading();
             showNotice(222222, getString(2131755798));
-            BridgeConnectionManager.requestPin();
+            BluetoothIBridgeAdapter.sendPinPacket();
         } else {
             payProcessor.submitCardData();
         }

@@ -15,6 +15,7 @@ import app.pay.password.InputPayCallback;
 import app.view.listener.SelectDongLianPosListener;
 import lib.swiper.sdk.api.SwiperDevice;
 import app.firmware.SwiperManager;
+import app.firmware.SwipeController;
 import device.tasks.callback.SwiperController;
 import device.tasks.callback.SwiperListener;
 import app.util2.LogMessages;
@@ -178,7 +179,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
             if (macAddress.equals(SelectDongLianPosBtDeviceActivity.this.macAddress)) {
                 startSwipe(snStr, SelectDongLianPosBtDeviceActivity.this.macAddress, busChannelId);
             } else {
-                ((SwiperManager) swiper).device.connectDevice(SelectDongLianPosBtDeviceActivity.this.macAddress, 20L);
+                ((SwiperManager) swiper).facade.connectDevice(SelectDongLianPosBtDeviceActivity.this.macAddress, 20L);
             }
         }
 
@@ -478,14 +479,14 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
     @Override
     public void onDeviceSelected(DeviceInfo deviceInfo) {
         super.onDeviceSelected(deviceInfo);
-        ((SwiperManager) swiper).device.stopScan();
+        ((SwiperManager) swiper).facade.stopScan();
         snStr = deviceInfo.getName();
         macAddress = deviceInfo.getIdentifier();
         // An already connected device skips the connect and asks for device info directly.
         if (((SwiperManager) swiper).isConnected()) {//已经连接的情况下就不需要再连接了
             ((SwiperManager) swiper).getDeviceInfo();
         } else
-            ((SwiperManager) swiper).device.connectDevice(macAddress, 20L);
+            ((SwiperManager) swiper).facade.connectDevice(macAddress, 20L);
 
 
     }
@@ -516,7 +517,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((SwiperManager) swiper).device.stopScan();
+        ((SwiperManager) swiper).facade.stopScan();
     }
 
 
@@ -527,9 +528,9 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
         // along with messageHandler.
         swiper = SwiperManager.getInstance(getApplicationContext());
         AppUtils.logDebugTrace("......enter setSwiperListener ......");
-        SwiperDevice.listener = null;
+        SwipeController.swipeListener = null;
         // From here on, device events go to swiperCallback for this activity.
-        SwiperDevice.listener = swiperCallback;
+        SwipeController.swipeListener = swiperCallback;
         keyLoader = new KeyLoaderImpl<>(this, messageHandler, swiper, 0);
     }
 

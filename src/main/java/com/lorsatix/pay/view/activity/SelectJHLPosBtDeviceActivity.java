@@ -12,9 +12,9 @@ import com.landicorp.robert.comm.api.CommunicationManagerBase;
 import com.landicorp.robert.comm.api.DeviceInfo;
 import com.mf.mpos.pub.Controler;
 
-import app.bluetooth.bridge.JhlCardReader;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.pay.net.contract.PosKeyPresenter;
-import app.pay.net.contract.presenter.AuthCodePayPresenter;
+import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PosCardPresenter2;
 import app.util2.LogMessages;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity implements CommunicationManagerBase.DeviceSearchListener, AdapterView.OnItemClickListener, PublicInterface.ConnectDeviceListener, Controler.IControlerListener {
 
     public boolean needAuth = false;
-    public JhlCardReader scanner;
+    public BluetoothIBridgeAdapter scanner;
     public PosKeyPresenter iwPresenter;
     public String terminalNo = "";
     public String merchantNo = "";
@@ -78,7 +78,7 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter.isEnabled()) {
                 scanningProgressBar.setVisibility(View.VISIBLE);
-                scanner.startScan(new String[]{scanFilter}, 60, 1);
+                scanner.startDiscovery(new String[]{scanFilter}, 60, 1);
             } else {
                 openBluetooth();
             }
@@ -102,8 +102,8 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
                 showPrintStatus(deviceName, address, busChannelId);
             }
         } else {
-            JhlCardReader.disconnect();
-            scanner.connect(macAddress);
+            BluetoothIBridgeAdapter.disconnect();
+            scanner.connectDevice(macAddress);
         }
     }
 
@@ -119,10 +119,10 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         snStr = deviceInfo.getName();
         macAddress = deviceInfo.getIdentifier();
         // An existing link is reused by asking for device info instead of reconnecting.
-        if (JhlCardReader.isConnected()) {
-            scanner.requestDeviceInfo();
+        if (BluetoothIBridgeAdapter.isConnected()) {
+            scanner.queryInfo();
         } else {
-            scanner.connect(deviceInfo.getIdentifier());
+            scanner.connectDevice(deviceInfo.getIdentifier());
         }
     }
 
@@ -142,7 +142,7 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         if (mac.equals(merchantNo + terminalNo)) {
             iwPresenter.loadMasterKey(snStr, cardNumber, trackData);
         } else {
-            scanner.writeTerminalInfo(merchantNo + terminalNo);
+            scanner.sendAsciiPacket(merchantNo + terminalNo);
         }
     }
 
@@ -183,7 +183,7 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
             });
             return;
         }
-        ((AuthCodePayPresenter) iwPresenter).submitAuthCodePay(LogMessages.parseIntValue(statusCode), message, statusTag);
+        ((PayPresenter) iwPresenter).submitAuthCodePay(LogMessages.parseIntValue(statusCode), message, statusTag);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         // Card number takes priority over track data. With neither, scanFrom 2 retries
         // authentication; any other value falls through to setLoading(needAuth).
         if (!TextUtils.isEmpty(cardNumber)) {
-            scanner.readTerminalInfo();
+            scanner.sendAbort();
             return;
         }
         if (!TextUtils.isEmpty(trackData)) {
@@ -236,7 +236,7 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
                 showToggle(getString(R.string.authenticating), false);
             }
         });
-        scanner.authenticate(2000L);
+        scanner.sendTimeout(2000L);
     }
 
     @Override

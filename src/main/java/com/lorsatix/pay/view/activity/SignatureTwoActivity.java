@@ -68,7 +68,7 @@ import app.view.listener.SignatureTwoListener;
 import app.main.pay.view.listener.SignatureTwoSuccessListener;
 import app.view.listener.SignatureTwoUnlockListener;
 import app.firmware.SwiperManager;
-import app.swiper.sdk.core.device.SwiperController;
+import device.tasks.callback.SwiperListener;
 import image.compress.core.ImageCompressor;
 
 import java.io.ByteArrayOutputStream;
@@ -104,7 +104,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
     public PayCallbackL paymentPresenter;
     public PayCallbackK nfcPayPresenter;
     public int nfcType;
-    public SwiperController swiperController;
+    public SwiperListener swiperController;
     public String payRandomGuid = "";
 
     public int quickType;
@@ -607,11 +607,11 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                 // Writes the merchant id to user-data slot 2, and only after that succeeds writes
                 // the terminal id to slot 3. terminalId and merchantId are captured by the
                 // callbacks, so they must stay effectively final.
-                merchantClient.writeUserData(2, merchantId, new StatusCallback() {
+                merchantClient.setMerchantParams(2, merchantId, new StatusCallback() {
                     @Override
                     public void onSuccess() {
                         showToast("设置商户号成功");
-                        merchantClient.writeUserData(3, terminalId, new StatusCallback() {
+                        merchantClient.setMerchantParams(3, terminalId, new StatusCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -630,7 +630,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                 }, 5);
                 // The read of slot 2 is started here, not from inside the write callbacks. Work
                 // keys are written only when that read returns non-null data.
-                merchantClient.readUserData(2, new UserDataCallback() {
+                merchantClient.getUserData(2, new UserDataCallback() {
                     @Override
                     public void onError(int errorCode, String msg) {
                         showToast("终端号：" + terminalId + "; 商户号：" + merchantId + "写入失败！");
@@ -819,5 +819,10 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
 
     @Override
     public void onMessage(String msg) {
+    }
+
+    @Override
+    public void showInputHint(String hint) {
+
     }
 }

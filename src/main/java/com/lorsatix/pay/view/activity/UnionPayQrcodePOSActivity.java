@@ -43,12 +43,12 @@ import com.lorsatix.pay.view.javabean.UpisWriteKeyG;
 import com.landicorp.robert.comm.api.DeviceInfo;
 import com.umeng.message.PushAgent;
 
-import app.bluetooth.bridge.BridgeManager;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.bluetooth.bridge.ServiceConnectionHolder;
-import app.bluetooth.sdk.core.BridgeAdapter;
-import app.bluetooth.sdk.core.ConnectionManager;
-import app.bluetooth.sdk.core.DeviceConnectionManager;
-import app.bluetooth.sdk.core.gatt.GattServerHolder;
+import app.bluetooth.ibridge.core.BridgeLink;
+import app.bluetooth.ibridge.core.ClassicConnectionManager;
+import app.bluetooth.ibridge.core.ConnectionManager;
+import app.bluetooth.ibridge.core.GattServerHolder;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter2;
@@ -98,7 +98,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
     public Context context;
     public String codeUrl = "";
     public PosCardPresenter2 posPresenter;
-    public BridgeManager iBridgeAdapter;
+    public BluetoothIBridgeAdapter iBridgeAdapter;
     public PayCallbackP bindPresenter;
 
     public PosBinding.DataBean.CustDataBean custData;
@@ -216,39 +216,39 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BridgeManager manager = iBridgeAdapter;
+        BluetoothIBridgeAdapter manager = iBridgeAdapter;
         // close every connected device before releasing the bridge adapter
-        for (BluetoothIBridgeDevice device : BridgeManager.connectedDevices) {
+        for (BluetoothIBridgeDevice device : BluetoothIBridgeAdapter.scanResults) {
             if (device != null && device.e) {
-                BridgeAdapter deviceAdapter = BridgeManager.bridgeAdapter;
+                BridgeLink deviceAdapter = BluetoothIBridgeAdapter.bridge;
                 if (deviceAdapter != null) {
-                    deviceAdapter.write(device, new byte[]{}, 4);
-                    BridgeManager.bridgeAdapter.disconnect(device);
+                    deviceAdapter.sendFrame(device, new byte[]{}, 4);
+                    BluetoothIBridgeAdapter.bridge.disconnectDevice(device);
                 }
             }
         }
-        BridgeAdapter receiverAdapter = BridgeManager.bridgeAdapter;
+        BridgeLink receiverAdapter = BluetoothIBridgeAdapter.bridge;
         if (receiverAdapter != null) {
             Log.i("BluetoothIBridgeAdapter", "unregisterDataReceiver " + manager + "...");
-            ConnectionManager connectionManager = receiverAdapter.connectionManager;
+            ClassicConnectionManager connectionManager = receiverAdapter.classicManager;
             if (connectionManager != null) {
-                ArrayList<BridgeAdapter.DataReceiver> receivers = connectionManager.dispatcher.dataReceivers;
+                ArrayList<BridgeLink.DataListener> receivers = connectionManager.receiverList.listeners;
                 if (receivers != null) {
                     receivers.remove(manager);
                 }
             }
-            DeviceConnectionManager deviceConnectionManager = receiverAdapter.deviceConnectionManager;
+            ConnectionManager deviceConnectionManager = receiverAdapter.bleManager;
             if (deviceConnectionManager != null) {
-                ArrayList<BridgeAdapter.DataReceiver> receivers = deviceConnectionManager.dataReceivers;
+                ArrayList<BridgeLink.DataListener> receivers = deviceConnectionManager.dataReceivers;
                 if (receivers != null) {
                     receivers.remove(manager);
                 }
             }
             Log.i("BluetoothIBridgeAdapter", "unregisterDataReceiver.");
-            BridgeManager.bridgeAdapter.unregisterListener(manager);
+            BluetoothIBridgeAdapter.bridge.removeDeviceListener(manager);
         }
-        BridgeManager.disconnect();
-        BridgeAdapter adapter = BridgeManager.bridgeAdapter;
+        BluetoothIBridgeAdapter.disconnect();
+        BridgeLink adapter = BluetoothIBridgeAdapter.bridge;
         Log.e("Adapter", "destroy");
         PhoneStateReceiver phoneStateReceiver = adapter.phoneStateReceiver;
         if (phoneStateReceiver != null) {
@@ -258,17 +258,17 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
         if (smsReceiver != null) {
             adapter.context.unregisterReceiver(smsReceiver);
         }
-        DeviceConnectionManager deviceManager = adapter.deviceConnectionManager;
+        ConnectionManager deviceManager = adapter.bleManager;
         if (deviceManager != null) {
             deviceManager.worker.quit();
             deviceManager.listener = null;
             deviceManager.dataReceivers = null;
-            adapter.deviceConnectionManager = null;
+            adapter.bleManager = null;
         }
-        ConnectionManager connManager = adapter.connectionManager;
+        ClassicConnectionManager connManager = adapter.classicManager;
         if (connManager != null) {
             connManager.stop();
-            adapter.connectionManager = null;
+            adapter.classicManager = null;
         }
         GattServerHolder gattServerHolder = adapter.gattServerHolder;
         if (gattServerHolder != null) {
@@ -282,13 +282,13 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
             adapterContext.unregisterReceiver(adapter.stateReceiver);
         }
         adapter.context = null;
-        BridgeAdapter.instance = null;
-        ServiceConnectionHolder serviceConnection = BridgeManager.serviceConnection;
+        BridgeLink.instance = null;
+        ServiceConnectionHolder serviceConnection = BluetoothIBridgeAdapter.holder;
         if (serviceConnection.bound) {
             serviceConnection.context.unbindService(serviceConnection.connection);
             serviceConnection.bound = false;
         }
-        BridgeManager.serviceConnection.removeCallback(BridgeManager.serviceCallback);
+        BluetoothIBridgeAdapter.holder.removeListener(BluetoothIBridgeAdapter.connectionListener);
     }
 
     public final void onDeviceDiscovered(DeviceInfo discoveredDevice) {
@@ -359,7 +359,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
         if (address.equals(merchantId + terminalId)) {
             posPresenter.writeKeys(deviceSn, terminalKey, posKey);
         } else {
-            iBridgeAdapter.writeTerminalInfo(merchantId + terminalId);
+            iBridgeAdapter.sendAsciiPacket(merchantId + terminalId);
         }
     }
 
@@ -405,13 +405,13 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
     public void showPairing(String deviceId, String address) {
         if (deviceId.equals(macAddress)) {
             if (keyPending) {
-                posPresenter.bindDevice(address, deviceId, busChannelId);
+                posPresenter.bindMacAddress(address, deviceId, busChannelId);
             } else {
-                iBridgeAdapter.showQrCode(codeUrl);
+                iBridgeAdapter.sendStringCmd(codeUrl);
             }
         } else {
-            BridgeManager.disconnect();
-            iBridgeAdapter.connect(macAddress);
+            BluetoothIBridgeAdapter.disconnect();
+            iBridgeAdapter.connectDevice(macAddress);
         }
     }
 
@@ -452,7 +452,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                     if (bluetoothAdapter.isEnabled()) {
                         showToggle(getString(R.string.open_bluetooth_to_pair), true);
                         scanningProgressBar.setVisibility(View.VISIBLE);
-                        iBridgeAdapter.startScan(new String[]{deviceModel}, 60, 1);
+                        iBridgeAdapter.startDiscovery(new String[]{deviceModel}, 60, 1);
                     } else {
                         showBluetoothOffDialog();
                     }
@@ -557,9 +557,9 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
             custData = dataBean.getCustData();
             appPrefs.putObject(this, "posCustData", custData);
             if (!TextUtils.isEmpty(terminalKey)) {
-                iBridgeAdapter.readTerminalInfo();
+                iBridgeAdapter.sendAbort();
             } else if (!TextUtils.isEmpty(posKey)) {
-                posPresenter.writePosKey(deviceSn, posKey);
+                posPresenter.writeWorkKey(deviceSn, posKey);
             } else {
                 connectSuccessLayout.setVisibility(View.VISIBLE);
                 connectFailedLayout.setVisibility(View.GONE);
@@ -571,7 +571,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
             connectSuccessLayout.setVisibility(View.VISIBLE);
             connectFailedLayout.setVisibility(View.GONE);
             connectSuccessTipsTv.setText(String.format(getString(R.string.find_pos_device), deviceName));
-            iBridgeAdapter.showQrCode(codeUrl);
+            iBridgeAdapter.sendStringCmd(codeUrl);
         }
     }
 
@@ -582,9 +582,9 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                 if (getString(R.string.UNIONPAY_TYPE).equals(producerName) && deviceModel.equals("")) {
                     if (bluetoothAdapter != null) {
                         if (bluetoothAdapter.isEnabled()) {
-                            boolean connected = BridgeManager.isConnected();
+                            boolean connected = BluetoothIBridgeAdapter.isConnected();
                             if (connected) {
-                                iBridgeAdapter.showQrCode(codeUrl);
+                                iBridgeAdapter.sendStringCmd(codeUrl);
                             } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -592,7 +592,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                                         showToggle(getString(R.string.pairing), false);
                                     }
                                 });
-                                iBridgeAdapter.connect(macAddress);
+                                iBridgeAdapter.connectDevice(macAddress);
                             }
                         } else {
                             showBluetoothOffDialog();
@@ -614,9 +614,9 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                     } else {
                         if (bluetoothAdapter != null) {
                             if (bluetoothAdapter.isEnabled()) {
-                                boolean connected = BridgeManager.isConnected();
+                                boolean connected = BluetoothIBridgeAdapter.isConnected();
                                 if (connected) {
-                                    iBridgeAdapter.showQrCode(codeUrl);
+                                    iBridgeAdapter.sendStringCmd(codeUrl);
                                 } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -624,7 +624,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                                             showToggle(getString(R.string.pairing), false);
                                         }
                                     });
-                                    iBridgeAdapter.connect(macAddress);
+                                    iBridgeAdapter.connectDevice(macAddress);
                                 }
                             } else {
                                 showBluetoothOffDialog();
@@ -811,7 +811,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                     if (bluetoothAdapter.isEnabled()) {
                         showToggle(getString(R.string.open_bluetooth_to_pair), true);
                         scanningProgressBar.setVisibility(View.VISIBLE);
-                        iBridgeAdapter.startScan(new String[]{deviceModel}, 60, 1);
+                        iBridgeAdapter.startDiscovery(new String[]{deviceModel}, 60, 1);
                     } else {
                         showBluetoothOffDialog();
                     }
@@ -822,11 +822,35 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                 if (bluetoothAdapter.isEnabled()) {
                     showToggle(getString(R.string.open_bluetooth_to_pair), true);
                     scanningProgressBar.setVisibility(View.VISIBLE);
-                    iBridgeAdapter.startScan(new String[]{deviceModel}, 60, 1);
+                    iBridgeAdapter.startDiscovery(new String[]{deviceModel}, 60, 1);
                 } else {
                     showBluetoothOffDialog();
                 }
             }
         }
+    }
+
+    /**
+     * After the request to turn Bluetooth on: waits on a worker thread for the adapter to come on
+     * (up to 15 seconds), then scans for the reader.
+     */
+    public void waitForBluetooth() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                long end = System.currentTimeMillis() + 15000L;
+                while (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && System.currentTimeMillis() < end) {
+                    android.os.SystemClock.sleep(300);
+                }
+                if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            startScan();
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 }

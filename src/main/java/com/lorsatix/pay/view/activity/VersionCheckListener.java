@@ -21,9 +21,9 @@ public class VersionCheckListener implements DataCallback {
             // Device operations start only when the reported version equals the expected one;
             // otherwise the update code goes through the activity's code handling.
             if (cardResponse.version.equals(outer.activity.custData.getVer())) {
-                MyDeviceInfoActivity.startDeviceOperation(outer.activity, outer.bean);
+                MyDeviceInfoActivity.startDingZhiOperation(outer.activity, outer.bean);
             } else {
-                outer.activity.handleCode(outer.activity.custData.getUpdateImportant());
+                outer.activity.setKeyboardMode(outer.activity.custData.getUpdateImportant());
             }
         }
     }
