@@ -99,8 +99,8 @@ import app.pay.password.BluetoothCallback;
 import app.pay.password.DevicePrintCallback;
 import app.pay.password.InputPayCallback;
 import app.view.listener.ApkDownloadCallback;
-import app.pay.core.view.listener.IdCardUploadListener;
-import app.pay.core.view.listener.LiandiFirmwareCallback;
+import app.view.listener.MyDeviceInfoCallback;
+import app.pay.core.view.listener.DcFirmwareDownloadCallback;
 import app.pay.core.view.listener.LiandiFirmwareDownloadCallback;
 import app.view.listener.MyDeviceBluetoothEnableAction;
 import app.view.listener.MyDeviceInfoBackCallback;
@@ -412,7 +412,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             setupActionBar(deviceInfoActionBar, getString(R.string.str_me_2_9), "", 2, new MyDeviceInfoBackCallback(this));
             addPosBtn.setVisibility(View.GONE);
         } else {
-            setupActionBar(deviceInfoActionBar, getString(R.string.str_me_2_9), "", 1, new MyDeviceInfoIdCardCallback(this));
+            setupActionBar(deviceInfoActionBar, getString(R.string.str_me_2_9), "", 1, new MyDeviceInfoCallback(this));
         }
         adapter = new MyDeviceInfoAdapter(context, isMine);
         deviceLv.setAdapter(adapter);
@@ -421,7 +421,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         // and item clicks, and onItemClick depends on that header offset.
         if (isMine) {
             connectedTv.setVisibility(View.GONE);
-            adapter.onDeviceActionListener = this;
+            adapter.listener = this;
             connectBtn.setVisibility(View.GONE);
         } else {
             deviceLv.addHeaderView(new ViewStub(context));
@@ -790,7 +790,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     return;
                 }
                 if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {
-                    ((LandiCardController) liandiPresenter).loadPinAndMacKeys(terminalSn, kms, mak, ttk);
+                    ((LandiCardController) liandiPresenter).writeWorkKeys(terminalSn, kms, mak, ttk);
                 } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {
                     ((CardSwipePresenter) swiperPresenter).writeMasterKey(terminalSn, posKey, terminalId, merchantId, 2);
                 } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {  //魔方
@@ -818,7 +818,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         return;
                     }
                     if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {              //联迪
-                        ((LandiCardController) liandiPresenter).loadPinAndMacKeys(terminalSn, kms, mak, ttk);
+                        ((LandiCardController) liandiPresenter).writeWorkKeys(terminalSn, kms, mak, ttk);
                     } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {            //百富
                         ((CardSwipePresenter) swiperPresenter).writeMasterKey(terminalSn, posKey, terminalId, merchantId, 2);
                     } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {          //魔方
@@ -923,7 +923,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     DialogBuilder uploadIdCardDialog = new DialogBuilder(this);
                     uploadIdCardDialog.setTitle(uploadIdCardMsg);
                     uploadIdCardDialog.dialog.setCancelable(false);
-                    uploadIdCardDialog.setPositiveButton(getString(R.string.str_sure), new IdCardUploadListener(this));
+                    uploadIdCardDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoIdCardCallback(this));
                     LogMessages.showWithIcon(context, 2131231035, uploadIdCardDialog);
                     return;
                 }
@@ -1025,7 +1025,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
 
 
     @Override
-    public void onLinkFailed() {
+    public void onScanStart() {
         showToast(getString(R.string.str_link_fail));
     }
 
@@ -1066,7 +1066,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                             String fileUrl = custData.getFileUrl();
                             if (!TextUtils.isEmpty(fileUrl)) {
                                 String[] fileUrlSplit = fileUrl.split("/");
-                                LiandiFirmwareCallback firmwareListener = new LiandiFirmwareCallback(MyDeviceInfoActivity.this, "LiandiFirmwareListener");
+                                MyDeviceInfoHolder firmwareListener = new MyDeviceInfoHolder(MyDeviceInfoActivity.this, "LiandiFirmwareListener");
                                 LiandiFirmwareDownloadCallback downloadCallback = new LiandiFirmwareDownloadCallback(MyDeviceInfoActivity.this, CacheDirs.getDownloadDir(), fileUrlSplit[fileUrlSplit.length - 1]);
                                 FirmwareModel firmwareModel = ((LandiCardController) liandiPresenter).firmwareModel;
                                 if (firmwareModel != null) {
@@ -1080,7 +1080,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                             }
                             String[] fileUrlSplit = fileUrl.split("/");
                             KeyLoaderImpl keyLoader = (KeyLoaderImpl) dcPresenter;
-                            PosCardCallback downloadCallback = new PosCardCallback(keyLoader, CacheDirs.getDownloadDir(),
+                            DcFirmwareDownloadCallback downloadCallback = new DcFirmwareDownloadCallback(MyDeviceInfoActivity.this, CacheDirs.getDownloadDir(),
                                     fileUrlSplit[fileUrlSplit.length - 1], fileUrlSplit);
                             FirmwareModel firmwareModel = keyLoader.firmwareModel;
                             if (firmwareModel != null) {
@@ -1190,6 +1190,16 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         } else {
             deviceController.sendAsciiPacket(merchantId + terminalId);
         }
+    }
+
+    /** The rows' delete button is hidden, so there is nothing to delete. */
+    @Override
+    public void onDelete() {
+    }
+
+    /** Waits for Bluetooth to come on: onResume then connects the selected reader. */
+    public void waitForBluetooth() {
+        showToggle(getString(R.string.str_connecting_device), false);
     }
 
     @Override
@@ -1543,7 +1553,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
     }
 
     @Override
-    public void onDeviceDisconnected() {
+    public void onScanStop() {
         showToast(context.getString(R.string.str_disconnect));
     }
 
@@ -1583,7 +1593,6 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         startActivity(intent);
     }
 
-    @Override
     public void closeAndFinish() {
         paxSwiper.closeDevice();
         finish();

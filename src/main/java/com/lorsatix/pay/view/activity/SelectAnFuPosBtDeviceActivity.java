@@ -42,7 +42,7 @@ public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity imp
     }
 
     @Override
-    public void startScanDevice() {
+    public void startScan() {
         // With no adapter nothing happens. With Bluetooth off, openBluetooth runs and no scan
         // starts.
         if(bluetoothAdapter!=null) {
@@ -52,14 +52,14 @@ public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity imp
                 SwiperController swiperController=((AnFuPayPresenter)anFuPresenter).cswiperController;
                 swiperController.startScanDevice();
             } else {
-                openBluetooth();
+                showEnableBluetoothDialog();
             }
         }
     }
 
     @Override
     public void onDeviceFound(DeviceInfo deviceInfo) {
-        super.addFoundDevice(deviceInfo);
+        super.addDevice(deviceInfo);
     }
 
     @Override
@@ -84,11 +84,11 @@ public class SelectAnFuPosBtDeviceActivity extends SelectPosBtDeviceActivity imp
 
     @Override
     public void showDeviceStatus(String operType, String cardNo, String posStateStr) {
-        super.showDeviceStatus(operType, cardNo, posStateStr);
+        super.showPrintStatus(operType, cardNo, posStateStr);
     }
 
     @Override
-    public void showAuthMessage(String info,String accountProvidentFund,String socialSecurityCard,
+    public void onCardInfo(String info,String accountProvidentFund,String socialSecurityCard,
                                 String exclusiveAccount,String datailInfo,
                                 String creditCard,String mTotalAmount){
         showMessage("\u5b89\u4ed8\u7b7e\u5230!");

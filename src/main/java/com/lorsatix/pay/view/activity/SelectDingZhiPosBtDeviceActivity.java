@@ -59,13 +59,13 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
     }
 
     @Override
-    public void startSearch() {
+    public void startScan() {
         if (bluetoothAdapter == null) {
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {
-            showBluetoothDisabled();
-            showBluetoothDisabled();
+            showEnableBluetoothDialog();
+            showEnableBluetoothDialog();
             return;
         }
         scanningProgressBar.setVisibility(View.VISIBLE);
@@ -134,8 +134,8 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
     }
     
     @Override
-    public void initManagers() {
-        super.initManagers();
+    public void initPresenter() {
+        super.initPresenter();
         // This comes from the application context, so it outlives the activity, and onDestroy
         // disconnects it. onDestroy depends on initManagers having set it.
         posManager = CardReaderManager.getInstance(getApplicationContext());
@@ -181,10 +181,10 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                         builder.show();
                     } else {
                         // 开始支付
-                        startPayment(response.deviceId, macAddress, busChannelId);
+                        showPrintStatus(response.deviceId, macAddress, busChannelId);
                     }
                 } else {
-                    startPayment(response.deviceId, macAddress, busChannelId);
+                    showPrintStatus(response.deviceId, macAddress, busChannelId);
                 }
             }
 
@@ -306,7 +306,7 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
     }
     
     @Override
-    public void writeMerchantAndTerminal(final String pwdStr,
+    public void onCardInfo(final String pwdStr,
                                          String pinStr,
                                          String cardNumber,
                                          String bankCardId,

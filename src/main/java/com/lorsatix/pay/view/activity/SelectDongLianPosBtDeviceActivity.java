@@ -133,7 +133,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
         @Override
         public void stopScan() {
             AppUtils.logDebugTrace("onDeviceScanStopped....");
-            startPosPayment();
+            onDiscoveryFinished();
         }
 
         @Override
@@ -177,7 +177,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
             // The swipe starts only when the reported MAC equals the selected one. Otherwise the
             // selected address is connected again. A null MacAddress entry throws here.
             if (macAddress.equals(SelectDongLianPosBtDeviceActivity.this.macAddress)) {
-                startSwipe(snStr, SelectDongLianPosBtDeviceActivity.this.macAddress, busChannelId);
+                showPrintStatus(snStr, SelectDongLianPosBtDeviceActivity.this.macAddress, busChannelId);
             } else {
                 ((SwiperManager) swiper).facade.connectDevice(SelectDongLianPosBtDeviceActivity.this.macAddress, 20L);
             }
@@ -375,7 +375,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
             if (bluetoothAdapter.isEnabled())
                 bluetoothHelperScan();//启动扫描
             else
-                connectPosDialog();
+                showEnableBluetoothDialog();
         }
     }
 
@@ -429,7 +429,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
      * key import reports back.
      */
     @Override
-    public void startPayment(String merchantNo, String terminalNo, String keyPartA, String keyPartB, String keyPartC,
+    public void onCardInfo(String merchantNo, String terminalNo, String keyPartA, String keyPartB, String keyPartC,
                              String deviceNewVersion, String newMainKey) {
         this.keyPartA = keyPartA;
         this.keyPartB = keyPartB;
@@ -458,7 +458,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
             }
         } else {
             // With neither number, the flow goes straight to the POS check using the pending flag.
-            onPosChecked(pending);
+            setLoading(pending);
         }
     }
 
@@ -493,7 +493,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
 
 
     @Override
-    public void onPosChecked(boolean pass) {
+    public void setLoading(boolean pass) {
         // Only on failure is the intent aimed at PaymentDCActivity, with authenticateSuccess
         // false. The super call decides what happens next.
         if (!pass) {
@@ -506,7 +506,12 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
             intent.putExtra("busChannelId", busChannelId);
             intent.putExtra("authenticateSuccess", false);
         }
-        super.onPosChecked(pass);
+        super.setLoading(pass);
+    }
+
+    /** A reader's error or missing key part, as a notice with its code. */
+    public void showCodeMessage(int code, String message) {
+        showNotice(code, message);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
      * 释放读卡器
      */
     @Override
-    public void releaseScanner(){
+    public void onDiscoveryFinished(){
         scanner.stopScan();
-        super.releaseScanner();
+        super.onDiscoveryFinished();
     }
 
     /**
@@ -78,9 +78,9 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter.isEnabled()) {
                 scanningProgressBar.setVisibility(View.VISIBLE);
-                scanner.startDiscovery(new String[]{scanFilter}, 60, 1);
+                scanner.startDiscovery(new String[]{selectedModelFirst}, 60, 1);
             } else {
-                openBluetooth();
+                showEnableBluetoothDialog();
             }
         }
     }
@@ -96,7 +96,7 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         // status. For any other device, drop the current link and connect to the selected
         // macAddress.
         if (macAddress.equals(address)) {
-            if (authenticated) {
+            if (keyWritten) {
                 retryConnect();
             } else {
                 showPrintStatus(deviceName, address, busChannelId);
@@ -169,21 +169,21 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
     }
 
     @Override
-    public void showSignal(Boolean paramBoolean, int paramInt, String message) {
+    public void showSignalMessage(Boolean paramBoolean, int paramInt, String message) {
         // For -31 with false, only the loading dialog is re-shown on the UI thread and no
         // auth-code payment is submitted.
         if (paramInt == -31 && !paramBoolean) {
             hideLoading();
             runOnUiThread(new Runnable() {
                 public void run() {
-                    if (!loadingDialog.isShowing()) {
-                        loadingDialog.show();
+                    if (!loadingDialog.dialog.isShowing()) {
+                        loadingDialog.dialog.show();
                     }
                 }
             });
             return;
         }
-        ((PayPresenter) iwPresenter).submitAuthCodePay(LogMessages.parseIntValue(statusCode), message, statusTag);
+        ((PayPresenter) iwPresenter).submitAuthCodePay(LogMessages.parseIntValue(receiptMoneyStr), message, remarkStr);
     }
 
     @Override
@@ -228,7 +228,6 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
         super.setLoading(authenticateSuccess);
     }
 
-    @Override
     public void retryConnect() {
         // The dialog is posted to the UI thread, so this can be called from any thread.
         runOnUiThread(new Runnable() {
@@ -240,5 +239,5 @@ public class SelectJHLPosBtDeviceActivity extends SelectPosBtDeviceActivity impl
     }
 
     @Override
-    public void onSignal(Boolean paramBoolean, int paramInt) {}
+    public void showSignal(Boolean paramBoolean, int paramInt) {}
 }

@@ -181,7 +181,7 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
                     }
                 }
             } else {
-                openBluetooth();
+                showEnableBluetoothDialog();
             }
         }
     }

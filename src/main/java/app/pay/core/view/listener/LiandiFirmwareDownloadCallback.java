@@ -1,0 +1,56 @@
+package app.pay.core.view.listener;
+
+import java.io.File;
+
+import com.lorsatix.pay.view.activity.MyDeviceInfoActivity;
+import com.lzy.okgo.request.base.Request;
+
+import i.q.a.d.c_2;
+import i.q.a.h.a_2;
+
+/**
+ * Download of the Landi reader's firmware into the download directory: progress shows while it
+ * runs; when it ends the screen says whether the file arrived.
+ */
+public class LiandiFirmwareDownloadCallback extends c_2 {
+
+    public final MyDeviceInfoActivity activity;
+
+    public LiandiFirmwareDownloadCallback(MyDeviceInfoActivity activity, String destFileDir, String destFileName) {
+        super(destFileDir, destFileName);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Request<File, ? extends Request> request) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showToggle("下载中...", false);
+            }
+        });
+    }
+
+    @Override
+    public void b(final a_2<File> response) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissProgress();
+                activity.showToast("固件下载完成");
+            }
+        });
+    }
+
+    @Override
+    public void a(a_2<File> response) {
+        super.a(response);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissProgress();
+                activity.showToast("固件下载失败");
+            }
+        });
+    }
+}
