@@ -34,7 +34,7 @@ public class LoadingDialog {
         // wins.
         dialog = new Dialog(context, DialogTheme.themeStyle);
         view = LayoutInflater.from(context).inflate(
-                ResLayouts.layout_loading_dialog, null);
+                com.lorsatix.pay.R.layout.layout_loading_dialog, null);
         views = new DialogViews(view);
         dialog.setContentView(view);
 

@@ -6,6 +6,6 @@ public class DialogTheme {
     /**
      * Style resource used as the loading dialog's theme.
      */
-    public static int themeStyle = ResStyles.EasyDialogStyle;
+    public static int themeStyle = com.lorsatix.pay.R.style.EasyDialogStyle;
 
 }
