@@ -2,6 +2,7 @@ package app.face.liveness.core.detect;
 
 import android.content.Context;
 
+import app.auth.sdk.core.detect.state.FaceState;
 import app.face.liveness.core.detect.task.LivenessTask;
 
 /**
@@ -13,6 +14,8 @@ public class LivenessDetector {
     public final LivenessTask task;
     public LivenessTask.ResultListener listener;
     public boolean ready;
+    /** Whether the device has a sensor, as the settings screen reads it. */
+    public final FaceState faceState = new FaceState();
     private boolean started;
     private boolean supported;
     private boolean enrolled;
@@ -36,6 +39,7 @@ public class LivenessDetector {
     public void refresh() {
         supported = detector.isHardwareDetected();
         enrolled = detector.hasEnrolledFingerprints();
+        faceState.supported = supported;
     }
 
     public boolean isSupported() {

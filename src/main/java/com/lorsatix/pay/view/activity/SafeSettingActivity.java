@@ -21,7 +21,7 @@ import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.umeng.message.PushAgent;
 
-import app.auth.sdk.core.detect.LivenessDetector;
+import app.face.liveness.core.detect.LivenessDetector;
 import app.auth.sdk.core.detect.state.FaceState;
 import app.common.ui.dialog.DialogHelper;
 import app.core.base.dialog.CustomDialog;
