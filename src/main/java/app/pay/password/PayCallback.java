@@ -34,6 +34,10 @@ public interface PayCallback {
 
     void onSuccess(Object result);
 
+    /** Ends a reader screen's wait (true: the reader is authenticated); screens without one ignore it. */
+    default void setLoading(boolean loading) {
+    }
+
     /** A reply's non-zero code and message: shown like any notice (the screens handle their codes in showNotice). */
     default void onFailure(int code, String message) {
         showNotice(code, message);

@@ -110,7 +110,7 @@ public class CardSwipePresenter extends PayPresenter implements SwipeCallback, S
             flag3 = Util.binaryStr2Byte("00000000");
             flag4 = Util.binaryStr2Byte("00000000");
             timeout = 50;
-            inputMode = this.defaultInputType;
+            inputMode = this.channelTag;
         } else {
             feature = Util.binaryStr2Byte(custData.getFlag0());
             transType = Util.binaryStr2Byte("00000000");

@@ -14,7 +14,7 @@ import com.landicorp.mpos.readerBase.BasicReaderListeners;
 import com.landicorp.robert.comm.util.StringUtil;
 
 import app.presenter.contract.SheetView;
-import app.pay.main.model.impl.SheetViewImpl;
+import app.pay.callback.PosPresenter;
 import app.pay.net.contract.ReadCardCallback;
 import app.util3.PrefsHelper;
 import app.pay.password.PayCallback;
@@ -32,11 +32,11 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
         super(other);
         this.view = other;
         this.context = (Context) other;
-        this.sheetView = new SheetViewImpl(this);
+        this.sheetView = new PosPresenter(this);
         this.reader = LandiReader.getInstance(this.context);
     }
 
-    public void startCardRead(String serialNo, int amount, String merchantNo, String terminalNo, String orderNo) {
+    public void startSwipe(String serialNo, int amount, String merchantNo, String terminalNo, String orderNo) {
         this.serialNo = serialNo;
         PosBinding.DataBean.CustDataBean custDataBean = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().getObject(this.context, "posCustData");
         if (custDataBean != null) {
@@ -179,14 +179,14 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
                 this.view.showNotice(111111, this.context.getString(R.string.page_pinmk));
                 return;
             } else {
-                loadPinAndMacKeys(serialNo, pinKey, macKey, tdkKey);
+                writeWorkKeys(serialNo, pinKey, macKey, tdkKey);
                 return;
             }
         }
         this.view.showNotice(111111, this.context.getString(R.string.precat));
     }
 
-    public void loadPinAndMacKeys(String serialNo, String pinKey, String macKey, String tdkKey) {
+    public void writeWorkKeys(String serialNo, String pinKey, String macKey, String tdkKey) {
         this.serialNo = serialNo;
         if (TextUtils.isEmpty(pinKey)) {
             this.view.showNotice(111111, this.context.getString(R.string.last_01));

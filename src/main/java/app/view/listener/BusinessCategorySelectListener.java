@@ -21,8 +21,8 @@ public class BusinessCategorySelectListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Intent intent = new Intent();
-        intent.putExtra("categoryTypeStr", activity.payPosAdapter.selectedType);
-        intent.putExtra("payPosDeviceType", activity.payPosAdapter.deviceType);
+        intent.putExtra("categoryTypeStr", activity.payPosAdapter.selectedName);
+        intent.putExtra("payPosDeviceType", activity.payPosAdapter.selectedValue);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -17,7 +17,7 @@ public class SelectBaifuPosBtCloseListener implements ResultCallback {
         activity.finish();
         activity.bluetoothAdapter.cancelDiscovery();
         activity.deviceList.clear();
-        PosTypeAdapter adapter = activity.adapter;
+        PosTypeAdapter adapter = activity.posTypeAdapter;
         adapter.devices = activity.deviceList;
         adapter.notifyDataSetChanged();
     }

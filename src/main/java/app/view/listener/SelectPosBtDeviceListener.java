@@ -16,6 +16,6 @@ public class SelectPosBtDeviceListener implements ActionListener {
 
     @Override
     public void onAction() {
-        activity.handleConfirm();
+        activity.restartScan();
     }
 }

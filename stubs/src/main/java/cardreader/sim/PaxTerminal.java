@@ -12,7 +12,7 @@ import java.util.Map;
  * data frames each acknowledged, packages split into frames) and answers the APDUs of the app's
  * PaxCSwiper ("key=value|..." requests and replies, status word at the end) from {@link SimReader}:
  * device information, waiting for a card, track and chip data, PIN entry (the wait-for-PIN status,
- * then the PIN block), key writing (type 3 the main key, checked against its check value; 2, 4 and 5
+ * then the PIN block), key writing (type 2 the main key, checked against its check value; 3, 4 and 5
  * the PIN, MAC and track keys, unwrapped with it and checked), MAC, PIN block, random, online
  * response, parameters, contactless limit, firmware, cancel.
  */
@@ -172,7 +172,7 @@ public class PaxTerminal {
         if (value.length == 0) {
             return reply(null, 0x6A00);
         }
-        if (type == 3) {
+        if (type == 2) {
             if (checked && !SimReader.checks(value, checkValue)) {
                 return reply(null, 0x6F05);
             }
@@ -185,7 +185,7 @@ public class PaxTerminal {
             if (checked && !SimReader.checks(clear, checkValue)) {
                 return reply(null, 0x6F05);
             }
-            if (type == 2) {
+            if (type == 3) {
                 pinKey = clear;
             } else if (type == 4) {
                 macKey = clear;

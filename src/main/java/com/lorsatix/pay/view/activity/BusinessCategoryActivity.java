@@ -165,7 +165,7 @@ public class BusinessCategoryActivity extends BaseActivity {
             if (rows == null) {
                 return;
             }
-            categoryAdapter.items = rows;
+            categoryAdapter.types = rows;
             categoryAdapter.notifyDataSetChanged();
         } else if (result instanceof GetJFTBusinessList) {
             // Only this branch hides the loading indicator.

@@ -107,7 +107,7 @@ public class BusinessCategoryPOSActivity extends BaseActivity {
             if (rows == null) {
                 return;
             }
-            categoryAdapter.items = rows;
+            categoryAdapter.types = rows;
             categoryAdapter.notifyDataSetChanged();
         }
     }

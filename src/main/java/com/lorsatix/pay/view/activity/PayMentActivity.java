@@ -68,7 +68,7 @@ import app.pay.net.contract.PayCallbackP;
 import app.pay.net.contract.SwipeCallback;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.BankCardPresenter2;
-import app.pay.core.presenter.impl.BaseSwipePresenter;
+import app.pay.presenter.PayPresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.core.util.AmountInputFilter;
@@ -257,7 +257,7 @@ public class PayMentActivity extends BaseActivity{
 				startActivityForResult(couponIntent,couponRequestCode);
 			break;
 			// The keyboard is hidden first so the bottom popup is not drawn under or resized by
-			// it. receiptTypePopup and popupView are built in refreshView only for scanFrom 2 with
+			// it. receiptTypePopup and popupView are built in initView only for scanFrom 2 with
 			// posScan 1.
 			case R.id.receipt_type_layout:
 				((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -316,7 +316,7 @@ public class PayMentActivity extends BaseActivity{
 					String receiptTypeStr = receiptTypeTv.getText().toString();
 					// receiptTypes[0] sends the user to MyDeviceInfoActivity; any other choice
 					// scans a code with the camera. The index 0 or 1 is saved both in prefs and
-					// per mobile in userDbHelper, and refreshView uses it to preselect
+					// per mobile in userDbHelper, and initView uses it to preselect
 					// receiptTypes[lastScanMethod]. The array therefore needs at least two
 					// entries.
 					if (posScan == 1 && receiptTypes[0].equals(receiptTypeStr)) {
@@ -467,7 +467,7 @@ public class PayMentActivity extends BaseActivity{
 			AmountInputFilter mPayAmountFilter = new AmountInputFilter(this, max);
 			paymentMoneyEv.setFilters(new InputFilter[]{mPayAmountFilter});
 		}
-		refreshView();//刷新视图
+		initView();//刷新视图
 	}
 
 	@Override
@@ -487,17 +487,17 @@ public class PayMentActivity extends BaseActivity{
 	public void onResume() {
 		super.onResume();
 		// Re-enables confirm when the amount field has text, for example after code 98 or code 99
-		// disabled it while another screen was on top. refreshStatus is empty in this class.
+		// disabled it while another screen was on top. refreshView is empty in this class.
 		if (!LogMessages.isTextEmpty(paymentMoneyEv) && !paymentAffirmBtn.isEnabled()) {
 			paymentAffirmBtn.setEnabled(true);
 			paymentAffirmBtn.setBackgroundResource(2131231020);
 		}
-		refreshStatus();
+		refreshView();
 	}
 
 	/**
 	 * Presenter results are dispatched by code. Some are posted with runOnUiThread because these
-	 * calls can come from a worker thread; startPosPayment calls onPinSubmit on one.
+	 * calls can come from a worker thread; startPosPayment calls connectAndSubmit on one.
 	 */
 	@Override
 	public void showNotice(int code, final String message) {
@@ -550,7 +550,7 @@ public class PayMentActivity extends BaseActivity{
 				// Code 99 first rebinds the device MAC address through the swipe presenter, then
 				// shows the message like any other code.
 				if (code == 99) {
-					((BaseSwipePresenter) swiperPresenter).bindMacAddress(snStr,macAddress,busChannelId);
+					((PayPresenter) swiperPresenter).bindMacAddress(snStr,macAddress,busChannelId);
 				}
 				runOnUiThread(new Runnable() {
 					@Override
@@ -630,7 +630,7 @@ public class PayMentActivity extends BaseActivity{
 				String codedContent = data.getStringExtra("codedContent");
 				Logger.info(logTag, "扫描结果为：" + codedContent);
 				showToggle(getString(2131755846), false);
-				((BaseSwipePresenter) swiperPresenter).submitAuthCodePay(payMoney, codedContent, remarkStr);
+				((PayPresenter) swiperPresenter).submitAuthCodePay(payMoney, codedContent, remarkStr);
 			}
 		}
 	}
@@ -672,7 +672,7 @@ public class PayMentActivity extends BaseActivity{
 			if(data==null){
 				return;
 			}
-		    // Stored for onSwipeComplete, which passes it to SignatureTwoActivity.
+		    // Stored for showPayDetails, which passes it to SignatureTwoActivity.
 		    payRandomGuid = data.getPayRandomGuid() ;
 			// Magnetic type 0 continues with the timeOut and cardNum stored by showConfirm. Any
 			// other type asks the user first, with the server's error message as the title.
@@ -992,7 +992,7 @@ public class PayMentActivity extends BaseActivity{
 			return;
 		}
 		showToggle(getString(2131755846), false);
-		// onPinSubmit runs on a new thread, so any override must post UI work back to the main
+		// connectAndSubmit runs on a new thread, so any override must post UI work back to the main
 		// thread.
 		new Thread(new Runnable() {
 			@Override
@@ -1001,7 +1001,7 @@ public class PayMentActivity extends BaseActivity{
 				int payMoney = LogMessages.parseIntValue(receiptMoneyStr);
 				String remarkStr = remarksEt.getText().toString();
 				String bizType = businessCategoryTv.getText().toString();
-				onPinSubmit(payMoney, remarkStr, bizType);
+				connectAndSubmit(payMoney, remarkStr, bizType);
 			}
 		}).start();
 	}
@@ -1069,7 +1069,7 @@ public class PayMentActivity extends BaseActivity{
 	}
 
 	//刷新界面
-    public void refreshView() {
+    public void initView() {
 
         // Shows one of the two header layouts. Logo and name are then written into whichever
         // header is visible, so this order must stay.
@@ -1299,7 +1299,7 @@ public class PayMentActivity extends BaseActivity{
 	 * Forwards all swipe data, plus channel, coupon and amount, to the signature screen.
 	 */
 	@Override
-	public void onSwipeComplete(String cardNumStr, int cardType, String posType, String pinStr, String encTracksStr,
+	public void showPayDetails(String cardNumStr, int cardType, String posType, String pinStr, String encTracksStr,
 			String data55Str, String expiryDateStr, String serialNumStr, String macStr) {
 		dismissProgress();
 		Intent signatureIntent = new Intent(context, SignatureTwoActivity.class);
@@ -1320,7 +1320,7 @@ public class PayMentActivity extends BaseActivity{
 		if (context.getString(2131755810).startsWith(posProducerNameShort)) {
 			// The first resource string that starts with posProducerNameShort decides where the
 			// device serial comes from, so the order of these checks matters.
-			signatureIntent.putExtra("deviceSn", BaseSwipePresenter.getDeviceInfo().getLandiSn());
+			signatureIntent.putExtra("deviceSn", landiReader.getDeviceInfo().getLandiSn());
 		} else if (context.getString(2131755814).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn",
 					TextUtils.isEmpty(swiper.getTermInfo().tusn) ? swiper.getTermInfo().ksn : swiper.getTermInfo().tusn);
@@ -1387,16 +1387,36 @@ public class PayMentActivity extends BaseActivity{
 		customDialog.show();
 	}
 	/**
-	 * Empty in this class. It is called from a worker thread.
+	 * Hands on to startPayment. It is called from a worker thread.
 	 */
-	public void onPinSubmit(int receiptMoney, String receiptRemark, String categoryType) {
+	public void connectAndSubmit(int receiptMoney, String receiptRemark, String categoryType) {
+		startPayment(receiptMoney, receiptRemark, categoryType);
+	}
 
+	/**
+	 * Starts the card payment on the reader for this amount, remark and category; the readers'
+	 * screens that take the payment here override it (empty in this class).
+	 */
+	public void startPayment(int receiptMoney, String receiptRemark, String categoryType) {
+	}
+
+	/** A notice without a code: shown in the error dialog. */
+	public void showNotice(String message) {
+		showErrorDialog(message);
+	}
+
+	/** The Bluetooth dialog's cancel: the confirm button comes back once an amount is entered. */
+	public void handleConfirm() {
+		if (!LogMessages.isTextEmpty(paymentMoneyEv) && !paymentAffirmBtn.isEnabled()) {
+			paymentAffirmBtn.setEnabled(true);
+			paymentAffirmBtn.setBackgroundResource(2131231020);
+		}
 	}
 
 	/**
 	 * Empty in this class; called from onResume.
 	 */
-	public void refreshStatus() {
+	public void refreshView() {
 
 	}
 

@@ -41,7 +41,7 @@ import app.util3.DateUtils;
 import app.util3.Logger;
 import app.util3.MoneyFormatter;
 import app.view.listener.PosTypeBluetoothListener;
-import app.pay.core.view.listener.PosTypeItemClickListener;
+import app.view.listener.PosTypeItemClickListener2;
 import app.view.listener.PosTypeSelectListener;
 import androidx.core.app.ActivityCompat;
 
@@ -258,7 +258,7 @@ public class PosTypeActivity
     setupActionBar(this.posTypeActionBar, getString(2131755820), getString(2131755848), 1, new PosTypeBluetoothListener(this));
     this.connectedDeviceAdapter = new MyDeviceInfoAdapter(this, false);
     this.connectedDeviceLv.setAdapter(this.connectedDeviceAdapter);
-    this.connectedDeviceLv.setOnItemClickListener(new PosTypeItemClickListener(this));
+    this.connectedDeviceLv.setOnItemClickListener(new PosTypeItemClickListener2(this));
     this.aroundDeviceAdapter = new PosTypeAdapter(this.context);
     this.aroundDeviceLv.setAdapter(this.aroundDeviceAdapter);
     this.aroundDeviceLv.setOnItemClickListener(new PosTypeSelectListener(this));
@@ -323,7 +323,7 @@ public class PosTypeActivity
     {
       String str = localBundle.getString("FIRST_APP_KEY");
       if ((str != null) && (!str.equals(""))) {
-        setKeyValue(str);
+        showErrorDialog(str);
       }
       if (localBundle.getInt("FromStatus", -1) != -1) {
         appPrefs.putInt("app_stauts", 1);
@@ -413,6 +413,18 @@ public class PosTypeActivity
     }
   }
   
+  /** Searches again for readers nearby (when Bluetooth is on). */
+  public void startScan()
+  {
+    if ((this.bluetoothAdapter != null) && (this.bluetoothAdapter.isEnabled()))
+    {
+      if (this.bluetoothAdapter.isDiscovering()) {
+        this.bluetoothAdapter.cancelDiscovery();
+      }
+      this.bluetoothAdapter.startDiscovery();
+    }
+  }
+
   public final void initBluetooth()
   {
     BluetoothPairHelper.prepare();

@@ -39,15 +39,15 @@ public class PosTypeNewActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        int groupPosition = target.selectedGroupPosition;
+        int groupPosition = target.selectedGroup;
         // nothing happens until both a producer and a model are selected
-        if (groupPosition != -1 && target.selectedChildPosition != -1) {
-          GetSysPosProducerList.RowsBean bean = target.producerList.get(groupPosition);
+        if (groupPosition != -1 && target.selectedChild != -1) {
+          GetSysPosProducerList.RowsBean bean = target.producerRows.get(groupPosition);
           String producerNameForShort = bean.getProducerNameForShort();
           String productModelFrist = ((GetSysPosProducerList.RowsBean.ModelListBeanX) bean.getModelList()
-              .get(target.selectedChildPosition)).getProductModelFrist();
+              .get(target.selectedChild)).getProductModelFrist();
           int type = ((GetSysPosProducerList.RowsBean.ModelListBeanX) bean.getModelList()
-              .get(target.selectedChildPosition)).getType();
+              .get(target.selectedChild)).getType();
           Intent intent = new Intent();
           // Type 4 opens AddLabelActivity with posType 1 and carries no producer or model extras.
           if (type == 4) {

@@ -577,16 +577,16 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
 
             if(!TextUtils.isEmpty(key)){
                 if (TextUtils.isEmpty(terminalInfo.tusn)) {
-                    ((CardSwipePresenter)swipeCallback).loadKeys(terminalInfo.ksn, key,posKey,terminalId,merchantId,1);
+                    ((CardSwipePresenter)swipeCallback).writeDoubleKey(terminalInfo.ksn, key,posKey,terminalId,merchantId,1);
                 } else {
-                    ((CardSwipePresenter)swipeCallback).loadKeys(terminalInfo.tusn, key,posKey,terminalId,merchantId,1);
+                    ((CardSwipePresenter)swipeCallback).writeDoubleKey(terminalInfo.tusn, key,posKey,terminalId,merchantId,1);
                 }
             }else {
                 if(!TextUtils.isEmpty(posKey)){
                     if (TextUtils.isEmpty(terminalInfo.tusn)) {
-                        ((CardSwipePresenter)swipeCallback).loadPosKey(terminalInfo.ksn, posKey,terminalId,merchantId,2);
+                        ((CardSwipePresenter)swipeCallback).writeMasterKey(terminalInfo.ksn, posKey,terminalId,merchantId,2);
                     }else {
-                        ((CardSwipePresenter)swipeCallback).loadPosKey(terminalInfo.tusn, posKey,terminalId,merchantId,2);
+                        ((CardSwipePresenter)swipeCallback).writeMasterKey(terminalInfo.tusn, posKey,terminalId,merchantId,2);
                     }
                 }else {
                     setLoading(isMine);

@@ -97,6 +97,12 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
     public String receiptMoneyStr = "";
     public String remarkStr = "";
     public PosBinding.DataBean.CustDataBean custData;
+    /** The connected reader's serial number and Bluetooth address, handed to the payment screen. */
+    public String snStr = "", macAddress = "";
+    /** Read by the confirm button's tip: the screen kind and the chosen reader's type and brand. */
+    public int activityType;
+    public String deviceTypeName = "", deviceBrand = "";
+    public DialogBuilder tipDialog;
 
     public BankCardPresenter bankCardPresenter;
 
@@ -110,6 +116,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         posMode = appPrefs.getInt("", 0);
 
         initFields();
+        initData();
         initDialogs();
     }
 
@@ -169,7 +176,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter.isEnabled()) {
                 scanningProgressBar.setVisibility(View.VISIBLE);
-                landiReader.searchBluetoothDev(60, this);
+                startScan();
             } else {
                 showEnableBluetoothDialog();
             }
@@ -189,8 +196,33 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
             builder.setNegativeButton(getString(R.string.cancel), null);
             builder.show();
         } else {
-            showProgress(getString(R.string.pos_perfect), false);
+            showToggle(getString(R.string.pos_perfect), false);
+            onDeviceSelected(deviceInfo);
         }
+    }
+
+    /** Scans for readers (the Landi SDK's search); readers with a scanner of their own override it. */
+    public void startScan() {
+        landiReader.searchBluetoothDev(60, this);
+    }
+
+    /** The confirm button's choice: its name is checked against the model, then it is connected. */
+    public void connectDevice(DeviceInfo deviceInfo) {
+        checkDeviceName(deviceInfo);
+    }
+
+    /** Connects the chosen reader; each reader's screen does it its own way. */
+    public void onDeviceSelected(DeviceInfo deviceInfo) {
+        selectedDevice = deviceInfo;
+        macAddress = deviceInfo.getIdentifier();
+    }
+
+    /** Reads what the screen needs before the search starts; each reader's screen adds its own. */
+    public void initData() {
+    }
+
+    /** Creates the reader's presenters; each reader's screen adds its own. */
+    public void initPresenter() {
     }
 
     public void initFields() {
@@ -210,6 +242,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         payCallback = new PayPresenter(this);
         bankCardPresenter = new BankCardPresenter(this);
         new BankCardPresenter2(this);
+        initPresenter();
         deviceAdapter = new PosBtDeviceAdapter(context);
         bluetoothDeviceLv.setAdapter(deviceAdapter);
         bluetoothDeviceLv.setOnItemClickListener(this);
@@ -412,7 +445,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         notFoundDialog = builder;
         DialogBuilder builder2 = new DialogBuilder(this);
         builder2.dialog.setCancelable(false);
-        builder2.setMessageRes(R.string.open_bluetooth);
+        builder2.setTitleRes(R.string.open_bluetooth);
         builder2.setPositiveButton(getString(R.string.open), new ActionListener() {
             @Override
             public void onAction() {
@@ -439,13 +472,13 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         errorDialog = builder3;
         DialogBuilder builder5 = new DialogBuilder(this);
         builder5.dialog.setCancelable(false);
-        builder5.setMessageRes(R.string.bluetooth_unbind);
+        builder5.setTitleRes(R.string.bluetooth_unbind);
         builder5.setPositiveButton(getString(R.string.ok_well), null);
         builder5.setIcon(context.getDrawable(R.drawable.reg_sucess_icon_temp));
         unbindDialog = builder5;
         DialogBuilder builder6 = new DialogBuilder(this);
         builder6.dialog.setCancelable(false);
-        builder6.setMessageRes(R.string.pos_retry);
+        builder6.setTitleRes(R.string.pos_retry);
         builder6.setPositiveButton(getString(R.string.retry_now), new ActionListener() {
             @Override
             public void onAction() {
@@ -486,7 +519,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
     /**
      * 提交终端注册，posMode 不为 0 时带上客户数据与定位
      */
-    public void registerTerminal(String terminalSn, String merchantCode, String encoderNumber) {
+    public void showPrintStatus(String terminalSn, String merchantCode, String encoderNumber) {
         this.terminalSn = terminalSn;
         this.merchantCode = merchantCode;
         if (posMode == 0) {
@@ -501,7 +534,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
     /**
      *  蓝牙设备绑定成功 @param isFirst 是否跳转到设备信息页 */
     @Override
-    public void onBindSuccess(boolean isFirst) {
+    public void setLoading(boolean isFirst) {
         dismissProgress();
         if (isFirst) {
             intent.setClass(context, MyDeviceInfoActivity.class);
@@ -624,7 +657,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
             if (scanFrom == 2) {
                 onKeyWritten();
             } else {
-                onBindSuccess(false);
+                setLoading(false);
             }
         } else if (result instanceof PosBinding) {
             dismissProgress();
@@ -649,7 +682,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
             String merchantId = data.getMerchantId();
             custData = data.getCustData();
             appPrefs.saveObject(this, "posCustData", custData);
-            writePosKeys(KEY_POS_t0Fee, KEY_POS_d1Fee, KEY_LKL_Sn, KEY_LKL_Url, KEY_LKL_Mac, terminalId, merchantId);
+            onCardInfo(KEY_POS_t0Fee, KEY_POS_d1Fee, KEY_LKL_Sn, KEY_LKL_Url, KEY_LKL_Mac, terminalId, merchantId);
         } else if (result instanceof GetZDBusChannelList) {
             GetZDBusChannelList channelResponse = (GetZDBusChannelList) result;
             String msg = channelResponse.getMsg();
@@ -725,7 +758,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
                         appPrefs.editor.commit();
                         appPrefs.editor.putString("", terminalSn);
                         appPrefs.editor.commit();
-                        handleRegisterStatus(0, data);
+                        showAlternativePapersDialog(0, data);
                     } else {
                         ((PayPresenter) payCallback).bindMacAddress(terminalSn, merchantCode, busChannelId);
                     }
@@ -766,7 +799,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
 
     }
 
-    public void writePosKeys(String key, String posKey, String tpk, String tak, String tdk, String terminalId, String merchantId) {
+    public void onCardInfo(String key, String posKey, String tpk, String tak, String tdk, String terminalId, String merchantId) {
 
     }
 

@@ -48,17 +48,17 @@ public class SelectPosBtDeviceActivity_ViewBinding implements Unbinder {
           target.bluetoothAdapter.cancelDiscovery();
         }
         // The controller's own search is stopped too, whether or not a device gets picked.
-        target.deviceController.stopSearchDev();
-        if (target.deviceList.size() == 0) {
+        target.landiReader.stopSearchDev();
+        if (target.matchedDevices.size() == 0) {
           // isFinishing keeps the dialog from being shown on a closing activity, which Android
           // rejects.
-          if (!target.noDeviceDialog.isShowing() && !target.isFinishing()) {
-            target.noDeviceDialog.show();
+          if (!target.notFoundDialog.isShowing() && !target.isFinishing()) {
+            target.notFoundDialog.show();
           }
         } else {
-          // selectedPosition must index deviceList. selectedDevice is assigned before
+          // selectedPosition must index matchedDevices. selectedDevice is assigned before
           // connectDevice runs.
-          target.connectDevice(target.selectedDevice = target.deviceList.get(target.selectedPosition));
+          target.connectDevice(target.selectedDevice = target.matchedDevices.get(target.selectedPosition));
         }
       }
     });
