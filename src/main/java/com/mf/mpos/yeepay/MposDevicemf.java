@@ -17,8 +17,8 @@ import com.mf.yeepay.mpos.support.MposTransPin;
 import com.mf.yeepay.mpos.support.MposWorkingKeyType;
 
 import com.dorvafen.messaging.MessageComm;
-import internal.util.message.MessageRequest;
-import internal.util.message.MessageResponse;
+import sdk.pos.message.MessageRequest;
+import sdk.pos.message.MessageResponse;
 
 import java.text.DateFormat;
 import java.text.ParseException;

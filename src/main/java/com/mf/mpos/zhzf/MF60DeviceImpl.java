@@ -145,14 +145,14 @@ public class MF60DeviceImpl {
                 ReadPosInfoResult resutl = (ReadPosInfoResult) value;
                 if(resutl.commResult == CommEnum.COMMRET.NOERROR){
                     FetchDevInfo fetchDevInfo = new FetchDevInfo();
-                    fetchDevInfo.sn = resutl.sn;
-                    fetchDevInfo.posVer = resutl.posVer;
+                    fetchDevInfo.ksn = resutl.sn;
+                    fetchDevInfo.hardwareVer = resutl.posVer;
                     // Mac and name come from the curretMac and curretName fields, which start as
                     // empty strings.
                     fetchDevInfo.mac = curretMac;
                     fetchDevInfo.name = curretName;
-                    fetchDevInfo.type = "MF60";
-                    fetchDevInfo.model = "MF60";
+                    fetchDevInfo.deviceType = "MF60";
+                    fetchDevInfo.deviceModel = "MF60";
                     listener.onDevInfo(fetchDevInfo);
                 } else{
                     // The error code is the ordinal of COMMRET, so reordering that enum changes

@@ -50,7 +50,7 @@ public class MF60DeviceImplLongTask {
         ReadMagcardResult result = Controler.ReadMagcard(CommEnum.READCARDTRACK.COMBINED_N, CommEnum.PANMASK.NOMASK);
         if(result.commResult.equals(CommEnum.COMMRET.NOERROR)){
             cardinfo = new CardInfo();
-            cardinfo.pan = result.sPan;
+            cardinfo.cardNo = result.sPan;
             cardinfo.track1 = "";
             cardinfo.track2 = result.sTrack2;
             cardinfo.track3 = result.sTrack3;
