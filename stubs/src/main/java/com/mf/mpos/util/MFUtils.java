@@ -1,10 +1,8 @@
 package com.mf.mpos.util;
 
-import android.util.Log;
-
 /**
  * Stand-in for the MF (Mofang) mPOS SDK's MFUtils (com.mf.mpos.util, not served): a copy of a byte
- * array and a hex dump to the log.
+ * array and the hex text of its start.
  */
 public final class MFUtils {
 
@@ -15,7 +13,8 @@ public final class MFUtils {
         return data == null ? new byte[0] : data.clone();
     }
 
-    public static void printHex(String tag, byte[] data) {
-        Log.d(tag, Misc.hex2asc(data));
+    /** Hex text of the first length bytes. */
+    public static String printHex(byte[] data, int length) {
+        return Misc.hex2asc(data, length * 2, 0);
     }
 }

@@ -1,0 +1,8 @@
+package pos.sdk.listener;
+
+/**
+ * Stand-in for the MF (Mofang) POS SDK's BatchSerialListener (renamed package, not served): the result of one
+ * call (the SDK calls none of its members).
+ */
+public interface BatchSerialListener {
+}

@@ -1,0 +1,7 @@
+package pos.sdk.model;
+
+/**
+ * Stand-in for the MF (Mofang) POS SDK's WorkKeyParam (renamed package, not served) (the SDK reads none of its members).
+ */
+public class WorkKeyParam {
+}
