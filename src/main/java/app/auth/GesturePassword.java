@@ -58,6 +58,25 @@ public class GesturePassword {
     }
 
     /**
+     * 保存密码: the same AES key as getPassword, stored as hex under "gesture_pwd_key"; returns
+     * the stored text.
+     */
+    public final String setPassword(String password) {
+        StringBuilder hex = new StringBuilder();
+        try {
+            Cipher cl = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cl.init(Cipher.ENCRYPT_MODE, AppUtils.toAesKey("AES_KEY_PLACEHOLDER"));
+            for (byte b : cl.doFinal(password.getBytes("utf-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        PrefsHelper.getInstance().put("gesture_pwd_key", hex.toString());
+        return hex.toString();
+    }
+
+    /**
      * 手势密码错误提示信息
      * @return 错误提示信息
      */

@@ -27,6 +27,8 @@ public class DialogBuilder {
 
     public Context context;
     public Dialog dialog;
+    /** The same dialog under the name some screens use. */
+    public Dialog alertDialog;
     public View contentView;// 弹出框内容布局
     public ViewHolder holder;
     public boolean hasSecondaryAction = false;
@@ -36,6 +38,7 @@ public class DialogBuilder {
         context = activity;
         // The dialog and its content view are created here, so every setter works before show().
         dialog = new Dialog(context, 2131820744);
+        alertDialog = dialog;
         contentView = LayoutInflater.from(context).inflate(2131493131, null);
         holder = new ViewHolder(contentView);
         dialog.setContentView(contentView);
@@ -327,5 +330,38 @@ public class DialogBuilder {
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    /** The dialog's text, under the names the screens call it by. */
+    public DialogBuilder setMessage(CharSequence message) {
+        return setTitle(message);
+    }
+
+    public DialogBuilder setDialogMessage(CharSequence message) {
+        return setTitle(message);
+    }
+
+    /** Shows the icon view with the given picture. */
+    public DialogBuilder setIcon(Drawable drawable) {
+        holder.iconView.setVisibility(View.VISIBLE);
+        holder.iconView.setImageDrawable(drawable);
+        return this;
+    }
+
+    public DialogBuilder setImageResource(int resId) {
+        return setIconRes(resId);
+    }
+
+    /** The single button of a one-button dialog. */
+    public DialogBuilder setButton(String text, ActionListener listener) {
+        return setNeutralButton(text, listener);
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    public void showDialog() {
+        show();
     }
 }

@@ -35,7 +35,7 @@ public class GestureBiometricCallback extends BiometricPrompt.AuthenticationCall
         activity.showToast(activity.getString(R.string.authentication_exchange));
         // Every error toasts, but the failed dialog appears only when gesturePwdOpened is false.
         if (!activity.gesturePwdOpened) {
-            GestureSettingAndCheckingActivity.showFailedDialog(activity);
+            GestureSettingAndCheckingActivity.showFingerPrintFailedDialog(activity);
         }
     }
 

@@ -14,6 +14,6 @@ public class GestureCheckListener implements ActionListener {
     @Override
     public void onAction() {
         // Goes to login through the static helper, the same step GestureSettingListener2 takes.
-        GestureSettingAndCheckingActivity.goToLogin(activity);
+        GestureSettingAndCheckingActivity.jumpToLogin(activity);
     }
 }

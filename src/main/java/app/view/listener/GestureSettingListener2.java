@@ -14,6 +14,6 @@ public class GestureSettingListener2 implements ActionListener {
     @Override
     public void onAction() {
         // Goes to login through the static helper, the same step GestureCheckListener takes.
-        GestureSettingAndCheckingActivity.goToLogin(activity);
+        GestureSettingAndCheckingActivity.jumpToLogin(activity);
     }
 }

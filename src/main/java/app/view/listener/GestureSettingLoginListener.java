@@ -16,6 +16,6 @@ public class GestureSettingLoginListener implements ActionListener {
 
     @Override
     public void onAction() {
-        GestureSettingAndCheckingActivity.goToLogin(activity);
+        GestureSettingAndCheckingActivity.jumpToLogin(activity);
     }
 }

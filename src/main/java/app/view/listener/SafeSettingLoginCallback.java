@@ -19,8 +19,8 @@ public class SafeSettingLoginCallback implements ActionListener {
             activity.livenessDetector.cancel();
         // This reuses the activity's intent, so any extras put on it earlier travel along with
         // isPwdLogin false.
-        activity.intent.setClass(activity.activityContext, LoginActivity.class);
-        activity.intent.putExtra("isPwdLogin", false);
-        activity.startActivity(activity.intent);
+        activity.launchIntent6.setClass(activity.activityContext, LoginActivity.class);
+        activity.launchIntent6.putExtra("isPwdLogin", false);
+        activity.startActivity(activity.launchIntent6);
     }
 }

@@ -31,7 +31,7 @@ public class SetPhotoSubmitListener implements ResultCallback {
     public void onFinish() {
         if (this.activity.imageUrl != null && !TextUtils.isEmpty(this.activity.imageUrl)) {
             this.activity.showToggle(this.activity.getString(2131755624), false);
-            PayCallbackP presenter = this.activity.presenter60;
+            PayCallbackP presenter = this.activity.presenter;
             String logoUrl = this.activity.imageUrl;
             Renderer renderer = ((PayRecordPresenter) presenter).renderer;
             if (renderer != null) {

@@ -128,7 +128,7 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
                         intent.putExtra("userType", userType);
                         intent.setClass(appContext, AlternativeSuppliersActivity.class);
                         startActivity(intent);
-                    } else if (idCardStatus == 1 && handheldStatus == 1) {
+                    } else if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                         showUploadHandheldDialog(4);
                     } else if (idCardStatus == 0) {
                         handleAuditStatus(auditStatus, 4);

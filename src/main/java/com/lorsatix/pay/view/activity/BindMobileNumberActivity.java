@@ -228,7 +228,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
     public void showStatus(int status, String message) {
         // These three codes go to showError without hideLoading being called here.
         if (status == 9001 || status == 9002 || status == 9004) {
-            showError(status, message);
+            showNotice(status, message);
         } else if (status == 1) {
             hideLoading();
             isExistingUser = true;

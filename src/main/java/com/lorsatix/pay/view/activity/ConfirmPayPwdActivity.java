@@ -33,6 +33,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
     @BindView(R.id.pay_pwd_again)
     public SixPwdView payPwdAgain;
     public Intent intent;
+    public Intent baseIntent;
     public String confirmPwd;
     public String firstPwd;
     public int from;
@@ -58,6 +59,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
         Api20Presenter = new ProxyPresenter2(this);
         context = this;
         intent = getIntent();
+        baseIntent = intent;
         // getStringExtra returns null when the extra is absent. Every entry then counts as a
         // mismatch, because equals(null) is false.
         firstPwd = intent.getStringExtra("payPwd");

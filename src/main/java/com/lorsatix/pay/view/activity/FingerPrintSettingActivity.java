@@ -43,6 +43,7 @@ public class FingerPrintSettingActivity extends BaseActivity implements View.OnC
     public boolean paymentOpened = false;
     public boolean unlockOpened = false;
     public DialogBuilder dialog;
+    public FingerPrintManager fingerPrintManager;
 
     /**
      * Branches on the states read in onCreate: payment-off writes the pref and finishes,

@@ -31,7 +31,7 @@ import app.drawing.OutlineCircleDrawer;
 import app.auth.GesturePassword;
 import app.util3.Logger;
 import app.dialog2.DialogBuilder;
-import app.view.listener.FingerPrintFailedListener;
+import app.view.listener.GestureSettingLoginListener;
 import app.view.listener.GestureSettingClickListener;
 import app.view.listener.GestureSettingExitListener;
 import app.view.listener.GestureSettingListener;
@@ -124,7 +124,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
         // Touching outside does not close the dialog, so the user has to press its button.
         failedDialog.dialog.setCanceledOnTouchOutside(false);
         failedDialog.setMessage(activity.getString(2131755415));
-        failedDialog.setButton(activity.getString(2131755633), new FingerPrintFailedListener(activity));
+        failedDialog.setButton(activity.getString(2131755633), new GestureSettingLoginListener(activity));
         failedDialog.setIcon(activity.context.getDrawable(2131231035));
         failedDialog.show();
     }
@@ -238,14 +238,14 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
         // cleared.
         if (!showGestureTrack) {
             StrokeRingDrawer lockLineView = new StrokeRingDrawer();
-            lockLineView.fillColor = patternLockView.getFillColor();
-            lockLineView.errorColor = patternLockView.getErrorColor();
-            lockLineView.lineWidth = patternLockView.getLineWidth();
+            lockLineView.color = patternLockView.getFillColor();
+            lockLineView.borderColor = patternLockView.getErrorColor();
+            lockLineView.strokeWidth = patternLockView.getLineWidth();
             patternLockView.setLinkedLineView(lockLineView);
             OutlineCircleDrawer indicatorLineView = new OutlineCircleDrawer();
-            indicatorLineView.fillColor = patternIndicatorView.getFillColor();
-            indicatorLineView.errorColor = patternIndicatorView.getErrorColor();
-            indicatorLineView.lineWidth = patternIndicatorView.getLineWidth();
+            indicatorLineView.color = patternIndicatorView.getFillColor();
+            indicatorLineView.borderColor = patternIndicatorView.getErrorColor();
+            indicatorLineView.strokeWidth = patternIndicatorView.getLineWidth();
             patternIndicatorView.setLinkedLineView(indicatorLineView);
         } else {
             patternIndicatorView.setLinkedLineView(null);

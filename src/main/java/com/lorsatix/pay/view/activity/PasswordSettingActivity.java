@@ -72,7 +72,7 @@ public class PasswordSettingActivity extends BaseActivity implements View.OnClic
                 // These checks run in this order and the first match wins: handheld photo pending,
                 // ID card missing, bank card missing, credit card missing. Only when all pass are
                 // the pay-password screens reached.
-                if (this.idCardStatus == 1 && this.handheldPhotoStatus == 1) {
+                if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                     showUploadHandheldDialog(5);
                     return;
                 } else if (this.idCardStatus == 0) {
@@ -87,7 +87,7 @@ public class PasswordSettingActivity extends BaseActivity implements View.OnClic
                 } else if (this.userBusinessInfoType == 1) {
                     if (this.userType != 2) {
                         DialogBuilder builder = new DialogBuilder(this);
-                        builder.setTitle(R.string.alert);
+                        builder.setTitleRes(R.string.alert);
                         builder.setPositiveButton(getString(R.string.wallet_unfinished_kyc_info), (ActionListener) new PasswordSettingSuppliersAction(this));
                         builder.setNegativeButton(getString(R.string.cancel), (ActionListener) null);
                         builder.show();

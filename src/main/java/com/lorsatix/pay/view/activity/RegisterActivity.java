@@ -42,6 +42,7 @@ import app.pay.callback.RegisterUserHandler;
 import app.pay.presenter.LoginPresenter;
 import app.util3.AppUtils;
 import app.util3.Logger;
+import app.util3.PrefsHelper;
 import app.view.listener.RegisterFinishCallback;
 import app.view.listener.RegisterFocusListener;
 import app.view.listener.RegisterResendListener;
@@ -115,6 +116,7 @@ public class RegisterActivity extends BaseActivity {
      * Controls only whether the invite row is visible; the invite text is sent either way.
      */
     public boolean needWelcomeCode;
+    public PrefsHelper preferenceHelper = PrefsHelper.getInstance();
 
     /**
      * Shared by all four input fields. It enables the register button only when every field is
@@ -154,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
             case 9001:
             case 9002:
             case 9004:
-                handleError(confirmationStatus, msg);
+                showNotice(confirmationStatus, msg);
                 break;
             // Clears the invite code and offers to resend the verification code without it.
             case 9073:
@@ -168,7 +170,7 @@ public class RegisterActivity extends BaseActivity {
                     dialog.setMessage(msg);
                     dialog.setPositiveButton(getString(R.string.invite_update), new ActionListener() {
                         @Override
-                        public void onClick() {
+                        public void onAction() {
                             verificationEt.requestFocus();
                             // Same "time" = "ss" marker that the verification_btn branch writes
                             // just before a successful send.
@@ -216,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
         // invite row and the agreement row are shown.
         needWelcomeCode = preferenceHelper.preferences.getBoolean("needWelcomeCode", false);
         registerUrl = preferenceHelper.preferences.getString("register_url", "");
-        initActionBar(registerActionBar, getString(R.string.register_new), "", 2, new RegisterFinishCallback(this));
+        setupActionBar(registerActionBar, getString(R.string.register_new), "", 2, new RegisterFinishCallback(this));
         registerActionBar.hideBottomLine();
         registerActionBar.hideRightTvBtn();
         registerActionBar.setTitleStyle(R.string.register_new, 2131099866);
@@ -447,8 +449,8 @@ public class RegisterActivity extends BaseActivity {
             // entered. If no such user is in the local database, the per-user keys below keep
             // their previous values.
             String username = preferenceHelper.getString("mobile", "");
-            if (dataBaseUtils.isUserExist(username)) {
-                GetUserInfo.DataBean getUserInfoResultData = dataBaseUtils.queryUser(username);
+            if (userDbHelper.isUserExist(username)) {
+                GetUserInfo.DataBean getUserInfoResultData = userDbHelper.queryUser(username);
                 // The database stores these flags as ints; any non-zero value becomes true.
                 preferenceHelper.put("noLongerNotifySafeSetting", getUserInfoResultData.getNoLongerNotify() != 0);
                 preferenceHelper.put("fingerPrintUnlockOpened", getUserInfoResultData.getFingerPrintUnlockOpened() != 0);

@@ -84,7 +84,7 @@ public class ResetLoginPasswordActivity extends BaseActivity implements View.OnC
             case R.id.forget_btn:
                 // idCardStatus, bankStatus and auditStatus are inherited state. The flow goes
                 // straight to the code screen only when neither status branch applies.
-                if (idCardStatus == 1 && bankStatus == 1) {
+                if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                     showUploadHandheldDialog(9);
                 } else if (idCardStatus == 0) {
                     handleAuditStatus(auditStatus, 9);

@@ -95,7 +95,7 @@ public class ResetPayPasswordActivity extends BaseActivity implements View.OnCli
         // The checks run in order and the first match wins. The forget-password screen opens only
         // when every earlier check passes. idCardStatus 1 with handheldStatus not 1 falls through
         // to the bank card check.
-        if (idCardStatus == 1 && handheldStatus == 1) {
+        if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
           showUploadHandheldDialog(7);
         } else if (idCardStatus == 0) {
           // 身份认证状态

@@ -21,17 +21,15 @@ import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.umeng.message.PushAgent;
 
-import app.auth.sdk.core.detect.LivenessDetector;
-import app.auth.sdk.core.detect.state.FaceState;
-import app.common.ui.dialog.DialogHelper;
+import app.face.liveness.core.detect.LivenessDetector;
+import app.face.liveness.core.detect.task.LivenessTask;
 import app.core.base.dialog.CustomDialog;
-import app.core.base.dialog.DialogKeyListener;
-import app.core.base.ui.callback.ActionBarBackListener;
-import app.core.base.ui.callback.FingerPrintCancelListener;
-import app.core.base.ui.callback.RetryCancelListener;
 import app.core.base.ui.callback.RetryVerifyListener;
-import app.core.base.ui.callback.SystemSettingTipsConfirmListener;
-import app.core.base.ui.callback.SystemSettingTipsKeyCallback;
+import app.view.listener.SafeSettingFinishCallback;
+import app.view.listener.SafeSettingKeyListener;
+import app.view.listener.SafeSettingRefreshCallback;
+import app.view.listener.SafeSettingRefreshCallback2;
+import app.view.listener.SafeSettingsOpenListener;
 import app.util3.Logger;
 
 /**
@@ -89,7 +87,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
      * Result callback for the pre-Android-9 detection path (startDetection), shared by both
      * switches.
      */
-    public FaceState.FaceDetectCallback authCallback = new FaceState.FaceDetectCallback() {
+    public LivenessTask.Callback authCallback = new LivenessTask.Callback() {
         @Override
         public void onSucceed() {
             Logger.log(logTag10, "onSucceed();");
@@ -152,7 +150,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        @Override
+
         public void onStartFailed() {
 
         }
@@ -172,8 +170,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
         LivenessDetector detector = livenessDetector;
         boolean fingerPrintSupported;
         if (!detector.isAvailable()) {
-            FaceState faceState = detector.faceState;
-            fingerPrintSupported = faceState != null && faceState.supported;
+            fingerPrintSupported = detector.isSupported();
         } else {
             fingerPrintSupported = true;
         }
@@ -187,7 +184,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
         CustomDialog onPasswordLockDialog = new CustomDialog(this);
         onPasswordLockDialog.dialog.setCancelable(false);
         onPasswordLockDialog.setImageRes(R.drawable.ic_fingerprint);
-        onPasswordLockDialog.setPositiveButton((CharSequence) getString(R.string.cancel), new FingerPrintCancelListener(this));
+        onPasswordLockDialog.setPositiveButton((CharSequence) getString(R.string.cancel), new SafeSettingRefreshCallback2(this));
         Drawable errorDrawable = activityContext.getDrawable(R.drawable.biometric_error_hw);
         onPasswordLockDialog.setIcon(errorDrawable);
         fingerPrintDialog = onPasswordLockDialog;
@@ -196,10 +193,10 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
         retryAlertDialog.setImageRes(R.drawable.ic_fingerprint);
         retryAlertDialog.setMessage((CharSequence) "再试一次");
         retryAlertDialog.setPositiveButton((CharSequence) getString(R.string.verify_again), new RetryVerifyListener(this));
-        retryAlertDialog.setNegativeButton((CharSequence) getString(R.string.cancel), new RetryCancelListener(this));
+        retryAlertDialog.setNegativeButton((CharSequence) getString(R.string.cancel), new SafeSettingRefreshCallback(this));
         retryDialog = retryAlertDialog;
         setupActionBar(settingActionBar, getString(R.string.safeSetting), "", 2,
-            new ActionBarBackListener(this));
+            new SafeSettingFinishCallback(this));
         fingerPrintOpened = appPrefs.getBoolean("fingerPrintUnlockOpened", false);
         // Shown as on only if the stored flag is set and the detector is currently available.
         // Stored as on but unavailable therefore shows off without changing the preference.
@@ -355,10 +352,10 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                         CustomDialog alertDialog = new CustomDialog(this);
                         alertDialog.dialog.setCanceledOnTouchOutside(false);
                         alertDialog.setMessage((CharSequence) getString(R.string.access_system_setting_tips));
-                        alertDialog.setPositiveButton((CharSequence) getString(R.string.execute), new SystemSettingTipsConfirmListener(this));
+                        alertDialog.setPositiveButton((CharSequence) getString(R.string.execute), new SafeSettingsOpenListener(this));
                         alertDialog.setIcon(activityContext.getDrawable(R.drawable.biometric_error_hw));
-                        SystemSettingTipsKeyCallback onDialogKeyListener2 = new SystemSettingTipsKeyCallback(this);
-                        alertDialog.dialog.setOnKeyListener(new DialogKeyListener(alertDialog, onDialogKeyListener2));
+                        SafeSettingKeyListener onDialogKeyListener2 = new SafeSettingKeyListener(this);
+                        alertDialog.dialog.setOnKeyListener(onDialogKeyListener2);
                         alertDialog.show();
                     }
                 } else {
@@ -423,7 +420,8 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
         fingerPrintFailedDialog.dialog.setCanceledOnTouchOutside(false);
         fingerPrintFailedDialog.setMessage((CharSequence) activity.getString(R.string.once_again_biometric_authorization));
         fingerPrintFailedDialog.setPositiveButton((CharSequence) activity.getString(R.string.cancel), null);
-        DialogHelper.showWithIcon(activity.activityContext, R.drawable.biometric_error_hw, fingerPrintFailedDialog);
+        fingerPrintFailedDialog.setIcon(activity.activityContext.getDrawable(R.drawable.biometric_error_hw));
+        fingerPrintFailedDialog.show();
     }
 
     /**

@@ -196,7 +196,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // Checks run in this order. The first one that matches shows its dialog and stops,
                 // and every dialog gets the same value 10. Pay settings open only when every check
                 // passes.
-                if (idCardStatus == 1 && faceAuthStatus == 1) {
+                if (idCardStatus == 1 && needUploadHoldIdCard == 1) {
                     showUploadHandheldDialog(10);
                     return;
                 }
@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // that userType is 2.
                 if (userBusinessInfoType == 1) {
                     if (userType != 2) {
-                        showUserTypeDialog(10);
+                        showAlternativeSuppliersDialog(10);
                         return;
                     }
                     navigator.goPaySettingLayoutAct();
@@ -358,8 +358,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     if (Controler.posConnected()) {
                         Controler.disconnectPos();
                     }
-                    if (BluetoothIBridgeAdapter.isConnected()) {
-                        BluetoothIBridgeAdapter.disconnect();
+                    if (BluetoothIBridgeAdapter.connecting()) {
+                        BluetoothIBridgeAdapter.closeLink();
                     }
                     Looper.loop();
                 }
