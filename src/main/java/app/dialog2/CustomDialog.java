@@ -18,7 +18,8 @@ public class CustomDialog extends Dialog {
     public static class Params {
 
         public DialogInterface.OnClickListener negativeListener;
-        public String negativeText;
+        public CharSequence negativeText;
+        public String message;
         public Context context;
         public String title;
         public String positiveText;

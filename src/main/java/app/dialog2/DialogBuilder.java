@@ -337,6 +337,14 @@ public class DialogBuilder {
         return setTitle(message);
     }
 
+    public DialogBuilder setMessage(int resId) {
+        return setTitleRes(resId);
+    }
+
+    public DialogBuilder setMessageRes(int resId) {
+        return setTitleRes(resId);
+    }
+
     public DialogBuilder setDialogMessage(CharSequence message) {
         return setTitle(message);
     }

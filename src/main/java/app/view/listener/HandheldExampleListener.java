@@ -14,6 +14,6 @@ public class HandheldExampleListener implements ActionListener {
 
     @Override
     public void onAction() {
-        HandheldExampleActivity.navigateByFrom(activity);
+        HandheldExampleActivity.goBackToFrom(activity);
     }
 }

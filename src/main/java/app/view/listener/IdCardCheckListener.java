@@ -18,7 +18,7 @@ public class IdCardCheckListener implements KeyboardHelper.CancelListener {
     public void onCancel() {
         // It only shows an error and does not block input or clear the field.
         if (!AppUtils.isValidIdCard(this.activity.idCardNumberEt.getText().toString())) {
-            this.activity.showError(this.activity.getString(R.string.validation_sfz_error));
+            this.activity.showTip(this.activity.getString(R.string.validation_sfz_error));
         }
 
     }

@@ -20,9 +20,9 @@ public class NewLoginPwdFocusListener implements View.OnFocusChangeListener {
             // Under 6 characters, the hint says the login password must be 6+ digits or letters.
             // Otherwise a resource string is shown.
             if (this.activity.newLoginPwd.getText().toString().length() < 6) {
-                this.activity.showHint("登录密码为6位以上数字或字母");
+                this.activity.showTip("登录密码为6位以上数字或字母");
             } else {
-                this.activity.showHint(this.activity.context.getString(2131755751));
+                this.activity.showTip(this.activity.context.getString(2131755751));
             }
         }
     }

@@ -27,11 +27,6 @@ public class CustomDialog extends DialogBuilder {
         return this;
     }
 
-    public CustomDialog setMessageRes(int resId) {
-        setTitleRes(resId);
-        return this;
-    }
-
     public CustomDialog setPositiveButton(CharSequence text, ActionListener listener) {
         setPositiveButton(String.valueOf(text), listener);
         return this;

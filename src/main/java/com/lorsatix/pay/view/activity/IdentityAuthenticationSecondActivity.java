@@ -269,7 +269,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
         NumericKeyboardHelper numericKeyboardHelper = new NumericKeyboardHelper(this);
         app.util.AppUtils.bindKeyboard(numericKeyboardHelper, cardNumberHmEt);
         // The ID-number check runs when the numeric keyboard is dismissed, not on each key press.
-        numericKeyboardHelper.onDismissListener = new IdentityCardNumberCheckListener(this);
+        numericKeyboardHelper.cancelListener = new IdentityCardNumberCheckListener(this);
 
         //实例化一个拍照权限被禁止时的弹出框
         DialogBuilder dialog = new DialogBuilder(this);

@@ -232,7 +232,7 @@ public class MessageListActivity extends BaseActivity {
                         sysFragment.noSystemMessageLayout.setVisibility(View.VISIBLE);
                         sysFragment.systemMessageRefresh.setVisibility(View.GONE);
                     } else {
-                        sysFragment.adapter.noteList = systemNotes;
+                        sysFragment.adapter.notes = systemNotes;
                         sysFragment.adapter.notifyDataSetChanged();
                     }
                 }
@@ -244,7 +244,7 @@ public class MessageListActivity extends BaseActivity {
                 } else {
                     actFragment.noActionMessage.setVisibility(View.GONE);
                     actFragment.systemMessageRefresh.setVisibility(View.VISIBLE);
-                    actFragment.adapter.noteList = sysNotes;
+                    actFragment.adapter.notes = sysNotes;
                     actFragment.adapter.notifyDataSetChanged();
                 }
             }

@@ -157,12 +157,12 @@ public class ResetLoginPasswordForgetActivity extends BaseActivity implements Pr
     @Override
     public void showFailureCode(final int errorCode, String message, int type) {
         // The progress dialog is closed before any error is shown, on every path.
-        dismissProgressDialog();
+        dismissProgress();
         switch (errorCode) {
             case 9001:
             case 9002:
             case 9004:
-                showErrorHint(errorCode, message);
+                showNotice(errorCode, message);
                 break;
             default:
                 // Only for type 1 is the resend button reset to its get-code label. Other failures
@@ -170,7 +170,7 @@ public class ResetLoginPasswordForgetActivity extends BaseActivity implements Pr
                 if (type == 1) {
                     resendBtn.resumeTimer(getString(R.string.register_get_code));
                 }
-                showErrorMessage(message);
+                showMessage(message);
                 break;
         }
     }
@@ -186,7 +186,7 @@ public class ResetLoginPasswordForgetActivity extends BaseActivity implements Pr
             int agentStatus = smsCodeData.getAgentStatus();
             String tmpAuth = smsCodeData.getTmpAuth();
             userName = smsCodeData.getUserName();
-            dismissProgressDialog();
+            dismissProgress();
             if (agentStatus == 0) {
                 // A fresh intent is used here, so only mTmpAuth and a forced reset type reach the
                 // new password screen, whatever the incoming extras were.
@@ -256,6 +256,6 @@ public class ResetLoginPasswordForgetActivity extends BaseActivity implements Pr
     public void onResume() {
         super.onResume();
         // Closes any progress dialog still open when the user comes back from a later screen.
-        dismissProgressDialog();
+        dismissProgress();
     }
 }

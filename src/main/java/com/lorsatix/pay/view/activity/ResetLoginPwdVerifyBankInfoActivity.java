@@ -19,7 +19,6 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.ValidateBankCard;
 import com.umeng.message.PushAgent;
 
-import common.ui.KeyboardBinder;
 
 import keyboard.ui.KeyboardHelper;
 import keyboard.ui.NumericKeyboardHelper;
@@ -122,7 +121,7 @@ public class ResetLoginPwdVerifyBankInfoActivity extends BaseActivity {
         // Only the ID card field gets this numeric keyboard helper. Its cancel action goes to
         // IdCardCheckListener.
         KeyboardHelper keyboardHelper = new NumericKeyboardHelper(this);
-        KeyboardBinder.bind(keyboardHelper, idCardNumberEt);
+        app.util.AppUtils.bindKeyboard(keyboardHelper, idCardNumberEt);
         keyboardHelper.cancelListener = new IdCardCheckListener(this);
     }
 
@@ -133,6 +132,30 @@ public class ResetLoginPwdVerifyBankInfoActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         hideLoading();
+    }
+
+    /**
+     * The commit button: name, ID number, bank card and mobile of the account holder are checked
+     * by the server, which answers with the temporary auth for the new password.
+     */
+    public void onViewClicked() {
+        if (!app.util3.AppUtils.isValidIdCard(idCardNumberEt.getText().toString())) {
+            showTip(getString(R.string.validation_sfz_error));
+            return;
+        }
+        showToggle(getString(R.string.loading_hint), false);
+        app.presenter.contract.Renderer renderer = ((PayRecordPresenter) presenter).renderer;
+        if (renderer != null) {
+            app.pay.callback.PayApiClient client = (app.pay.callback.PayApiClient) renderer;
+            com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+            params.put("MobileNumber", mobile);
+            params.put("RealName", nameEt.getText().toString());
+            params.put("IdCardNumber", idCardNumberEt.getText().toString());
+            params.put("BankCardNumber", bankCardNumberEt.getText().toString());
+            params.put("BankMobileNumber", mobileNumberEt.getText().toString());
+            app.util3.AppUtils.post(app.api.ApiUrls.validateBankCardOrIdentityUrl, params,
+                    new app.pay.callback.BankCardValidateCallback(client, client.context));
+        }
     }
 
     @Override

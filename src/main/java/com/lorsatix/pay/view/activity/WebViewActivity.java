@@ -260,6 +260,19 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
+    /** Entry points for the chooser's listeners. */
+    public static void resetFileCallback(WebViewActivity activity) {
+        activity.clearFilePathCallback();
+    }
+
+    public static void launchVideoCapture(WebViewActivity activity) {
+        activity.recordVideo();
+    }
+
+    public static void launchGallery(WebViewActivity activity) {
+        activity.pickImageFromGallery();
+    }
+
     private static boolean isWebUrl(String url) {
         if (url == null) {
             return false;

@@ -125,7 +125,7 @@ public class ActionMessageListFragment extends Fragment implements AdapterView.O
         // just open the detail screen.
         if (item.getIsRead() == 0) {
             MessageListActivity activity = ((MessageListActivity) context);
-            ((PayRecordPresenter) activity.presenter).queryNoteDetail(item.get_id());
+            ((PayRecordPresenter) activity.presenter28).queryNoteDetail(item.get_id());
         }
         Bundle b = new Bundle();
         b.putSerializable("sysMessageItem", item);

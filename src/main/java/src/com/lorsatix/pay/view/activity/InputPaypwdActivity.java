@@ -139,8 +139,8 @@ public class InputPaypwdActivity extends BaseActivity {
     };
 
     @Override
-    public void onFail(int code, String info) {
-        super.onFail(code, info);
+    public void onFailure(int code, String info) {
+        super.onFailure(code, info);
         // The server message is shown for every failure code.
         showToast(info);
 

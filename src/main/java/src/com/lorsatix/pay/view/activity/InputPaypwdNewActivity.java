@@ -53,8 +53,8 @@ public class InputPaypwdNewActivity extends BaseActivity {
 
 
     @Override
-    public void onFail(int code, String info) {
-        super.onFail(code, info);
+    public void onFailure(int code, String info) {
+        super.onFailure(code, info);
         // The server message is shown for every failure before the code-specific handling.
         showToast(info);
         // 9005 clears the input and closes the screen. 9079 with quickPayJiaFuTongType 2 shows a
@@ -124,7 +124,7 @@ public class InputPaypwdNewActivity extends BaseActivity {
         // The dialog gets the request intent and the still-empty selectedList. Its input callback
         // is attached right after construction.
         payDialog = new PasswordDialog(this,"100.00",selectedList,quickType,requestIntent,0);
-        payDialog.callBack = new PaypwdInputListener(this);
+        payDialog.textCallback = new PaypwdInputListener(this);
     }
 
     @Override
