@@ -176,7 +176,7 @@ final class Accounts {
                 "auditContent", "",
                 "userType", user.userType,
                 "regSource", user.regSource,
-                "logoUrl", "",
+                "logoUrl", user.logoUrl,
                 "loginType", user.openId.isEmpty() ? 0 : 2,
                 "isWeChatLogin", !user.openId.isEmpty(),
                 "openId", user.openId,

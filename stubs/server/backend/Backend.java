@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -34,11 +33,15 @@ public final class Backend {
         JsonObject answer(Call call);
     }
 
-    /** One request: its path, its parameters (query, JSON or form body, merged) and its token. */
+    /**
+     * One request: its path, its parameters (query, JSON, form or multipart body, merged), the files
+     * of a multipart body (by field name) and its token.
+     */
     static final class Call {
         final String path;
         final JsonObject params;
         final String token;
+        final Map<String, byte[]> files = new HashMap<>();
 
         Call(String path, JsonObject params, String token) {
             this.path = path;
@@ -92,6 +95,8 @@ public final class Backend {
         }
         new Accounts(backend.state).register(backend);
         new Home(backend.state).register(backend);
+        new Security(backend.state).register(backend);
+        new Profile(backend.state).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);
@@ -131,14 +136,20 @@ public final class Backend {
         } else {
             JsonObject params = new JsonObject();
             addForm(params, exchange.getRequestURI().getRawQuery());
-            String text = read(exchange.getRequestBody());
-            if (text.trim().startsWith("{")) {
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new HashMap<>();
+            if (type != null && type.startsWith("multipart/form-data")) {
+                addMultipart(params, files, raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else if (text.trim().startsWith("{")) {
                 Json.parseObject(text).entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
             } else {
                 addForm(params, text);
             }
             String token = exchange.getRequestHeaders().getFirst("token");
             Call call = new Call(path, params, token == null ? "" : token.trim());
+            call.files.putAll(files);
             try {
                 JsonObject reply;
                 try {
@@ -175,8 +186,38 @@ public final class Backend {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** The parts of a multipart body: text fields go to the parameters, files by field name. */
+    private static void addMultipart(JsonObject params, Map<String, byte[]> files, byte[] body, String boundary) {
+        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, headersStart);
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = text.substring(headersStart, headersEnd);
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+            if (name != null) {
+                if (fileName != null) {
+                    files.put(name, content);
+                    params.addProperty(name, fileName);
+                } else {
+                    params.addProperty(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            start = next + 2;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 
     static void log(String line) {

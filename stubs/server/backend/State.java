@@ -47,7 +47,7 @@ public final class State {
 
     public static final class User {
         public final String uid;
-        public final String mobile;
+        public String mobile;
         public String loginPwd;
         public String regSource = "";
         public String cityCode = "";
@@ -58,6 +58,8 @@ public final class State {
         public String unionId = "";
         public String nickname = "";
         public String pushChannelId = "";
+        public String payPwd = "";
+        public String logoUrl = "";
         public int idcardStatus, bankcardStatus, bankCreditCardStatus, payPwdStatus, auditStatus, userType;
         /** Balance in fen. */
         public int money;
@@ -66,6 +68,8 @@ public final class State {
         /** Account movements: money (fen, income positive), insertDate (yyyy-MM-dd HH:mm:ss), and what else a row shows. */
         public final List<JsonObject> bills = new CopyOnWriteArrayList<>();
         public final Set<String> readNotices = ConcurrentHashMap.newKeySet();
+        /** The user's bank cards, each in the shape of GetBankCardList's rows (cardNum, mobile, bank…). */
+        public final List<JsonObject> cards = new CopyOnWriteArrayList<>();
 
         User(String uid, String mobile, String loginPwd) {
             this.uid = uid;
@@ -119,9 +123,33 @@ public final class State {
         }
     }
 
+    /**
+     * A temporary authorisation to change a password, made when the user proved who they are (old
+     * password, SMS code, ID number or bank card): the mobile it is for, and whether it may change
+     * a password yet (an SMS code for a verified user still needs the ID number).
+     */
+    public static final class TmpAuth {
+        public final String token;
+        public final String mobile;
+        public final boolean ready;
+        public final long expiresAt;
+
+        TmpAuth(String token, String mobile, boolean ready, long expiresAt) {
+            this.token = token;
+            this.mobile = mobile;
+            this.ready = ready;
+            this.expiresAt = expiresAt;
+        }
+    }
+
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, TmpAuth> tmpAuths = new ConcurrentHashMap<>();
+    /** Uploaded files by id. */
+    public final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    /** Debug logs the app sent. */
+    public final List<String> logs = new CopyOnWriteArrayList<>();
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Tip texts by key, each {msg, updateDate}. */
     public final Map<String, JsonObject> tips = new ConcurrentHashMap<>();
@@ -181,15 +209,26 @@ public final class State {
     }
 
     Session newSession() {
+        Session session = new Session(randomToken());
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    String randomToken() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
         for (byte b : bytes) {
             token.append(String.format("%02x", b));
         }
-        Session session = new Session(token.toString());
-        sessions.put(session.token, session);
-        return session;
+        return token.toString();
+    }
+
+    /** A new temporary authorisation for the mobile, usable for as long as an SMS code. */
+    TmpAuth newTmpAuth(String mobile, boolean ready) {
+        TmpAuth auth = new TmpAuth(randomToken(), mobile, ready, System.currentTimeMillis() + SMS_CODE_MILLIS);
+        tmpAuths.put(auth.token, auth);
+        return auth;
     }
 
     /** Makes a six-digit code for the mobile, replacing any earlier one, and "sends" it: the log. */
