@@ -97,6 +97,7 @@ public final class Backend {
         new Home(backend.state).register(backend);
         new Security(backend.state).register(backend);
         new Profile(backend.state).register(backend);
+        new Identity(backend.state).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);
