@@ -1279,7 +1279,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                 commitBtn.setBackgroundResource(R.drawable.register_button_un_shape);
                 break;
 
-            case R.id.hand_movement_linear_layout: // 手持身份证
+            case R.id.handMovementFaceTv: // 手持身份证
                 // The click already arrives on the UI thread, so this Runnable runs at once. It
                 // opens an empty handheld form and sets state 1004.
                 runOnUiThread(new Runnable() {
@@ -1316,7 +1316,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
 
                 break;
 
-            case R.id.start_time: //选择生效日期
+            case R.id.startTime: //选择生效日期
                 Date c = DateUtils.parse(defaultStartDate, "yyyy-MM-dd");
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(c);
@@ -1358,7 +1358,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                 datePicker.setMaxDate(DateUtils.parse(maxStartDate, "yyyy-MM-dd").getTime());
                 selectStartTimeDialog.show();
                 break;
-            case R.id.end_time://选择失效日期
+            case R.id.endTime://选择失效日期
                 Date c2 = DateUtils.parse(defaultEndDate, "yyyy-MM-dd");
                 Calendar cal2 = Calendar.getInstance();
                 cal2.setTime(c2);

@@ -105,7 +105,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
     @OnClick({2131297060, 2131296767, 2131297053, 2131296709})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.head_image:
+            case R.id.headImage:
                 // The request codes 100, 101 and 10002 are reused by onRequestPermissionsResult
                 // and onActivityResult, so a grant resumes the same capture and the result lands
                 // in the matching branch.
@@ -118,7 +118,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                             Manifest.permission.CAMERA}, 100);
                 }
                 break;
-            case R.id.country_image:
+            case R.id.countryImage:
                 if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
                         && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0) {
@@ -128,7 +128,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                             Manifest.permission.CAMERA}, 101);
                 }
                 break;
-            case R.id.handheld_img:
+            case R.id.handheldImg:
                 // Asks only for the permissions still missing; the camera opens only once both are
                 // held.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
@@ -145,7 +145,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                     openCamera();
                 }
                 break;
-            case R.id.commit_image_btn:
+            case R.id.commitImageBtn:
                 // Checked in front, back, handheld order, and only the first missing photo is
                 // reported. Each URL stays empty until its upload has succeeded.
                 if (TextUtils.isEmpty(headImageUrl)) {
