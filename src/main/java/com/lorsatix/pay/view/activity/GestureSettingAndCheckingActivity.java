@@ -238,14 +238,14 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
         // cleared.
         if (!showGestureTrack) {
             StrokeRingDrawer lockLineView = new StrokeRingDrawer();
-            lockLineView.color = patternLockView.getFillColor();
-            lockLineView.borderColor = patternLockView.getErrorColor();
-            lockLineView.strokeWidth = patternLockView.getLineWidth();
+            lockLineView.fillColor = patternLockView.getFillColor();
+            lockLineView.errorColor = patternLockView.getErrorColor();
+            lockLineView.lineWidth = patternLockView.getLineWidth();
             patternLockView.setLinkedLineView(lockLineView);
             OutlineCircleDrawer indicatorLineView = new OutlineCircleDrawer();
-            indicatorLineView.color = patternIndicatorView.getFillColor();
-            indicatorLineView.borderColor = patternIndicatorView.getErrorColor();
-            indicatorLineView.strokeWidth = patternIndicatorView.getLineWidth();
+            indicatorLineView.fillColor = patternIndicatorView.getFillColor();
+            indicatorLineView.errorColor = patternIndicatorView.getErrorColor();
+            indicatorLineView.lineWidth = patternIndicatorView.getLineWidth();
             patternIndicatorView.setLinkedLineView(indicatorLineView);
         } else {
             patternIndicatorView.setLinkedLineView(null);
