@@ -12,12 +12,15 @@ import backend.State.User;
 /**
  * The stand-in backend's security endpoints: the SMS codes of the password and mobile changes, the
  * checks that give a temporary authorisation (old login or pay password, SMS code, ID number, bank
- * card), and setting the login password, the pay password and the mobile.
+ * card), and setting the login password, the pay password and the mobile (also binding a WeChat
+ * session's mobile).
  */
 final class Security {
 
     /** CodeType of an SMS code that moves the account to a new mobile (ModifyMobileNumberActivity). */
     static final int CHANGE_MOBILE = 6;
+    /** IS_NEW_OR_OLD_USER's answer for a mobile nobody registered (BindMobileNumberActivity then asks for a code). */
+    static final int NEW_USER = 9075;
 
     private final State state;
 
@@ -34,6 +37,8 @@ final class Security {
         backend.on(ApiUrls.VALIDATE_OLD_PAY_PWD, this::validateOldPayPwd);
         backend.on(ApiUrls.EDIT_PAY_PASSWORD, this::editPayPwd);
         backend.on(ApiUrls.INIT_PAY_PWD, this::initPayPwd);
+        backend.on(ApiUrls.IS_NEW_OR_OLD_USER, this::isOldUser);
+        backend.on(ApiUrls.SET_MOBILE_PWD, this::setMobilePwd);
     }
 
     /** A code to the account's mobile, or (CodeType 6) to the new mobile of the logged-in user. */
@@ -162,6 +167,50 @@ final class Security {
         user.payPwd = payPassword(call.param("PayPwd"));
         user.payPwdStatus = 1;
         return Json.reply(State.OK, "支付密码设置成功");
+    }
+
+    /** Code 0 for a registered mobile; a new one gets NEW_USER, and the app then asks for a login code. */
+    JsonObject isOldUser(Call call) {
+        String mobile = call.param("MobileNumber");
+        return state.users.containsKey(mobile)
+                ? Json.reply(State.OK, "该手机号已注册")
+                : Json.reply(NEW_USER, "新用户，请获取验证码");
+    }
+
+    /**
+     * The mobile (with the login code sent to it) of a WeChat session: a registered mobile takes
+     * the WeChat and logs in, a new one becomes an account with the login password given.
+     */
+    JsonObject setMobilePwd(Call call) {
+        State.Session session = state.session(call.token);
+        String mobile = call.param("MobileNumber");
+        SmsCode sent = state.smsCode(mobile);
+        if (sent == null || !sent.code.equals(call.param("MobileNumberCode"))) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        if (sent.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码已过期，请重新获取");
+        }
+        User user = state.users.get(mobile);
+        if (user == null) {
+            String password = call.param("loginPwd");
+            if (password.length() < 6) {
+                throw new Refusal(State.REFUSED, "登录密码为6位以上数字或字母");
+            }
+            user = state.addUser(mobile, password);
+            user.regSource = "WECHAT";
+            user.cityCode = call.param("cityCode");
+        }
+        JsonObject wechat = session.wechat;
+        if (wechat != null) {
+            user.openId = wechat.has("openid") ? wechat.get("openid").getAsString() : "";
+            user.unionId = wechat.has("unionid") ? wechat.get("unionid").getAsString() : "";
+            user.nickname = wechat.has("nickname") ? wechat.get("nickname").getAsString() : "";
+            session.wechat = null;
+        }
+        state.smsCodes.remove(mobile);
+        session.user = user;
+        return Json.reply(State.OK, "绑定成功");
     }
 
     private static String payPassword(String password) {

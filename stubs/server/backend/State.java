@@ -82,6 +82,8 @@ public final class State {
         public final String token;
         /** The user logged in on it, or null. */
         public volatile User user;
+        /** The WeChat (openid, unionid, nickname) that logged in on it without a bound user, to bind with a mobile. */
+        public volatile JsonObject wechat;
 
         Session(String token) {
             this.token = token;
