@@ -150,7 +150,7 @@ public class DialogBuilder {
      * The negative, positive and prompt buttons change neither visibility nor the flags, so they
      * never affect the dividers.
      */
-    public DialogBuilder setNegativeButton(String message, final ActionListener listener) {
+    public DialogBuilder setNegativeButton(CharSequence message, final ActionListener listener) {
         holder.negativeButton.setText(message);
         LogMessages.setTextColorRes(context, 2131099863, holder.negativeButton);
         holder.negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setPositiveButton(String message, final ActionListener listener) {
+    public DialogBuilder setPositiveButton(CharSequence message, final ActionListener listener) {
         holder.positiveButton.setText(message);
         LogMessages.setTextColorRes(context, 2131099863, holder.positiveButton);
         holder.positiveButton.setOnClickListener(new View.OnClickListener() {

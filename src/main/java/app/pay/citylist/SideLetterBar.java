@@ -32,6 +32,10 @@ public class SideLetterBar {
      */
     public int textColor = -16777216;
     public int highlightColor = -1;
+    /** Set by the list that owns the bar (ContactListViewImpl): letter background on, list scrolling by the bar on, background colour. */
+    public boolean showLetterBg = false;
+    public boolean scrollEnabled = false;
+    public int backgroundColor;
     public int selectedIndex = -1;
     public int currentSection = 0;
     public int state = 0;

@@ -14,10 +14,10 @@ public class AddBankcardBackListener implements ResultCallback {
     @Override
     public void onStart() {
         AddBankcardActivity mActivity = activity;
-        if (mActivity.pageStep == 3) {
+        if (mActivity.idCardInfoType == 3) {
             activity.finish();
         } else {
-            activity.goToNextStep();
+            activity.showBackDialog();
         }
     }
 

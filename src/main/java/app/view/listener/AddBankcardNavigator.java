@@ -62,11 +62,9 @@ public class AddBankcardNavigator implements ActionListener {
             this.activity.intent.putExtra("vipType", "totalVip");
             this.activity.intent.setClass(this.activity.context, NewVipActivity.class);
         } else if (this.activity.targetType == 15) {
-            // Codes 15 and 16 set the class on secondaryIntent. The intent started below is
-            // intent.
-            this.activity.secondaryIntent.setClass(this.activity.context, JoinMemberShipActivity.class);
+            this.activity.intent.setClass(this.activity.context, JoinMemberShipActivity.class);
         } else if (this.activity.targetType == 16) {
-            this.activity.secondaryIntent.setClass(this.activity.context, InviteActivity.class);
+            this.activity.intent.setClass(this.activity.context, InviteActivity.class);
         } else {
             this.activity.intent.setClass(this.activity.context, MyBankcardActivity.class);
         }

@@ -13,7 +13,7 @@ public class AddBankcardNextListener implements ResultCallback {
 
     @Override
     public void onStart() {
-        activity.goToNextStep();
+        activity.showBackDialog();
     }
 
     @Override

@@ -18,10 +18,10 @@ public class AuthenticationBankcardInfoCallback implements ResultCallback {
         // bankcardType 1 shows the unfinished dialog, and any other value shows the back dialog.
         // isShowing keeps either from showing twice.
         if (this.activity.bankcardType == 1) {
-            if (!activity.unfinishedDialog.isShowing()) activity.unfinishedDialog.show();
+            if (!activity.bankcardExitDialog.isShowing()) activity.bankcardExitDialog.show();
         }
         else {
-            if (!activity.backDialog.isShowing()) activity.backDialog.show();
+            if (!activity.exitDialog.isShowing()) activity.exitDialog.show();
         }
     }
 

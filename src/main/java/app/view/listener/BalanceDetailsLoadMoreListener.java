@@ -31,7 +31,7 @@ public class BalanceDetailsLoadMoreListener implements b {
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                ((PayPresenter) BalanceDetailsLoadMoreListener.this.activity.presenter7).queryPayRecords(BalanceDetailsLoadMoreListener.this.activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsLoadMoreListener.this.activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsLoadMoreListener.this.activity.payTrueType, BalanceDetailsLoadMoreListener.this.activity.pageNum, BalanceDetailsLoadMoreListener.this.activity.pageSize, BalanceDetailsLoadMoreListener.this.activity.keyword);
+                ((PayPresenter) BalanceDetailsLoadMoreListener.this.activity.presenter).queryPayRecords(BalanceDetailsLoadMoreListener.this.activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsLoadMoreListener.this.activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsLoadMoreListener.this.activity.payTrueType, BalanceDetailsLoadMoreListener.this.activity.pageNum, BalanceDetailsLoadMoreListener.this.activity.pageSize, BalanceDetailsLoadMoreListener.this.activity.keyword);
                 return null;
             }
 

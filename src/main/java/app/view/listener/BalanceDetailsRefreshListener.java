@@ -33,7 +33,7 @@ public class BalanceDetailsRefreshListener implements d_2 {
                 // The time strings lose their "-", ":" and " " separators, so "yyyy-MM-dd
                 // HH:mm:ss" becomes "yyyyMMddHHmmss".
                 BalanceDetailsRefreshListener.this.activity.keyword = "";
-                ((PayPresenter) BalanceDetailsRefreshListener.this.activity.presenter7).queryPayRecords(BalanceDetailsRefreshListener.this.activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsRefreshListener.this.activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsRefreshListener.this.activity.payTrueType, BalanceDetailsRefreshListener.this.activity.pageNum, BalanceDetailsRefreshListener.this.activity.pageSize, BalanceDetailsRefreshListener.this.activity.keyword);
+                ((PayPresenter) BalanceDetailsRefreshListener.this.activity.presenter).queryPayRecords(BalanceDetailsRefreshListener.this.activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsRefreshListener.this.activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), BalanceDetailsRefreshListener.this.activity.payTrueType, BalanceDetailsRefreshListener.this.activity.pageNum, BalanceDetailsRefreshListener.this.activity.pageSize, BalanceDetailsRefreshListener.this.activity.keyword);
                 return null;
             }
 

@@ -20,7 +20,7 @@ public class BankCardAuthenticationListItemClickListener implements AdapterView.
 
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's dataList directly, so the list must match the rows shown.
-        GetBankElementsTemporaryList.RowsBean record = this.activity.adapter.dataList.get(position);
+        GetBankElementsTemporaryList.RowsBean record = this.activity.adapter.items.get(position);
         record.getCardNum();
         int cardType = record.getCardType();
         String signId = record.getId();

@@ -25,7 +25,7 @@ public class BankServiceListener implements ActionListener {
     public void onAction() {
         // The toggle is shown before the view check, so it also appears when no request goes out.
         activity.showToggle(activity.getString(R.string.label_txt_auth_commit), false);
-        BankCardPresenter presenter = activity.bankCardPresenter;
+        BankCardPresenter presenter = activity.presenter10;
         String bankCardId = activity.bankCardId;
         DialogView view = presenter.model2;
         // The unbind request is only sent while the presenter still has its model

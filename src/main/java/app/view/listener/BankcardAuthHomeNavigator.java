@@ -17,7 +17,7 @@ public class BankcardAuthHomeNavigator implements ActionListener {
     public void onAction() {
         // Goes to HomeActivity through the activity's shared intent, so extras already on it are
         // passed along. This screen stays open.
-        activity.intent.setClass(activity.context, HomeActivity.class);
-        activity.startActivity(activity.intent);
+        activity.startIntent.setClass(activity.context, HomeActivity.class);
+        activity.startActivity(activity.startIntent);
     }
 }

@@ -37,10 +37,10 @@ public class BankcardExpiryClickListener implements View.OnClickListener {
                 month = activity.calendar.get(Calendar.MONTH);
                 day = activity.calendar.get(Calendar.DAY_OF_MONTH);
             } else {
-                // Only the part before the first slash is parsed as the month. Non-numeric text
-                // there throws NumberFormatException.
-                month = Integer.valueOf(activity.timeEt.getText().toString().split("/")[0]);
-                year = activity.expiryYear;
+                // Only the part before the first slash is parsed as the month (1-based in the
+                // field, 0-based in the picker). Non-numeric text there throws NumberFormatException.
+                month = Integer.valueOf(activity.timeEt.getText().toString().split("/")[0]) - 1;
+                year = activity.selectedYear;
                 day = 0;
             }
             activity.themeContext = new ContextThemeWrapper(activity.context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);

@@ -22,7 +22,7 @@ public class BankcardUnlockRefreshListener implements OnRefreshListener {
 
             @Override
             protected Void doInBackground(Void... arg0) {
-                activity.presenter.loadBankcardList();
+                activity.blackCardPresenter.loadBlackCards();
                 return null;
             }
         }.execute();

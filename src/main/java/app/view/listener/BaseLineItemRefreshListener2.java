@@ -24,13 +24,13 @@ public class BaseLineItemRefreshListener2 implements d_2 {
             public Object doInBackground(Object[] params) {
                 int orderType = BaseLineItemRefreshListener2.this.activity.orderType;
                 if (orderType == 2 || orderType == 3 || orderType == 4) {
-                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).removeBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter).removeBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
                 } else if (orderType == 5 || orderType == 6) {
-                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).queryBankAccountDetail(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter).queryBankAccountDetail(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
                 } else if (orderType == 7) {
-                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).setDefaultBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter).setDefaultBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
                 } else
-                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter15).queryBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
+                    ((PayPresenter) BaseLineItemRefreshListener2.this.activity.presenter).queryBankAccount(BaseLineItemRefreshListener2.this.activity.bankAccountIdStr);
                 return null;
             }
         }.execute(new Void[0]);

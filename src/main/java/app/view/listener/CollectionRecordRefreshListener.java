@@ -35,7 +35,7 @@ public class CollectionRecordRefreshListener implements d_2 {
         new AsyncTask<Void, Void, Object>() {
             @Override
             public Object doInBackground(Void... params) {
-                ((PayPresenter) activity.payPresenter).queryTradeRecords(
+                ((PayPresenter) activity.presenter).queryTradeRecords(
                         activity.startTime.replace("-", "").replace(" ", "").replace(":", ""),
                         activity.endTime.replace("-", "").replace(" ", "").replace(":", ""),
                         activity.payType, activity.txType, activity.minMoney, activity.maxMoney,

@@ -17,6 +17,6 @@ public class FaceInfoCancelListener implements ActionListener {
 
     @Override
     public void onAction() {
-        AuthenticationFaceInfoActivity.navigateToPaymentFrom(activity, false);
+        activity.navigateToPayment(false);
     }
 }

@@ -24,8 +24,8 @@ public class MobileNfcPaymentKeypadClickListener implements View.OnClickListener
         //进入密码键盘
         this.activity.payPresenter = new PasswordDialog(this.activity, this.activity.moneyDisplay, this.activity.stringList, 1, this.activity.intent, 1);
         // The forgot-password view is hidden on this payment keypad.
-        this.activity.payPresenter.forgetPasswordView.setVisibility(View.GONE);
+        this.activity.payPresenter.forgetPasswordTextView.setVisibility(View.GONE);
         //支付密码输入回调
-        this.activity.payPresenter.payController = new MobileNfcPaymentPasswordCallback(this.activity);
+        this.activity.payPresenter.textCallback = new MobileNfcPaymentPasswordCallback(this.activity);
     }
 }

@@ -24,7 +24,7 @@ public class MyBalanceNavigation implements ResultCallback {
     public void onFinish() {
         // setClass keeps any extras already on launchIntent3, so they carry over to the details
         // list.
-        activity.launchIntent3.setClass(activity.context, BalanceDetailsListActivity.class);
-        activity.startActivity(activity.launchIntent3);
+        activity.launchIntent.setClass(activity.context, BalanceDetailsListActivity.class);
+        activity.startActivity(activity.launchIntent);
     }
 }

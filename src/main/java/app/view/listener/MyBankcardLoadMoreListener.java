@@ -23,7 +23,7 @@ public class MyBankcardLoadMoreListener implements b {
         new AsyncTask<Void, Void, Object>() {
             @Override
             public Object doInBackground(Void... params) {
-                activity.bankcardPresenter.loadBankCards(-1, 0, 0);
+                activity.presenter.submitCardType(-1, 0, 0);
                 return null;
             }
 

@@ -18,7 +18,7 @@ public class MyBankcardRefreshListener implements i.v.a.b.g.d_2 {
         AsyncTask refreshInfoTask = new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... arg0) {
-                activity.presenter32.requestBankCardList(-1, 0, 0);
+                activity.presenter.submitCardType(-1, 0, 0);
                 return null;
             }
 

@@ -28,6 +28,6 @@ public class MyLimitItemClickListener implements AdapterView.OnItemClickListener
         gridAdapter.selectedPosition = position;
         gridAdapter.notifyDataSetChanged();
         this.activity.showToggle(this.activity.getString(R.string.progress_message_default), false);
-        this.activity.presenter.queryBusChannelById(this.activity.busChannelId);
+        this.activity.presenter33.queryBusChannelById(this.activity.busChannelId);
     }
 }

@@ -41,7 +41,7 @@ public class MyTransactionRecordLoadMoreListener implements b {
         //下面执行异步任务
         new AsyncTask<Void, Object, Void>() {
             @Override protected Void doInBackground(Void[] voids) {
-                ((PayPresenter) activity.presenter36).queryTradeRecords(activity.startTime.replace("-", "").replace(" ", "").replace(":", ""), activity.endTime.replace("-", "").replace(" ", "").replace(":", ""),
+                ((PayPresenter) activity.presenter).queryTradeRecords(activity.startTime.replace("-", "").replace(" ", "").replace(":", ""), activity.endTime.replace("-", "").replace(" ", "").replace(":", ""),
                         activity.payType, activity.txType, activity.minMoney, activity.maxMoney, activity.status, activity.pageNo, activity.pageSize, activity.orderType, "");
                 return null;
             }

@@ -37,7 +37,7 @@ public class MyTransactionRecordRefreshListener implements d_2 {
             // Times lose every '-', ' ' and ':' before the query, so "12-34 56:78" becomes
             // "12345678".
             @Override protected Void doInBackground(Void[] voids) {
-                ((PayPresenter) activity.presenter36).queryTradeRecords(activity.startTime.replace("-", "").replace(" ", "").replace(":", ""), activity.endTime.replace("-", "").replace(" ", "").replace(":", ""),
+                ((PayPresenter) activity.presenter).queryTradeRecords(activity.startTime.replace("-", "").replace(" ", "").replace(":", ""), activity.endTime.replace("-", "").replace(" ", "").replace(":", ""),
                         activity.payType, activity.txType, activity.minMoney, activity.maxMoney, activity.status, activity.pageNo, activity.pageSize, activity.orderType, "");
                 return null;
             }

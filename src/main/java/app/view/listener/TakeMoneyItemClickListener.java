@@ -23,7 +23,7 @@ public class TakeMoneyItemClickListener implements AdapterView.OnItemClickListen
         // The item comes from the adapter through parent, so it must be a ListBean.
         this.activity.selectedItem = (GetMergePayOutBase.DataBean.ListBean)parent.getItemAtPosition(position);
         // The adapter marks the selection by payOutValue, not by position.
-        this.adapter.selectedItem = this.activity.selectedItem.getPayOutValue();
+        this.adapter.selectedValue = this.activity.selectedItem.getPayOutValue();
         this.adapter.notifyDataSetChanged();
         this.activity.selectedItem.getPayOutName();
         this.activity.payOutValue = this.activity.selectedItem.getPayOutValue();

@@ -119,10 +119,10 @@ public class AddBankcardActivity extends BaseActivity {
     public int verifyType;
     public int bankCardType = 0;//限定的卡类型，1储蓄卡 2信用卡
     /**
-     * Never read here; it is passed on unchanged to CompleteBankcardInfoActivity and is -1 when
-     * the extra is absent.
+     * The "from" extra: AddBankcardNavigator returns to that screen; it is passed on unchanged to
+     * CompleteBankcardInfoActivity and is -1 when the extra is absent.
      */
-    public int from;
+    public int targetType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +141,7 @@ public class AddBankcardActivity extends BaseActivity {
         intent = getIntent();
         verifyType = intent.getIntExtra("verify", 0);
         bankCardType = intent.getIntExtra("bankCardType", 0);
-        from = intent.getIntExtra("from", -1);
+        targetType = intent.getIntExtra("from", -1);
         imagePath = LogMessages.build(new StringBuilder(), "/bankCard.jpg");
 
         // The action bar's listener depends on verifyType; when verifyType is 2 and
@@ -454,7 +454,7 @@ public class AddBankcardActivity extends BaseActivity {
                         intent.putExtra("bankCardType", bankAssayData.getCardType());
                         intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                         intent.putExtra("verify", 3);
-                        intent.putExtra("from", from);
+                        intent.putExtra("from", targetType);
                         intent.setClass(context, CompleteBankcardInfoActivity.class);
                     } else {
                         bankSName = bankAssayData.getSbNo();
@@ -465,7 +465,7 @@ public class AddBankcardActivity extends BaseActivity {
                         intent.putExtra("bankCardType", bankAssayData.getCardType());
                         intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                         intent.putExtra("verify", 3);
-                        intent.putExtra("from", from);
+                        intent.putExtra("from", targetType);
                         intent.setClass(context, CompleteBankcardInfoActivity.class);
                     }
                 } else {
@@ -479,7 +479,7 @@ public class AddBankcardActivity extends BaseActivity {
                     intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                     // Outside verifyType 2, the current verifyType is passed on unchanged.
                     intent.putExtra("verify", verifyType);
-                    intent.putExtra("from", from);
+                    intent.putExtra("from", targetType);
                     intent.setClass(context, CompleteBankcardInfoActivity.class);
                 }
                 // This activity is not finished, so the user can come back to it.

@@ -40,7 +40,7 @@ import app.view.listener.AuthenticationBankcardInfoCallback;
 import app.view.listener.BankcardAuthHomeNavigator;
 import app.view.listener.BankcardAuthNavigator;
 import app.util2.LogMessages;
-import ext.input.KeyboardBinder;
+import static app.util.AppUtils.bindFocusAndClick;
 
 /**
  * Form for verifying a bank card with the holder's name, ID number, phone and SMS code. On success
@@ -172,7 +172,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
         // The ID field gets a numeric keyboard, and its cancel listener runs
         // AuthenticationBankcardIdCardValidator.
         KeyboardHelper idHelper = new NumericKeyboardHelper(this);
-        KeyboardBinder.bindFocusAndClick(idHelper, identityCardNumberEt);
+        bindFocusAndClick(idHelper, identityCardNumberEt);
         idHelper.cancelListener = new AuthenticationBankcardIdCardValidator(this);
         exitDialog = new DialogBuilder(this);
         // Not cancelable, so back or an outside tap cannot dismiss it; only its buttons close it.

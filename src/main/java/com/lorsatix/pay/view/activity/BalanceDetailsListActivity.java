@@ -143,7 +143,7 @@ public class BalanceDetailsListActivity extends BaseActivity {
 
   @Override
   public void onSuccess(Object object) {
-    dismissToggle();
+    hideToggle();
     if (object instanceof GetUserMoneyLogList) {
       newRows.clear();
       GetUserMoneyLogList getUserMoneyLogList = (GetUserMoneyLogList) object;

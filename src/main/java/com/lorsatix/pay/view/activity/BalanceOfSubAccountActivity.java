@@ -67,7 +67,7 @@ public class BalanceOfSubAccountActivity extends BaseActivity implements Balance
         // arrived with are carried into that screen.
         intent = getIntent();
         adapter = new BalanceOfSubAccountAdapter(context);
-        adapter.withdrawListener = this;
+        adapter.listener = this;
         balanceOfAccountLv.setAdapter(adapter);
         presenter = new PayRecordPresenter(this);
         String finalMsg = getString(R.string.loading);

@@ -352,7 +352,7 @@ public class BankcardInfoActivity extends BaseActivity{
         // Built once and reused by onKeyDown. The positive button, labelled cancel, runs
         // BankcardInfoBackFinishListener.
         DialogBuilder dialog = new DialogBuilder(this);
-        dialog.setTitle(R.string.tips);
+        dialog.setTitleRes(R.string.tips);
         dialog.setPositiveButton(this.getString(R.string.cancel), new BankcardInfoBackFinishListener(this));
         dialog.setNegativeButton(this.getString(R.string.confirm), null);
         exitDialog = dialog;

@@ -65,7 +65,7 @@ public class BankcardInfoModificationActivity extends BaseActivity implements Pa
     public Context context;
     public ContextThemeWrapper themeWrapper;
     public LinearLayout cardContainerLl;
-    public Calendar calendar;
+    public Calendar calendar3;
     public int state;
 
     @Override

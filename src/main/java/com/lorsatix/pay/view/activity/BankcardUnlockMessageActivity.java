@@ -85,7 +85,7 @@ public class BankcardUnlockMessageActivity extends BaseActivity implements PayCa
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFinish() {
                             Intent completeIntent=new Intent();
                             completeIntent.setClass(context,CompleteUnlockBankcardInfoActivity.class);
                             startActivity(completeIntent);
@@ -101,7 +101,7 @@ public class BankcardUnlockMessageActivity extends BaseActivity implements PayCa
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFinish() {
                             // dataBean is null until onSuccess has run, so tapping this before the
                             // detail loads passes a null "data" extra.
                             auditIntent=new Intent();

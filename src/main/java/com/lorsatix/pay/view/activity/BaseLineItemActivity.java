@@ -559,13 +559,13 @@ public class BaseLineItemActivity extends BaseActivity {
     public final void showSwitchCardDialog(String message, final String cardNumber) {
         confirmDialog.setTitle("");
         confirmDialog.dialog.setCancelable(false);
-        confirmDialog.setLinkMessage(message, new ActionListener() {
+        confirmDialog.setExtraAction(message, new ActionListener() {
             @Override
             public void onAction() {
                 Intent intent = new Intent(context, SwitchBankCardActivity.class);
                 intent.putExtra("selectedCardNumber", cardNumber);
                 intent.putExtra("cardType", 1);
-                startActivityForResult(intent, SwitchBankCardActivity.selectCardRequestCode);
+                startActivityForResult(intent, SwitchBankCardActivity.requestCode);
             }
         });
         confirmDialog.setPositiveButton(getString(R.string.continue_to_pay_title), new ActionListener() {
@@ -1009,7 +1009,7 @@ public class BaseLineItemActivity extends BaseActivity {
 
             processLinear.setVisibility(View.VISIBLE);
             List<GetBankAccountByDFPayOrderId.DataBean.BankDetailListBean> bankDetailList = dfPayDetail.getBankDetailList();
-            processAdapter.dataList = bankDetailList;
+            processAdapter.items = bankDetailList;
             processAdapter.notifyDataSetChanged();
             /** 重新计算LisView的高度 */
             setListViewHeight(processList);
@@ -1077,7 +1077,7 @@ public class BaseLineItemActivity extends BaseActivity {
 
             processLinear.setVisibility(View.VISIBLE);
             List<GetBankAccountByQuickPayId.DataBean.OrderStatusBean> orderStatusBeans = dataInfo.getOrderStatus();
-            processAdapter.dataList = orderStatusBeans;
+            processAdapter.items = orderStatusBeans;
             processAdapter.notifyDataSetChanged();
             /** 重新计算LisView的高度 */
             setListViewHeight(processList);
@@ -1283,7 +1283,7 @@ public class BaseLineItemActivity extends BaseActivity {
             List<JH3LargerPayDetail.DataBean.ListBean> list = dataInfo.getList();
 
             if (list.size() != 0) {
-                quickLargerAdapter.dataList = list;
+                quickLargerAdapter.beans = list;
                 quickLargerAdapter.notifyDataSetChanged();
                 /** 重新计算LisView的高度 */
                 setListViewHeight(quickLargerLv);
@@ -1362,7 +1362,7 @@ public class BaseLineItemActivity extends BaseActivity {
             List<GetPlanPayOne.DataBean.ListBean> list = dataInfo.getList();
 
             if (list.size() != 0) {
-                quickLargerAdapter.dataList = list;
+                quickLargerAdapter.beans = list;
                 quickLargerAdapter.notifyDataSetChanged();
                 /** 重新计算LisView的高度 */
                 setListViewHeight(quickLargerLv);
@@ -1440,7 +1440,7 @@ public class BaseLineItemActivity extends BaseActivity {
             List<JH3LargerDFPayDetail.DataBean.ListBean> list = dataInfo.getList();
 
             if (list.size() != 0) {
-                quickLargerAdapter.dataList = list;
+                quickLargerAdapter.beans = list;
                 quickLargerAdapter.notifyDataSetChanged();
                 /** 重新计算LisView的高度 */
                 setListViewHeight(quickLargerLv);
@@ -1478,7 +1478,7 @@ public class BaseLineItemActivity extends BaseActivity {
      */
     public void showStopSplitDialog(final int payOrderId, final int stopType) {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setMessage(R.string.empty);
+        builder.setTitleRes(R.string.empty);
         builder.dialog.setCanceledOnTouchOutside(false);
         builder.setPositiveButton(getString(R.string.iknow), new ActionListener() {
             @Override

@@ -48,30 +48,30 @@ public class CityActivity extends BaseActivity implements TextWatcher{
      * These values match the strings passed as "select_type". onSuccess assigns some of them as
      * literals, so a changed value must be changed in both places.
      */
-    public static String SELECT_PROVINCE_CITY_ADVANCED_QUICK = "select_province_city_advanced_quick";
+    public static String selectProvinceCityAdvancedQuick = "select_province_city_advanced_quick";
 
-    public static String SELECT_PROVINCE = "select_province";
-    public static String SELECT_PROVINCE_NEW = "select_province_new";
-    public static String SELECT_CITY = "select_city";
-    public static String SELECT_BANK = "select_bank";
+    public static String selectProvince = "select_province";
+    public static String selectProvinceNew = "select_province_new";
+    public static String selectCity = "select_city";
+    public static String selectBank = "select_bank";
     /*获取开户银行*/
-    public static String SELECT_ALL_BANK = "select_all_bank";
+    public static String selectAllBank = "select_all_bank";
     /*获取开户支行*/
-    public static String SELECT_OPEN_BANK = "select_open_bank";
-    public static String SELECT_PROVINCE_CITY = "select_province_city";
+    public static String selectOpenBank = "select_open_bank";
+    public static String selectProvinceCity = "select_province_city";
 
-    public static String SELECT_PROVINCE_JHV3 = "select_province_JHV3";
-    public static String SELECT_PROVINCE_CITY_JHV3 = "select_province_city_JHV3";
-    public static String SELECT_PROVINCE_CITY_COUNTY_JHV3 = "select_province_city_county_JHV3";
-    public static String SELECT_BANK_PROVINCE_JHV3 = "select_bank_province_JHV3";
-    public static String SELECT_BANK_PROVINCE_CITY_JHV3 = "select_bank_province_city_JHV3";
-    public static String SELECT_BANK_PROVINCE_CITY_BANK_JHV3 = "select_bank_province_city_bank_JHV3";
-    public static String SELECT_BANK_PROVINCE_CITY_BANK_OPEN_JHV3 = "select_bank_province_city_bank_open_JHV3";
-    public static String SELECT_JH_BUSINESS_LIST = "select_jh_business_list";
+    public static String selectProvinceJHV3 = "select_province_JHV3";
+    public static String selectProvinceCityJHV3 = "select_province_city_JHV3";
+    public static String selectProvinceCityCountyJHV3 = "select_province_city_county_JHV3";
+    public static String selectBankProvinceJHV3 = "select_bank_province_JHV3";
+    public static String selectBankProvinceCityJHV3 = "select_bank_province_city_JHV3";
+    public static String selectBankProvinceCityBankJHV3 = "select_bank_province_city_bank_JHV3";
+    public static String selectBankProvinceCityBankOpenJHV3 = "select_bank_province_city_bank_open_JHV3";
+    public static String selectJhBusinessList = "select_jh_business_list";
 
-    public SpannableString titleSpan;
-    public int provinceIndex;
-    public int cityIndex;
+    public SpannableString hintSpan;
+    public int spanStart;
+    public int spanEnd;
 
     @BindView(R.id.city_action_bar)
     public ActionBarView cityActionBar;
@@ -183,13 +183,13 @@ public class CityActivity extends BaseActivity implements TextWatcher{
                 if (searchMode) {
                     IndexedListAdapter adapter = new InfoListAdapter(context,
                             R.layout.city_list_item_layout_farther, searchResultList);
-                    adapter.inSearchMode = true;
+                    adapter.sectionHeadersHidden = true;
                     cityListView.setInSearchMode(true);
                     cityListView.setAdapter(adapter);
                 } else {
                     IndexedListAdapter adapter = new InfoListAdapter(context,
                             R.layout.city_list_item_layout_farther, cityList);
-                    adapter.inSearchMode = false;
+                    adapter.sectionHeadersHidden = false;
                     cityListView.setInSearchMode(false);
                     cityListView.setAdapter(adapter);
                 }
@@ -246,7 +246,7 @@ public class CityActivity extends BaseActivity implements TextWatcher{
             // '银行列表'转换为联系人列表
             cityList = CityData.getBankCityList(bankCityList);
             if (cityList.size() != 0) {
-                // Same value as SELECT_PROVINCE_CITY.
+                // Same value as selectProvinceCity.
                 selectType = "select_province_city";
                 cityAdapter = new InfoListAdapter(this,
                         R.layout.city_list_item_layout_farther, cityList);
@@ -261,7 +261,7 @@ public class CityActivity extends BaseActivity implements TextWatcher{
             searchMode = false;
             cityList = CityData.getBankProvinceCityJHV3(bankCityProvinceList);
             if (cityList.size() != 0) {
-                // Same value as SELECT_BANK_PROVINCE_CITY_JHV3.
+                // Same value as selectBankProvinceCityJHV3.
                 selectType = "select_bank_province_city_JHV3";
                 cityAdapter = new InfoListAdapter(this,
                         R.layout.city_list_item_layout_farther, cityList);
@@ -277,7 +277,7 @@ public class CityActivity extends BaseActivity implements TextWatcher{
             searchMode = false;
             cityList = CityData.getBankJHV3(bankCityProvinceCountryList);
             if (cityList.size() != 0) {
-                // Same value as SELECT_BANK_PROVINCE_CITY_BANK_JHV3.
+                // Same value as selectBankProvinceCityBankJHV3.
                 selectType = "select_bank_province_city_bank_JHV3";
                 cityAdapter = new InfoListAdapter(this,
                         R.layout.city_list_item_layout_farther, cityList);

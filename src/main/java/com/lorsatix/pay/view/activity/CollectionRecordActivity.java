@@ -250,7 +250,7 @@ public class CollectionRecordActivity extends BaseActivity {
 
                     // Because the adapter shares this list, later addAll calls show up after each
                     // notifyDataSetChanged.
-                    recordAdapter.dataList = records;
+                    recordAdapter.detailList = records;
                     recordAdapter.notifyDataSetChanged();
                 }
             }

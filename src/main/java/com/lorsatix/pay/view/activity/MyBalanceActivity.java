@@ -46,23 +46,23 @@ import app.util3.PrefsHelper;
  */
 public class MyBalanceActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.present_layout)
     public ConstraintLayout presentLayout;
-    @BindView
+    @BindView(R.id.balance_of_account_tv)
     public TextView balanceOfAccountTv;
-    @BindView
+    @BindView(R.id.balance_iv)
     public ImageView balanceIv;
-    @BindView
+    @BindView(R.id.balance_tv)
     public TextView balanceTv;
-    @BindView
+    @BindView(R.id.balance_of_account_iv)
     public ImageView balanceOfAccountIv;
-    @BindView
+    @BindView(R.id.balance_of_account_layout)
     public ConstraintLayout balanceOfAccountLayout;
-    @BindView
+    @BindView(R.id.balance_action_bar)
     public ActionBarView balanceActionBar;
-    @BindView
+    @BindView(R.id.balance_money_tv)
     public TextView balanceMoneyTv;
-    @BindView
+    @BindView(R.id.frozen_assets_tv)
     public TextView frozenAssetsTv;
 
     /**
@@ -226,7 +226,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                     // failing one shows its dialog and ends the click. Bank checks are reached
                     // only after both ID-card conditions pass.
                     if (idCardAuthType == 0) {
-                        if (this.idCardStatus == 1 && this.idCardCheckStatus == 1) {
+                        if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                             showUploadHandheldDialog(6);
                         } else if (this.idCardStatus == 0) {
                             handleAuditStatus(this.auditStatus, 6);
@@ -238,7 +238,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             // With business info type 1, only userType 2 goes on; every other user
                             // type stops at the bank card dialog.
                             if (this.userType != 2) {
-                                showBankCardDialog(6);
+                                showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
                                     locationClient.b();
@@ -298,7 +298,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             MyBalanceActivity.this.startActivity(launchIntent);
                         }
                     } else if (idCardAuthType == 2) {
-                        if (this.idCardStatus == 1 && this.idCardCheckStatus == 1) {
+                        if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                             showUploadHandheldDialog(6);
                         } else if (this.idCardStatus == 0) {
                             handleAuditStatus(this.auditStatus, 6);
@@ -308,7 +308,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             showAddBankcardDialog(6);
                         } else if (this.userBusinessInfoType == 1) {
                             if (this.userType != 2) {
-                                showBankCardDialog(6);
+                                showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
                                     locationClient.b();
@@ -426,7 +426,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                     // city check asks the presenter for transfer records instead of opening a
                     // screen.
                     if (idCardAuthType2 == 0) {
-                        if (this.idCardStatus == 1 && this.idCardCheckStatus == 1) {
+                        if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                             showUploadHandheldDialog(6);
                         } else if (this.idCardStatus == 0) {
                             handleAuditStatus(this.auditStatus, 6);
@@ -436,7 +436,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             showAddBankcardDialog(6);
                         } else if (this.userBusinessInfoType == 1) {
                             if (this.userType != 2) {
-                                showBankCardDialog(6);
+                                showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
                                     locationClient.b();
@@ -492,7 +492,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
                     } else if (idCardAuthType2 == 2) {
-                        if (this.idCardStatus == 1 && this.idCardCheckStatus == 1) {
+                        if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                             showUploadHandheldDialog(6);
                         } else if (this.idCardStatus == 0) {
                             handleAuditStatus(this.auditStatus, 6);
@@ -502,7 +502,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             showAddBankcardDialog(6);
                         } else if (this.userBusinessInfoType == 1) {
                             if (this.userType != 2) {
-                                showBankCardDialog(6);
+                                showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
                                     locationClient.b();

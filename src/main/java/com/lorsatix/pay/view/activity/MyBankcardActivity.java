@@ -70,6 +70,11 @@ public class MyBankcardActivity extends BaseActivity
    */
   public List<GetBankCardList.RowsBean> bankcardList = new ArrayList<>();
   public BankCardPresenter presenter;
+  /**
+   * The limit on adding cards: on when cardLimitFlag is 1, and then a card may be added only when
+   * cardLimitStatus is 2. Read from the preferences of the same names; off when they are absent.
+   */
+  public int cardLimitFlag, cardLimitStatus;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -81,10 +86,12 @@ public class MyBankcardActivity extends BaseActivity
     this.presenter = new BankCardPresenter(this);
     this.context = this;
     this.intent = getIntent();
+    cardLimitFlag = appPrefs.getInt("cardLimitFlag", 0);
+    cardLimitStatus = appPrefs.getInt("cardLimitStatus", 0);
     this.setupActionBar(this.bankcardActionBar, this.getString(2131755126),""
         , 1, new MyBankcardListener(this));
     this.adapter = new BankCardAdapter(this.context);
-    this.adapter.onCardDeleteListener = this;
+    this.adapter.deleteListener = this;
     this.bankcardLv.setAdapter(this.adapter);
     this.bankcardLv.setOnItemClickListener(this);
     // Load-more is disabled: the whole card list comes in one request.
@@ -103,16 +110,16 @@ public class MyBankcardActivity extends BaseActivity
       case R.id.add_bankcard_iv:
       case R.id.add_bankcard_btn:
         // The order of checks matters. A pending handheld upload wins over everything else. After
-        // that, auditPassed == 0 goes to audit handling whether or not a card is bound.
-        if ((auditPassed == 1 && handheldStatus == 1)) {
+        // that, idCardStatus == 0 goes to audit handling whether or not a card is bound.
+        if ((idCardStatus == 1 && needUploadHoldIdCard == 1)) {
           showUploadHandheldDialog(8);
         } else if (bankcardList.size() == 0) {
           //没绑卡
-          if(auditPassed == 0){
+          if(idCardStatus == 0){
             handleAuditStatus(auditStatus,8);
           }else {
-            if (realNameStatus == 0) {
-              // For a first card, "verify" is 1. "from" is only added here, when realNameStatus is
+            if (bankCardStatus == 0) {
+              // For a first card, "verify" is 1. "from" is only added here, when bankCardStatus is
               // 0.
               intent.setClass(this.context, AddBankcardActivity.class);
               intent.putExtra("from", 8);
@@ -125,10 +132,10 @@ public class MyBankcardActivity extends BaseActivity
             }
           }
         } else {
-          if(auditPassed == 0){
+          if(idCardStatus == 0){
             handleAuditStatus(auditStatus,8);
           }else {
-            if (personalAuthStatus == 0) {
+            if (bankCreditCardStatus == 0) {
               // A new Intent is used, so this launch carries none of the extras stored on
               // this.intent.
               Intent localIntent1 = new Intent(this.context, AddBankcardActivity.class);
@@ -242,8 +249,13 @@ public class MyBankcardActivity extends BaseActivity
 
   }
 
+  /** Tells that no more cards may be added now. */
+  public void showCardLimitDialog(int fromActivity) {
+    showWarningDialog("已达到可绑定银行卡数量上限");
+  }
+
   @Override
-  public void deleteBankcard(String bankCardId) {
+  public void onDelete(String bankCardId) {
     // If the presenter has no model, no delete request is sent. The response goes to the model's
     // own listener, not to this activity.
     RefreshableView model = presenter.model;

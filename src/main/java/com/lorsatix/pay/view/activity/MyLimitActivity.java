@@ -68,14 +68,14 @@ public class MyLimitActivity extends BaseActivity {
 
 
     @Override
-    public void handleCode(String code) {//code处理
+    public void onConnectionChanged(String code) {//code处理
         // Any code except "unknown" reloads the amounts of the current channel under a progress
         // indicator; "unknown" goes to the base handling.
         if (!"unknown".equals(code)) {
             showToggle(getString(R.string.pay_load_status), false);
             presenter33.queryBusChannelById(busChannelId);
         } else {
-            super.handleCode(code);
+            super.onConnectionChanged(code);
         }
     }
 
@@ -205,7 +205,7 @@ public class MyLimitActivity extends BaseActivity {
                     limitGv.setNumColumns(4);
 
                 }
-                gridAdapter.channelRows = channelRows;
+                gridAdapter.dataList = channelRows;
                 gridAdapter.notifyDataSetChanged();
             }
 

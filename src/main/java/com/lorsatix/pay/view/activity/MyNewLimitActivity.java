@@ -106,8 +106,8 @@ public class MyNewLimitActivity extends BaseActivity {
                 image.setVisibility(View.GONE);
             }
             // clear empties the adapter's old list before it is replaced by the response's list.
-            limitAdapter.amountList.clear();
-            limitAdapter.amountList = busAmountData;
+            limitAdapter.amounts.clear();
+            limitAdapter.amounts = busAmountData;
             limitAdapter.notifyDataSetChanged();
 
             // The indicator is hidden only for GetAmountNew responses.

@@ -382,7 +382,7 @@ public class MyTransactionRecordActivity extends BaseActivity implements Adapter
      * same page, so each such error sends one more request. "unknown" goes to the base handler.
      */
     @Override
-    public void onRequestError(String errorStr) {
+    public void onConnectionChanged(String errorStr) {
         if (!"unknown".equals(errorStr)) {
             super.showToggle(getString(R.string.tv_loading), false);
             ((PayPresenter) presenter).queryTradeRecords(this.startTime.replace("-", "").replace(" ", "").replace(":", ""),
@@ -393,7 +393,7 @@ public class MyTransactionRecordActivity extends BaseActivity implements Adapter
                     this.pageSize, this.orderType, "");
             return;
         }
-        super.onRequestError(errorStr);
+        super.onConnectionChanged(errorStr);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PlanManagementActivity extends BaseActivity implements AdapterView.
                 // page 1 with an empty list. Otherwise the new rows would follow the old ones.
                 pageNum = 1;
                 detailList.clear();
-                planAdapter.setDetailList(detailList);
+                planAdapter.details = detailList;
                 planAdapter.notifyDataSetChanged();
                 // Removing "-", " " and ":" turns "yyyy-MM-dd HH:mm:ss" into 14 digits
                 // "yyyyMMddHHmmss", the form the request takes.
@@ -236,7 +236,7 @@ public class PlanManagementActivity extends BaseActivity implements AdapterView.
                     recordRefresh.setVisibility(View.VISIBLE);
                     // The adapter is refreshed only when there are rows. The empty state hides the
                     // list instead.
-                    planAdapter.setDetailList(detailList);
+                    planAdapter.details = detailList;
                     planAdapter.notifyDataSetChanged();
                 }
             }

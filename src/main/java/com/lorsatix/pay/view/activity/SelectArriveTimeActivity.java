@@ -73,7 +73,7 @@ public class SelectArriveTimeActivity extends BaseActivity
         context = this;
         SelectArriveTimeCloseListener selectArriveTimecloseListener = new SelectArriveTimeCloseListener
                 (this);
-        initActionBar(selectArriveTimeActionBar, "\u9009\u62e9\u5230\u8d26\u65f6\u95f4", "",
+        setupActionBar(selectArriveTimeActionBar, "\u9009\u62e9\u5230\u8d26\u65f6\u95f4", "",
                 2,selectArriveTimecloseListener);
         // 如果是余额账户进入
         if(isBalanceAccount){
@@ -125,7 +125,7 @@ public class SelectArriveTimeActivity extends BaseActivity
             if(feeRows == null || feeRows.size() == 0){
                 return;
             }
-            arriveTimeAdapter.setItems(feeRows);
+            arriveTimeAdapter.items = feeRows;
             arriveTimeAdapter.notifyDataSetChanged();
         }
     }

@@ -19,9 +19,9 @@ public class SelectBankCardActivity_ViewBinding implements Unbinder {
 
     // All three ids are required in the bound view. ButterKnife.bind in onCreate therefore has to
     // run after setContentView.
-    target.closeIv = ViewFinder.findRequiredView(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
-    target.bankCardLv = ViewFinder.findRequiredView(source, R.id.bank_card_lv, "field 'bankCardLv'", ListView.class);
-    target.addBankcardLayout = ViewFinder.findRequiredView(source, R.id.add_bankcard_layout, "field 'addBankcardLayout'", LinearLayout.class);
+    target.closeIv = ViewFinder.findRequiredViewAsType(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
+    target.bankCardLv = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_lv, "field 'bankCardLv'", ListView.class);
+    target.addBankcardLayout = ViewFinder.findRequiredViewAsType(source, R.id.add_bankcard_layout, "field 'addBankcardLayout'", LinearLayout.class);
   }
 
   @Override

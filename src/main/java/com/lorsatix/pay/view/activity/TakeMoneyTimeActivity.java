@@ -67,7 +67,7 @@ public class TakeMoneyTimeActivity extends BaseActivity {
 		// Items are set after selectedValue, so the second notify is the one that renders both.
 		takeMoneTimeAdapter.selectedValue = payOutValue;
 		takeMoneTimeAdapter.notifyDataSetChanged();
-		takeMoneTimeAdapter.items = timeList;
+		takeMoneTimeAdapter.itemList = timeList;
 		takeMoneTimeAdapter.notifyDataSetChanged();
 
 		takeMoneTimeLv.setOnItemClickListener(new TakeMoneyItemClickListener(this,takeMoneTimeAdapter));

@@ -49,7 +49,7 @@ public class TimeQuickActivity extends BaseActivity {
         timeQuickLv.setAdapter(adapter);
         timeQuickLv.setOnItemClickListener(new TimeQuickItemClickListener(this));
         if (timeList.size() != 0) {
-            adapter.list = timeList;
+            adapter.timeList = timeList;
             adapter.notifyDataSetChanged();
         }
         setupActionBar(timeQuickActionBar, "选择周期", "", 2, new TimeQuickCloseListener(this));

@@ -76,9 +76,9 @@ public class MyRateListAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.channel_name)
         public TextView channelName;
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.rate_tv)
         public TextView rateTv;
 
         public ViewHolder(View view) {

@@ -66,9 +66,9 @@ public class NewLimitAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.limit_message_tv)
         public TextView limitMessageTv;
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.title_tv)
         public TextView titleTv;
 
         public ViewHolder(View view) {

@@ -28,7 +28,7 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
     public Context context;
     public ItemClickListener listener;
     /**
-     * Index of the row whose arrows are shown. Nothing in this class changes it.
+     * Index of the row whose arrows are shown; refreshIndex moves it.
      */
     public int position;
     public List<GetBankCardList.RowsBean> rows = new ArrayList<>();
@@ -38,11 +38,11 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(2131296903)
         public ImageView downBtn;
-        @BindView
+        @BindView(2131297581)
         public TextView payName;
-        @BindView
+        @BindView(R.id.up)
         public ImageView upBtn;
 
         public ViewHolder(View view) {
@@ -145,5 +145,17 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
     @Override
     public void onClick(View view) {
         this.listener.click(view);
+    }
+
+    /** Shows these cards; the screen keeps reordering the same list, so its moves show too. */
+    public void refreshData(List<GetBankCardList.RowsBean> rows) {
+        this.rows = rows;
+        notifyDataSetChanged();
+    }
+
+    /** Shows the arrows on the row at index. */
+    public void refreshIndex(int index) {
+        this.position = index;
+        notifyDataSetChanged();
     }
 }

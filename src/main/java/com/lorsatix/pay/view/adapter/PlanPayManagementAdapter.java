@@ -26,15 +26,15 @@ public class PlanPayManagementAdapter extends BaseAdapter {
     public List<GetPlanPayList.DataBean.DetailListBean> details = new ArrayList<>();
 
     public static class ViewHolder {
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.record_status)
         public TextView recordStatus;
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.record_time)
         public TextView recordTime;
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.record_title)
         public TextView recordTitle;
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.record_value)
         public TextView recordValue;
-        @BindView
+        @BindView(com.lorsatix.pay.R.id.type_image)
         public ImageView typeImage;
 
         public ViewHolder(View view) {

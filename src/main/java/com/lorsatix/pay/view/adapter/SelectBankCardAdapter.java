@@ -35,6 +35,12 @@ public class SelectBankCardAdapter extends BaseAdapter {
         this.detailed = detailed;
     }
 
+    /** Shows these cards. */
+    public void refresh(List<GetBankCardList.RowsBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return items.size();

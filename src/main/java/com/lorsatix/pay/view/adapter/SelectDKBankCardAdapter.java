@@ -34,6 +34,12 @@ public class SelectDKBankCardAdapter extends BaseAdapter {
         this.selectedCardNum = cardNum;
     }
 
+    /** Shows these cards. */
+    public void refresh(List<GetBankCardList.RowsBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return items.size();

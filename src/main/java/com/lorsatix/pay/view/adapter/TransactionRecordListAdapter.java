@@ -129,7 +129,7 @@ public class TransactionRecordListAdapter extends BaseAdapter {
         transactionRecordListItemAdapter.notifyDataSetChanged();
         viewHolder.dayRecordLv.setAdapter(itemAdapters.get(position));
         // Called after setAdapter so it works from this row's items.
-        BaseActivity.setListViewHeightBasedOnChildren(viewHolder.dayRecordLv);
+        BaseActivity.setListViewHeight(viewHolder.dayRecordLv);
         return convertView;
     }
 
