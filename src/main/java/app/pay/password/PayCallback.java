@@ -43,4 +43,15 @@ public interface PayCallback {
     default void onError(int code, String message) {
         showNotice(code, message);
     }
+
+    /**
+     * The phone-NFC payment presenter (PayState) hands the host's answer to a paid trade to the
+     * payment screen, which reports it to the server; screens that take no NFC payment ignore it.
+     */
+    default void goToNFCMobilePay(String purchaseCodeReq, String strUnionMid, String strUnionTerminalid, String mid,
+            String tid, String posDeviceNumber, String strTrack, String strCardSeqNumber, String pinBlock,
+            String iccCardData, String terminalCode, String mERResV, String aid, String appVersion, String tsi,
+            String expirationDate, String orgDeviceCode, String paymentNumber, String description, String pBOCMac,
+            String transData, String randomGuid, String qRcode, String barcode, String rku) {
+    }
 }

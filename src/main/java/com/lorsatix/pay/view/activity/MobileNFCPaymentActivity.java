@@ -301,7 +301,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                 try {
                     if (!TextUtils.isEmpty(signinKey)) {//签到密钥不为空时
                         if (DateUtils.isSignInExpired(signinTime)) {
-                            encryptedTmk = DesUtils.buildEncryptedTmk(merId, terminalId, sn);
+                            encryptedTmk = DesUtils.buildCode(merId, terminalId, sn);
                             decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                             if (!TextUtils.isEmpty(decodeTmk)) {
@@ -364,7 +364,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                                     finish();
                                 }
                             } else {
-                                encryptedTmk = DesUtils.buildEncryptedTmk(merId, terminalId, sn);
+                                encryptedTmk = DesUtils.buildCode(merId, terminalId, sn);
                                 decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                                 if (!TextUtils.isEmpty(decodeTmk)) {
@@ -390,7 +390,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                                 finish();
                             }
                         } else {
-                            encryptedTmk = DesUtils.buildEncryptedTmk(merId, terminalId, sn);
+                            encryptedTmk = DesUtils.buildCode(merId, terminalId, sn);
                             decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                             if (!TextUtils.isEmpty(decodeTmk)) {
@@ -601,6 +601,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
         }
         moneyStr = MoneyFormatter.yuanToFen(moneyText);
         amount = Integer.valueOf(moneyStr);
+        PayState.amount = moneyStr;
 
         moneyDisplay = MoneyFormatter.fenToYuan(amount.intValue());
 
