@@ -3,7 +3,12 @@ package app.pay.password;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** The pay-password sheet's field: six digits entered hand the password to the dialog's callback. */
+import com.lorsatix.pay.view.view.PasswordEditText;
+
+/**
+ * The password field of PasswordDialog: once all PasswordEditText.LENGTH digits are in, the
+ * password goes to the dialog's textCallback (the screen that pays with it).
+ */
 public class PasswordWatcher implements TextWatcher {
     public final PasswordDialog dialog;
 
@@ -21,7 +26,7 @@ public class PasswordWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.length() == 6 && dialog.textCallback != null) {
+        if (s.length() == PasswordEditText.LENGTH && dialog.textCallback != null) {
             dialog.textCallback.onText(s.toString());
         }
     }
