@@ -32,6 +32,14 @@ public class MemberAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    public void setMembers(List<GetMemberList.RowsBean> members) {
+        this.members = members;
+    }
+
+    public void setDateMode(int dateMode) {
+        this.dateMode = dateMode;
+    }
+
     @Override
     public int getCount() {
         return members.size();

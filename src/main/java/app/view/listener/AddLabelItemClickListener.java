@@ -35,7 +35,7 @@ public class AddLabelItemClickListener implements AdapterView.OnItemClickListene
                 activity.bindByNfc(activity.readTypeData.get(0).getAndroidConnect());
             } else {
                 activity.hideLoading();
-                activity.showMessageDialog("您的手机没有NFC功能，暂不能体验此功能",260);
+                activity.showMessageDialog("您的手机没有NFC功能，暂不能体验此功能");
             }
         } else if (tagBindType == 2) {
             //读取二维码摄像头的权限验证

@@ -37,7 +37,7 @@ public class CouponTypeLoadTask implements Runnable {
         controller.activity.couponList.clear();
         // The toggle text is reset to the cancel label, with its flag set to false.
         controller.activity.showToggle(controller.activity.getString(R.string.tx_record_cancel_btn_txt), false);
-        ((PayRecordPresenter) controller.activity.presenter21).queryCoupons(controller.activity.couponStatus,
+        ((PayRecordPresenter) controller.activity.presenter).queryCoupons(controller.activity.couponStatus,
                 controller.activity.couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
     }
 }

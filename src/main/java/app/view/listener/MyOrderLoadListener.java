@@ -5,7 +5,7 @@ import app.net.callback.ActionListener;
 import com.lorsatix.pay.view.activity.MyOrderActivity;
 
 /**
- * Loads orders for the tab fixed at construction.
+ * Confirms receipt of the order fixed at construction.
  */
 public class MyOrderLoadListener implements ActionListener {
     public final MyOrderActivity activity;
@@ -18,9 +18,8 @@ public class MyOrderLoadListener implements ActionListener {
 
     @Override
     public void onAction() {
-        // The loading indicator is shown before the request starts so it stays up while the orders
-        // load.
+        // The loading indicator is shown before the request starts so it stays up until the reply.
         activity.showToggle("加载中", false);
-        activity.orderListPresenter.loadOrders(tabIndex);
+        activity.orderListPresenter.queryItemDetail(tabIndex);
     }
 }

@@ -29,14 +29,14 @@ public class NewVipRefreshListener implements OnRefreshListener {
                         activity.vipType.equals(NewVipActivity.todayRegisterVipKey) ||
                         activity.vipType.equals(NewVipActivity.todayRegisterVipKey)
                         ) {
-                    ((PayRecordPresenter) activity.presenter37).queryBillsByTime(activity.pageNum,
+                    ((PayRecordPresenter) activity.presenter).queryBillsByTime(activity.pageNum,
                             activity.startTime.replace("-", "").replace(":", "").replace(" ", ""),
                             activity.endTime.replace("-", "").replace(":", "").replace(" ", ""),
                             activity.activePay);
                 } else if (activity.vipType.equals(NewVipActivity.awardBalanceKey) ||
                         activity.vipType.equals(NewVipActivity.awardAllKey) ||
                         activity.vipType.equals(NewVipActivity.awardRecordKey)) {
-                    ((QueryPresenterImpl) activity.presenter37).queryByPayType(activity.payType);
+                    ((PayRecordPresenter) activity.presenter).queryByPayType(activity.payType);
                 }
 
                 return null;

@@ -27,9 +27,9 @@ public class NewVipRefreshListener2 implements b {
                 // Total and today types page through the VIP query; award types ignore the page
                 // and query by payType.
                 if (activity.vipType.equals(NewVipActivity.totalVipKey) || activity.vipType.equals(NewVipActivity.todayVipKey) || activity.vipType.equals(NewVipActivity.todayRegisterVipKey) || activity.vipType.equals(NewVipActivity.todayRegisterVipKey)) {
-                    ((PayRecordPresenter) activity.vipPresenter).queryVip(activity.pageNum, activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), activity.activePay);
+                    ((PayRecordPresenter) activity.presenter).queryVip(activity.pageNum, activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), activity.activePay);
                 } else if (activity.vipType.equals(NewVipActivity.awardBalanceKey) || activity.vipType.equals(NewVipActivity.awardAllKey) || activity.vipType.equals(NewVipActivity.awardRecordKey)) {
-                    ((PayRecordPresenter) activity.vipPresenter).queryAward(activity.payType);
+                    ((PayRecordPresenter) activity.presenter).queryAward(activity.payType);
                 }
                 return null;
             }

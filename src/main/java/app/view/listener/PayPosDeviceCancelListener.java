@@ -14,7 +14,7 @@ public class PayPosDeviceCancelListener implements ResultCallback {
 
     @Override
     public void onStart() {
-        PayPOSDeviceActivity.showExitDialogFor(this.activity, "中断填写收货地址将无法收到POS设备，是否确认中断操作");
+        PayPOSDeviceActivity.requestExit(this.activity, "中断填写收货地址将无法收到POS设备，是否确认中断操作");
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TaskScheduleItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 获取任务id
-        int id1 = activity.adapter.dataList.get(position).getId();
+        int id1 = activity.adapter.rowList.get(position).getId();
         // 点击item跳转
         activity.intent.putExtra("taskId", id1);
         // The activity's shared intent is reused, so earlier extras travel along with taskId to

@@ -33,7 +33,7 @@ public class WriteLabelTagListener implements NfcAdapter.ReaderCallback {
         if (activity.uuid.equals(tagId)) {
             Intent intent = activity.intent;
             activity.writingPhase = 0;
-            activity.new ProgressThread(null).start();
+            activity.new HandlerPingThread().start();
             try {
                 // The write runs synchronously on the reader callback thread. Only the result
                 // "100" counts as success.
@@ -43,8 +43,8 @@ public class WriteLabelTagListener implements NfcAdapter.ReaderCallback {
                     return;
                 } else {
                     activity.showToast("银联写入失败!" + info);
-                    // A failed write starts another ProgressThread before the toast returns.
-                    activity.new ProgressThread(null).start();
+                    // A failed write starts another HandlerPingThread before the toast returns.
+                    activity.new HandlerPingThread().start();
                     return;
                 }
             } catch (Exception e) {

@@ -38,8 +38,8 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
-import app.core.common.model.BankCardModel;
-import app.core.common.model.impl.BankCardModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.BankCardService;
 import app.core.common.model.impl.TagContentTask;
 import app.pay.net.contract.PayCallbackI;
 import app.pay.presenter.BankCardPresenter;
@@ -253,12 +253,12 @@ public class AddLabelActivity extends BaseActivity {
             // It is hidden only when GetUserHavePayTags arrives.
             showToggle(getString(R.string.loading), false);
             //添加标签说明
-            BankCardModel model = bindPresenter.model;
+            RefreshableView model = bindPresenter.model;
             if (model != null) {
-                // The cast assumes the presenter's model is a BankCardModelImpl; its callback
+                // The cast assumes the presenter's model is a BankCardService; its callback
                 // receives the GetTagContent result in onSuccess.
-                BankCardModelImpl modelImpl = (BankCardModelImpl) model;
-                HttpHelper.sendRequest(ApiUrls.TAG_CONTENT, new TagContentTask(modelImpl, modelImpl.callback));
+                BankCardService modelImpl = (BankCardService) model;
+                HttpHelper.sendRequest(ApiUrls.TAG_CONTENT, new TagContentTask(modelImpl, modelImpl.listener));
             }
             labelAdapter = new AddlableAdapter(context);
             lableLv.setAdapter(labelAdapter);
@@ -418,7 +418,7 @@ public class AddLabelActivity extends BaseActivity {
                     }
                 } else {
                     hideToggle();
-                    showTip("您的手机没有NFC功能，暂不能体验此功能", 0);
+                    showTip("您的手机没有NFC功能，暂不能体验此功能");
                 }
             } else {
                 showToast(msg);
@@ -433,7 +433,7 @@ public class AddLabelActivity extends BaseActivity {
                 String desc = data.getDesc();
                 String rangeDesc = data.getRangeDesc();
                 // An empty QR code URL means the device can go straight on; its card type, receipt
-                // type 8 and SN are committed before skipCenterActivity runs.
+                // type 8 and SN are committed before the onboarding prompt shows.
                 if (TextUtils.isEmpty(qrCodeUrl)) {
                     appPrefs.editor.putInt("quick_bank_card_type", data.getCardType());
                     appPrefs.editor.commit();
@@ -441,7 +441,7 @@ public class AddLabelActivity extends BaseActivity {
                     appPrefs.editor.commit();
                     appPrefs.editor.putString("jhv3_pay_sn", uuid);
                     appPrefs.editor.commit();
-                    skipCenterActivity(0, data);
+                    showAlternativePapersDialog(0, data);
                 } else {
                     Intent myDeviceInfoIntent = new Intent(context, MyDeviceInfoActivity.class);
                     myDeviceInfoIntent.putExtra("deviceType", 1);
@@ -485,8 +485,19 @@ public class AddLabelActivity extends BaseActivity {
                 labelList.addAll(rows);
             }
             // The adapter is handed the labelList object itself, not a copy.
-            labelAdapter.dataList = labelList;
+            labelAdapter.items = labelList;
             labelAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * An NFC label is read by holding it to the phone: the field is cleared for the id that
+     * onNewIntent fills in, and the server's prompt for that read type is shown.
+     */
+    public void bindByNfc(String prompt) {
+        snEt.setText("");
+        if (!TextUtils.isEmpty(prompt)) {
+            showTip(prompt);
         }
     }
 

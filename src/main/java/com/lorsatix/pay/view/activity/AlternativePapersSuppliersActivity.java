@@ -168,10 +168,10 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
         if (!TextUtils.isEmpty(provinceName)) provinceTv.setText(provinceName);
         if (!TextUtils.isEmpty(cityName)) cityTv.setText(cityName);
         if (!TextUtils.isEmpty(countyName)) regionTv.setText(countyName);
-        if (!TextUtils.isEmpty(customerPhone)) mobileTv.setText(maskPhone(customerPhone));
-        if (!TextUtils.isEmpty(idCode)) idNumberTv.setText(maskIdCard(idCode));
+        if (!TextUtils.isEmpty(customerPhone)) mobileTv.setText(maskMiddleDigits(customerPhone));
+        if (!TextUtils.isEmpty(idCode)) idNumberTv.setText(maskMiddleDigits(idCode));
         if (!TextUtils.isEmpty(address)) nameAddressEt.setText(address);
-        if (!TextUtils.isEmpty(accountCode)) cardNumberTv.setText(maskBankCard(accountCode));
+        if (!TextUtils.isEmpty(accountCode)) cardNumberTv.setText(maskSpacedBankCard(accountCode));
         if (!TextUtils.isEmpty(bankName)) bankCardTv.setText(bankName);
         if (!TextUtils.isEmpty(bankAllName)) openBankCardTv.setText(bankAllName);
 

@@ -77,12 +77,12 @@ public class ClassOfBusinessListActivity extends BaseActivity implements SearchV
 
     @Override
     public boolean onQueryTextChange(String s) {
-        // Non-empty text filters through the adapter's Filter. An empty query sets dataList back
+        // Non-empty text filters through the adapter's Filter. An empty query sets items back
         // to the full classNames and refreshes directly.
         if (!TextUtils.isEmpty(s)) {
             classAdapter.getFilter().filter(s);
         } else {
-            classAdapter.dataList = classNames;
+            classAdapter.items = classNames;
             classAdapter.notifyDataSetChanged();
         }
         // true marks the change as handled here.

@@ -180,4 +180,10 @@ public class InviteActivity extends BaseActivity {
 
         }
     }
+
+    /** Shows the server's refusal (or the missing-QR-code hint) in the error dialog. */
+    public void showErrorMessage(String message) {
+        dismissProgress();
+        showErrorDialog(message);
+    }
 }

@@ -52,7 +52,7 @@ public class JoinMemberShipActivity_ViewBinding implements Unbinder {
                 // The checks run in a fixed order and only the first unmet one acts: handheld
                 // photo, ID card audit, debit card, credit card, then payment. Reordering them
                 // changes which prompt a user with several gaps sees first.
-                if (target.idCardStatus == 1 && target.handheldPhotoStatus == 1) {
+                if (target.idCardStatus == 1 && target.needUploadHoldIdCard == 1) {
                     target.showUploadHandheldDialog(15);
                 } else if (target.idCardStatus == 0) {
                     target.handleAuditStatus(target.auditStatus, 15);
@@ -67,11 +67,11 @@ public class JoinMemberShipActivity_ViewBinding implements Unbinder {
                     target.showAddBankcardDialog(15);
                 } else {
                     // With userBusinessInfoType 1 and a userType other than 2, the user goes to
-                    // openAllianceMerchant instead of paying. Everyone else reaches the type
+                    // the merchant-number application instead of paying. Everyone else reaches the type
                     // branch.
                     if (target.userBusinessInfoType == 1) {
                         if (target.userType != 2) {
-                            target.openAllianceMerchant(15);
+                            target.showAlternativeSuppliersDialog(15);
                         } else {
                             if (target.type == 0) {
                                 target.showConfirmDialog(target.buttons, target.btnTitle);

@@ -74,8 +74,9 @@ public class LabelManagemenActivity extends BaseActivity implements ErrorCallbac
     public int merchantType = 0;
     public String merchantName = "";
 
+    // A tap on a label's merchant name (ErrorCallback.showMessage) opens that merchant's details.
     @Override
-    public void showMerchantDetails(String merchantName, int id) {
+    public void showMessage(String merchantName, int id) {
         intent.setClass(context, MerchantInDetailsActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("merchantName", merchantName);
@@ -182,7 +183,7 @@ public class LabelManagemenActivity extends BaseActivity implements ErrorCallbac
             if (innerCode == 603) {
                 appPrefs.putIntData("is_need_upload_id_card", 1);
                 DialogBuilder builder = new DialogBuilder(this);
-                builder.setTitle(R.string.tips_info);
+                builder.setTitleRes(R.string.tips_info);
                 builder.dialog.setCancelable(false);
                 builder.setNeutralButton(getString(R.string.sure_info), new LabelIdCardAuthListener(this));
                 LogMessages.showWithIcon(context, R.drawable.bb, builder);

@@ -869,7 +869,7 @@ public class MerchantInActivity extends BaseActivity {
                 }
             }, com.lorsatix.pay.R.color.colorPrimary);
             Drawable drawable = context.getDrawable(R.drawable.back);
-            mg.viewHolder.titleLayout.setBackground(drawable);
+            mg.holder.titleView.setBackground(drawable);
             auditDialog=mg;
             // The check is made on the dialog just built, so show is called every time an audit
             // message arrives.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.GetUserSettleInDetail;
 
@@ -27,65 +28,65 @@ import app.pay.net.view.listener.MerchantInDetailsActionBarListener;
  */
 public class MerchantInDetailsActivity extends BaseActivity {
     public String aliPayOpenStatusTime;
-    @BindView
+    @BindView(R.id.ali_pay_open_status_time_ll)
     public LinearLayout aliPayOpenStatusTimeLl;
-    @BindView
+    @BindView(R.id.ali_pay_open_status_time_tv)
     public TextView aliPayOpenStatusTimeTv;
-    @BindView
+    @BindView(R.id.ali_pay_open_status_tv)
     public TextView aliPayOpenStatusTv;
-    @BindView
+    @BindView(R.id.business_license_ll)
     public LinearLayout businessLicenseLl;
-    @BindView
+    @BindView(R.id.business_license_number_tv)
     public TextView businessLicenseNumberTv;
-    @BindView
+    @BindView(R.id.device_number_tv)
     public TextView deviceNumberTv;
-    @BindView
+    @BindView(R.id.device_status_tv)
     public TextView deviceStatusTv;
-    @BindView
+    @BindView(R.id.device_type_tv)
     public TextView deviceTypeTv;
     public Context context;
     public GetUserSettleInDetail.DataBean dataBean;
     public Intent intent;
-    @BindView
+    @BindView(R.id.iv1)
     public ImageView iv1;
-    @BindView
+    @BindView(R.id.iv2)
     public ImageView iv2;
-    @BindView
+    @BindView(R.id.iv3)
     public ImageView iv3;
-    @BindView
+    @BindView(R.id.iv4)
     public ImageView iv4;
-    @BindView
+    @BindView(R.id.merchant_address_tv)
     public TextView merchantAddressTv;
-    @BindView
+    @BindView(R.id.merchant_in_details_action_bar)
     public ActionBarView merchantInDetailsActionBar;
-    @BindView
+    @BindView(R.id.merchant_in_time_ll)
     public LinearLayout merchantInTimeLl;
-    @BindView
+    @BindView(R.id.merchant_in_time_tv)
     public TextView merchantInTimeTv;
-    @BindView
+    @BindView(R.id.merchant_name_tv)
     public TextView merchantNameTv;
     public String merchantInTime;
     public int merchantId;
-    @BindView
+    @BindView(R.id.network_shape_tv)
     public TextView networkShapeTv;
     public PayCallbackI presenter;
-    @BindView
+    @BindView(R.id.select_business_type_tv)
     public TextView selectBusinessTypeTv;
-    @BindView
+    @BindView(R.id.select_city_tv)
     public TextView selectCityTv;
-    @BindView
+    @BindView(R.id.select_province_tv)
     public TextView selectProvinceTv;
-    @BindView
+    @BindView(R.id.select_region_tv)
     public TextView selectRegionTv;
     public String qrCodeUrl;
     public String wechatOpenStatusTime;
-    @BindView
+    @BindView(R.id.wechat_open_status_time_ll)
     public LinearLayout wechatOpenStatusTimeLl;
-    @BindView
+    @BindView(R.id.wechat_open_status_time_tv)
     public TextView wechatOpenStatusTimeTv;
-    @BindView
+    @BindView(R.id.wechat_open_status_tv)
     public TextView wechatOpenStatusTv;
-    @BindView
+    @BindView(R.id.xiaowei_id_tv)
     public TextView xiaoweiIdTv;
     /**
      * "--" is the same placeholder shown on screen. onSuccess overwrites these fields with server

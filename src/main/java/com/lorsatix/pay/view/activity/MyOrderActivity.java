@@ -87,7 +87,7 @@ public class MyOrderActivity extends BaseActivity
 
         orderListAdapter = new MyOrderListAdapter(this);
         // Row button taps are routed to this activity's on* callbacks.
-        orderListAdapter.orderActionListener = this;
+        orderListAdapter.listener = this;
 
         setupActionBar(orderfromActionBar, this.getString(R.string.myorder),
                        "", 1, new MyOrderListener(this));

@@ -48,6 +48,7 @@ import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
 import app.view.listener.WechatPayDialogRunnable;
 import app.util3.AppUtils;
+import app.util3.CacheDirs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -168,8 +169,8 @@ public class OpenWechantPayActivity extends BaseActivity {
         storeTypeList.add("线上产品/服务交易");
 
         // Fixed file names, so each new capture overwrites the previous photo for that slot.
-        shopPicPath = ForacApplication.picPath + "/shop.jpg";
-        shopPlacePicPath = ForacApplication.picPath + "/shopPlace.jpg";
+        shopPicPath = CacheDirs.getPhotoDir() + "/shop.jpg";
+        shopPlacePicPath = CacheDirs.getPhotoDir() + "/shopPlace.jpg";
 
         // Defaults to 0 when the launch intent has no "xwshId".
         shopId = intent.getIntExtra("xwshId", 0);

@@ -57,28 +57,28 @@ import java.util.regex.Pattern;
 public class PayPOSDeviceActivity extends BaseActivity {
     public int aginPosType;
     public String cityName;
-    @BindView
+    @BindView(2131296659)
     public ImageView chooseCityIv;
-    @BindView
+    @BindView(2131296660)
     public TextView chooseCityTv;
-    @BindView
+    @BindView(2131296662)
     public TextView choosePayPosTv;
     public Context context;
     public int money;
     public String mobile;
-    @BindView
+    @BindView(2131297585)
     public ActionBarView payPosDeviceBar;
-    @BindView
+    @BindView(2131297587)
     public EditText payPosModleEt;
-    @BindView
+    @BindView(2131297588)
     public TextView payPosMoneyTv;
-    @BindView
+    @BindView(2131297589)
     public EditText payPosNameEt;
-    @BindView
+    @BindView(2131297590)
     public TextView payPosRealMoneyTv;
-    @BindView
+    @BindView(2131297591)
     public EditText payPosSiteEt;
-    @BindView
+    @BindView(2131297603)
     public LinearLayout payTypeLl;
     public String phoneNumber;
     public String provinceName;
@@ -286,7 +286,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
     @OnClick
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.chooseArea) {
+        if (id == R.id.chooseCityTv) {
             showToggle("加载中", false);
             RefreshableView bankCardModel = this.payPresenter.model;
             if (bankCardModel != null) {
@@ -295,10 +295,10 @@ public class PayPOSDeviceActivity extends BaseActivity {
             }
             return;
         }
-        // choosePayPosLl falls through to the code after this block. Every other id except
-        // submitBtn is ignored.
-        if (id != R.id.choosePayPosLl) {
-            if (id != R.id.submitBtn) {
+        // choosePayPosTv falls through to the code after this block. Every other id except
+        // payPosBtn is ignored.
+        if (id != R.id.choosePayPosTv) {
+            if (id != R.id.payPosBtn) {
                 return;
             }
             this.receiverName = this.payPosNameEt.getText().toString();

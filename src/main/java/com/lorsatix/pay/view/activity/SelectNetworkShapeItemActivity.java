@@ -92,7 +92,7 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
     // The list content depends on the page type the caller asked for
     if (activityType == 0) {
       merchantTypeRows = (List<GetMerchantTypeList.RowsBean>) intent.getExtras().getSerializable("rows");
-      adapter.dataList = merchantTypeRows;
+      adapter.items = merchantTypeRows;
       adapter.notifyDataSetChanged();
       // selectedIndex must be a valid row. Preselecting also fills merchantType and
       // merchantTypeName, so confirm works without a new tap.
@@ -105,7 +105,7 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
       }
     } else if (activityType == 2) {
       if (cashierRows != null) {
-        adapter.dataList = cashierRows;
+        adapter.items = cashierRows;
         adapter.notifyDataSetChanged();
         // The first cashier is preselected and read, so a non-null list must hold at least one
         // row.
@@ -116,7 +116,7 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
       }
     } else if (activityType == 3) {
       if (mobileRows != null) {
-        adapter.dataList = mobileRows;
+        adapter.items = mobileRows;
         adapter.notifyDataSetChanged();
       }
       // The mobile list is display only, whether or not rows were passed.
@@ -124,7 +124,7 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
     } else if (activityType == 4) {
       // stringList must be non-null and non-empty. Its first entry becomes the default
       // selectedValue.
-      adapter.dataList = stringList;
+      adapter.items = stringList;
       adapter.notifyDataSetChanged();
       adapter.selectedPosition = 0;
       adapter.notifyDataSetChanged();

@@ -80,8 +80,8 @@ public class TaskProgressScheduleActivity extends BaseActivity {
         if (response instanceof GetUserTaskList) {
             taskList = (GetUserTaskList) response;
             rows = taskList.getRows();
-            adapter.list.clear();
-            adapter.list = rows;
+            adapter.rowList.clear();
+            adapter.rowList = rows;
             adapter.notifyDataSetChanged();
             setListViewHeight(taskProgressScheduleLv);
         }

@@ -153,4 +153,9 @@ public class UpdataAgentSuccessActivity extends BaseActivity{
         }
     }
 
+    /** Shows a refusal or a missing choice in the error dialog. */
+    public void showError(String message) {
+        dismissProgress();
+        showErrorDialog(message);
+    }
 }

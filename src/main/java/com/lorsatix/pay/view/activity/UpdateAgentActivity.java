@@ -128,4 +128,10 @@ public class UpdateAgentActivity extends BaseActivity {
     }
 
     }
+
+    /** Shows a refusal or a missing choice in the error dialog. */
+    public void showError(String message) {
+        dismissProgress();
+        showErrorDialog(message);
+    }
 }

@@ -138,7 +138,7 @@ public class WriteLabelActivity extends BaseActivity {
         // The dialog cannot be dismissed by tapping outside it; only its primary button closes it.
         writeDialog.dialog.setCanceledOnTouchOutside(false);
         writeDialog.setTitle(errorMsg);
-        writeDialog.setPrimaryButton(getString(2131755526), new WriteLabelCancelListener(this));
+        writeDialog.setNeutralButton(getString(2131755526), new WriteLabelCancelListener(this));
         writeDialog.setButtonBackground(context.getDrawable(2131231035));
     }
 
@@ -186,7 +186,7 @@ public class WriteLabelActivity extends BaseActivity {
                         DialogBuilder builder = new DialogBuilder(WriteLabelActivity.this);
                         builder.setTitleRes(2131755713);
                         builder.dialog.setCanceledOnTouchOutside(false);
-                        builder.setPrimaryButton(getString(2131755915),
+                        builder.setNeutralButton(getString(2131755915),
                                 new WriteLabelNfcSettingsListener(this));
                         builder.setConfirmButton(getString(2131755156), null);
                         builder.show();

@@ -184,14 +184,14 @@ public class CouponListAdapter extends BaseAdapter {
                             if (id.equals(bean.getId())) {
                                 bean.setChecked(!bean.isChecked());
                                 if (bean.isChecked()) {
-                                    listener.activity.checkedCouponId = bean.getId();
-                                    listener.activity.checkedCouponMoney = bean.getCouponMoney();
-                                    listener.activity.checkedMinPayMoney = bean.getMinPayMoney();
+                                    listener.activity.selectedCouponId = bean.getId();
+                                    listener.activity.selectedCouponMoney = bean.getCouponMoney();
+                                    listener.activity.selectedCouponMinMoney = bean.getMinPayMoney();
                                 } else {
                                     CouponListActivity activity = listener.activity;
-                                    activity.checkedCouponId = "";
-                                    activity.checkedCouponMoney = 0;
-                                    activity.checkedMinPayMoney = 0;
+                                    activity.selectedCouponId = "";
+                                    activity.selectedCouponMoney = 0;
+                                    activity.selectedCouponMinMoney = 0;
                                 }
                             } else {
                                 bean.setChecked(false);
@@ -201,7 +201,7 @@ public class CouponListAdapter extends BaseAdapter {
                         // radios. A null id becomes "" so selectedId.equals never sees null.
                         CouponListActivity activity = listener.activity;
                         CouponListAdapter adapter = activity.couponListAdapter;
-                        String checkedId = activity.checkedCouponId;
+                        String checkedId = activity.selectedCouponId;
                         adapter.selectedId = checkedId != null ? checkedId : "";
                         adapter.notifyDataSetChanged();
                         CouponListAdapter listAdapter = listener.activity.couponListAdapter;
@@ -285,4 +285,12 @@ public class CouponListAdapter extends BaseAdapter {
     }
 
     public CouponCheckListener checkListener;
+
+    public void setCheckListener(CouponCheckListener checkListener) {
+        this.checkListener = checkListener;
+    }
+
+    public void setCoupons(List<GetCouponList.DataBean.CouponListBean> coupons) {
+        this.coupons = coupons;
+    }
 }

@@ -114,4 +114,12 @@ public class CouponTypeListAdapter extends BaseAdapter {
 
     public CouponTypeCheckListener checkListener;
 
+    public void setCheckListener(CouponTypeCheckListener checkListener) {
+        this.checkListener = checkListener;
+    }
+
+    public void setTypes(List<GetZDCouponList.RowsBean> types) {
+        this.types = types;
+    }
+
 }

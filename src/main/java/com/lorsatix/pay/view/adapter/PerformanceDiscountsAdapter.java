@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
+
 /**
  * Always reports four rows and binds no data to them.
  */
@@ -17,7 +19,7 @@ public class PerformanceDiscountsAdapter extends BaseAdapter {
     public Context context;
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.rate_tv)
         public TextView rateTv;
 
         public ViewHolder(View view) {

@@ -36,6 +36,10 @@ public class RewardRecardAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    public void setBeans(List<GetUserRewardRecord.RowsBean> beans) {
+        this.beans = beans;
+    }
+
     @Override
     public int getCount() {
         return beans.size();
