@@ -204,7 +204,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
         Logger.log(tag, LogMessages.newBuilderWith("onViewClicked(); id = ").append(view.getId()).toString());
         switch (view.getId()) {
             // Each picker has two view ids that trigger the same action.
-            case 2131296525:
+            case 2131297694:
             case 2131297126: {//选择省份
                 showToggle(getString(2131755624), false);
                 RefreshableView model = addressPresenter.model;
@@ -249,7 +249,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 addressPresenter.loadAreas(cityId);
                 break;
             case com.lorsatix.pay.R.id.image:
-            case 2131297694://选择银行
+            case 2131296525://选择银行
                 showToggle(getString(2131755624), false);
                 addressPresenter.loadBankList();
                 break;

@@ -475,10 +475,10 @@ public class AlternativeSuppliersActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.businessLicenseIv, R.id.storeIv, R.id.submit_btn, R.id.chooseCityTv,R.id.alternative_name_tv})
+    @OnClick({R.id.business_license_iv, R.id.store_iv, R.id.submit_btn, R.id.city_ll, R.id.class_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.businessLicenseIv://营业执照照片
+            case R.id.business_license_iv://营业执照照片
                 takingLicensePhoto = true;
                 takingStorePhoto = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -504,7 +504,7 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     openCamera(1001);
                 }
                 break;
-            case R.id.storeIv://门店照片
+            case R.id.store_iv://门店照片
                 takingLicensePhoto = false;
                 takingStorePhoto = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -526,14 +526,14 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     openCamera(1002);
                 }
                 break;
-            case R.id.chooseCityTv: {
+            case R.id.city_ll: {
                 Intent intent = new Intent();
                 intent.setClass(appContext, CityActivity.class);
                 intent.putExtra("select_type", "select_city");
                 startActivityForResult(intent, 1003);
                 break;
             }
-            case R.id.alternative_name_tv:
+            case R.id.class_ll:
                 // This reuses the launch intent, so its userType and from extras go along to the
                 // next screen.
                 intent.setClass(this, ClassOfBusinessActivity.class);

@@ -286,12 +286,12 @@ public class CouponListActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.back_tv, R.id.confirm_tv, R.id.coupon_type_all_rb, R.id.coupon_type_fee_rb,
+    @OnClick({R.id.backTv, R.id.confirm_tv, R.id.coupon_type_all_rb, R.id.coupon_type_fee_rb,
             R.id.type_title_tv, R.id.coupon_type_svip_rb, R.id.normal_coupon_rb, R.id.used_coupon_rb,
             R.id.expired_coupon_rb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_tv:
+            case R.id.backTv:
                 finish();// 退出
                 break;
             // Returns the selection with RESULT_OK. The extras carry whatever the three selection

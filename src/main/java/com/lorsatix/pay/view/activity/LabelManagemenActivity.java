@@ -213,12 +213,12 @@ public class LabelManagemenActivity extends BaseActivity implements ErrorCallbac
     }
 
 
-    @OnClick({R.id.no_label_empty, R.id.add_label_ll})
+    @OnClick({R.id.no_label_empty, R.id.addLabeLl})
     public void onViewClicked(View view) {
         // no_label_empty is bound to this handler but has no case, so tapping the empty text does
         // nothing.
         switch (view.getId()) {
-            case R.id.add_label_ll:
+            case R.id.addLabeLl:
                 showToggle(getString(R.string.form_loading), false);
                 presenter.getMerchantTypeList();
                 break;

@@ -367,9 +367,9 @@ public class MerchantInActivity extends BaseActivity {
         merchantNameEt.addTextChangedListener(textWatcher);
     }
 
-    @OnClick({R.id.businessLicenseIv, R.id.cashierDeskIv, R.id.storeIv, R.id.storePlaceIv, R.id.tv_menu,
+    @OnClick({R.id.business_license_iv, R.id.cashier_desk_iv, R.id.store_iv, R.id.store_place_iv, R.id.sureBtn,
             2131297929, R.id.selectBusinessTypeTv, 2131297931, R.id.selectCityTv,
-            2131297942, R.id.selectProvinceTv, 2131297944, R.id.selectRegionTv})
+            2131297942, R.id.select_province_iv, 2131297944, R.id.select_region_iv})
     public void onViewClicked(View view) {
         // Each raw id shares a branch with the R.id listed next to it, so both views trigger the
         // same action.
@@ -394,7 +394,7 @@ public class MerchantInActivity extends BaseActivity {
                 uploadPresenter.loadCities(provinceId);
                 break;
             case 2131297944:
-            case R.id.selectRegionTv:
+            case R.id.select_region_iv:
                 provinceName = selectProvinceTv.getText().toString();
                 cityName = selectCityTv.getText().toString();
                 if (provinceName.equals("请选择")) {
@@ -413,14 +413,14 @@ public class MerchantInActivity extends BaseActivity {
                 uploadPresenter.loadAreas(cityId);
                 break;
             case 2131297942:
-            case R.id.selectProvinceTv:
+            case R.id.select_province_iv:
                 showToggle(getString(R.string.in_loading), false);
                 uploadPresenter.loadRegions();
                 break;
             // photoTarget and exactly one of the four requested flags are set before any
             // permission prompt. onRequestPermissionsResult uses the flags to reopen the right
             // camera, and the upload response uses photoTarget to pick the slot.
-            case R.id.storeIv:
+            case R.id.store_iv:
                 photoTarget = 2;
                 certificateRequested=false;
                 shopPlaceRequested=false;
@@ -444,7 +444,7 @@ public class MerchantInActivity extends BaseActivity {
                     openCamera(1002, shopPhotoPath);
                 }
                 break;
-            case R.id.storePlaceIv:
+            case R.id.store_place_iv:
                 photoTarget = 3;
                 certificateRequested=false;
                 shopPhotoRequested=false;
@@ -465,7 +465,7 @@ public class MerchantInActivity extends BaseActivity {
                     openCamera(1003, shopPlacePath);
                 }
                 break;
-            case R.id.cashierDeskIv:
+            case R.id.cashier_desk_iv:
                 photoTarget = 4;
                 certificateRequested=false;
                 shopPhotoRequested=false;
@@ -486,7 +486,7 @@ public class MerchantInActivity extends BaseActivity {
                     openCamera(1004, cashierDeskPath);
                 }
                 break;
-            case R.id.businessLicenseIv:
+            case R.id.business_license_iv:
                 photoTarget = 1;
                 certificateRequested=true;
                 shopPlaceRequested=false;
@@ -507,7 +507,7 @@ public class MerchantInActivity extends BaseActivity {
                     openCamera(1001, certificatePath);
                 }
                 break;
-            case R.id.tv_menu:
+            case R.id.sureBtn:
                 businessTypeName = selectBusinessTypeTv.getText().toString();
                 countyName = selectRegionTv.getText().toString();
                 provinceName = selectProvinceTv.getText().toString();

@@ -244,7 +244,7 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
                     R.id.open_wechat_tv,
                     R.id.open_ailipay_tv,
                     R.id.quota_settlement_btn,
-                    R.id.quota_settlement_next_tv,
+                    R.id.quota_settlement_next_btn,
                     R.id.setting_money_tv,
                     R.id.save_qrcode_tv
             })
@@ -339,7 +339,7 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
                 // this point.
                 refreshQrcode();
                 break;
-            case R.id.quota_settlement_next_tv:
+            case R.id.quota_settlement_next_btn:
                 showToggle(getString(R.string.msg_loading), false);
                 ((PayRecordPresenter) quotaPresenter).queryMergePay(userMergePayOut, 1);
                 break;

@@ -181,7 +181,7 @@ public class OpenWechantPayActivity extends BaseActivity {
         presenter38.getWeChatMerchantMsg(shopId);
     }
 
-    @OnClick({R.id.store_iv, R.id.store_place_iv, R.id.select_type_ll, R.id.sure_btn, R.id.fr_save})
+    @OnClick({R.id.store_iv, R.id.store_place_iv, R.id.select_type_ll, R.id.sure_btn, R.id.save_image_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.store_iv:
@@ -313,7 +313,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.fr_save:
+            case R.id.save_image_btn:
                 // The QR frame is rendered to a file first, and that file is then copied into the
                 // camera folder.
                 String path = AppUtils.saveQrCodeFile(appContext, AppUtils.captureView(wechantFl), "receive_money_qrcode.jpg")

@@ -57,10 +57,10 @@ public class SelectNetworkShapeActivity extends BaseActivity {
         setupActionBar(selectNetworkShapeActionBar, getString(R.string.changeshopetype), "", 1, new SelectNetworkShapeFinishListener(this));
     }
 
-    @OnClick({R.id.selectNetWorkShapeButton, R.id.selectLayout})
+    @OnClick({R.id.selectBtn, R.id.select_gl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.selectNetWorkShapeButton:
+            case R.id.selectBtn:
                 String selectMerchantType = selectName.getText().toString();
                 // Compared with the placeholder text literally, so it must match the layout. Empty
                 // text does nothing at all.
@@ -72,7 +72,7 @@ public class SelectNetworkShapeActivity extends BaseActivity {
                     merchantPresenter.checkCanOpenNewMerchant(merchantTypePort);
                 }
                 break;
-            case R.id.selectLayout:
+            case R.id.select_gl:
                 Intent itemIntent = new Intent();
                 itemIntent.setClass(context, SelectNetworkShapeItemActivity.class);
                 itemIntent.putExtra("activityType", 0);

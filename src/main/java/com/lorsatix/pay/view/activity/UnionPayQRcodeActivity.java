@@ -570,13 +570,13 @@ public class UnionPayQRcodeActivity extends BaseActivity {
     };
 
     @OnClick({
-            R.id.transactionRecord_tv,
-            R.id.accomplish_btn,
+            R.id.withdraw_btn,
+            R.id.barcode_accomplish,
             R.id.qrcode_img,
-            R.id.save_photo})
+            R.id.save_image_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.accomplish_btn: {
+            case R.id.barcode_accomplish: {
                 if (payType.equals("pay_pos_device_type")) {
 
                     showToggle(getString(R.string.toggle_text), false);
@@ -642,12 +642,12 @@ public class UnionPayQRcodeActivity extends BaseActivity {
                 }
                 break;
             }
-            case R.id.transactionRecord_tv: {
+            case R.id.withdraw_btn: {
                 startActivity(new Intent(activityContext, MyTransactionRecordActivity.class));
                 finish();
                 break;
             }
-            case R.id.save_photo: {
+            case R.id.save_image_btn: {
                 // This saves what qrcodeLl shows, not only the QR bitmap, so the amount and payee
                 // texts are included.
                 Bitmap qrcodeBitmap = AppUtils.captureView(qrcodeLl);

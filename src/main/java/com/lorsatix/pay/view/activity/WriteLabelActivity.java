@@ -173,10 +173,10 @@ public class WriteLabelActivity extends BaseActivity {
     /**
      * 点击监听
      */
-    @OnClick(R.id.btn_write_label)
+    @OnClick(R.id.nextBtn)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_write_label:  // 开始写标签
+            case R.id.nextBtn:  // 开始写标签
                 // There are three paths: no NFC feature shows a message, NFC present but off
                 // offers the settings dialog, and anything else writes. A null adapter with the
                 // feature present falls through to writing.
