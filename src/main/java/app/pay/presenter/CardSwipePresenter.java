@@ -394,4 +394,9 @@ public class CardSwipePresenter extends PayPresenter implements SwipeCallback, S
         }
     }
 
+
+    /** The working keys under the name the signature screen writes them by. */
+    public void bindPosKey(String transactionId, String keyData, String terminalId, String merchantId, int step) {
+        writeMasterKey(transactionId, keyData, terminalId, merchantId, step);
+    }
 }

@@ -179,14 +179,14 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
                 this.view.showNotice(111111, this.context.getString(R.string.page_pinmk));
                 return;
             } else {
-                writeWorkKeys(serialNo, pinKey, macKey, tdkKey);
+                loadPinAndMacKeys(serialNo, pinKey, macKey, tdkKey);
                 return;
             }
         }
         this.view.showNotice(111111, this.context.getString(R.string.precat));
     }
 
-    public void writeWorkKeys(String serialNo, String pinKey, String macKey, String tdkKey) {
+    public void loadPinAndMacKeys(String serialNo, String pinKey, String macKey, String tdkKey) {
         this.serialNo = serialNo;
         if (TextUtils.isEmpty(pinKey)) {
             this.view.showNotice(111111, this.context.getString(R.string.last_01));
@@ -215,5 +215,10 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
             }
         }
         this.view.showNotice(111111, this.context.getString(R.string.last_01));
+    }
+
+    /** The working keys under the name the signature screen writes them by. */
+    public void writeWorkKeys(String serialNo, String pinKey, String macKey, String tdkKey) {
+        loadPinAndMacKeys(serialNo, pinKey, macKey, tdkKey);
     }
 }

@@ -125,7 +125,7 @@ public class SelectLiandiPosBtDeviceActivity extends SelectPosBtDeviceActivity i
                 ((LandiCardController) liandiPresenter).loadMasterKey(deviceInfo.getLandiSn(), cardNumber, track2Data, pinData, macData);
             }
         } else if (!TextUtils.isEmpty(trackData)) {
-            ((LandiCardController) liandiPresenter).writeWorkKeys(deviceInfo.getLandiSn(), track2Data, pinData, macData);
+            ((LandiCardController) liandiPresenter).loadPinAndMacKeys(deviceInfo.getLandiSn(), track2Data, pinData, macData);
         } else {
             // With neither card number nor track data, the flow goes to the payment screen through
             // setLoading.
