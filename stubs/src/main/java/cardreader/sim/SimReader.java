@@ -12,31 +12,38 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import sim.SimulatedReader;
-
 /**
- * The simulated card reader of {@link SimulatedReader} (system properties {@code reader.device.*}
- * and {@code reader.card.*}) with what card-reader vendors A's stand-ins need besides: the
- * reader's serial number, the chip data it gives for an amount, and the crypto a reader does with
- * the keys loaded into it (PIN block, MAC, check value, key unwrapping), with the JDK's DES.
+ * The one simulated Bluetooth card reader that the card-reader vendors' stand-ins drive (no reader
+ * can be had here). What a scan finds and the card that is read come from system properties:
+ * {@code reader.device.name}, {@code reader.device.address} (nothing is found without it),
+ * {@code reader.card.pan}, {@code reader.card.expiry} (YYMM), {@code reader.card.track2},
+ * {@code reader.card.pin}, {@code reader.card.type} ({@code ic}, {@code mag} or {@code nfc}). The
+ * amount comes from the app's own call. The crypto a reader does with the keys loaded into it (PIN
+ * block, MAC, check value, key unwrapping) is done here with the JDK's DES.
  */
 public final class SimReader {
 
     private SimReader() {
     }
 
+    private static String prop(String name) {
+        String value = System.getProperty(name);
+        return value == null ? "" : value.trim();
+    }
+
     /** The reader's address, or null when none is set (a scan then finds nothing). */
     public static String address() {
-        return SimulatedReader.address();
+        String address = prop("reader.device.address");
+        return address.isEmpty() ? null : address;
     }
 
     public static String name() {
-        return SimulatedReader.name();
+        return prop("reader.device.name");
     }
 
     /** Whether the reader with this address is the one that is there. */
     public static boolean isThere(String address) {
-        return SimulatedReader.isThere(address);
+        return address != null && address() != null && address().equalsIgnoreCase(address.trim());
     }
 
     /** The reader's serial number: the vendor's prefix and the digits of its address. */
@@ -46,17 +53,34 @@ public final class SimReader {
     }
 
     public static String pan() {
-        return SimulatedReader.pan();
+        String pan = prop("reader.card.pan");
+        if (pan.isEmpty()) {
+            String track2 = prop("reader.card.track2");
+            int sep = indexOfSeparator(track2);
+            if (sep > 0) {
+                return track2.substring(0, sep);
+            }
+        }
+        return pan;
     }
 
     /** Expiry as YYMM. */
     public static String expiry() {
-        return SimulatedReader.expiry();
+        String expiry = prop("reader.card.expiry");
+        if (expiry.isEmpty()) {
+            String track2 = prop("reader.card.track2");
+            int sep = indexOfSeparator(track2);
+            if (sep > 0 && track2.length() >= sep + 5) {
+                return track2.substring(sep + 1, sep + 5);
+            }
+        }
+        return expiry;
     }
 
     /** The card kind: "ic" (chip, the default when a card is there), "mag" or "nfc". */
     public static String cardType() {
-        return SimulatedReader.cardType();
+        String type = prop("reader.card.type").toLowerCase(Locale.ROOT);
+        return type.isEmpty() ? "ic" : type;
     }
 
     public static boolean isIc() {
@@ -73,22 +97,39 @@ public final class SimReader {
 
     /** Whether a card is presented to the reader at all. */
     public static boolean hasCard() {
-        return SimulatedReader.hasCard();
+        return !pan().isEmpty();
     }
 
-    /** Track 2 as "PAN=YYMM" service code and discretionary data. */
+    /** Track 2 as "PAN=YYMM" service code and discretionary data (the setting, else made from PAN and expiry). */
     public static String track2() {
-        return SimulatedReader.track2();
+        String track2 = prop("reader.card.track2");
+        if (!track2.isEmpty()) {
+            return track2.replace('D', '=').replace('d', '=');
+        }
+        if (pan().isEmpty()) {
+            return "";
+        }
+        return pan() + "=" + expiry() + (isMag() ? "101" : "201") + "0000000000";
     }
 
     /** The PIN the cardholder types (empty: the cardholder just presses OK). */
     public static String pin() {
-        return SimulatedReader.pin();
+        return prop("reader.card.pin");
     }
 
     /** Card sequence number of a chip card. */
     public static String cardSeq() {
         return isMag() ? "" : "001";
+    }
+
+    private static int indexOfSeparator(String track2) {
+        for (int i = 0; i < track2.length(); i++) {
+            char c = track2.charAt(i);
+            if (c == '=' || c == 'D' || c == 'd') {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // ---- crypto the reader does with its keys ----
