@@ -790,7 +790,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     return;
                 }
                 if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {
-                    ((LandiCardController) liandiPresenter).writeWorkKeys(terminalSn, kms, mak, ttk);
+                    ((LandiCardController) liandiPresenter).loadPinAndMacKeys(terminalSn, kms, mak, ttk);
                 } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {
                     ((CardSwipePresenter) swiperPresenter).writeMasterKey(terminalSn, posKey, terminalId, merchantId, 2);
                 } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {  //魔方
@@ -818,7 +818,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         return;
                     }
                     if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {              //联迪
-                        ((LandiCardController) liandiPresenter).writeWorkKeys(terminalSn, kms, mak, ttk);
+                        ((LandiCardController) liandiPresenter).loadPinAndMacKeys(terminalSn, kms, mak, ttk);
                     } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {            //百富
                         ((CardSwipePresenter) swiperPresenter).writeMasterKey(terminalSn, posKey, terminalId, merchantId, 2);
                     } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {          //魔方
