@@ -9,8 +9,4 @@ public interface DevicePrintCallback extends BluetoothCallback {
     void showPrintStatus(String deviceModel, String serialNumber, String connectionType);
 
     void onDeviceReady(DeviceInfo deviceInfo);
-
-    /** Shows or ends the wait; screens without one ignore it. */
-    default void setLoading(boolean loading) {
-    }
 }
