@@ -27,7 +27,7 @@ public class BankCardUploadUrlCallback extends ResponseCallback {
             }
             service.uploadUrlIndex = 0;
             service.currentUploadUrl = service.uploadUrls.get(0);
-            service.handler.sendEmptyMessage(0);
+            service.uploadMessageQueueHandler.sendEmptyMessage(0);
         }
     }
 }

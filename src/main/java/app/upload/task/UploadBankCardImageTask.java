@@ -55,13 +55,13 @@ public class UploadBankCardImageTask implements Runnable {
                                 .append(bankCardService.currentImageIndex).toString());
                         bankCardService.imageFiles.remove(bankCardService.currentImageIndex);
                         if (bankCardService.imageFiles.size() != 0) {
-                            bankCardService.handler.sendEmptyMessageAtTime(0, bankCardService.retryDelay);
+                            bankCardService.uploadMessageQueueHandler.sendEmptyMessageAtTime(0, bankCardService.retryDelay);
                         } else {
-                            bankCardService.handler.removeMessages(0);
+                            bankCardService.uploadMessageQueueHandler.removeMessages(0);
                             bankCardService.stopSelf();
                         }
                     } else {
-                        bankCardService.handler.removeMessages(0);
+                        bankCardService.uploadMessageQueueHandler.removeMessages(0);
                         bankCardService.stopSelf();
                     }
                     // Checked again after both branches, so an emptied list always ends with
@@ -78,7 +78,7 @@ public class UploadBankCardImageTask implements Runnable {
                     if (bankCardService.currentImageIndex < bankCardService.imageFiles.size() - 1) {
                         UploadAuthenticationBankCardBaiduFaceActiveImageService.advanceImageIndex(bankCardService);
                     }
-                    bankCardService.handler.sendEmptyMessageAtTime(0, bankCardService.retryDelay);
+                    bankCardService.uploadMessageQueueHandler.sendEmptyMessageAtTime(0, bankCardService.retryDelay);
                 }
             }
         });
