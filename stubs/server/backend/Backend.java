@@ -98,6 +98,9 @@ public final class Backend {
         new Security(backend.state).register(backend);
         new Profile(backend.state).register(backend);
         new Identity(backend.state).register(backend);
+        new Cards(backend.state).register(backend);
+        new Balance(backend.state).register(backend);
+        new Nfc(backend.state).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

@@ -97,7 +97,11 @@ final class Home {
         return Json.data("成功", Json.object("city", city, "cityCode", code));
     }
 
-    /** The user's bills by day, newest first: income, spending, their difference, and the bills. */
+    /**
+     * The user's bills by day, newest first: income, spending, their difference, and the bills; and
+     * in data the balance and the amount frozen (none: a withdrawal is paid at once), which the
+     * balance screens read (GetFrozenAmount).
+     */
     JsonObject billSummary(Call call) {
         User user = state.user(call.token);
         Map<String, List<JsonObject>> days = new TreeMap<>(Collections.reverseOrder());
@@ -119,7 +123,9 @@ final class Home {
             rows.add(Json.object("insertDate", day, "income", income, "spending", spending,
                     "trueMoney", income - spending, "detailList", bills));
         });
-        return Json.rows("成功", rows);
+        JsonObject reply = Json.rows("成功", rows);
+        reply.add("data", Json.object("balance", user.money, "frozenAmount", 0, "serviceFee", ""));
+        return reply;
     }
 
     /** The card readers of the session's user; a visitor has none. */

@@ -1,0 +1,222 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.api.ApiUrls;
+import backend.Backend.Call;
+import backend.Backend.Refusal;
+import backend.State.User;
+
+/**
+ * The stand-in backend's bank-card endpoints: what a card number's BIN says (bank, debit or credit),
+ * binding a card to the logged-in user, the user's cards by type, deleting one, and the pickers of
+ * the card form (banks, a bank's provinces and cities, and its branches in a city). Banks come from
+ * {@link #BANKS}; provinces and cities from State's division codes; a branch's number is the bank's
+ * three-digit code, the city's code and a serial.
+ */
+final class Cards {
+
+    static final int DEBIT = 1, CREDIT = 2;
+
+    /** name, full name, head-office number, hotline, debit BIN, credit BIN. */
+    static final String[][] BANKS = {
+            {"工商银行", "中国工商银行", "102100099996", "95588", "622202", "625330"},
+            {"农业银行", "中国农业银行", "103100000026", "95599", "622848", "622836"},
+            {"中国银行", "中国银行", "104100000004", "95566", "621661", "625907"},
+            {"建设银行", "中国建设银行", "105100000017", "95533", "621700", "622700"},
+            {"招商银行", "招商银行", "308584000013", "95555", "621483", "622575"},
+    };
+
+    /** The first two digits of a division code to the province's name. */
+    static final Map<String, String> PROVINCES = new TreeMap<>();
+
+    static {
+        String[] pairs = ("11=北京 12=天津 13=河北 14=山西 15=内蒙古 21=辽宁 22=吉林 23=黑龙江 31=上海 32=江苏 33=浙江"
+                + " 34=安徽 35=福建 36=江西 37=山东 41=河南 42=湖北 43=湖南 44=广东 45=广西 46=海南 50=重庆 51=四川"
+                + " 52=贵州 53=云南 54=西藏 61=陕西 62=甘肃 63=青海 64=宁夏 65=新疆").split(" ");
+        for (String pair : pairs) {
+            PROVINCES.put(pair.substring(0, 2), pair.substring(3));
+        }
+    }
+
+    private final State state;
+    private final AtomicInteger nextCardId = new AtomicInteger(1);
+
+    Cards(State state) {
+        this.state = state;
+    }
+
+    void register(Backend backend) {
+        backend.on(ApiUrls.BANK_CARD_URL, this::cardDetail);
+        backend.on(ApiUrls.BIND_CARD_URL, this::bind);
+        backend.on(ApiUrls.CARD_TYPE_URL, this::cards);
+        backend.on(ApiUrls.DELETE_BANK_CARD, this::delete);
+        backend.on(ApiUrls.BANK_LIST_URL, call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String[] bank : BANKS) {
+                rows.add(Json.object("bankName", bank[0]));
+            }
+            return Json.rows("成功", rows);
+        });
+        backend.on(ApiUrls.BANK_BRANCH_URL, this::provinces);
+        backend.on(ApiUrls.BANK_CITY_NAME_LIST, this::cities);
+        backend.on(ApiUrls.BRANCH_LIST_URL, this::branches);
+    }
+
+    /** The bank of a card number by its BIN: {bank row, card type}; refused for an unknown BIN. */
+    static Object[] bin(String cardNum) {
+        String number = cardNum.replace(" ", "");
+        for (String[] bank : BANKS) {
+            if (number.startsWith(bank[4])) {
+                return new Object[]{bank, DEBIT};
+            }
+            if (number.startsWith(bank[5])) {
+                return new Object[]{bank, CREDIT};
+            }
+        }
+        throw new Refusal(State.REFUSED, "暂不支持该银行卡");
+    }
+
+    static String[] bank(String name) {
+        for (String[] bank : BANKS) {
+            if (bank[0].equals(name) || bank[1].equals(name)) {
+                return bank;
+            }
+        }
+        throw new Refusal(State.REFUSED, "暂不支持该银行：" + name);
+    }
+
+    JsonObject cardDetail(Call call) {
+        state.user(call.token);
+        Object[] bin = bin(call.param("bankCardId"));
+        String[] bank = (String[]) bin[0];
+        return Json.data("成功", Json.object("cardType", bin[1], "sbNo", bank[2], "bankAllName", bank[1],
+                "bank", bank[0], "tel", bank[3]));
+    }
+
+    /** Binds a card of a bank we know to the user; the first debit card is the one money is paid out to. */
+    JsonObject bind(Call call) {
+        User user = state.user(call.token);
+        String cardNum = call.param("BankCard").replace(" ", "");
+        String mobile = call.param("BankMobile");
+        Object[] bin = bin(cardNum);
+        String[] bank = (String[]) bin[0];
+        int cardType = (Integer) bin[1];
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Refusal(State.REFUSED, "请输入正确的银行预留手机号");
+        }
+        if (find(user, cardNum, "cardNum") != null) {
+            throw new Refusal(State.REFUSED, "该银行卡已绑定");
+        }
+        boolean firstDebit = cardType == DEBIT && user.bankcardStatus != 1;
+        String sbNo = call.param("sbNo");
+        user.cards.add(Json.object("bankCardId", String.valueOf(nextCardId.getAndIncrement()), "bank", bank[0],
+                "tel", bank[3], "mobile", mobile, "cardType", cardType, "cvn2", call.param("Cvn2"),
+                "panDate", call.param("PanDate"), "sbNo", sbNo.isEmpty() ? bank[2] : sbNo,
+                "defaultRefound", firstDebit, "cardNum", cardNum, "jhv3YLKJStatus", 0, "ylkjSmsStatus", 0));
+        if (cardType == DEBIT) {
+            user.bankcardStatus = 1;
+        } else {
+            user.bankCreditCardStatus = 1;
+        }
+        return Json.reply(State.OK, "银行卡绑定成功");
+    }
+
+    /** The user's cards of a type (1 debit, 2 credit, anything else all). */
+    JsonObject cards(Call call) {
+        User user = state.user(call.token);
+        int cardType = call.intParam("cardType", -1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject card : user.cards) {
+            if (cardType != DEBIT && cardType != CREDIT || card.get("cardType").getAsInt() == cardType) {
+                rows.add(card);
+            }
+        }
+        return Json.rows("成功", rows);
+    }
+
+    JsonObject delete(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = find(user, call.param("bankCardId"), "bankCardId");
+        if (card == null) {
+            throw new Refusal(State.REFUSED, "银行卡不存在");
+        }
+        user.cards.remove(card);
+        int type = card.get("cardType").getAsInt();
+        boolean left = false;
+        for (JsonObject other : user.cards) {
+            left |= other.get("cardType").getAsInt() == type;
+        }
+        if (!left && type == DEBIT) {
+            user.bankcardStatus = 0;
+        } else if (!left) {
+            user.bankCreditCardStatus = 0;
+        }
+        return Json.reply(State.OK, "删除成功");
+    }
+
+    static JsonObject find(User user, String value, String field) {
+        for (JsonObject card : user.cards) {
+            if (card.get(field).getAsString().equals(value)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The provinces a bank has branches in: those of the cities we know. */
+    JsonObject provinces(Call call) {
+        bank(call.param("bankName"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, String> province : PROVINCES.entrySet()) {
+            if (state.cityCodes.values().stream().anyMatch(code -> code.startsWith(province.getKey()))) {
+                rows.add(Json.object("provinceName", province.getValue()));
+            }
+        }
+        return Json.rows("成功", rows);
+    }
+
+    JsonObject cities(Call call) {
+        bank(call.param("bankName"));
+        String prefix = provinceCode(call.param("provinceName"));
+        List<JsonObject> rows = new ArrayList<>();
+        state.cityCodes.forEach((city, code) -> {
+            if (code.startsWith(prefix)) {
+                rows.add(Json.object("cityName", city));
+            }
+        });
+        return Json.rows("成功", rows);
+    }
+
+    /** A bank's branches in a city: its city branch and its business department. */
+    JsonObject branches(Call call) {
+        String[] bank = bank(call.param("bankName"));
+        String city = call.param("cityName");
+        String code = state.cityCodes.get(city.endsWith("市") ? city.substring(0, city.length() - 1) : city);
+        if (code == null) {
+            throw new Refusal(State.REFUSED, "暂无该城市的开户行：" + city);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        String[] names = {"分行", "营业部"};
+        for (int i = 0; i < names.length; i++) {
+            rows.add(Json.object("branchName", bank[1] + city + names[i], "bankName", bank[0],
+                    "sbNo", bank[2].substring(0, 3) + code + String.format("%03d", i + 1)));
+        }
+        return Json.rows("成功", rows);
+    }
+
+    static String provinceCode(String name) {
+        for (Map.Entry<String, String> province : PROVINCES.entrySet()) {
+            if (name.startsWith(province.getValue())) {
+                return province.getKey();
+            }
+        }
+        throw new Refusal(State.REFUSED, "未知的省份：" + name);
+    }
+}
