@@ -521,8 +521,8 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
     @OnClick({R.id.country_card_zoomin_iv, R.id.verify_again_iv, R.id.head_card_zoomin_iv, R.id.front_zoomin_iv, R.id.confirm_identity_info_btn, R.id.confirm_exit_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.country_card_zoomin_iv:
-            case R.id.verify_again_iv:
+            case R.id.country_card_iv:
+            case R.id.country_card_tv:
                 // Only the storage permission is checked here, although storage and camera are
                 // requested together. The request code 101 brings the grant back to the back-side
                 // branch of onRequestPermissionsResult.
@@ -534,8 +534,8 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                     openIdCardBackNativeCamera(appContext, backImagePath);
                 }
                 break;
-            case R.id.head_card_zoomin_iv:
-            case R.id.front_zoomin_iv:
+            case R.id.head_card_iv:
+            case R.id.head_card_tv:
                 // Request code 100 routes the grant to the front-side branch of
                 // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -567,7 +567,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 break;
             // Returns the screen to its initial state: both sides hidden, placeholders shown,
             // replies cleared and confirm disabled. frontBitmap and backBitmap are kept.
-            case R.id.confirm_exit_btn:
+            case R.id.verify_again_btn:
                 headCardInfoLayout.setVisibility(View.GONE);
                 holderNameTv.setText("");
                 validateTimeTv.setText("");

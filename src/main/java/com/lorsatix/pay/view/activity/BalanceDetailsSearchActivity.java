@@ -106,10 +106,10 @@ public class BalanceDetailsSearchActivity extends BaseActivity {
   public void onViewClicked(View v) {
     Intent intent;
     switch (v.getId()) {
-      case R.id.back_layout:
+      case R.id.cancel_btn:
         finish();
         break;
-      case R.id.start_time_layout:
+      case R.id.start_time:
         Date dtt = DateUtils.parseDate(startDate, "yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dtt);
@@ -143,7 +143,7 @@ public class BalanceDetailsSearchActivity extends BaseActivity {
         datePicker.setMaxDate(DateUtils.parseDate(endDate, "yyyy-MM-dd").getTime());
         sddd.show();
         break;
-      case R.id.end_time_layout:
+      case R.id.end_time:
         Date dt = DateUtils.parseDate(endDate, "yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(dt);
@@ -206,7 +206,7 @@ public class BalanceDetailsSearchActivity extends BaseActivity {
         paymentReversalBtn.setSelected(true);
         payType = 3;
         break;
-      case R.id.search_btn:
+      case R.id.sure_btn:
         intent = new Intent();
         intent.putExtra("startTime", startDate + "");
         intent.putExtra("endTime", endDate + "");

@@ -193,11 +193,11 @@ public class BankCardAuthenticationActivity extends BaseActivity {
     @OnClick({R.id.galleryIv, R.id.selectBankIv, R.id.queryBankCardBt, R.id.selectMagcardTypeIv, R.id.selectBankTypeIv, R.id.nextBt})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.selectBankIv:
+            case R.id.bank_name_tv1:
                 showToggle(getString(R.string.loading), false);
                 presenter.loadBankList();
                 break;
-            case R.id.queryBankCardBt:
+            case R.id.bank_info_tv:
                 // Spaces are stripped before querying, so "6222 0200 1234" is sent as
                 // "622202001234".
                 cardNumber = cardNumberEt.getText().toString().replace(" ", "");
@@ -208,7 +208,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
                     presenter.queryBankCard(cardNumber);
                 }
                 break;
-            case R.id.nextBt:
+            case R.id.commit_btn:
                 cardNumber = cardNumberEt.getText().toString().replace(" ", "");
                 // Checks run in this order and only the first missing item is reported.
                 if (TextUtils.isEmpty(cardNumber)) {
@@ -259,7 +259,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.galleryIv:
+            case R.id.camera_bankcard:
                 String state = Environment.getExternalStorageState();
                 Logger.debug("BankCardAuthenticationActivity", "state is " + state);
                 // Returning here skips the permission check and the camera.
@@ -289,13 +289,13 @@ public class BankCardAuthenticationActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.selectMagcardTypeIv:
+            case R.id.magcard_type_name_tv:
                 // The guard stops a second tap from showing the same dialog twice.
                 if (!magcardTypeDialog.isShowing()) {
                     magcardTypeDialog.show();
                 }
                 break;
-            case R.id.selectBankTypeIv:
+            case R.id.bank_type_tv:
                 if (!cardTypeDialog.isShowing()) {
                     cardTypeDialog.show();
                 }

@@ -632,13 +632,13 @@ public class CollectMoneyActivity extends BaseActivity {
             R.id.vertifyTv, R.id.quotaSettlementBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivBackPersonal:
+            case R.id.back_radio:
                 finish();
                 break;
             // Flipping the switch only changes quotaSettlementType and the hint text locally. The
             // choice is sent to the server by vertifyTv, whose result hides the confirm controls
             // again.
-            case R.id.quotaSettlementBtn:
+            case R.id.quota_settlement_btn:
                 if (quotaSettlementBtn.isChecked()) {
                     quotaSettlementType = 1;//开启
                     if (!TextUtils.isEmpty(quotaSettlementMsgOn)) {
@@ -658,15 +658,15 @@ public class CollectMoneyActivity extends BaseActivity {
                 quotaSettlementNextBtn.setVisibility(View.VISIBLE);
                 quotaSettlementNextTv.setVisibility(View.VISIBLE);
                 break;
-            case R.id.vertifyTv:
+            case R.id.quota_settlement_next_btn:
                 showToggle(getString(R.string.hint_loading), false);
                 ((PayRecordPresenter) paymentPresenter).queryMergePay(quotaSettlementType, 1);
                 break;
-            case R.id.chooseCityTv:
+            case R.id.city_cl:
                 showToggle(getString(R.string.hint_loading), false);
                 bankCardPresenter.loadRegions();
                 break;
-            case R.id.merchantNameLl: {
+            case R.id.merchant_name_ll: {
                 if (homeFrom == 0) {
                     // A single merchant leaves nothing to choose.
                     if (merchantRows.size() == 1) {
@@ -686,8 +686,8 @@ public class CollectMoneyActivity extends BaseActivity {
                 }
                 break;
             }
-            case R.id.nextBtn:
-            case R.id.commitTv: {
+            case R.id.next_btn:
+            case R.id.commit_tv: {
                 // Cleared so that returning to this screen reloads the card list.
                 launchingOther = false;
                 showToggle(getString(R.string.hint_loading), false);
@@ -824,7 +824,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 break;
             }
             // -----------------------------选择天数---------------------------
-            case R.id.paymentCycle: {
+            case R.id.payment_cycle: {
                 // timeList is created in setupPaymentView, so the card list must have loaded
                 // before the days can be opened.
                 launchingOther = true;
@@ -841,7 +841,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 break;
             }
             // ------------------------------添加银行卡------------------------------
-            case R.id.typeNullLl:
+            case R.id.type_null_ll:
                 if (homeFrom == 6) {
                     appPrefs.editor.putInt("quick_add_bankcard_jia_fu_tong", 1);
                     appPrefs.editor.commit();
@@ -856,7 +856,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             // ------------------------------选择银行卡----------------------------
-            case R.id.typeBackLl: {
+            case R.id.type_back_ll: {
                 launchingOther = true;
                 Intent intent = new Intent(context, SelectBankCardActivity.class);
                 if (!TextUtils.isEmpty(moneyStr)) {
@@ -881,7 +881,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 break;
             }
             // ----------------------------通道选择接口-------------------------------
-            case R.id.classOfBusinessLl: {
+            case R.id.type_ll: {
                 launchingOther = true;
                 if (homeFrom == 1) {
 
@@ -934,7 +934,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             // The toggle is shown only with more than 3 rows, so subList(0, 3) stays in range.
-            case R.id.mTvNewMore:
+            case R.id.lin_more:
                 if (finishListCollapsed) {
                     finishAdapter.splitItems = splitList;
                     finishAdapter.notifyDataSetChanged();

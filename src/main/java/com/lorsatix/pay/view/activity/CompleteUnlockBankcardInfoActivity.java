@@ -109,7 +109,7 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
     @OnClick({R.id.id_photo, R.id.bank_photo})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.id_photo:
+            case R.id.idcard_ll:
                 // Only storage permission is checked. When it is missing, storage and camera
                 // permissions are requested together.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -118,7 +118,7 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
                     startIdCardCamera();
                 }
                 break;
-            case R.id.bank_photo:
+            case R.id.bankcard_ll:
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 251);
                 } else {

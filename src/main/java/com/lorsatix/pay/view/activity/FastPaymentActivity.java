@@ -319,7 +319,7 @@ public LinearLayout smscodeLl;
             }
 
             break;
-        case R.id.paymentBtn:
+        case R.id.payment_btn:
             showToggle(getString(R.string.data_loading), false);
             if (smsStatus == 1) {
                 dismissProgress();

@@ -591,7 +591,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
     @OnClick(R.id.paymentAffirm_btn)
     public void onViewClicked(View view) {
-        if (view.getId() != R.id.paymentAffirm_btn) {
+        if (view.getId() != R.id.payment_affirm_btn) {
             return;
         }
         if (paymentMoneyEv.getVisibility() == View.VISIBLE) {

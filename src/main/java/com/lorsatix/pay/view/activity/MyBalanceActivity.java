@@ -185,7 +185,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
         // it in WebViewActivity, urlType 2 in an external viewer, and any other type does nothing.
         // An empty URL runs the account checks instead.
         switch (view.getId()) {
-            case R.id.balance_layout:
+            case R.id.balance_of_account_layout:
                 // The row can only be clicked when the config was loaded, but it is still checked
                 // here.
                 if (subAccountFunction == null) {

@@ -212,7 +212,7 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
                     AppUtils.post(ApiUrls.JFT_BIND_CARD_APPLY, params, new JftBindCardApplyCallback(model, model.listener));
                 }
                 break;
-            case R.id.time_et:
+            case R.id.timeEt:
                 showCardExpiryPicker(timeEt);
                 break;
         }

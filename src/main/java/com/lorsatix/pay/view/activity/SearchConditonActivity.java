@@ -198,7 +198,7 @@ public class SearchConditonActivity extends BaseActivity {
                 portionSuccessStatusBtn.setSelected(true);
                 planStatus = 4;
                 break;
-            case R.id.actionbar_back:
+            case R.id.cancelBtn:
                 finish();
                 break;
             case R.id.all_type_btn:
@@ -339,7 +339,7 @@ public class SearchConditonActivity extends BaseActivity {
                 datePicker.setMaxDate(DateUtils.parse(DateUtils.getEndDate("yyyy-MM-dd").toString(), "yyyy-MM-dd").getTime());
                 endDpd.show();
                 break;
-            case R.id.confirm_btn:
+            case R.id.sureBtn:
                 //确定
                 startDate = startTime.getText().toString();
                 endDate = endTime.getText().toString();
