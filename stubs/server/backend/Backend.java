@@ -101,6 +101,7 @@ public final class Backend {
         new Cards(backend.state).register(backend);
         new Balance(backend.state).register(backend);
         new Nfc(backend.state).register(backend);
+        new Records(backend.state).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

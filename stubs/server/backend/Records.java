@@ -1,0 +1,136 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import app.api.ApiUrls;
+import backend.Backend.Call;
+import backend.State.User;
+
+/**
+ * The stand-in backend's records, read from the user's bills (State.User.bills): the trade records
+ * by day within a time range and amount range (PAY_ORDER), and the balance's movements with the
+ * balance before and after each (MONEY_LOG), newest first, a page at a time.
+ */
+final class Records {
+
+    /** payTrueType of a movement: money in, money out. */
+    static final int IN = 1, OUT = 2;
+
+    private final State state;
+
+    Records(State state) {
+        this.state = state;
+    }
+
+    void register(Backend backend) {
+        backend.on(ApiUrls.PAY_ORDER, this::payOrders);
+        backend.on(ApiUrls.MONEY_LOG, this::moneyLog);
+    }
+
+    /** The bills from starTime to endTime (yyyyMMddHHmmss), newest first. */
+    static List<JsonObject> between(User user, Call call) {
+        String from = stamp(call.param("starTime"), "00000000000000");
+        String to = stamp(call.param("endTime"), "99999999999999");
+        List<JsonObject> bills = new ArrayList<>();
+        for (JsonObject bill : user.bills) {
+            String at = bill.get("insertDate").getAsString().replaceAll("[^0-9]", "");
+            if (at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
+                bills.add(bill);
+            }
+        }
+        Collections.reverse(bills);
+        return bills;
+    }
+
+    static String stamp(String text, String absent) {
+        String digits = text.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? absent : digits;
+    }
+
+    static <T> List<T> page(List<T> rows, Call call) {
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("pageNum", 1)) - 1) * size;
+        return from >= rows.size() ? Collections.emptyList() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** Trade records: the page's bills in the amount range (fen, -1 none), by day with their sums. */
+    JsonObject payOrders(Call call) {
+        User user = state.user(call.token);
+        int min = call.intParam("minMoney", -1);
+        int max = call.intParam("maxMoney", -1);
+        List<JsonObject> bills = new ArrayList<>();
+        for (JsonObject bill : between(user, call)) {
+            int money = Math.abs(bill.get("money").getAsInt());
+            if ((min < 0 || money >= min) && (max < 0 || money <= max)) {
+                bills.add(bill);
+            }
+        }
+        Map<String, List<JsonObject>> days = new TreeMap<>(Collections.reverseOrder());
+        int number = 0;
+        for (JsonObject bill : page(bills, call)) {
+            int money = bill.get("money").getAsInt();
+            JsonObject detail = Json.object("status", 1, "detailTitle", text(bill, "bankAccountMsg"), "money", money,
+                    "statusMsg", text(bill, "statusMsg"), "insertDate", text(bill, "insertDate"),
+                    "orderType", money >= 0 ? IN : OUT, "payType", money >= 0 ? IN : OUT, "accountLogCount", 1,
+                    "bankAccountMsg", text(bill, "bankAccountMsg"), "bankAccountLogID", "L" + (++number),
+                    "payorderID", number, "businessType", 0);
+            days.computeIfAbsent(text(bill, "insertDate").substring(0, 10), day -> new ArrayList<>()).add(detail);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        days.forEach((day, details) -> {
+            int income = 0, spending = 0, incomeCount = 0, spendingCount = 0;
+            for (JsonObject detail : details) {
+                int money = detail.get("money").getAsInt();
+                if (money >= 0) {
+                    income += money;
+                    incomeCount++;
+                } else {
+                    spending -= money;
+                    spendingCount++;
+                }
+            }
+            rows.add(Json.object("trueMoney", income - spending, "income", income, "spending", spending,
+                    "insertDate", day, "incomeCount", incomeCount, "spendingCount", spendingCount, "detailList", details));
+        });
+        JsonObject reply = Json.rows("成功", rows);
+        reply.addProperty("total", bills.size());
+        return reply;
+    }
+
+    /** The balance's movements of a kind (payTrueType 1 in, 2 out, else all), each with the balance around it. */
+    JsonObject moneyLog(Call call) {
+        User user = state.user(call.token);
+        int kind = call.intParam("payTrueType", 0);
+        // Newest first: the balance after the newest movement is the balance now.
+        int after = user.money;
+        List<JsonObject> rows = new ArrayList<>();
+        int number = user.bills.size();
+        List<JsonObject> all = new ArrayList<>(user.bills);
+        Collections.reverse(all);
+        List<JsonObject> inRange = between(user, call);
+        for (JsonObject bill : all) {
+            int money = bill.get("money").getAsInt();
+            int type = money >= 0 ? IN : OUT;
+            if (inRange.contains(bill) && (kind != IN && kind != OUT || kind == type)) {
+                rows.add(Json.object("_id", String.valueOf(number), "payTrueType", type, "preMoney", after - money,
+                        "postMoney", after, "money", Math.abs(money), "insertDate", text(bill, "insertDate"),
+                        "content", text(bill, "bankAccountMsg"), "resultMsg", text(bill, "statusMsg")));
+            }
+            after -= money;
+            number--;
+        }
+        JsonObject reply = Json.rows("成功", page(rows, call));
+        reply.addProperty("total", rows.size());
+        return reply;
+    }
+
+    static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+}
