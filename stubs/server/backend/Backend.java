@@ -102,6 +102,7 @@ public final class Backend {
         new Balance(backend.state).register(backend);
         new Nfc(backend.state).register(backend);
         new Records(backend.state).register(backend);
+        new Channels(backend.state).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

@@ -1,0 +1,52 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiUrls;
+import backend.Backend.Call;
+
+/**
+ * The stand-in backend's collection channels and their rates (MyRateActivity): each channel's rate
+ * for debit and credit cards, its fee per payment (fen), the cards it takes, and the rate as the
+ * screen shows it, made from those.
+ */
+final class Channels {
+
+    /** id, name, debit rate, credit rate, fee per payment (fen), cards taken (0 both, 1 debit, 2 credit). */
+    static final Object[][] CHANNELS = {
+            {"1", "快捷支付T1", 0.0055, 0.0055, 0, 2},
+            {"2", "快捷支付T0", 0.006, 0.006, 200, 2},
+            {"3", "手机闪付T1", 0.0038, 0.0038, 0, 0},
+            {"4", "刷卡收款T0", 0.005, 0.006, 300, 0},
+    };
+
+    private final State state;
+
+    Channels(State state) {
+        this.state = state;
+    }
+
+    void register(Backend backend) {
+        backend.on(ApiUrls.BUS_CHANNEL, this::rates);
+    }
+
+    /** The channel asked for, or all of them. */
+    JsonObject rates(Call call) {
+        state.user(call.token);
+        String id = call.param("busChannelId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Object[] channel : CHANNELS) {
+            if (id.isEmpty() || id.equals(channel[0])) {
+                double credit = (Double) channel[3];
+                int fee = (Integer) channel[4];
+                String content = String.format("%.2f%%", credit * 100) + (fee > 0 ? "+" + Balance.yuan(fee) + "元/笔" : "");
+                rows.add(Json.object("busChannelId", channel[0], "busChannelName", channel[1], "fee", channel[2],
+                        "creditFee", credit, "serviceFee", fee, "supportCardType", channel[5], "sysRateContent", content));
+            }
+        }
+        return Json.rows("成功", rows);
+    }
+}
