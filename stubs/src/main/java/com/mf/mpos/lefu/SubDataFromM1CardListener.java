@@ -1,0 +1,7 @@
+package com.mf.mpos.lefu;
+
+/**
+ * Stand-in for the MF (Mofang) Lefu SDK's SubDataFromM1CardListener (com.mf.mpos.lefu, not served): the outcome of one reader call (the wrapper only fails it, for calls it doesn't serve).
+ */
+public interface SubDataFromM1CardListener extends IOnError {
+}
