@@ -71,6 +71,8 @@ public final class Backend {
     }
 
     public final State state = new State();
+    /** The card readers' keys and card checks. */
+    public final Readers readers = new Readers(state);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer server;
     private final String base;
@@ -92,6 +94,7 @@ public final class Backend {
         }
         new Accounts(backend.state).register(backend);
         new Home(backend.state).register(backend);
+        backend.readers.register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

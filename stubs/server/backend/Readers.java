@@ -1,0 +1,194 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.api.ApiUrls;
+import backend.Backend.Call;
+import backend.Backend.Refusal;
+import backend.State.User;
+
+/**
+ * The stand-in backend's endpoints for the card readers: binding a reader to the user (it gets
+ * terminal and merchant numbers and its keys: a main key with its check value, and the PIN, MAC and
+ * track keys encrypted with it, each with its check value), the reader's sign-in steps, the card
+ * check before a card payment, and the fee rates of a channel.
+ */
+public final class Readers {
+
+    /** A reader's keys as issued (clear), by serial number. */
+    public static final class Keys {
+        public final byte[] main = random(16);
+        public final byte[] pin = random(16);
+        public final byte[] mac = random(16);
+        public final byte[] track = random(16);
+    }
+
+    /** A card that a reader screen sent for checking before it takes the PIN. */
+    public static final class CardCheck {
+        public final String cardNum;
+        public final int amount;
+        public final String sn;
+        public final String guid;
+
+        CardCheck(String cardNum, int amount, String sn, String guid) {
+            this.cardNum = cardNum;
+            this.amount = amount;
+            this.sn = sn;
+            this.guid = guid;
+        }
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final State state;
+    public final Map<String, Keys> keys = new ConcurrentHashMap<>();
+    public final List<CardCheck> cardChecks = new CopyOnWriteArrayList<>();
+    private final AtomicInteger nextTerminal = new AtomicInteger(10000001);
+    /** Fee rates per channel: card types (0 both, 1 debit, 2 credit), rate in percent, fee per payment in fen. */
+    private final Map<String, JsonObject> rates = new ConcurrentHashMap<>();
+
+    Readers(State state) {
+        this.state = state;
+        rates.put("", Json.object("supportCardType", 0, "fee", 0.6, "creditFee", 0.6, "serviceFee", 0,
+                "busChannelName", "刷卡收款", "sysRateContent", "0.6%"));
+    }
+
+    void register(Backend backend) {
+        backend.on(ApiUrls.POS_BINDING, this::bind);
+        backend.on(ApiUrls.UPIS_WRITE_KEY, call -> signIn(call, "isWritedKeyZ"));
+        backend.on(ApiUrls.UPIS_WRITE_KEY_2, call -> signIn(call, "isWritedKeyG"));
+        backend.on(ApiUrls.CARD_INFO_URL, this::checkCard);
+        backend.on(ApiUrls.BUS_CHANNEL, this::feeRates);
+    }
+
+    /** Binds the reader (serial number and Bluetooth address) to the user and issues its keys. */
+    JsonObject bind(Call call) {
+        User user = state.user(call.token);
+        String sn = call.param("sn");
+        String mac = call.param("macAddress");
+        if (sn.isEmpty() || mac.isEmpty()) {
+            throw new Refusal(State.REFUSED, "缺少设备编号或蓝牙地址");
+        }
+        JsonObject device = device(user, sn);
+        if (device == null) {
+            for (JsonObject other : user.devices) {
+                other.addProperty("isDefault", false);
+            }
+            device = Json.object("sn", sn, "id", String.valueOf(user.devices.size() + 1), "isDefault", true,
+                    "isWritedKeyZ", false, "isWritedKeyG", false, "signinTime", "",
+                    "terminalId", String.valueOf(nextTerminal.getAndIncrement()),
+                    "merchantId", String.format(Locale.ROOT, "%015d", Long.parseLong(user.uid)));
+            user.devices.add(device);
+        }
+        device.addProperty("macAddress", mac);
+        Keys k = keys.computeIfAbsent(sn, s -> new Keys());
+        String tpk = wrapped(k.main, k.pin);
+        String tak = wrapped(k.main, k.mac);
+        String tdk = wrapped(k.main, k.track);
+        JsonObject data = Json.object("success", true, "key", hex(k.main) + checkValue(k.main), "poskey", tpk + tak + tdk,
+                "getTPK", tpk, "getTAK", tak, "getTDK", tdk, "signinkey1", tpk, "signinkey2", tak, "signinkey3", tdk,
+                "terminalId", device.get("terminalId"), "merchantId", device.get("merchantId"),
+                "posPrice", 0, "posPriceAlert", "");
+        return Json.data("成功", data);
+    }
+
+    /** A sign-in step of the user's reader: its keys are written (Z) or it has signed in (G). */
+    JsonObject signIn(Call call, String step) {
+        User user = state.user(call.token);
+        JsonObject device = device(user, call.param("sn"));
+        if (device == null) {
+            throw new Refusal(State.REFUSED, "设备未绑定");
+        }
+        device.addProperty(step, true);
+        if ("isWritedKeyG".equals(step)) {
+            device.addProperty("signinTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        }
+        return Json.data("成功", new JsonObject());
+    }
+
+    /** The card read by the user's reader, before its PIN: the payment's guid (no further check). */
+    JsonObject checkCard(Call call) {
+        User user = state.user(call.token);
+        String cardNum = call.param("cardNum");
+        int amount = call.intParam("posPayMoney", 0);
+        String sn = call.param("sn");
+        if (cardNum.replaceAll("\\D", "").length() < 13) {
+            throw new Refusal(State.REFUSED, "卡号无效");
+        }
+        if (amount <= 0) {
+            throw new Refusal(State.REFUSED, "金额无效");
+        }
+        if (!sn.isEmpty() && device(user, sn) == null) {
+            throw new Refusal(State.REFUSED, "设备未绑定");
+        }
+        CardCheck check = new CardCheck(cardNum, amount, sn, UUID.randomUUID().toString());
+        cardChecks.add(check);
+        return Json.data("成功", Json.object("payRandomGuid", check.guid, "magneticType", 0, "cardType", 0,
+                "bank", "", "errorMsg", ""));
+    }
+
+    JsonObject feeRates(Call call) {
+        JsonObject rate = rates.getOrDefault(call.param("busChannelId"), rates.get(""));
+        return Json.rows("成功", Arrays.asList(rate));
+    }
+
+    private static JsonObject device(User user, String sn) {
+        for (JsonObject device : user.devices) {
+            if (device.has("sn") && device.get("sn").getAsString().equals(sn)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private static byte[] random(int n) {
+        byte[] bytes = new byte[n];
+        RANDOM.nextBytes(bytes);
+        return bytes;
+    }
+
+    /** The key encrypted with the main key, then its check value. */
+    private static String wrapped(byte[] main, byte[] key) {
+        return hex(des(main, key)) + checkValue(key);
+    }
+
+    private static String checkValue(byte[] key) {
+        return hex(Arrays.copyOf(des(key, new byte[8]), 4));
+    }
+
+    private static byte[] des(byte[] key, byte[] data) {
+        try {
+            byte[] k = Arrays.copyOf(key, 24);
+            System.arraycopy(key, 0, k, 16, 8);
+            Cipher cipher = Cipher.getInstance("DESede/ECB/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "DESede"));
+            return cipher.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
+        }
+        return sb.toString();
+    }
+}
