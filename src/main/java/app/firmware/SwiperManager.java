@@ -83,7 +83,7 @@ public class SwiperManager implements SwiperListener {
             } else {
                 this.facade.resetState();
                 SwipeController.keyImportFinished = false;
-                new Thread(new ImportMainKeyTask(this.facade, clearKey)).start();
+                new Thread(new LoadMainKeyTask(this.facade, clearKey)).start();
             }
         }
     }
@@ -104,7 +104,7 @@ public class SwiperManager implements SwiperListener {
             } else {
                 this.facade.resetState();
                 SwipeController.keyImportFinished = false;
-                new Thread(new ImportWorkingKeyTask(this.facade, keyValue, checkValue, keyIndex)).start();
+                new Thread(new LoadWorkKeyTask(this.facade, keyValue, checkValue, keyIndex)).start();
             }
         }
     }
@@ -158,7 +158,7 @@ public class SwiperManager implements SwiperListener {
         if (!this.facade.isBusy()) {
             // A missing file reports error 2010 through the listener and nothing is sent.
             if (!new File(path).exists()) {
-                SwipeController.listener.onError(2010, AppUtils.getErrorMessage(2010));
+                SwipeController.swipeListener.setError(2010, AppUtils.getErrorMessage(2010));
             } else {
                 // 发包大小类型转换为字节数
                 int packetSize;
@@ -191,7 +191,7 @@ public class SwiperManager implements SwiperListener {
                 // again.
                 UpgradeConfig.blockSize = packetSize;
                 SwipeController.busy = true;
-                new SendDataTask(this.facade, path).execute();
+                new FirmwareUpdateTask(this.facade, path).execute();
             }
         }
     }
