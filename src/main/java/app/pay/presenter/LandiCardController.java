@@ -15,6 +15,8 @@ import com.landicorp.robert.comm.util.StringUtil;
 
 import app.presenter.contract.SheetView;
 import app.pay.callback.PosPresenter;
+import app.pay.core.model.FirmwareModel;
+import app.pay.core.model.impl.FirmwareModelImpl;
 import app.pay.net.contract.ReadCardCallback;
 import app.util3.PrefsHelper;
 import app.pay.password.PayCallback;
@@ -27,6 +29,8 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
     public SheetView sheetView;
     public LandiReader reader;
     public String track2Data = "";
+    /** Downloads the reader's firmware for the device screen. */
+    public FirmwareModel firmwareModel = new FirmwareModelImpl();
 
     public LandiCardController(PayCallback other) {
         super(other);

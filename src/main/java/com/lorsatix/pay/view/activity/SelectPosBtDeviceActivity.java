@@ -54,7 +54,7 @@ import app.pay.password.BluetoothCallback;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.net.callback.ResultCallback;
-import app.bluetooth.bridge.BridgeManager;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -866,8 +866,8 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
                 if (Controler.posConnected()) {
                     Controler.disconnectPos();
                 }
-                if (BridgeManager.isConnected()) {
-                    BridgeManager.disconnect();
+                if (BluetoothIBridgeAdapter.isConnected()) {
+                    BluetoothIBridgeAdapter.disconnect();
                 }
                 Looper.loop();
             }
