@@ -44,6 +44,8 @@ final class Identity {
         backend.on(ApiUrls.FACE_COMPARE, this::faceCompare);
         backend.on(ApiUrls.auditAndUserImageUrl, this::manualReview);
         backend.on(ApiUrls.userImageUrl, this::manualReview);
+        backend.on(ApiUrls.FACE_ACTIVE_UPLOAD_URLS, call -> Json.rows("成功", Collections.singletonList(Profile.UPLOAD)));
+        backend.on(ApiUrls.IDENTITY_IMAGE_URL, this::livenessImage);
     }
 
     JsonObject front(Call call) {
@@ -124,6 +126,14 @@ final class Identity {
         }
         user.auditStatus = 2;
         return Json.reply(State.OK, "已提交人工审核");
+    }
+
+    /** A liveness frame the app uploaded in the background, kept with the user under its batch. */
+    JsonObject livenessImage(Call call) {
+        User user = state.user(call.token);
+        image(call.param("url"));
+        user.livenessImages.add(call.param("batchNumber") + " " + call.param("url"));
+        return Json.reply(State.OK, "成功");
     }
 
     private static String idCardNum(String value) {

@@ -70,6 +70,8 @@ public final class State {
         public final Set<String> readNotices = ConcurrentHashMap.newKeySet();
         /** The user's bank cards, each in the shape of GetBankCardList's rows (cardNum, mobile, bank…). */
         public final List<JsonObject> cards = new CopyOnWriteArrayList<>();
+        /** Liveness frames uploaded for the real-name check: "batch url". */
+        public final List<String> livenessImages = new CopyOnWriteArrayList<>();
 
         User(String uid, String mobile, String loginPwd) {
             this.uid = uid;

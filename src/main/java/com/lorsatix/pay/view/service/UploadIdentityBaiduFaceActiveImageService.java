@@ -267,4 +267,9 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
     public static void requestFaceActive(UploadIdentityBaiduFaceActiveImageService service) {
         AppUtils.fetchAsync(ApiUrls.FACE_ACTIVE_UPLOAD_URLS, new IdentityUploadUrlCallback(service));
     }
+
+    /** After a failed upload the next image is tried (the upload task's retry step). */
+    public static void nextImageIndex(UploadIdentityBaiduFaceActiveImageService service) {
+        service.currentImageIndex++;
+    }
 }
