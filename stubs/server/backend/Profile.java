@@ -13,7 +13,7 @@ import backend.State.User;
 /**
  * The stand-in backend's endpoints of the user's own settings: reading a notice, the image upload
  * (its address, the upload itself) and the avatar, unbinding WeChat, and the debug log the About
- * screen sends.
+ * screen sends (and the crash report of UploadExceptionService).
  */
 final class Profile {
 
@@ -35,6 +35,7 @@ final class Profile {
         backend.on(ApiUrls.UPDATE_USER_LOGO, this::updateLogo);
         backend.on(ApiUrls.unbindUrl, this::unbindWechat);
         backend.on(ApiUrls.UPLOAD_LOG_URL, this::uploadLog);
+        backend.on(ApiUrls.UPLOAD_EXCEPTION, this::uploadLog);
     }
 
     /** A notice, which is then read for the user. */

@@ -209,7 +209,7 @@ public class UploadExceptionService extends Service {
                         if (crashFile.exists()) {
                             crashFile.delete();
                         }
-                        AppManager.context.stopService(new Intent(AppManager.context, UploadExceptionService.class));
+                        AppManager.appContext.stopService(new Intent(AppManager.appContext, UploadExceptionService.class));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
