@@ -197,7 +197,7 @@ public final class State {
         return smsCodes.get(mobile);
     }
 
-    User addUser(String mobile, String loginPwd) {
+    public User addUser(String mobile, String loginPwd) {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
         users.put(mobile, user);
         return user;
