@@ -92,6 +92,10 @@ public final class Backend {
         }
         new Accounts(backend.state).register(backend);
         new Home(backend.state).register(backend);
+        Marketing marketing = new Marketing(backend.state);
+        marketing.register(backend);
+        new Merchants(backend.state).register(backend);
+        new QrCollection(backend.state, marketing).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

@@ -66,6 +66,8 @@ public final class State {
         /** Account movements: money (fen, income positive), insertDate (yyyy-MM-dd HH:mm:ss), and what else a row shows. */
         public final List<JsonObject> bills = new CopyOnWriteArrayList<>();
         public final Set<String> readNotices = ConcurrentHashMap.newKeySet();
+        /** When the user registered (yyyy-MM-dd HH:mm:ss). */
+        public String regDate = now();
 
         User(String uid, String mobile, String loginPwd) {
             this.uid = uid;
@@ -129,6 +131,8 @@ public final class State {
     public final Map<String, Integer> bannerClicks = new ConcurrentHashMap<>();
     /** City name (without the trailing 市) to its division code. */
     public final Map<String, String> cityCodes = new HashMap<>();
+    /** Each user's coupons, device orders, rewards, stores and QR orders (Shop), by uid. */
+    public final Map<String, Shop> shops = new ConcurrentHashMap<>();
     /** The app's configuration (GetConfig's data). */
     public final JsonObject config = Json.parseObject(CONFIG);
 
@@ -165,7 +169,7 @@ public final class State {
         return smsCodes.get(mobile);
     }
 
-    User addUser(String mobile, String loginPwd) {
+    public User addUser(String mobile, String loginPwd) {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
         users.put(mobile, user);
         return user;
@@ -180,7 +184,7 @@ public final class State {
         return null;
     }
 
-    Session newSession() {
+    public Session newSession() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();

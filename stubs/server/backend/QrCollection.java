@@ -1,0 +1,194 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import app.api.ApiUrls;
+import backend.Backend.Call;
+import backend.Backend.Refusal;
+import backend.State.User;
+
+/**
+ * The stand-in backend's QR-code collection: the amount limits and settlement choice, an
+ * aggregate collection code for an amount, a store's fixed receiving code, and the state of a
+ * collection or device order. The codes the app shows are links to this backend: opening one is
+ * the payer's wallet paying it (the payment network's stand-in), {@code qr/pay?payOrderId=} for an
+ * order and {@code qr/store?xwshId=&money=} (fen) for a store's fixed code. A paid collection is
+ * a bill of the merchant's and, when they settle by themselves (userMergePayOut 1), part of their
+ * balance.
+ */
+final class QrCollection {
+
+    static final String PAY_PATH = "qr/pay";
+    static final String STORE_PATH = "qr/store";
+    static final String RATE = "0.38%";
+
+    private final State state;
+    private final Marketing marketing;
+
+    QrCollection(State state, Marketing marketing) {
+        this.state = state;
+        this.marketing = marketing;
+    }
+
+    /** The link a payer's wallet opens to pay an order. */
+    static String payUrl(int payOrderId) {
+        return ApiUrls.BASE + PAY_PATH + "?payOrderId=" + payOrderId;
+    }
+
+    /** A store's fixed receiving code: the payer enters the amount. */
+    static String storeUrl(int storeId) {
+        return ApiUrls.BASE + STORE_PATH + "?xwshId=" + storeId;
+    }
+
+    void register(Backend backend) {
+        backend.on(ApiUrls.PAY_MONEY_LIMIT, this::limits);
+        backend.on(ApiUrls.MERGE_PAY, this::settlement);
+        backend.on(ApiUrls.MERGE_PAY_QRCODE, this::aggregateCode);
+        backend.on(ApiUrls.BUS_ORDER_URL, this::storeCode);
+        backend.on(ApiUrls.JH_ACCOUNT_LOG, this::accountLog);
+        backend.on(ApiUrls.QUERY_QR_CODE_STATUS, this::orderAgain);
+        backend.on(ApiUrls.BASE + PAY_PATH, this::pay);
+        backend.on(ApiUrls.BASE + STORE_PATH, this::payStore);
+    }
+
+    /** The least and most one collection may be (fen), the rate and how it settles. */
+    JsonObject limits(Call call) {
+        Shop shop = Shop.of(state, state.user(call.token));
+        return Json.data("成功", Json.object("minMoney", state.config.get("minPayMoney").getAsInt(),
+                "maxMoney", state.config.get("maxPayMoney").getAsInt(), "rateStr", "费率" + RATE,
+                "sysMergePayOut", 1, "userMergePayOut", shop.userMergePayOut));
+    }
+
+    /** The user's choice: 1 collections wait in the balance, 0 they settle at once. */
+    JsonObject settlement(Call call) {
+        Shop shop = Shop.of(state, state.user(call.token));
+        int choice = call.intParam("mergePayOut", -1);
+        if (choice != 0 && choice != 1) {
+            throw new Refusal(State.REFUSED, "结算方式不正确");
+        }
+        shop.userMergePayOut = choice;
+        return Json.reply(State.OK, choice == 1 ? "已设置为自行结算" : "已设置为自动结算");
+    }
+
+    /** A collection order for the amount (total_fee, fen) and the code that pays it. */
+    JsonObject aggregateCode(Call call) {
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
+        int money = call.intParam("total_fee", 0);
+        int min = state.config.get("minPayMoney").getAsInt();
+        int max = state.config.get("maxPayMoney").getAsInt();
+        if (money < min || money > max) {
+            throw new Refusal(State.REFUSED, String.format("单笔收款金额为%.2f元至%.2f元", min / 100.0, max / 100.0));
+        }
+        JsonObject order = newOrder(shop, money, call.intParam("jhxwsh_id", 0), call.param("body"));
+        order.addProperty("mergePayOut", call.intParam("mergePayOut", shop.userMergePayOut));
+        return Json.data("成功", Json.object("code_url", order.get("codeUrl"), "code_img_url", "",
+                "title", "请使用微信、支付宝或云闪付扫码付款", "sysMergePayOut", 1, "userMergePayOut", shop.userMergePayOut));
+    }
+
+    /** A store's fixed receiving code, for the user's store (jhxwsh_id) that is done. */
+    JsonObject storeCode(Call call) {
+        Shop shop = Shop.of(state, state.user(call.token));
+        JsonObject store = shop.store(call.intParam("jhxwsh_id", 0));
+        if (store.get("status").getAsInt() != Shop.STORE_DONE) {
+            throw new Refusal(State.REFUSED, "该商户尚未完成进件");
+        }
+        return Json.data("成功", Json.object("QRCodeUrl", storeUrl(store.get("id").getAsInt()),
+                "desc", store.get("merchantName").getAsString() + "的收款码", "sysMergePayOut", 1,
+                "userMergePayOut", shop.userMergePayOut));
+    }
+
+    /** The state of a collection or device order by its account log id: status 0 unpaid, 1 paid. */
+    JsonObject accountLog(Call call) {
+        int id = call.intParam("jhAccountLogId", 0);
+        Shop shop = Shop.of(state, state.user(call.token));
+        JsonObject order = Shop.find(shop.qrOrders, "jhAccountLogId", id);
+        if (order == null) {
+            order = Shop.find(shop.deviceOrders, "jhAccountLogId", id);
+        }
+        if (order == null) {
+            throw new Refusal(State.REFUSED, "订单不存在");
+        }
+        boolean paid = order.get("status").getAsInt() >= 1;
+        int money = order.has("money") ? order.get("money").getAsInt() : order.get("payMoney").getAsInt();
+        return Json.data("成功", Json.object("id", id, "status", paid ? 1 : 0, "statusName", paid ? "支付成功" : "待支付",
+                "payOrderId", order.get("payOrderId"), "payMsg", paid ? "支付成功" : "订单尚未支付，请扫码付款",
+                "money", money, "trueMoney", String.format("%.2f", money / 100.0), "desc", paid ? "支付成功" : "待支付",
+                "codeImgUrl", "", "insertDate", order.get("insertDate")));
+    }
+
+    /** An unpaid order's payment again: its amount, account log and pay link. */
+    JsonObject orderAgain(Call call) {
+        Shop shop = Shop.of(state, state.user(call.token));
+        int id = call.intParam("payOrderId", 0);
+        JsonObject order = Shop.find(shop.deviceOrders, "payOrderId", id);
+        if (order == null || order.get("status").getAsInt() != Shop.ORDER_UNPAID) {
+            throw new Refusal(State.REFUSED, "该订单不需要支付");
+        }
+        return Json.data("成功", Json.object("payOrderId", id, "jhAccountLogId", order.get("jhAccountLogId"),
+                "money", order.get("payMoney"), "payTypeName", "扫码支付", "desc", "请使用微信、支付宝或云闪付扫码支付", "url", ""));
+    }
+
+    /** A payer's wallet pays an order's code. */
+    JsonObject pay(Call call) {
+        int id = call.intParam("payOrderId", 0);
+        for (User user : state.users.values()) {
+            Shop shop = Shop.of(state, user);
+            JsonObject order = Shop.find(shop.deviceOrders, "payOrderId", id);
+            if (order != null) {
+                if (order.get("status").getAsInt() != Shop.ORDER_UNPAID) {
+                    throw new Refusal(State.REFUSED, "订单已支付");
+                }
+                marketing.paid(user, order);
+                return Json.reply(State.OK, "支付成功");
+            }
+            order = Shop.find(shop.qrOrders, "payOrderId", id);
+            if (order != null) {
+                if (order.get("status").getAsInt() != 0) {
+                    throw new Refusal(State.REFUSED, "订单已支付");
+                }
+                paid(user, shop, order);
+                return Json.reply(State.OK, "支付成功");
+            }
+        }
+        throw new Refusal(State.REFUSED, "订单不存在");
+    }
+
+    /** A payer's wallet pays a store's fixed code the amount they entered. */
+    JsonObject payStore(Call call) {
+        int storeId = call.intParam("xwshId", 0);
+        int money = call.intParam("money", 0);
+        if (money <= 0) {
+            throw new Refusal(State.REFUSED, "请输入付款金额");
+        }
+        for (User user : state.users.values()) {
+            Shop shop = Shop.of(state, user);
+            JsonObject store = Shop.find(shop.stores, "id", storeId);
+            if (store != null && store.get("status").getAsInt() == Shop.STORE_DONE) {
+                paid(user, shop, newOrder(shop, money, storeId, store.get("merchantName").getAsString()));
+                return Json.reply(State.OK, "支付成功");
+            }
+        }
+        throw new Refusal(State.REFUSED, "收款码无效");
+    }
+
+    private JsonObject newOrder(Shop shop, int money, int storeId, String body) {
+        int id = Shop.nextId();
+        JsonObject order = Json.object("payOrderId", id, "jhAccountLogId", Shop.nextId(), "money", money, "storeId", storeId,
+                "body", body, "status", 0, "insertDate", State.now(), "codeUrl", payUrl(id), "mergePayOut", shop.userMergePayOut);
+        shop.qrOrders.add(order);
+        return order;
+    }
+
+    /** A collection is paid: a bill of the merchant's, and balance when they settle by themselves. */
+    private void paid(User user, Shop shop, JsonObject order) {
+        String now = State.now();
+        order.addProperty("status", 1);
+        order.addProperty("paidDate", now);
+        int money = order.get("money").getAsInt();
+        if (order.get("mergePayOut").getAsInt() == 1) {
+            user.money += money;
+        }
+        user.bills.add(Json.object("money", money, "insertDate", now, "title", "扫码收款", "payOrderId", order.get("payOrderId")));
+    }
+}
