@@ -106,6 +106,10 @@ public final class Backend {
         new Records(backend.state).register(backend);
         new Channels(backend.state).register(backend);
         backend.readers.register(backend);
+        Marketing marketing = new Marketing(backend.state);
+        marketing.register(backend);
+        new Merchants(backend.state).register(backend);
+        new QrCollection(backend.state, marketing).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);
