@@ -22,6 +22,7 @@ public final class ApiUrls {
     public static final String registerCodeUrl = BASE + "user/registerSmsCode";
     public static final String mobileVerificationCodeUrl = BASE + "user/loginSmsCode";
     public static final String userRegister = BASE + "user/register";
+    public static final String IS_NEW_OR_OLD_USER = BASE + "user/isNewOrOldUser";
     public static final String GET_USER_INFO = BASE + "user/info";
     public static final String USER_INFO = BASE + "user/info";
     public static final String SET_MOBILE_PWD = BASE + "user/setMobileAndLoginPwd";
@@ -39,6 +40,7 @@ public final class ApiUrls {
     public static final String GET_USER_REWARD_TASK = BASE + "user/rewardTask";
     public static final String GET_USER_TASK_LIST = BASE + "user/taskList";
     public static final String upGradeInfoUrl = BASE + "user/upgradeInfo";
+    public static final String MY_REG_URL = BASE + "user/myRegUrl";
     public static final String openMemberUrl = BASE + "user/openMember";
     public static final String TAG_CONTENT = BASE + "user/tagContent";
 
@@ -79,29 +81,32 @@ public final class ApiUrls {
     public static final String UPLOAD_FACE_INFO = BASE + "identity/uploadFaceInfo";
     public static final String IDENTITY_IMAGE_URL = BASE + "identity/uploadIdCardImage";
     public static final String SIGNATURE_UPDATE_URL = BASE + "identity/updateSignature";
-    public static final String REPORT_LOCATION_URL = BASE + "identity/faceLocation";
+    public static final String REPORT_LOCATION_URL = BASE + "bankCard/regStatus";
     public static final String HOLD_ID_CARD_URL = BASE + "identity/holdIdCard";
-    public static final String REPORT_URL = BASE + "identity/qrCodeUrl";
+    public static final String REPORT_URL = BASE + "bankCard/imageContent";
+    public static final String ADD_ID_CARD_IMAGE = BASE + "identity/addIdCardImage";
+    public static final String ADD_USER_ID_CARD_INFO = BASE + "identity/addUserIdCardInfo";
+    public static final String ID_NAME_FACE = BASE + "identity/idNameFace";
 
     // Bank cards: binding, lookup, bank and branch dictionaries
     public static final String BANK_CARD_IMAGE_URL = BASE + "bankCard/uploadImage";
-    public static final String CARD_TYPE_URL = BASE + "bankCard/amountList";
+    public static final String CARD_TYPE_URL = BASE + "bankCard/list";
     public static final String CARD_INFO_URL = BASE + "bankCard/stripCard";
-    public static final String BUS_CHANNEL_URL = BASE + "bankCard/regStatus";
+    public static final String BUS_CHANNEL_URL = BASE + "bankCard/amountList";
     public static final String BANK_CARD_URL = BASE + "bankCard/detail";
-    public static final String BANK_BRANCH_URL = BASE + "bankCard/bankDictionary";
+    public static final String BANK_BRANCH_URL = BASE + "bankCard/bankProvincesNew";
     public static final String BANK_LIST_URL = BASE + "bankCard/allBankNames";
     public static final String REGION_URL = BASE + "bankCard/provinces";
-    public static final String BANK_CARD_LIST_URL = BASE + "bankCard/list";
+    public static final String BANK_CARD_LIST_URL = BASE + "bankCard/imageCode";
     public static final String CITY_LIST_URL = BASE + "bankCard/cities";
     public static final String AREA_LIST_URL = BASE + "bankCard/counties";
-    public static final String BRANCH_LIST_URL = BASE + "bankCard/branches";
+    public static final String BRANCH_LIST_URL = BASE + "bankCard/bankDictionary";
     public static final String BIND_BANK_CARD_URL = BASE + "bankCard/bind";
     public static final String BIND_CARD_URL = BASE + "bankCard/add";
-    public static final String CHECK_CARD_TYPE_URL = BASE + "bankCard/content";
-    public static final String BUS_ORDER_URL = BASE + "bankCard/amountQuota";
-    public static final String ADD_BLACK_CARD_URL = BASE + "bankCard/addBlack";
-    public static final String DELETE_BLACK_CARD_URL = BASE + "bankCard/unlockBlack";
+    public static final String CHECK_CARD_TYPE_URL = BASE + "bankCard/amountQuota";
+    public static final String BUS_ORDER_URL = BASE + "pay/qrCodeUrl";
+    public static final String ADD_BLACK_CARD_URL = BASE + "bankCard/unlockBlack";
+    public static final String DELETE_BLACK_CARD_URL = BASE + "bankCard/blackCardById";
     public static final String BLACK_CARD_LIST_URL = BASE + "bankCard/blackList";
     public static final String BANK_CARD_OPERATE = BASE + "bankCard/operate";
     public static final String BANK_CARD_UNBIND = BASE + "bankCard/unbind";
@@ -116,17 +121,18 @@ public final class ApiUrls {
     public static final String JFT_BIND_CARD_QUERY = BASE + "bankCard/jftBindCardQuery";
     public static final String JFT_BIND_CARD_APPLY = BASE + "bankCard/jftBindCardApply";
     public static final String JFT_BIND_CARD_CONFIRM = BASE + "bankCard/jftBindCardConfirm";
+    public static final String GET_OBTION_SMS = BASE + "bankCard/obtionSms";
     public static final String BANK_CITY_LIST = BASE + "bankCard/bankCities";
     public static final String CITY_BANK_LIST = BASE + "bankCard/cityBanks";
     public static final String BANK_CITY_NAME_LIST = BASE + "bankCard/bankCityNames";
     public static final String bankProvinceUrl = BASE + "bankCard/bankProvinces";
+    public static final String SET_PAY_ORDER = BASE + "bankCard/setPayOrder";
 
     // Provinces, cities and counties
     public static final String QUERY_CITY_URL = BASE + "area/setCity";
     public static final String CITY_INFO_URL = BASE + "area/cityCode";
     public static final String PROVINCE_URL = BASE + "area/provinces";
     public static final String CITY_BRANCH_URL = BASE + "area/cityBranches";
-    public static final String COUNTIES = BASE + "area/counties";
 
     // Payments and orders
     public static final String BANK_ACCOUNT_BY_ID = BASE + "pay/bankAccountById";
@@ -159,6 +165,8 @@ public final class ApiUrls {
     public static final String JFT_BUSINESS_LIST = BASE + "pay/jftBusinessList";
     public static final String GET_ZD_COUPON_LIST = BASE + "pay/zdCoupons";
     public static final String STOP_SPLIT_PAY = BASE + "pay/stopSplitPay";
+    public static final String PLAN_PAY_LIST = BASE + "pay/planPayList";
+    public static final String PLAN_PAY_ONE = BASE + "pay/planPayOne";
 
     // Balances and withdrawals
     public static final String USER_MONEY = BASE + "account/userMoney";
@@ -199,27 +207,28 @@ public final class ApiUrls {
     public static final String CONFIRM_RECEIVING_ORDER = BASE + "device/confirmReceiving";
     public static final String REMIND_SHIPMENT = BASE + "device/remindShipment";
 
-    // Stores, channels and suppliers
-    public static final String BIND_UUID_DEVICE = BASE + "merchant/bindUuidDevice";
-    public static final String CREATE_STORE = BASE + "merchant/createStore";
-    public static final String STORE_LIST = BASE + "merchant/storeList";
-    public static final String DELETE_CHANNEL = BASE + "merchant/deleteChannel";
-    public static final String MERCHANT_TYPES = BASE + "merchant/merchantTypes";
-    public static final String BUS_CHANNELS = BASE + "merchant/busChannels";
-    public static final String STORE_DETAIL = BASE + "merchant/storeDetail";
-    public static final String DISABLE_STORE = BASE + "merchant/disableStore";
-    public static final String DELETE_STORE = BASE + "merchant/deleteStore";
-    public static final String ENABLE_STORE = BASE + "merchant/enableStore";
-    public static final String APPROVE_STORE = BASE + "merchant/approveStore";
-    public static final String REJECT_STORE = BASE + "merchant/rejectStore";
-    public static final String STORE_CHANNELS = BASE + "merchant/storeChannels";
-    public static final String DELETE_SHOP = BASE + "merchant/deleteShop";
-    public static final String STORE_MENUS = BASE + "merchant/storeMenus";
-    public static final String CITY_CHANNELS = BASE + "merchant/cityChannels";
-    public static final String MERCHANTS_BY_TYPE = BASE + "merchant/merchantsByType";
-    public static final String CREATE_CHANNEL = BASE + "merchant/createChannel";
-    public static final String SETTINGS = BASE + "merchant/settings";
-    public static final String UPDATE_STORE = BASE + "merchant/updateStore";
+    // Merchant entry, NFC tags, WeChat merchants and suppliers
+    public static final String COUNTIES = BASE + "bankCard/elementsTemporaryList";
+    public static final String BIND_UUID_DEVICE = BASE + "label/bindTag";
+    public static final String CREATE_STORE = BASE + "merchant/register";
+    public static final String STORE_LIST = BASE + "label/list";
+    public static final String DELETE_CHANNEL = BASE + "merchant/openJHBusiness";
+    public static final String MERCHANT_TYPES = BASE + "merchant/types";
+    public static final String BUS_CHANNELS = BASE + "merchant/jhBusiness";
+    public static final String STORE_DETAIL = BASE + "merchant/auditMsg";
+    public static final String DISABLE_STORE = BASE + "label/nfcCardTagInfo";
+    public static final String DELETE_STORE = BASE + "merchant/settleInDetail";
+    public static final String ENABLE_STORE = BASE + "label/beforeNfcCardBindingCheck";
+    public static final String APPROVE_STORE = BASE + "label/userHavePayTags";
+    public static final String REJECT_STORE = BASE + "merchant/weChatMerchantMsg";
+    public static final String STORE_CHANNELS = BASE + "merchant/weChatPayStatus";
+    public static final String DELETE_SHOP = BASE + "label/writeSuccess";
+    public static final String STORE_MENUS = BASE + "merchant/idCardImage";
+    public static final String CITY_CHANNELS = BASE + "merchant/cashierList";
+    public static final String MERCHANTS_BY_TYPE = BASE + "merchant/checkCanOpenNew";
+    public static final String CREATE_CHANNEL = BASE + "merchant/submitWeChatMerchant";
+    public static final String SETTINGS = BASE + "label/canWriteMobile";
+    public static final String UPDATE_STORE = BASE + "merchant/resubmitAudit";
     public static final String GET_MERCHANTS = BASE + "merchant/suppliers";
     public static final String ADD_MERCHANTS = BASE + "merchant/addSuppliers";
     public static final String ALTERNATIVE_SUPPLIER_URL = BASE + "merchant/submitSupplierPapers";

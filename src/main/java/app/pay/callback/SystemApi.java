@@ -27,12 +27,18 @@ public class SystemApi implements RefreshableView {
     // The view again, under the names the callbacks are handed it by.
     public app.pay.net.contract.ResponseCallback context;
     public app.pay.net.contract.ResponseCallback listener;
+    public app.pay.net.contract.ResponseCallback resultListener;
+    public app.pay.net.contract.ResponseCallback callback;
+    // The prefs again, under the name the collect screen reads them by.
+    public PrefsHelper prefsHelper;
 
     public SystemApi(app.pay.net.contract.ResponseCallback view) {
         this.view = view;
         this.context = view;
         this.listener = view;
-        this.prefs = PrefsHelper.getInstance();
+        this.resultListener = view;
+        this.callback = view;
+        this.prefs = prefsHelper = PrefsHelper.getInstance();
         gson = new Gson();
     }
 
@@ -113,6 +119,11 @@ public class SystemApi implements RefreshableView {
                 });
             }
         }).start();
+    }
+
+    /** Asks for the user's card readers and their types; DeviceListCallback keeps them in deviceList. */
+    public void queryType() {
+        AppUtils.post(ApiUrls.REFRESH_URL, new DeviceListCallback(this, view));
     }
 
     @Override

@@ -2,12 +2,17 @@ package app.pay.password;
 
 public interface InputPayCallback extends PayCallback {
     @Override
-    void success(String message);
+    void showTitle(String message);
 
     /**
-     * Also redeclares success unchanged; adds input-type and title setters.
+     * Also redeclares showTitle unchanged; adds input-type and title setters.
      */
-    void setInputType(int inputType);
+    void setKeyboardMode(int inputType);
 
-    void initTitle(String title);
+    void showInputHint(String title);
+
+    /** A message for the input; shown as the hint unless the screen takes it otherwise. */
+    default void onMessage(String message) {
+        showInputHint(message);
+    }
 }

@@ -133,6 +133,11 @@ public class BasePresenter implements ResponseCallback {
         }
     }
 
+    /** The splash screen's name for refresh(), asked once the settings are cached. */
+    public void loadUserInfo() {
+        refresh();
+    }
+
     public void release() {
         if (model != null) {
             // release does nothing more than call model.refresh().
@@ -218,9 +223,15 @@ public class BasePresenter implements ResponseCallback {
     public void onResponse(Object object) {
     }
 
+    public void showNotice(int code, String msg) {
+        if (view != null) {
+            view.showNotice(code, msg);
+        }
+    }
+
     public void showError(int code, String msg) {
         if (view != null) {
-            view.showError(code, msg);
+            view.showNotice(code, msg);
         }
     }
 

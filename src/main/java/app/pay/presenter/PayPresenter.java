@@ -60,6 +60,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public String authCode = "";
     public String sessionToken = "";
     public SheetView presenter;
+    // The POS model under the name the QR-code query reads it by.
+    public SheetView sheetView;
+    // The POS model again, under the name the NFC screen reads it by.
+    public PosPresenter payModel;
 
 
 
@@ -75,6 +79,8 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         // Every request method casts this field to PosPresenter. The field is public, so assigning
         // another SheetView to it makes those casts throw.
         this.presenter = new PosPresenter(this);
+        model = payModel = (PosPresenter) presenter;
+        sheetView = presenter;
         // Called only for its side effect of setting up the swiper with this context; the returned
         // instance is not kept.
         PaxCSwiper.getInstance(context2);
@@ -215,6 +221,15 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     }
 
     /**
+     * 查询手机收款业务的状态，通道为保存的首页通道
+     */
+    public void loadPayBusinessStatus() {
+        if (presenter != null) {
+            queryZdBusChannel(((PosPresenter) presenter).prefs5.getString("home_cust_data", ""));
+        }
+    }
+
+    /**
      * 重置签到
      */
     public void resetSign(String sn){
@@ -331,6 +346,11 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     /**
      * 查询订单支付信息
      */
+    /** The home screen's name for queryPayInfo(). */
+    public void verifyPayOrder() {
+        queryPayInfo();
+    }
+
     public void queryPayInfo() {
         SheetView presenter = this.presenter;
         if (presenter != null) {

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.bluetooth.bridge.BridgeCallback;
-import app.bluetooth.bridge.CardReaderManager;
-import app.pay.presenter.PosCardCallback;
+import app.pay.core.contract.PosPayPresenter;
+import app.pay.core.presenter.PosPayCallback;
+import app.pay.net.contract.PosKeyPresenter;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.util3.Logger;
 import app.util3.PrefsHelper;
 import app.pay.password.BluetoothCallback;
@@ -17,11 +19,11 @@ import com.landicorp.robert.comm.util.StringUtil;
 import java.util.Map;
 import java.util.Set;
 
-public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, BridgeCallback {
+public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, BridgeCallback, PosPayPresenter, PosKeyPresenter, PosPayCallback {
   public int defaultMode = 4;//若服务器没有初始化机器，则使用默认刷卡方式
   public Context context;
   public BluetoothCallback view;
-  public CardReaderManager cardReader;//蓝牙
+  public BluetoothIBridgeAdapter cardReader;//蓝牙
 
   //交易类
   public String tag = PosCardPresenter2.class.getSimpleName();
@@ -30,18 +32,26 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
   public String entryMode = "";
   public int cardType = 0;
   public String track2Data = "";
+  // What the JHL adapter fills in as the card and PIN come in, and hands to the payment.
+  public String payInfo = "";
+  public int payState = 0;
+  public String payAmount = "";
+  public String orderId = "";
+  public String payType = "";
+  public String tradeInfo = "";
+  public String deviceSn = "";
 
   public PosCardPresenter2(BluetoothCallback view) {
     super(view);
     context = (Context) view;
     this.view = view;
-    cardReader = CardReaderManager.getInstance(this, context);
+    cardReader = BluetoothIBridgeAdapter.init(this, context);
   }
 
   @Override
   public void startPayment() {
-    view.hideLoading();
-    view.startPay(cardNumber, cardType, entryMode, operatorId,
+    view.dismissProgress();
+    view.showPayDetails(cardNumber, cardType, entryMode, operatorId,
         track2Data, sessionToken, terminalId, merchantCode, authCode);
   }
 
@@ -52,7 +62,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (TextUtils.isEmpty(panSeqNo)) {
       view.showNotice(111111, context.getString(R.string.pin_entry_error));
     } else {
-      cardReader.inputPinBlock(StringUtil.hexStr2Bytes(panSeqNo));
+      cardReader.sendFramed(StringUtil.hexStr2Bytes(panSeqNo));
     }
   }
 
@@ -64,7 +74,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (code == 176) {
       view.showNotice(222222, msg);
     } else {
-      view.hideLoading();
+      view.dismissProgress();
     }
     if (code == -31
         || code == -30
@@ -86,7 +96,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (TextUtils.isEmpty(panSeqNo)) {
       view.showNotice(111111, context.getString(R.string.pin_entry_error2));
     } else {
-      cardReader.inputKeyBlock(StringUtil.hexStr2Bytes(panSeqNo));
+      cardReader.sendDataCommand(StringUtil.hexStr2Bytes(panSeqNo));
     }
   }
 
@@ -98,19 +108,19 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (custDataBean != null) {
       String inputType = custDataBean.getInputType();
       if ("SIC".equals(inputType)) {
-        cardReader.showPrompt("请插卡/ 挥卡/刷卡");
+        cardReader.sendStringCmd("请插卡/ 挥卡/刷卡");
       } else if ("SI".equals(inputType)) {
-        cardReader.showPrompt("请插卡/刷卡");
+        cardReader.sendStringCmd("请插卡/刷卡");
       } else if ("SC".equals(inputType)) {
-        cardReader.showPrompt("请挥卡/刷卡");
+        cardReader.sendStringCmd("请挥卡/刷卡");
       } else if ("IC".equals(inputType)) {
-        cardReader.showPrompt("请插卡/挥卡");
+        cardReader.sendStringCmd("请插卡/挥卡");
       } else if ("S".equals(inputType)) {
-        cardReader.showPrompt("请刷卡");
+        cardReader.sendStringCmd("请刷卡");
       } else if ("I".equals(inputType)) {
-        cardReader.showPrompt("请插卡");
+        cardReader.sendStringCmd("请插卡");
       } else if ("C".equals(inputType)) {
-        cardReader.showPrompt("请挥卡");
+        cardReader.sendStringCmd("请挥卡");
       }
 
       try {
@@ -177,7 +187,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     // keyboard.
     PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().readObject(context, "posCustData");
     //判断密码键盘是否隐藏
-    view.showPinKeyboard(custData.getTimeout(), cardNumber, entryMode, custData.isNeedPin());
+    view.showConfirm(custData.getTimeout(), cardNumber, entryMode, custData.isNeedPin());
   }
 
   public void handleDeviceInfo(Map<String, String> deviceInfo) {
@@ -193,7 +203,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     // Pairing needs both values. Fields are not reset, so either may still hold a value from an
     // earlier call.
     if (TextUtils.isEmpty(macAddress) || TextUtils.isEmpty(serialNo)) {
-      view.hideLoading();
+      view.dismissProgress();
       view.showMessage(context.getString(R.string.device_null));
     } else {
       view.showPairing(macAddress, serialNo);
@@ -204,6 +214,9 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
   public void onBindResult(Boolean result) {
     if (result) {
       querySign(serialNo);
+      if (!TextUtils.isEmpty(pendingWorkKey)) {
+        loadWorkKey(serialNo, pendingWorkKey);
+      }
     } else {
       view.showNotice(111111, context.getString(R.string.pin_entry_error));
     }
@@ -214,7 +227,7 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
     if (result) {
       // The sign state is queried before the stored pinBlock is sent to the reader.
       querySignState(serialNo);
-      cardReader.inputPinBlock(StringUtil.hexStr2Bytes(pinBlock));
+      cardReader.sendFramed(StringUtil.hexStr2Bytes(pinBlock));
     } else {
       view.showNotice(111111, context.getString(R.string.pin_entry_error2));
     }
@@ -223,5 +236,56 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
 
   public void notifyResult(Boolean result, int errCode, String errMsg) {
     view.showResult(result, errMsg, errCode);
+  }
+
+  /** The working key to load once the reader has taken its main key. */
+  public String pendingWorkKey = "";
+
+  /** Reads a card for the amount: see startCardRead. */
+  @Override
+  public void startSwipe(String serialNo, int amount, String remark, String category, String busChannelId) {
+    startCardRead(serialNo, amount, remark, category, busChannelId);
+  }
+
+  /** Hands the card data read to the screen without a PIN. */
+  @Override
+  public void submitCardData() {
+    startPayment();
+  }
+
+  /**
+   * Writes the main key into the reader; its answer (onBindResult) goes on to sign in, and the
+   * working key follows.
+   */
+  @Override
+  public void loadMasterKey(String serialNo, String masterKey, String workKey) {
+    this.serialNo = serialNo;
+    pendingWorkKey = workKey;
+    cardReader.sendFramed(StringUtil.hexStr2Bytes(masterKey));
+  }
+
+  /** Writes the working key into the reader; its answer (onConnectResult) queries the sign state. */
+  @Override
+  public void loadWorkKey(String serialNo, String workKey) {
+    this.serialNo = serialNo;
+    pendingWorkKey = "";
+    cardReader.sendDataCommand(StringUtil.hexStr2Bytes(workKey));
+  }
+
+  @Override
+  public void writeKeys(String serialNo, String key, String posKey) {
+    loadMasterKey(serialNo, key, posKey);
+  }
+
+  @Override
+  public void writeWorkKey(String serialNo, String posKey) {
+    loadWorkKey(serialNo, posKey);
+  }
+
+  /** Records the readers a debug scan found in the log. */
+  public void uploadDevices(java.util.List<com.landicorp.robert.comm.api.DeviceInfo> devices) {
+    for (com.landicorp.robert.comm.api.DeviceInfo device : devices) {
+      Logger.log(tag, "scanned " + device.getName() + " " + device.getIdentifier());
+    }
   }
 }

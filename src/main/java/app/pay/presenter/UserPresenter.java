@@ -10,18 +10,21 @@ import com.lorsatix.pay.view.javabean.GetConfig;
 import com.lorsatix.pay.view.javabean.GetMyDeviceList;
 import com.lorsatix.pay.view.javabean.GetUserInfo;
 import com.lorsatix.pay.view.javabean.GetUserMoney;
+import com.lorsatix.pay.view.javabean.GetUserStatus;
 import com.lorsatix.pay.view.javabean.PCGetImageCode;
 import com.lorsatix.pay.view.javabean.PCLogin;
 import com.tencent.mmkv.MMKV;
 
 import app.api.ApiUrls;
+import app.pay.callback.LogoutCallback;
+import app.pay.callback.UserSessionPresenter;
 import app.pay.callback.GsonPresenter;
 import app.pay.callback.PCLoginCallback;
 import app.pay.callback.SystemApi;
 import app.pay.callback.TokenCallback;
 import app.pay.callback.UserStatusCallback;
 import app.pay.callback.WeChatBindCallback;
-import app.pay.callback.WeChatLoginCallback;
+import app.pay.callback.WeiChatLoginCallback;
 import app.pay.net.contract.PayCallbackH;
 import app.pay.password.ConfigPayCallback;
 import app.presenter.contract.TabView;
@@ -33,14 +36,19 @@ import app.util3.TokenFetchTask;
 public class UserPresenter extends BasePresenter implements PayCallbackH {
 
     public ConfigPayCallback callback;
+    // The view again, under the name ImageCodeHandler reads it by.
+    public ConfigPayCallback view27;
     public TabView model;
     public Context context;
     public Intent intent;
     public PrefsHelper prefs;
+    /** The flag of the last user-status request: the token that follows it is the cached one. */
+    public boolean needCacheToken;
 
     public UserPresenter(ConfigPayCallback callback) {
         super(callback);
         this.callback = callback;
+        view27 = callback;
 
         // The request methods cast model to GsonPresenter and onSuccess casts it to SystemApi, so
         // it must stay an instance of both.
@@ -55,6 +63,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     }
 
     public void requestUserStatus(boolean needFlag) {
+        needCacheToken = needFlag;
         // If model is null, the request is dropped and no callback fires.
         if (model != null) {
             GsonPresenter presenter = (GsonPresenter) model;
@@ -71,7 +80,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             object.put("openid", str2);
             object.put("unionid", str3);
             object.put("nickname", str4);
-            HttpHelper.sendJson(ApiUrls.WECHAT_LOGIN, object, new WeChatLoginCallback(presenter, presenter.listener, str, str2, str3, str4));
+            HttpHelper.sendJson(ApiUrls.WECHAT_LOGIN, object, new WeiChatLoginCallback(presenter, presenter.listener, str, str2, str3, str4));
         }
     }
 
@@ -229,9 +238,12 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             prefs.putString("auditContent", mData.getAuditContent());
 
             //更新用户数据缓存
-            UserDataCache.update(mData, prefs.getString("mobile", ""), prefs.getString("loginPWD", ""), prefs.getString("openid", ""), prefs.getInt("login_type", 0), prefs.getString("access_token", ""), prefs.getString("logurl", ""), prefs.getString("unionid", ""), prefs.getString("nickname", ""));
+            helper.saveUserInfo(mData, prefs.getString("mobile", ""), prefs.getString("loginPWD", ""), prefs.getString("openid", ""), prefs.getInt("login_type", 0), prefs.getString("access_token", ""), prefs.getString("logurl", ""), prefs.getString("unionid", ""), prefs.getString("nickname", ""));
 
             ((SystemApi) model).getConfig();
+        } else if (obj instanceof GetUserStatus) {
+            // The status is in: the session token comes next (TokenCallback hands it to the view).
+            loadToken(needCacheToken);
         } else {
             // Any other payload type goes to the view unchanged.
             callback.onSuccess(obj);
@@ -261,7 +273,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             String url = ApiUrls.TOKEN;
             // z 为 true 时使用缓存的 Token
             String usedToken = !z ? token : cachedToken;
-            TokenCallback tokenCallback = new TokenCallback(presenter, presenter.listener);
+            TokenCallback tokenCallback = new TokenCallback(presenter, presenter.listener, z);
             // Each call starts its own thread for the token request instead of going through
             // HttpHelper.
             new Thread(new TokenFetchTask(url, usedToken, tokenCallback)).start();
@@ -284,5 +296,32 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     public void onFailure(int i, String str) {
         // Failures reach the view with the same code and message.
         this.callback.onFailure(i, str);
+    }
+
+    /**
+     * After the settings came in: the merchant's devices (refresh), whose reply makes the view
+     * apply the settings it cached.
+     */
+    public void loadAppConfig() {
+        refresh();
+    }
+
+    /** The user logged in through WeChat: their user info, then the settings, as after a password login. */
+    public void onWechatLoggedIn() {
+        if (model != null) {
+            ((SystemApi) model).refresh();
+        }
+    }
+
+    /** The city code of a city name; the view gets the GetCityCode. */
+    public void queryCityCode(String city) {
+        queryCityInfo(city);
+    }
+
+    /** Logs out on the server; the view gets the LogoutAPP and the stored session is cleared. */
+    public void logout() {
+        LogoutPresenter session = new LogoutPresenter(callback);
+        UserSessionPresenter sessionModel = (UserSessionPresenter) session.model5;
+        HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutCallback(sessionModel, sessionModel.view));
     }
 }

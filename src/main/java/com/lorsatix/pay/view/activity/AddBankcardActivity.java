@@ -37,9 +37,8 @@ import com.umeng.message.PushAgent;
 import app.api.ApiUrls;
 import app.auth.ResultCallback;
 import app.dialog2.DialogBuilder;
-import app.pay.core.model.BankCardModel;
-import app.pay.core.model.impl.BankCardCallback;
-import app.pay.core.model.impl.BankCardModelImpl;
+import app.pay.callback.BankCardService;
+import app.pay.callback.BankCardOcrCallback;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.core.util.AppUtils;
 import app.util3.DateUtils;
@@ -120,10 +119,10 @@ public class AddBankcardActivity extends BaseActivity {
     public int verifyType;
     public int bankCardType = 0;//限定的卡类型，1储蓄卡 2信用卡
     /**
-     * Never read here; it is passed on unchanged to CompleteBankcardInfoActivity and is -1 when
-     * the extra is absent.
+     * The "from" extra: AddBankcardNavigator returns to that screen; it is passed on unchanged to
+     * CompleteBankcardInfoActivity and is -1 when the extra is absent.
      */
-    public int from;
+    public int targetType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,7 +141,7 @@ public class AddBankcardActivity extends BaseActivity {
         intent = getIntent();
         verifyType = intent.getIntExtra("verify", 0);
         bankCardType = intent.getIntExtra("bankCardType", 0);
-        from = intent.getIntExtra("from", -1);
+        targetType = intent.getIntExtra("from", -1);
         imagePath = LogMessages.build(new StringBuilder(), "/bankCard.jpg");
 
         // The action bar's listener depends on verifyType; when verifyType is 2 and
@@ -382,16 +381,16 @@ public class AddBankcardActivity extends BaseActivity {
             }
             // With ocrType 1, the uploaded URL goes to reportUrl. With 4, the OCR request is
             // posted here with body {"imgUrl": url}, which needs the presenter's model to be a
-            // BankCardModelImpl. Other values drop the upload result.
+            // BankCardService. Other values drop the upload result.
             if (ocrType == 1) {
                 presenter.reportUrl(image.getData());
             } else if (ocrType == 4) {
                 String imageUrl = image.getData();
-                BankCardModel bankCardModel = presenter.bankCardModel;
+                BankCardService bankCardModel = presenter.bankCardModel;
                 if (bankCardModel != null) {
-                    BankCardModelImpl model = (BankCardModelImpl) bankCardModel;
+                    BankCardService model = bankCardModel;
                     JSONObject object = LogMessages.jsonOf("imgUrl", imageUrl);
-                    AppUtils.post(ApiUrls.BANK_CARD_OCR_URL, object, new BankCardCallback(model, model.listener));
+                    AppUtils.post(ApiUrls.BANK_CARD_OCR_URL, object, new BankCardOcrCallback(model, model.listener));
                 }
             }
         } else if (obj instanceof GetBankCardContent) {
@@ -455,7 +454,7 @@ public class AddBankcardActivity extends BaseActivity {
                         intent.putExtra("bankCardType", bankAssayData.getCardType());
                         intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                         intent.putExtra("verify", 3);
-                        intent.putExtra("from", from);
+                        intent.putExtra("from", targetType);
                         intent.setClass(context, CompleteBankcardInfoActivity.class);
                     } else {
                         bankSName = bankAssayData.getSbNo();
@@ -466,7 +465,7 @@ public class AddBankcardActivity extends BaseActivity {
                         intent.putExtra("bankCardType", bankAssayData.getCardType());
                         intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                         intent.putExtra("verify", 3);
-                        intent.putExtra("from", from);
+                        intent.putExtra("from", targetType);
                         intent.setClass(context, CompleteBankcardInfoActivity.class);
                     }
                 } else {
@@ -480,7 +479,7 @@ public class AddBankcardActivity extends BaseActivity {
                     intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                     // Outside verifyType 2, the current verifyType is passed on unchanged.
                     intent.putExtra("verify", verifyType);
-                    intent.putExtra("from", from);
+                    intent.putExtra("from", targetType);
                     intent.setClass(context, CompleteBankcardInfoActivity.class);
                 }
                 // This activity is not finished, so the user can come back to it.
@@ -545,7 +544,7 @@ public class AddBankcardActivity extends BaseActivity {
         appPrefs.putInt("baiduBankCardCount", showTimes);
         // The next call passes this stored string to DateUtils.isDifferentDay.
         appPrefs.putString("baiduBankCardLastTime", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-        BankCardCallback.reportOcrCount(appPrefs.getString("mobile", ""),
+        BankCardOcrCallback.reportOcrCount(appPrefs.getString("mobile", ""),
                 showTimes, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         Intent intent = new Intent(context, CameraActivity.class);
         intent.putExtra("outputFilePath", new File(imagePath).getAbsolutePath());

@@ -34,12 +34,12 @@ import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 import app.api.ApiUrls;
 import app.util2.LogMessages;
 import app.dialog2.DialogBuilder;
-import app.model.AddressModel;
-import app.model.impl.AddressModelImpl;
-import app.model.impl.CityBranchCallback;
-import app.model.impl.ProvinceCallback;
-import app.presenter.PayContract;
-import app.presenter.PayRecordContract;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.BankCardService;
+import app.pay.callback.CityBranchHandler;
+import app.pay.callback.ProvinceCallback;
+import app.pay.net.contract.PayCallbackL;
+import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -108,8 +108,8 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
     public int openBankId;
     //银行的id
     public int bankId;
-    public PayRecordContract presenter3;
-    public PayContract homePresenter;
+    public PayCallbackP presenter3;
+    public PayCallbackL homePresenter;
     public BankCardPresenter addressPresenter;
     public int jhv3Ewm = 0;
     public int isNeedUploadIdCard;
@@ -168,10 +168,10 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
         if (!TextUtils.isEmpty(provinceName)) provinceTv.setText(provinceName);
         if (!TextUtils.isEmpty(cityName)) cityTv.setText(cityName);
         if (!TextUtils.isEmpty(countyName)) regionTv.setText(countyName);
-        if (!TextUtils.isEmpty(customerPhone)) mobileTv.setText(maskPhone(customerPhone));
-        if (!TextUtils.isEmpty(idCode)) idNumberTv.setText(maskIdCard(idCode));
+        if (!TextUtils.isEmpty(customerPhone)) mobileTv.setText(maskMiddleDigits(customerPhone));
+        if (!TextUtils.isEmpty(idCode)) idNumberTv.setText(maskMiddleDigits(idCode));
         if (!TextUtils.isEmpty(address)) nameAddressEt.setText(address);
-        if (!TextUtils.isEmpty(accountCode)) cardNumberTv.setText(maskBankCard(accountCode));
+        if (!TextUtils.isEmpty(accountCode)) cardNumberTv.setText(maskSpacedBankCard(accountCode));
         if (!TextUtils.isEmpty(bankName)) bankCardTv.setText(bankName);
         if (!TextUtils.isEmpty(bankAllName)) openBankCardTv.setText(bankAllName);
 
@@ -204,12 +204,12 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
         Logger.log(tag, LogMessages.newBuilderWith("onViewClicked(); id = ").append(view.getId()).toString());
         switch (view.getId()) {
             // Each picker has two view ids that trigger the same action.
-            case 2131296525:
+            case 2131297694:
             case 2131297126: {//选择省份
                 showToggle(getString(2131755624), false);
-                AddressModel model = addressPresenter.model;
+                RefreshableView model = addressPresenter.model;
                 if (model != null) {
-                    AddressModelImpl impl = (AddressModelImpl) model;
+                    BankCardService impl = (BankCardService) model;
                     // Provinces are requested straight through HttpHelper with the model's
                     // listener. The reply reaches onSuccess as GetProvince_JHV3 and opens the
                     // picker with request code 1.
@@ -249,7 +249,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 addressPresenter.loadAreas(cityId);
                 break;
             case com.lorsatix.pay.R.id.image:
-            case 2131297694://选择银行
+            case 2131296525://选择银行
                 showToggle(getString(2131755624), false);
                 addressPresenter.loadBankList();
                 break;
@@ -263,15 +263,15 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     return;
                 }
                 showToggle(getString(2131755624), false);
-                AddressModel model = addressPresenter.model;
+                RefreshableView model = addressPresenter.model;
                 if (model != null) {
-                    AddressModelImpl impl = (AddressModelImpl) model;
+                    BankCardService impl = (BankCardService) model;
                     JSONObject object = new JSONObject();
                     // The branch query is built from bankCityId and the displayed bankName, with
                     // bankAllName sent empty.
                     LogMessages.putIntAndString(bankCityId, object, "cityId", "bankName", bankName);
                     object.put("bankAllName", "");
-                    HttpHelper.sendJson(ApiUrls.CITY_BRANCH_URL, object, new CityBranchCallback(impl, impl.listener));
+                    HttpHelper.sendJson(ApiUrls.CITY_BRANCH_URL, object, new CityBranchHandler(impl, impl.listener));
                 }
                 break;
             }

@@ -43,14 +43,13 @@ import com.umeng.message.PushAgent;
 
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
-import app.core.pay.model.MerchantModel;
-import app.core.pay.model.impl.AddMerchantsCallback;
-import app.core.pay.model.impl.GetMerchantsCallback;
-import app.core.pay.model.impl.MerchantModelImpl;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.MerchantHandler;
+import app.pay.callback.MerchantListCallback;
 import app.api.ApiUrls;
 import app.pay.net.contract.ResponseCallback;
-import app.core.pay.presenter.impl.BasePresenter;
-import app.core.pay.presenter.impl.MerchantPresenter;
+import app.pay.presenter.BasePresenter;
+import app.pay.presenter.MerchantPresenter;
 import app.util3.AppUtils;
 import app.util3.Logger;
 import app.view.listener.AlternativeSuppliersCloseListener;
@@ -281,10 +280,10 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                         , new AlternativeSuppliersCloseListener(this));
             // The loading indicator stays up until the GetMerchants branch of onSuccess hides it.
             showToggle(getString(R.string.dialog_network_promt), false);
-            MerchantModel model = presenter4.model;
+            RefreshableView model = presenter4.model;
             if (model != null) {
-                MerchantModelImpl merchantModel = (MerchantModelImpl) model;
-                AppUtils.httpGet(ApiUrls.GET_MERCHANTS, new GetMerchantsCallback(merchantModel, merchantModel.listener));//回显商户信息
+                app.pay.callback.MerchantPresenter merchantModel = (app.pay.callback.MerchantPresenter) model;
+                AppUtils.httpGet(ApiUrls.GET_MERCHANTS, new MerchantListCallback(merchantModel, merchantModel.listener));//回显商户信息
             }
             } else {
                 unverifiedSv.setVisibility(View.VISIBLE);
@@ -476,10 +475,10 @@ public class AlternativeSuppliersActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.businessLicenseIv, R.id.storeIv, R.id.submit_btn, R.id.chooseCityTv,R.id.alternative_name_tv})
+    @OnClick({R.id.business_license_iv, R.id.store_iv, R.id.submit_btn, R.id.city_ll, R.id.class_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.businessLicenseIv://营业执照照片
+            case R.id.business_license_iv://营业执照照片
                 takingLicensePhoto = true;
                 takingStorePhoto = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -505,7 +504,7 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     openCamera(1001);
                 }
                 break;
-            case R.id.storeIv://门店照片
+            case R.id.store_iv://门店照片
                 takingLicensePhoto = false;
                 takingStorePhoto = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -527,14 +526,14 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     openCamera(1002);
                 }
                 break;
-            case R.id.chooseCityTv: {
+            case R.id.city_ll: {
                 Intent intent = new Intent();
                 intent.setClass(appContext, CityActivity.class);
                 intent.putExtra("select_type", "select_city");
                 startActivityForResult(intent, 1003);
                 break;
             }
-            case R.id.alternative_name_tv:
+            case R.id.class_ll:
                 // This reuses the launch intent, so its userType and from extras go along to the
                 // next screen.
                 intent.setClass(this, ClassOfBusinessActivity.class);
@@ -550,10 +549,10 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     showToast("");
                     return;
                 }
-                MerchantModel model = presenter4.model;
+                RefreshableView model = presenter4.model;
                 // With no model attached, the submit tap sends nothing and shows nothing.
                 if (model != null) {
-                    MerchantModelImpl merchantModel = (MerchantModelImpl) model;
+                    app.pay.callback.MerchantPresenter merchantModel = (app.pay.callback.MerchantPresenter) model;
                     //提交前去掉图片地址中的token
                     String licenseUrl = businessLicensePath != null && businessLicensePath.contains("&token=") ? businessLicensePath.split("&token=")[0] : businessLicensePath;
                     String storeUrl = storeImagePath != null && storeImagePath.contains("&token=") ? storeImagePath.split("&token=")[0] : storeImagePath;
@@ -564,7 +563,7 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     params.put("address", address);
                     params.put("businessLicenseUrl", licenseUrl);
                     params.put("storeImageUrl", storeUrl);
-                    AppUtils.httpPost(ApiUrls.ADD_MERCHANTS, params, new AddMerchantsCallback(merchantModel, merchantModel.listener));
+                    AppUtils.httpPost(ApiUrls.ADD_MERCHANTS, params, new MerchantHandler(merchantModel, merchantModel.listener));
                 }
                 break;
 

@@ -33,10 +33,10 @@ import com.umeng.message.PushAgent;
 import app.util2.LogMessages;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
-import app.pay.core.model.BankCardModel;
-import app.pay.core.model.impl.BankCardModelImpl;
-import app.pay.core.model.impl.UpdateSbNoCallback;
-import app.pay.core.net.HttpClient;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.BankCardService;
+import app.pay.callback.UpdateUserBankCardSbNoHandler;
+import app.util3.HttpHelper;
 import app.pay.presenter.BankCardPresenter;
 import app.view.listener.BankcardExpiryClickListener;
 import app.view.listener.BankcardInfoBackFinishListener;
@@ -352,7 +352,7 @@ public class BankcardInfoActivity extends BaseActivity{
         // Built once and reused by onKeyDown. The positive button, labelled cancel, runs
         // BankcardInfoBackFinishListener.
         DialogBuilder dialog = new DialogBuilder(this);
-        dialog.setTitle(R.string.tips);
+        dialog.setTitleRes(R.string.tips);
         dialog.setPositiveButton(this.getString(R.string.cancel), new BankcardInfoBackFinishListener(this));
         dialog.setNegativeButton(this.getString(R.string.confirm), null);
         exitDialog = dialog;
@@ -402,7 +402,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 showToggle(getString(R.string.logining2), false);
                 // The provinces come for the chosen bank and arrive in onSuccess as
                 // GetBankProvinceNameNew.
-                this.presenter11.getProvinceList(bankName);
+                this.presenter11.queryBankBranch(bankName);
                 break;
 
             case R.id.bank_account_name:
@@ -417,13 +417,13 @@ public class BankcardInfoActivity extends BaseActivity{
                 }
                 showToggle(getString(R.string.logining2), false);
                 // The list needs both city and bank. It arrives in onSuccess as GetBankDictionary.
-                this.presenter11.getOpenBankList(cityName, bankName);
+                this.presenter11.queryBranches(cityName, bankName);
                 break;
 
             case R.id.bank_info_tv:
                 //所属银行
                 showToggle(getString(R.string.logining2), false);
-                this.presenter11.getAllBankList();
+                this.presenter11.loadBankList();
                 break;
 
             case R.id.cvn2_et:
@@ -431,19 +431,19 @@ public class BankcardInfoActivity extends BaseActivity{
                 break;
 
             case R.id.finish_btn:
-                // Posts bankCardId and sbNo straight through HttpClient with the model's
-                // resultListener. presenter11.model must be a BankCardModelImpl for the cast.
+                // Posts bankCardId and sbNo straight through HttpHelper with the model's
+                // resultListener. presenter11.model must be a BankCardService for the cast.
                 // Success arrives in onSuccess as UpdateUserBankCardSbNo, which closes the screen.
                 if (cardType == 1) {
                     showToggle(getString(R.string.logining2), false);
                     //借记卡：提交开户行联行号
-                    BankCardModel model = presenter11.model;
+                    RefreshableView model = presenter11.model;
                     if (model != null) {
-                        BankCardModelImpl modelImpl = (BankCardModelImpl) model;
+                        BankCardService modelImpl = (BankCardService) model;
                         JSONObject params = LogMessages.buildJson("bankCardId", bankCardId,
                                 "sbNo", sbNo);
-                        HttpClient.post(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, params,
-                                new UpdateSbNoCallback(modelImpl, modelImpl.resultListener));
+                        HttpHelper.sendJson(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, params,
+                                new UpdateUserBankCardSbNoHandler(modelImpl, modelImpl.resultListener));
                     }
                     return;
                 } else if (cardType != 2) {

@@ -69,13 +69,12 @@ import com.tortanix.liveness.LivenessMainActivity;
 import app.auth.FingerPrintManager;
 import app.api.ApiUrls;
 import app.dialog2.CheckedListenerWrapper;
-import app.core.pay.dialog.CountdownDialog;
+import app.dialog2.DialogHelper;
 import app.dialog2.DialogBuilder;
 import app.dialog2.KeyListenerWrapper;
 import app.net.callback.ActionListener;
 import app.net.callback.ResultCallback;
 import app.pay.callback.PayApiClient;
-import app.core.pay.net.impl.PayApiClientImpl;
 import app.pay.callback.SetUpdateBaiDuMsgIsReadHandler;
 import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayRecordPresenter;
@@ -694,13 +693,13 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     /* 显示消息通知对话框 */
     public static void showNoteDialog(BaseActivity context, int timeout, int noteLevel, String msgId, String noteTitle, String noteContent) {
         if (noteLevel == 3) {
-            CountdownDialog.Builder builder = new CountdownDialog.Builder(context);
+            DialogHelper.CountdownBuilder builder = new DialogHelper.CountdownBuilder(context);
             builder.setMessage(noteTitle);
-            CountdownDialog.Builder.dialog.setCancelable(false);
+            DialogHelper.CountdownBuilder.dialog.setCancelable(false);
             builder.setTitle(noteContent);
-            CountdownDialog.countdownSeconds = timeout;
+            DialogHelper.seconds = timeout;
             builder.hideButtons();
-            builder.handler = context.uidHandler;
+            builder.dismissHandler = context.uidHandler;
             builder.setCountdownButton(timeout + "", null, 2131099874);
             builder.show();
         }
@@ -816,21 +815,21 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     };
 
     public void showPushMessageDialog(String title, String content, final String msgId) {
-        CountdownDialog.Builder builder = new CountdownDialog.Builder(this);
+        DialogHelper.CountdownBuilder builder = new DialogHelper.CountdownBuilder(this);
         builder.setMessage(title);
         builder.setTitle(content);
-        CountdownDialog.Builder.dialog.setCanceledOnTouchOutside(false);
+        DialogHelper.CountdownBuilder.dialog.setCanceledOnTouchOutside(false);
         builder.hideButtons();
         builder.setPositiveButton(getString(R.string.confirm), new ActionListener() {
             @Override
             public void onAction() {
                 PayApiClient apiClient = ((PayRecordPresenter) payPresenter).apiClient;
                 if (apiClient != null) {
-                    PayApiClientImpl client = (PayApiClientImpl) apiClient;
+                    PayApiClient client = apiClient;
                     com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
                     object.put("pushMsgId", msgId);
                     HttpHelper.post(ApiUrls.SET_UPDATE_BAIDU_MSG_IS_READ, object,
-                            new SetUpdateBaiDuMsgIsReadHandler(client, client.callbackView));
+                            new SetUpdateBaiDuMsgIsReadHandler(client, client.clientView));
                 }
             }
         });
@@ -1267,7 +1266,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
                         }
                     }
 
-                    int digitalAmount = MoneyFormatter.parseMoney(s.toString());
+                    int digitalAmount = MoneyFormatter.parseAmount(s.toString());
 
                     if (!s.equals("")
                             && !TextUtils.isEmpty(s)
@@ -1472,9 +1471,9 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             }
         };
         CheckedListenerWrapper checkedListenerWrapper = new CheckedListenerWrapper(builder, onCheckedChangeListener);
-        builder.holder.switchButton.setVisibility(View.VISIBLE);
-        builder.holder.switchButton.setText(switchTitle);
-        builder.holder.switchButton.setOnCheckedChangeListener(checkedListenerWrapper);
+        builder.holder.checkBox.setVisibility(View.VISIBLE);
+        builder.holder.checkBox.setText(switchTitle);
+        builder.holder.checkBox.setOnCheckedChangeListener(checkedListenerWrapper);
 
         builder.setNeutralButton(getString(R.string.setting_now), new ActionListener() {
             @Override
@@ -1597,9 +1596,9 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             loadingDialog = new LoadingDialog(this);
         }
         if (!isDestroyed()) {
-            loadingDialog.holder.message.setText(message);
+            loadingDialog.views.titleView.setText(message);
             loadingDialog.dialog.setCancelable(cancelable);
-            loadingDialog.holder.progress.setVisibility(View.GONE);
+            loadingDialog.views.progressNumView.setVisibility(View.GONE);
             if (loadingDialog.dialog != null) {
                 loadingDialog.dialog.show();
             }
@@ -1816,5 +1815,39 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     @Override
     public void showPayDetails(String bankCardInfo, int bankCardStatus, String bankAccountStr, String orderNoStr, String amountStr, String bankCardIdStr, String priceStr, String payWayStr , String remarkStr) {
 
+    }
+
+    // The screens call the toast and the loading dialog under these names as well.
+    public void showToast(String message) {
+        showTitle(message);
+    }
+
+    public void showTip(String message) {
+        showTitle(message);
+    }
+
+    public void showLoading(String message, boolean cancelable) {
+        showToggle(message, cancelable);
+    }
+
+    public void hideLoading() {
+        dismissProgress();
+    }
+
+    public void hideToggle() {
+        dismissProgress();
+    }
+
+    public void dismissLoading() {
+        dismissProgress();
+    }
+
+    public void hideProgress() {
+        dismissProgress();
+    }
+
+    /** The handheld-ID-photo prompt, under the name the screens call it by. */
+    public void showUploadHandheldDialog(int fromActivity) {
+        showHandheldIdCardDialog(fromActivity);
     }
 }

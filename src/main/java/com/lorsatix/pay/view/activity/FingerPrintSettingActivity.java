@@ -43,6 +43,7 @@ public class FingerPrintSettingActivity extends BaseActivity implements View.OnC
     public boolean paymentOpened = false;
     public boolean unlockOpened = false;
     public DialogBuilder dialog;
+    public FingerPrintManager fingerPrintManager;
 
     /**
      * Branches on the states read in onCreate: payment-off writes the pref and finishes,
@@ -188,7 +189,7 @@ public class FingerPrintSettingActivity extends BaseActivity implements View.OnC
         fingerPrintManager = new FingerPrintManager(this);
         // The manager holds the callback only weakly. The fingerPrintCallback field is what keeps
         // it alive, so it must remain a field.
-        fingerPrintManager.callbackRef = new WeakReference<>(this.fingerPrintCallback);
+        fingerPrintManager.listenerRef = new WeakReference<>(this.fingerPrintCallback);
     }
     @Override
     public void onDestroy() {

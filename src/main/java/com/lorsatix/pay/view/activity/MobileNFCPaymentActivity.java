@@ -38,9 +38,8 @@ import com.squareup.picasso.RequestCreator;
 
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.model.PayModel;
-import app.model.impl.MobilePayOrderCallback;
-import app.model.impl.PayModelImpl;
+import app.pay.callback.PosPresenter;
+import app.pay.callback.InsertMobilePayOrderCallback;
 import app.pay.net.contract.PayCallbackK;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.NfcInitTask;
@@ -302,7 +301,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                 try {
                     if (!TextUtils.isEmpty(signinKey)) {//签到密钥不为空时
                         if (DateUtils.isSignInExpired(signinTime)) {
-                            encryptedTmk = DesUtils.buildEncryptedTmk(merId, terminalId, sn);
+                            encryptedTmk = DesUtils.buildCode(merId, terminalId, sn);
                             decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                             if (!TextUtils.isEmpty(decodeTmk)) {
@@ -365,7 +364,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                                     finish();
                                 }
                             } else {
-                                encryptedTmk = DesUtils.buildEncryptedTmk(merId, terminalId, sn);
+                                encryptedTmk = DesUtils.buildCode(merId, terminalId, sn);
                                 decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                                 if (!TextUtils.isEmpty(decodeTmk)) {
@@ -391,7 +390,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                                 finish();
                             }
                         } else {
-                            encryptedTmk = DesUtils.buildEncryptedTmk(merId, terminalId, sn);
+                            encryptedTmk = DesUtils.buildCode(merId, terminalId, sn);
                             decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                             if (!TextUtils.isEmpty(decodeTmk)) {
@@ -423,9 +422,9 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             final String locationCityCode = appPrefs.getString("locationCityCode", "");
             final String locationCityName = appPrefs.preferences.getString("live_address", "");
             final String userCustData = appPrefs.preferences.getString("home_cust_data", "");
-            PayModel payModel = ((PayPresenter) nfcPresenter).payModel;
+            PosPresenter payModel = ((PayPresenter) nfcPresenter).payModel;
             if (payModel != null) {
-                PayModelImpl payModelImpl = (PayModelImpl) payModel;
+                PosPresenter payModelImpl = payModel;
                 JSONObject object = new JSONObject();
                 object.put("sn", posGuid);
                 object.put("money", Integer.valueOf(money));
@@ -435,7 +434,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                 object.put("posAddress", locationCityName);
                 object.put("zdBusChannelId", userCustData);
                 object.put("insert", Boolean.valueOf(false));
-                HttpUtils.post(ApiUrls.MOBILE_POS_PAY_ORDER, object, new MobilePayOrderCallback(payModelImpl, payModelImpl.listener));
+                HttpUtils.post(ApiUrls.MOBILE_POS_PAY_ORDER, object, new InsertMobilePayOrderCallback(payModelImpl, payModelImpl.listener));
             }
 
         } else if (data instanceof PayRandomGuid) {
@@ -602,13 +601,14 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
         }
         moneyStr = MoneyFormatter.yuanToFen(moneyText);
         amount = Integer.valueOf(moneyStr);
+        PayState.amount = moneyStr;
 
         moneyDisplay = MoneyFormatter.fenToYuan(amount.intValue());
 
         remarks = remarksEt.getText().toString();
 
         showToggle("签到中...", false);
-        ((PayPresenter) nfcPresenter).getPayBusinessStatus(appPrefs.preferences.getString("home_cust_data", ""));
+        ((PayPresenter) nfcPresenter).queryZdBusChannel(appPrefs.preferences.getString("home_cust_data", ""));
     }
 
     /**
@@ -697,7 +697,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             }
         });
 
-        nfcHelper.verifyStripCard(cardNumber,Integer.parseInt(MoneyFormatter.yuanToFen(moneyText)),extendInfo,appPrefs.preferences.getString("home_cust_data", ""),sn);
+        nfcHelper.submitCardInfo(cardNumber,Integer.parseInt(MoneyFormatter.yuanToFen(moneyText)),extendInfo,appPrefs.preferences.getString("home_cust_data", ""),sn);
     }
 
     @Override
@@ -705,7 +705,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
         Logger.log("NfcPresenterImpl", "goToNFCMobilePay11111");
         showToggle(getString(R.string.is_payment_now), false);
-        ((PayPresenter) nfcPresenter).mobilePay(purchaseCodeReq, strUnionMid, strUnionTerminalid, mid, tid, posDeviceNumber, strTrack, strCardSeqNumber, pinBlock, iccCardData, terminalCode, mERResV, aid, appVersion, tsi, expirationDate, transData, orgDeviceCode, paymentNumber, description, pBOCMac, payRandomGuid, qRcode, barcode, rku);
+        ((PayPresenter) nfcPresenter).reportTransactionResult(purchaseCodeReq, strUnionMid, strUnionTerminalid, mid, tid, posDeviceNumber, strTrack, strCardSeqNumber, pinBlock, iccCardData, terminalCode, mERResV, aid, appVersion, tsi, expirationDate, transData, orgDeviceCode, paymentNumber, description, pBOCMac, payRandomGuid, qRcode, barcode, rku);
     }
 
 }

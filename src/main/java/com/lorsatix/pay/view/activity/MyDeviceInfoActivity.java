@@ -55,32 +55,31 @@ import com.umeng.message.PushAgent;
 
 
 import app.callback.CardReaderManager;
-import app.common.bluetooth.reader.callback.CardResponse;
-import app.common.bluetooth.reader.callback.DataCallback;
+import app.callback.command.CardResponse;
+import app.callback.command.DataCallback;
 import app.util2.LogMessages;
-import app.dc.device.manager.DcDeviceManager;
-import app.dc.device.manager.api.DcDevice;
-import app.jhl.bridge.JhlDeviceController;
+import app.firmware.SwiperManager;
+import device.tasks.callback.SwiperListener;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.pos.swipe.CSwipeController;
 import app.pos.swipe.DeviceCallback;
 import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
-import app.pay.core.model.DeviceModel;
+import app.presenter.contract.Renderer;
 import app.pay.core.model.FirmwareModel;
-import app.pay.core.model.impl.DeviceModelImpl;
+import app.pay.callback.PayApiClient;
 import app.pay.core.model.impl.FirmwareModelImpl;
 import app.pay.callback.SetDefaultDeviceCallback;
-import app.pay.core.presenter.DcPayCallback;
-import app.pay.core.presenter.DeviceListCallback;
-import app.pay.core.presenter.DingZhiPayCallback;
-import app.pay.core.presenter.LgPayCallback;
+import app.pay.net.contract.PayCallbackE;
+import app.pay.net.contract.PayCallbackP;
+import app.pay.net.contract.PayCallbackD;
+import app.pay.main.presenter.SwipePresenter;
 import app.pay.core.presenter.PosPayCallback;
 import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
 import app.pay.presenter.BankCardPresenter;
-import app.pay.core.presenter.impl.BaseListPresenter;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.PayPresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.KeyLoaderImpl;
 import app.pay.presenter.LandiCardController;
@@ -205,14 +204,14 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
     };  // 用于监听蓝牙状态的变化
     public boolean receiverRegistered = false;
     public ReadCardCallback liandiPresenter;
-    public DingZhiPayCallback dingZhiPresenter;
-    public DcPayCallback dcPresenter;
-    public LgPayCallback microPresenter;
+    public PayCallbackD dingZhiPresenter;
+    public PayCallbackE dcPresenter;
+    public SwipePresenter microPresenter;
     public PosPayCallback posPresenter;
     public SwipeCallback swiperPresenter;
-    public DeviceListCallback basePresenter;
-    public JhlDeviceController deviceController;
-    public DcDevice dcManager;
+    public PayCallbackP basePresenter;
+    public BluetoothIBridgeAdapter deviceController;
+    public SwiperListener dcManager;
     public Intent intent;
     public int payVer;
     public int deviceType;
@@ -353,7 +352,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             paxSwiper.setSwipeListener(cardSwipePresenter);
         } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {   // 家利普蓝牙刷卡器
             posPresenter = new PosCardPresenter2(this);
-            deviceController = ((PosCardPresenter2) posPresenter).controller;
+            deviceController = ((PosCardPresenter2) posPresenter).cardReader;
         } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
             // The dz presenter is created once and kept. The others are rebuilt each time this
             // runs, which includes every onResume and every row selection.
@@ -381,7 +380,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         mPushAgent.onAppStart();
         paxSwiper = PaxCSwiper.getInstance(context);
         connectManager = CardReaderManager.getInstance(getApplicationContext());
-        dcManager = DcDeviceManager.getInstance(getApplicationContext());
+        dcManager = SwiperManager.getInstance(getApplicationContext());
         locationClient = CSwipeController.getInstance(this.getApplication());
         signinTime = appPrefs.getString("posSigninTime", "");
         custData = (PosBinding.DataBean.CustDataBean) appPrefs.getObject(this, "posCustData");
@@ -440,27 +439,27 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
 
         //        创建Dialog
         macMissingDialog = new DialogBuilder(this);
-        macMissingDialog.setMessage(2131755841);
+        macMissingDialog.setTitleRes(2131755841);
         macMissingDialog.dialog.setCancelable(false);
         macMissingDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoNextListener(this));
-        macMissingDialog.setCloseIcon(context.getDrawable(2131231035));
+        macMissingDialog.setIconRes(2131231035);
         errorDialog = new DialogBuilder(this);
         errorDialog.dialog.setCancelable(false);
         errorDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoCloseListener(this));
-        errorDialog.setCloseIcon(context.getDrawable(2131231035));
+        errorDialog.setIconRes(2131231035);
         posTypeDialog = new DialogBuilder(this);
         posTypeDialog.dialog.setCancelable(false);
-        posTypeDialog.setMessage(2131755822);
+        posTypeDialog.setTitleRes(2131755822);
         posTypeDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoPosTypeListener(this));
         posTypeDialog.setNegativeButton(getString(R.string.str_cancel), null);
         identityDialog = new DialogBuilder(this);
         identityDialog.dialog.setCancelable(false);
-        identityDialog.setMessage(2131755802);
+        identityDialog.setTitleRes(2131755802);
         identityDialog.setPositiveButton(getString(R.string.str_message_76), new MyDeviceInfoIdentityListener(this));
         identityDialog.setNegativeButton(getString(R.string.str_cancel), null);
         uploadDialog = new DialogBuilder(this);
         uploadDialog.dialog.setCancelable(false);
-        uploadDialog.setMessage(2131755143);
+        uploadDialog.setTitleRes(2131755143);
         uploadDialog.setPositiveButton(getString(R.string.str_operate_now), new MyDeviceBluetoothEnableAction(this));
         uploadDialog.setNegativeButton(getString(R.string.str_cancel), null);
     }
@@ -633,7 +632,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             SetDefaultDevice setDefaultDevice = (SetDefaultDevice) serverResponse;
             // Shows the server message and reloads the device list.
             showToast(setDefaultDevice.getMsg());
-            ((BaseListPresenter) basePresenter).queryDevices();
+            ((PayRecordPresenter) basePresenter).refresh();
         } else if (serverResponse instanceof GetMyDeviceList) {
             hideLoading();
             GetMyDeviceList getMyDeviceList = (GetMyDeviceList) serverResponse;
@@ -766,7 +765,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         }
                     }
                 } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {
-                    deviceController.readTerminalInfo();
+                    deviceController.sendAbort();
                 } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
                     KeyLoaderImpl keyLoader = (KeyLoaderImpl) dcPresenter;
                     keyLoader.tpk = kms;
@@ -776,11 +775,11 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     keyLoader.merchantId = merchantId;
                     keyLoader.sn = terminalSn;
                     keyLoader.key = key;
-                    ((DcDeviceManager) keyLoader.dcDevice).writeTerminalNo(merchantId, terminalId);
+                    ((SwiperManager) keyLoader.dcDevice).setMTCode(merchantId, terminalId);
                 } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
-                    connectManager.sendCommand(2, new DingZhiKeyCallback(this, kms, mak, ttk), 10);
+                    connectManager.getUserData(2, new TerminalInfoWriteListener(this, kms, mak, ttk), 10);
                 } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                    ((PosSwipeController) microPresenter).loadMasterKey(terminalId, merchantId, key, kms, mak, ttk, terminalSn);
+                    ((PosSwipeController) microPresenter).processSwipe(terminalId, merchantId, key, kms, mak, ttk, terminalSn);
                 }
 
             } else if (!isWrittenKeyG) {
@@ -803,7 +802,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
                     ((KeyLoaderImpl) dcPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
                 } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                    ((PosSwipeController) microPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
+                    ((PosSwipeController) microPresenter).verifyKeys(terminalSn, kms, mak, ttk);
                 }
             } else {
                 //                密钥已经写入
@@ -831,7 +830,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
                         ((KeyLoaderImpl) dcPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
                     } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                        ((PosSwipeController) microPresenter).loadWorkKey(terminalSn, kms, mak, ttk);
+                        ((PosSwipeController) microPresenter).verifyKeys(terminalSn, kms, mak, ttk);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -890,19 +889,19 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         } else if (serverResponse instanceof ReSetSign) {
             //            重新签到成功，重新绑定mac
             if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {
-                ((BasePresenter) liandiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) liandiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {
-                ((BasePresenter) swiperPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) swiperPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {
-                ((BasePresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {
-                ((BasePresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) posPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
-                ((BasePresenter) dingZhiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) dingZhiPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
-                ((BasePresenter) dcPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) dcPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                ((BasePresenter) microPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
+                ((PayPresenter) microPresenter).bindMacAddress(terminalSn, macAddress, busChannelId);
             }
         } else if (serverResponse instanceof RegisterStatus_JHV3) {
             RegisterStatus_JHV3 getRegisterStatus = (RegisterStatus_JHV3) serverResponse;
@@ -962,50 +961,50 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                             // method that last issued queryRegisterStatus.
                             switch (operationType) {
                                 case 0:
-                                    ((BasePresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 1:
-                                    ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 2:
-                                    ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 3:
-                                    ((BasePresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 4:
-                                    ((BasePresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 5:
-                                    ((BasePresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                                 case 6:
-                                    ((BasePresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                    ((PayPresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                     break;
                             }
                             return;
                         }
                         switch (operationType) {
                             case 0:
-                                ((BasePresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) swiperPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 1:
-                                ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 2:
-                                ((BasePresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) posPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 3:
-                                ((BasePresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) liandiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 4:
-                                ((BasePresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) dingZhiPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 5:
-                                ((BasePresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) dcPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                             case 6:
-                                ((BasePresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
+                                ((PayPresenter) microPresenter).bindMacAddress(deviceSn, deviceMac, busChannelId);
                                 break;
                         }
                     } catch (ParseException e) {
@@ -1096,7 +1095,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 // producer's normal flow without updating.
                 if (updateImportant == 1) {
                     //强制升级
-                    builder.setCloseIcon(context.getDrawable(2131231035));
+                    builder.setIconRes(2131231035);
                 } else {
                     //引导升级
                     builder.setNegativeButton(getString(R.string.str_cancel), new ActionListener() {
@@ -1155,7 +1154,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 }
             });
         } else {
-            ((BasePresenter) posPresenter).submitAuthCodePay(LogMessages.parseIntValue(receiptMoneyStr), successMsg, remarkStr);
+            ((PayPresenter) posPresenter).submitAuthCodePay(LogMessages.parseIntValue(receiptMoneyStr), successMsg, remarkStr);
         }
     }
 
@@ -1170,16 +1169,16 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         swipeController.signinTime = signinTime;
         custData.getVer();
         custData.getUpdateImportant();
-        ((CSwipeController) swipeController.swipeDevice).connect(swipeController.mac, 20L);
+        ((CSwipeController) swipeController.posSwipe).connectDevice(swipeController.mac, 20L);
     }
 
     public final void connectLinkByMac(RowsBean selectedRow) {
         //判断是否已经连接蓝牙
-        if (JhlDeviceController.isConnected()) {
+        if (BluetoothIBridgeAdapter.isConnected()) {
             // An existing link reads device info instead of reconnecting.
-            deviceController.readDeviceInfo();
+            deviceController.queryInfo();
         } else {
-            deviceController.connect(selectedRow.getMacAddress());
+            deviceController.connectDevice(selectedRow.getMacAddress());
         }
     }
 
@@ -1189,16 +1188,16 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         if (deviceName.equals(merchantId + terminalId)) {
             posPresenter.writeKeys(terminalSn, key, posKey);
         } else {
-            deviceController.writeTerminalInfo(merchantId + terminalId);
+            deviceController.sendAsciiPacket(merchantId + terminalId);
         }
     }
 
     @Override
     public void onSetDefault(String deviceSn) {
-        DeviceModel deviceModel = ((PayRecordPresenter) basePresenter).model;
+        Renderer deviceModel = ((PayRecordPresenter) basePresenter).model;
         // The request is sent only when the presenter holds a model.
         if (deviceModel != null) {
-            DeviceModelImpl deviceModelImpl = (DeviceModelImpl) deviceModel;
+            PayApiClient deviceModelImpl = (PayApiClient) deviceModel;
             JSONObject object = LogMessages.jsonOf("deviceId", deviceSn);
             HttpHelper.post(ApiUrls.SET_DEFAULT_DEVICE, object, new SetDefaultDeviceCallback(deviceModelImpl, deviceModelImpl.listener));
         }
@@ -1322,12 +1321,12 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             public void onAction() {
                 // Retry restarts the swipe while still connected, and otherwise reconnects to
                 // macAddress.
-                if (JhlDeviceController.isConnected()) {
+                if (BluetoothIBridgeAdapter.isConnected()) {
                     showToggle(getString(R.string.str_pos_waitting), false);
-                    deviceController.startSwipe(2000L);
+                    deviceController.sendTimeout(2000L);
                 } else {
                     showToggle(getString(R.string.str_connecting_device), false);
-                    deviceController.connect(macAddress);
+                    deviceController.connectDevice(macAddress);
                 }
             }
         });
@@ -1418,19 +1417,19 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             } else {
                 retried = true;
                 if (context.getString(R.string.str_posr_liandi).startsWith(producerNameShort)) {
-                    ((BasePresenter) liandiPresenter).resetSign(terminalSn);
+                    ((PayPresenter) liandiPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_baifu).startsWith(producerNameShort)) {
-                    ((BasePresenter) swiperPresenter).resetSign(terminalSn);
+                    ((PayPresenter) swiperPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_mofang).startsWith(producerNameShort)) {
-                    ((BasePresenter) posPresenter).resetSign(terminalSn);
+                    ((PayPresenter) posPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort)) {
-                    ((BasePresenter) posPresenter).resetSign(terminalSn);
+                    ((PayPresenter) posPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_dz).startsWith(producerNameShort)) {
-                    ((BasePresenter) dingZhiPresenter).resetSign(terminalSn);
+                    ((PayPresenter) dingZhiPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_dc).startsWith(producerNameShort)) {
-                    ((BasePresenter) dcPresenter).resetSign(terminalSn);
+                    ((PayPresenter) dcPresenter).resetSign(terminalSn);
                 } else if (context.getString(R.string.str_posr_lg).startsWith(producerNameShort)) {
-                    ((BasePresenter) microPresenter).resetSign(terminalSn);
+                    ((PayPresenter) microPresenter).resetSign(terminalSn);
                 }
             }
         } else if (msgType == 666666) {
@@ -1461,8 +1460,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     if (Controler.posConnected()) {
                         Controler.disconnectPos();
                     }
-                    if (JhlDeviceController.isConnected()) {
-                        JhlDeviceController.disconnect();
+                    if (BluetoothIBridgeAdapter.isConnected()) {
+                        BluetoothIBridgeAdapter.disconnect();
                     }
                     Looper.loop();
                 }
@@ -1536,10 +1535,10 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         keyLoader.version = ver;
         // The row and firmware details are copied into the key loader first. A connected device
         // starts at once; otherwise a connect is issued.
-        if (((DcDeviceManager) keyLoader.dcDevice).isConnected()) {
-            ((DcDeviceManager) keyLoader.dcDevice).start();
+        if (((SwiperManager) keyLoader.dcDevice).isConnected()) {
+            ((SwiperManager) keyLoader.dcDevice).getDeviceInfo();
         } else {
-            ((DcDeviceManager) keyLoader.dcDevice).connector.connect(keyLoader.mac, 5L);
+            ((SwiperManager) keyLoader.dcDevice).facade.connectDevice(keyLoader.mac, 5L);
         }
     }
 
@@ -1605,7 +1604,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         showToggle(getString(R.string.str_pos_waitting), false);
                     }
                 });
-                deviceController.startSwipe(2000L);
+                deviceController.sendTimeout(2000L);
                 return;
             }
             deviceSn = selectedRow.getSn();
@@ -1613,8 +1612,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             payPresenter.queryRegisterStatus(appPrefs.prefs.getString("home_cust_data", ""), terminalSn, appPrefs.prefs.getFloat("latitude", 0.0F), appPrefs.prefs.getFloat("longitude", 0.0F));
             operationType = 2;
         } else {
-            JhlDeviceController.disconnect();
-            deviceController.connect(macAddress);
+            BluetoothIBridgeAdapter.disconnect();
+            deviceController.connectDevice(macAddress);
         }
     }
 
@@ -1627,7 +1626,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         // through the micro presenter. Any other value queries registration first, with
         // operationType 6.
         if (payVer == 0) {
-            ((BasePresenter) microPresenter).bindMacAddress(deviceSn, macAddress, busChannelId);
+            ((PayPresenter) microPresenter).bindMacAddress(deviceSn, macAddress, busChannelId);
         } else {
             payPresenter.queryRegisterStatus(appPrefs.prefs.getString("home_cust_data", ""), deviceSn, appPrefs.prefs.getFloat("latitude", 0.0F), appPrefs.prefs.getFloat("longitude", 0.0F));
             operationType = 6;
@@ -1640,7 +1639,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         // "unknown" goes to the base handling.
         if (!"unknown".equals(result)) {
             showToggle(getString(R.string.connect_to_device_okg), false);
-            ((BaseListPresenter) basePresenter).queryDevices();
+            ((PayRecordPresenter) basePresenter).refresh();
             return;
         }
         super.onConnectionChanged(result);

@@ -44,10 +44,11 @@ import app.net.callback.ActionListener;
 import app.net.callback.ResultCallback;
 import app.pay.net.contract.PayCallbackI;
 import app.pay.net.contract.ResponseCallback;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.MerchantPresenter2;
 import app.view.listener.WechatPayDialogRunnable;
 import app.util3.AppUtils;
+import app.util3.CacheDirs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -168,8 +169,8 @@ public class OpenWechantPayActivity extends BaseActivity {
         storeTypeList.add("线上产品/服务交易");
 
         // Fixed file names, so each new capture overwrites the previous photo for that slot.
-        shopPicPath = ForacApplication.picPath + "/shop.jpg";
-        shopPlacePicPath = ForacApplication.picPath + "/shopPlace.jpg";
+        shopPicPath = CacheDirs.getPhotoDir() + "/shop.jpg";
+        shopPlacePicPath = CacheDirs.getPhotoDir() + "/shopPlace.jpg";
 
         // Defaults to 0 when the launch intent has no "xwshId".
         shopId = intent.getIntExtra("xwshId", 0);
@@ -180,7 +181,7 @@ public class OpenWechantPayActivity extends BaseActivity {
         presenter38.getWeChatMerchantMsg(shopId);
     }
 
-    @OnClick({R.id.store_iv, R.id.store_place_iv, R.id.select_type_ll, R.id.sure_btn, R.id.fr_save})
+    @OnClick({R.id.store_iv, R.id.store_place_iv, R.id.select_type_ll, R.id.sure_btn, R.id.save_image_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.store_iv:
@@ -312,7 +313,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.fr_save:
+            case R.id.save_image_btn:
                 // The QR frame is rendered to a file first, and that file is then copied into the
                 // camera folder.
                 String path = AppUtils.saveQrCodeFile(appContext, AppUtils.captureView(wechantFl), "receive_money_qrcode.jpg")

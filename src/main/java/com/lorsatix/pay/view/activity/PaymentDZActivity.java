@@ -3,12 +3,12 @@ package com.lorsatix.pay.view.activity;
 import android.view.View;
 
 import app.callback.CardReaderManager;
-import app.common.reader.device.callback.CardResponse;
-import app.common.reader.device.callback.DataCallback;
+import app.callback.command.CardResponse;
+import app.callback.command.DataCallback;
 import app.common.text.helper.TextHelper;
 import app.net.callback.ActionListener;
 import app.pay.net.contract.PayCallbackD;
-import app.core.pay.contract.presenter.CardReadTask;
+import app.pay.presenter.CardReadTask;
 import app.pay.presenter.PosCardPresenter;
 import app.dialog2.DialogBuilder;
 import app.util3.MoneyFormatter;

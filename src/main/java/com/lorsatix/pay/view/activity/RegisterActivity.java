@@ -37,12 +37,12 @@ import com.umeng.message.PushAgent;
 import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.api.ApiUrls;
-import app.core.common.model.UserModel;
+import app.pay.callback.PayPresenter;
 import app.pay.callback.RegisterUserHandler;
-import app.core.common.model.impl.UserModelImpl;
 import app.pay.presenter.LoginPresenter;
 import app.util3.AppUtils;
 import app.util3.Logger;
+import app.util3.PrefsHelper;
 import app.view.listener.RegisterFinishCallback;
 import app.view.listener.RegisterFocusListener;
 import app.view.listener.RegisterResendListener;
@@ -116,6 +116,7 @@ public class RegisterActivity extends BaseActivity {
      * Controls only whether the invite row is visible; the invite text is sent either way.
      */
     public boolean needWelcomeCode;
+    public PrefsHelper preferenceHelper = PrefsHelper.getInstance();
 
     /**
      * Shared by all four input fields. It enables the register button only when every field is
@@ -155,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
             case 9001:
             case 9002:
             case 9004:
-                handleError(confirmationStatus, msg);
+                showNotice(confirmationStatus, msg);
                 break;
             // Clears the invite code and offers to resend the verification code without it.
             case 9073:
@@ -169,7 +170,7 @@ public class RegisterActivity extends BaseActivity {
                     dialog.setMessage(msg);
                     dialog.setPositiveButton(getString(R.string.invite_update), new ActionListener() {
                         @Override
-                        public void onClick() {
+                        public void onAction() {
                             verificationEt.requestFocus();
                             // Same "time" = "ss" marker that the verification_btn branch writes
                             // just before a successful send.
@@ -217,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
         // invite row and the agreement row are shown.
         needWelcomeCode = preferenceHelper.preferences.getBoolean("needWelcomeCode", false);
         registerUrl = preferenceHelper.preferences.getString("register_url", "");
-        initActionBar(registerActionBar, getString(R.string.register_new), "", 2, new RegisterFinishCallback(this));
+        setupActionBar(registerActionBar, getString(R.string.register_new), "", 2, new RegisterFinishCallback(this));
         registerActionBar.hideBottomLine();
         registerActionBar.hideRightTvBtn();
         registerActionBar.setTitleStyle(R.string.register_new, 2131099866);
@@ -333,11 +334,11 @@ public class RegisterActivity extends BaseActivity {
                         String verification = verificationEt.getText().toString();
                         welcomeCode = inviteEt.getText().toString();
                         showLoading("正在注册...", false);
-                        UserModel userModel = presenter.userModel;
+                        PayPresenter userModel = presenter.userModel;
                         // When the presenter has no user model, the loading indicator is shown but
-                        // no request is sent. The cast below assumes the model is a UserModelImpl.
+                        // no request is sent.
                         if (userModel != null) {
-                            UserModelImpl userModelImpl = (UserModelImpl) userModel;
+                            PayPresenter userModelImpl = userModel;
                             JSONObject object = new JSONObject();
                             object.put("MobileNumber", phoneNumber);
                             object.put("MobileNumberCode", verification);
@@ -448,8 +449,8 @@ public class RegisterActivity extends BaseActivity {
             // entered. If no such user is in the local database, the per-user keys below keep
             // their previous values.
             String username = preferenceHelper.getString("mobile", "");
-            if (dataBaseUtils.isUserExist(username)) {
-                GetUserInfo.DataBean getUserInfoResultData = dataBaseUtils.queryUser(username);
+            if (userDbHelper.isUserExist(username)) {
+                GetUserInfo.DataBean getUserInfoResultData = userDbHelper.queryUser(username);
                 // The database stores these flags as ints; any non-zero value becomes true.
                 preferenceHelper.put("noLongerNotifySafeSetting", getUserInfoResultData.getNoLongerNotify() != 0);
                 preferenceHelper.put("fingerPrintUnlockOpened", getUserInfoResultData.getFingerPrintUnlockOpened() != 0);

@@ -50,7 +50,7 @@ public class SelectArriveTimeActivity extends BaseActivity
     public List<GetUserMoney.DataBean.MoneyRowsBean> moneyRows = new ArrayList<>();
     public SelectBalanceAccountAdapter balanceAccountAdapter;
     public boolean isBalanceAccount = false;
-    public PayPresenter presenter;
+    public PayRecordPresenter presenter;
     //选中的资金来源id
     public String userMoneyId="";
 
@@ -73,7 +73,7 @@ public class SelectArriveTimeActivity extends BaseActivity
         context = this;
         SelectArriveTimeCloseListener selectArriveTimecloseListener = new SelectArriveTimeCloseListener
                 (this);
-        initActionBar(selectArriveTimeActionBar, "\u9009\u62e9\u5230\u8d26\u65f6\u95f4", "",
+        setupActionBar(selectArriveTimeActionBar, "\u9009\u62e9\u5230\u8d26\u65f6\u95f4", "",
                 2,selectArriveTimecloseListener);
         // 如果是余额账户进入
         if(isBalanceAccount){
@@ -125,7 +125,7 @@ public class SelectArriveTimeActivity extends BaseActivity
             if(feeRows == null || feeRows.size() == 0){
                 return;
             }
-            arriveTimeAdapter.setItems(feeRows);
+            arriveTimeAdapter.items = feeRows;
             arriveTimeAdapter.notifyDataSetChanged();
         }
     }

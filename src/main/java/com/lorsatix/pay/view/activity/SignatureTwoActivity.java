@@ -33,17 +33,17 @@ import com.umeng.message.PushAgent;
 
 import app.callback.CardReaderManager;
 import app.callback.StatusCallback;
-import app.device.pos.api.data.UserDataCallback;
+import app.callback.command.UserDataCallback;
 import app.location.sdk.client.LocationClient;
 import app.location.sdk.client.LocationInfo;
-import app.main.pay.contract.KeyInjectPresenter;
-import app.main.pay.contract.KeyWritePresenter;
+import app.pay.net.contract.PayCallbackE;
+import app.pay.net.contract.PayCallbackD;
 import app.main.pay.contract.MofangPresenter;
-import app.main.pay.contract.NfcPayPresenter;
-import app.main.pay.contract.PaymentPresenter;
+import app.pay.net.contract.PayCallbackK;
+import app.pay.net.contract.PayCallbackL;
 import app.pay.net.contract.ReadCardCallback;
 import app.pay.net.contract.SwipeCallback;
-import app.main.pay.contract.presenter.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.CardSwipePresenter;
 import app.pay.presenter.KeyLoaderImpl;
 import app.pay.presenter.LandiCardController;
@@ -68,7 +68,7 @@ import app.view.listener.SignatureTwoListener;
 import app.main.pay.view.listener.SignatureTwoSuccessListener;
 import app.view.listener.SignatureTwoUnlockListener;
 import app.firmware.SwiperManager;
-import app.swiper.sdk.core.device.SwiperController;
+import device.tasks.callback.SwiperListener;
 import image.compress.core.ImageCompressor;
 
 import java.io.ByteArrayOutputStream;
@@ -93,18 +93,18 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
     public Intent intent;
     public Bitmap signBitmap;
     public CardReaderManager merchantClient;
-    public KeyInjectPresenter keyInjectPresenter;
-    public KeyWritePresenter keyWritePresenter;
+    public PayCallbackE keyInjectPresenter;
+    public PayCallbackD keyWritePresenter;
     public MofangPresenter cardPresenter;
     public SwipeCallback bankPresenter;
     public ReadCardCallback posKeyPresenter;
     public String posProducerNameShort = "";
     public String btMacAddress = "";
     public LocationClient locationClient;
-    public PaymentPresenter paymentPresenter;
-    public NfcPayPresenter nfcPayPresenter;
+    public PayCallbackL paymentPresenter;
+    public PayCallbackK nfcPayPresenter;
     public int nfcType;
-    public SwiperController swiperController;
+    public SwiperListener swiperController;
     public String payRandomGuid = "";
 
     public int quickType;
@@ -522,7 +522,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
         if (nfcPayPresenter == null) {
             nfcPayPresenter = PayState.getInstance((NfcPayView) this);
         }
-        ((PayPresenter) nfcPayPresenter).nfcPay(code, name, orderId, totalFeeStr, posStr, cardNum, posCode, terminalId, merchantId, deviceId, serviceType, busChannelId, signature, deviceSign, deviceType, order_money, limitValue, batchNo, traceNo, randomNum, appCode, payRandomGuid, upgrade_data, pin, tip_site);
+        ((PayPresenter) nfcPayPresenter).reportTransactionResult(code, name, orderId, totalFeeStr, posStr, cardNum, posCode, terminalId, merchantId, deviceId, serviceType, busChannelId, signature, deviceSign, deviceType, order_money, limitValue, batchNo, traceNo, randomNum, appCode, payRandomGuid, upgrade_data, pin, tip_site);
     }
 
     /**
@@ -546,7 +546,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             }
             // Defaults to 0 when the preference has never been stored.
             int userMergePayPos = PrefsHelper.getInstance().preferences.getInt("user_merge_pay_out_pos", 0);
-            ((PayPresenter) paymentPresenter).posPay(deviceSn, payMoney, cardNumStr, cardType, posType, pinStr, uploadedImageUrl, encTracksStr, data55Str, expiryDateStr, serialNumStr, macStr, destStr, serviceType, busChannelId, selectedCouponId, district, liveAddress, payRandomGuid, userMergePayPos);
+            ((PayPresenter) paymentPresenter).submitSwipeTransaction(deviceSn, payMoney, cardNumStr, cardType, posType, pinStr, uploadedImageUrl, encTracksStr, data55Str, expiryDateStr, serialNumStr, macStr, destStr, serviceType, busChannelId, selectedCouponId, district, liveAddress, payRandomGuid, userMergePayPos);
         }
         //POS支付
         else if (object instanceof PosPay) {
@@ -607,11 +607,11 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                 // Writes the merchant id to user-data slot 2, and only after that succeeds writes
                 // the terminal id to slot 3. terminalId and merchantId are captured by the
                 // callbacks, so they must stay effectively final.
-                merchantClient.writeUserData(2, merchantId, new StatusCallback() {
+                merchantClient.setMerchantParams(2, merchantId, new StatusCallback() {
                     @Override
                     public void onSuccess() {
                         showToast("设置商户号成功");
-                        merchantClient.writeUserData(3, terminalId, new StatusCallback() {
+                        merchantClient.setMerchantParams(3, terminalId, new StatusCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -630,7 +630,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                 }, 5);
                 // The read of slot 2 is started here, not from inside the write callbacks. Work
                 // keys are written only when that read returns non-null data.
-                merchantClient.readUserData(2, new UserDataCallback() {
+                merchantClient.getUserData(2, new UserDataCallback() {
                     @Override
                     public void onError(int errorCode, String msg) {
                         showToast("终端号：" + terminalId + "; 商户号：" + merchantId + "写入失败！");
@@ -819,5 +819,10 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
 
     @Override
     public void onMessage(String msg) {
+    }
+
+    @Override
+    public void showInputHint(String hint) {
+
     }
 }

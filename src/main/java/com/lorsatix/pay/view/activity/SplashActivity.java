@@ -39,8 +39,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.auth.FingerPrintManager;
 import app.dialog2.DialogBuilder;
-import app.pay.lib.presenter.UserContract;
-import app.pay.lib.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.UserPresenter;
 import app.cashier.adapter.ViewListPagerAdapter;
 import app.view.listener.SplashToLoginAction;
@@ -74,7 +73,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
     public String firstApp;
     public int permissionRequestCode = 1020;
 
-    public UserContract presenter;
+    public UserPresenter presenter;
     public DialogBuilder dialog;
 
     @BindView(2131296760)
@@ -172,7 +171,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         dialog.dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle(getString(2131755407));
         dialog.setConfirmButton((CharSequence) getString(2131755633), new SplashToLoginAction(this));
-        dialog.setBackground(context.getDrawable(2131231035));
+        dialog.setButtonBackground(context.getDrawable(2131231035));
     }
 
     @Override
@@ -358,7 +357,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 int userRegisterIsOpen = data.getUserRegisterIsOpen();
                 appPrefs.put("user_register_is_open", userRegisterIsOpen);
 
-                String ylkjSplitMoney = data.getYlkjSplitMoney();
+                int ylkjSplitMoney = data.getYlkjSplitMoney();
                 appPrefs.put("ylkjSplitMoney", ylkjSplitMoney);
 
                 int pay_ver = data.getPayVer();
@@ -525,7 +524,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         appPrefs.put("faceLivenessActivityList", data.getBaiduFaceDetectActivityList());
         appPrefs.put("ymtFaceDetectActivityList", data.getYmtFaceDetectActivityList());
 
-        String ylkjSplitMoney = data.getYlkjSplitMoney();
+        int ylkjSplitMoney = data.getYlkjSplitMoney();
         appPrefs.put("ylkjSplitMoney", ylkjSplitMoney);
 
         // 未登录时优惠券数量置为0
@@ -549,9 +548,9 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
 
         String mobile = appPrefs.getString("mobile", "");
 
-        if (dbUtils.hasUser(mobile)) {
+        if (userDbHelper.hasUser(mobile)) {
             // 每次获取config,缓存数量信息
-            GetUserInfo.DataBean userInfo = dbUtils.getUser(mobile);
+            GetUserInfo.DataBean userInfo = userDbHelper.getUser(mobile);
             if (userInfo.getNoLongerNotify() == 0) {
                 appPrefs.put("noLongerNotifySafeSetting", false);
             } else {

@@ -38,7 +38,7 @@ import app.net.callback.ActionListener;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.net.contract.ResponseCallback;
-import app.pay.core.mvp.presenter.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayPresenter;
 import app.util3.AppUtils;
 import app.util3.MoneyFormatter;
@@ -570,13 +570,13 @@ public class UnionPayQRcodeActivity extends BaseActivity {
     };
 
     @OnClick({
-            R.id.transactionRecord_tv,
-            R.id.accomplish_btn,
+            R.id.withdraw_btn,
+            R.id.barcode_accomplish,
             R.id.qrcode_img,
-            R.id.save_photo})
+            R.id.save_image_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.accomplish_btn: {
+            case R.id.barcode_accomplish: {
                 if (payType.equals("pay_pos_device_type")) {
 
                     showToggle(getString(R.string.toggle_text), false);
@@ -642,12 +642,12 @@ public class UnionPayQRcodeActivity extends BaseActivity {
                 }
                 break;
             }
-            case R.id.transactionRecord_tv: {
+            case R.id.withdraw_btn: {
                 startActivity(new Intent(activityContext, MyTransactionRecordActivity.class));
                 finish();
                 break;
             }
-            case R.id.save_photo: {
+            case R.id.save_image_btn: {
                 // This saves what qrcodeLl shows, not only the QR bitmap, so the amount and payee
                 // texts are included.
                 Bitmap qrcodeBitmap = AppUtils.captureView(qrcodeLl);

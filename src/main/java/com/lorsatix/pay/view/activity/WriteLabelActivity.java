@@ -138,7 +138,7 @@ public class WriteLabelActivity extends BaseActivity {
         // The dialog cannot be dismissed by tapping outside it; only its primary button closes it.
         writeDialog.dialog.setCanceledOnTouchOutside(false);
         writeDialog.setTitle(errorMsg);
-        writeDialog.setPrimaryButton(getString(2131755526), new WriteLabelCancelListener(this));
+        writeDialog.setNeutralButton(getString(2131755526), new WriteLabelCancelListener(this));
         writeDialog.setButtonBackground(context.getDrawable(2131231035));
     }
 
@@ -173,10 +173,10 @@ public class WriteLabelActivity extends BaseActivity {
     /**
      * 点击监听
      */
-    @OnClick(R.id.btn_write_label)
+    @OnClick(R.id.nextBtn)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_write_label:  // 开始写标签
+            case R.id.nextBtn:  // 开始写标签
                 // There are three paths: no NFC feature shows a message, NFC present but off
                 // offers the settings dialog, and anything else writes. A null adapter with the
                 // feature present falls through to writing.
@@ -186,7 +186,7 @@ public class WriteLabelActivity extends BaseActivity {
                         DialogBuilder builder = new DialogBuilder(WriteLabelActivity.this);
                         builder.setTitleRes(2131755713);
                         builder.dialog.setCanceledOnTouchOutside(false);
-                        builder.setPrimaryButton(getString(2131755915),
+                        builder.setNeutralButton(getString(2131755915),
                                 new WriteLabelNfcSettingsListener(this));
                         builder.setConfirmButton(getString(2131755156), null);
                         builder.show();

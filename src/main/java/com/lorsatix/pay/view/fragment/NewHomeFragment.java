@@ -40,11 +40,11 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.common.json.util.JsonHelper;
 import app.api.ApiUrls;
-import app.pay.core.model.BaseModel;
-import app.pay.core.model.impl.BannerClickCallback;
-import app.pay.core.model.impl.PayModel;
+import app.presenter.contract.RefreshableView;
+import app.pay.callback.SetExtAdUrlCallback;
+import app.pay.callback.SystemApi;
 import app.pay.net.contract.PayCallbackL;
-import app.pay.core.presenter.impl.BasePresenter;
+import app.pay.presenter.BasePresenter;
 import app.pay.presenter.PayPresenter;
 import app.cashier.adapter.HomeGridAdapter;
 import app.cashier.adapter.HomeMenuAdapter;
@@ -141,7 +141,7 @@ public class NewHomeFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (HomeActivity.ACTION_TODAY_TRANSACTION.equals(action)) {
+            if (HomeActivity.ACTION_UPDATE_TODAY_TRANSACTION.equals(action)) {
                 // A missing extra counts as 0 for both the amount and the count.
                 todayTrueMoney = intent.getIntExtra("trueMoney", 0);
                 todayCount = intent.getIntExtra("count", 0);
@@ -149,7 +149,7 @@ public class NewHomeFragment extends Fragment {
                     todayTransactionMoneyTv.setText(MoneyFormatter.format(todayTrueMoney));
                     todayTransactionCountTv.setText(String.valueOf(todayCount));
                 }
-            } else if (HomeActivity.ACTION_BANNER_ROWS.equals(action)) {
+            } else if (HomeActivity.ACTION_UPDATE_HOME_BANNER.equals(action)) {
                 // This payload only lives until refreshBanners reassigns banners from
                 // HomeActivity.bannerRows. The scroll is stopped first so that the post made at
                 // the end of refreshBanners is the only running chain.
@@ -202,7 +202,7 @@ public class NewHomeFragment extends Fragment {
         // The list received from the banner broadcast, or left from an earlier call, is dropped
         // here. The rows are always re-read from the hosting HomeActivity, so that activity's list
         // is the only source shown.
-        banners = ((HomeActivity) getActivity()).bannerRows;
+        banners = ((HomeActivity) getActivity()).bannerList;
         if (banners != null && banners.size() != 0) {
             for (int i = 0; i < banners.size(); i++) {
                 final GetAppBannerList.DataBean.SysBannerBean banner = banners.get(i);
@@ -234,13 +234,13 @@ public class NewHomeFragment extends Fragment {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
                                 // report the banner click through the presenter's model
-                                BaseModel model = ((BasePresenter) presenter).model;
+                                RefreshableView model = ((BasePresenter) presenter).model;
                                 if (model != null) {
-                                    PayModel payModel = (PayModel) model;
+                                    SystemApi payModel = (SystemApi) model;
                                     JSONObject object = JsonHelper.of("id", banner.getId(), "icoName", picName);
                                     object.put("icoUrl", picUrl);
                                     object.put("url", outUrl);
-                                    AppUtils.post(ApiUrls.BANNER_CLICK, object, new BannerClickCallback(payModel, payModel.listener));
+                                    AppUtils.post(ApiUrls.BANNER_CLICK, object, new SetExtAdUrlCallback(payModel, payModel.listener));
                                 }
                             }
                         }
@@ -738,17 +738,17 @@ public class NewHomeFragment extends Fragment {
         HomePageBean homePageBean = null;
         // A missing config or missing config data falls back to an empty HomePageBean, so
         // bindHomePage never receives null from these two branches.
-        if (((HomeActivity) context).config == null) {
+        if (((HomeActivity) context).getConfig == null) {
             homePageBean = new HomePageBean();
-        } else if (((HomeActivity) context).config.getData() == null) {
+        } else if (((HomeActivity) context).getConfig.getData() == null) {
             homePageBean = new HomePageBean();
         } else {
-            homePageBean = ((HomeActivity) context).config.getData().getHomePage();
+            homePageBean = ((HomeActivity) context).getConfig.getData().getHomePage();
         }
         bindHomePage(homePageBean);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(HomeActivity.ACTION_TODAY_TRANSACTION);
-        filter.addAction(HomeActivity.ACTION_BANNER_ROWS);
+        filter.addAction(HomeActivity.ACTION_UPDATE_TODAY_TRANSACTION);
+        filter.addAction(HomeActivity.ACTION_UPDATE_HOME_BANNER);
         // NOT_EXPORTED limits delivery to broadcasts sent from this app. The receiver is
         // registered on the activity context and removed from that same context in onDetach.
         ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
