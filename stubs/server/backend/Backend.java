@@ -74,6 +74,8 @@ public final class Backend {
     }
 
     public final State state = new State();
+    /** The card readers' keys and card checks. */
+    public final Readers readers = new Readers(state);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer server;
     private final String base;
@@ -98,6 +100,16 @@ public final class Backend {
         new Security(backend.state).register(backend);
         new Profile(backend.state).register(backend);
         new Identity(backend.state).register(backend);
+        new Cards(backend.state).register(backend);
+        new Balance(backend.state).register(backend);
+        new Nfc(backend.state).register(backend);
+        new Records(backend.state).register(backend);
+        new Channels(backend.state).register(backend);
+        backend.readers.register(backend);
+        Marketing marketing = new Marketing(backend.state);
+        marketing.register(backend);
+        new Merchants(backend.state).register(backend);
+        new QrCollection(backend.state, marketing).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

@@ -70,6 +70,10 @@ public final class State {
         public final Set<String> readNotices = ConcurrentHashMap.newKeySet();
         /** The user's bank cards, each in the shape of GetBankCardList's rows (cardNum, mobile, bank…). */
         public final List<JsonObject> cards = new CopyOnWriteArrayList<>();
+        /** Liveness frames uploaded for the real-name check: "batch url". */
+        public final List<String> livenessImages = new CopyOnWriteArrayList<>();
+        /** When the user registered (yyyy-MM-dd HH:mm:ss). */
+        public String regDate = now();
 
         User(String uid, String mobile, String loginPwd) {
             this.uid = uid;
@@ -159,6 +163,8 @@ public final class State {
     public final Map<String, Integer> bannerClicks = new ConcurrentHashMap<>();
     /** City name (without the trailing 市) to its division code. */
     public final Map<String, String> cityCodes = new HashMap<>();
+    /** Each user's coupons, device orders, rewards, stores and QR orders (Shop), by uid. */
+    public final Map<String, Shop> shops = new ConcurrentHashMap<>();
     /** The app's configuration (GetConfig's data). */
     public final JsonObject config = Json.parseObject(CONFIG);
 
@@ -195,7 +201,7 @@ public final class State {
         return smsCodes.get(mobile);
     }
 
-    User addUser(String mobile, String loginPwd) {
+    public User addUser(String mobile, String loginPwd) {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
         users.put(mobile, user);
         return user;
@@ -210,7 +216,7 @@ public final class State {
         return null;
     }
 
-    Session newSession() {
+    public Session newSession() {
         Session session = new Session(randomToken());
         sessions.put(session.token, session);
         return session;
