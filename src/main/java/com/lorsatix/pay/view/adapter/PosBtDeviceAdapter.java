@@ -1,5 +1,6 @@
 package com.lorsatix.pay.view.adapter;
 
+import com.lorsatix.pay.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.landicorp.robert.comm.api.DeviceInfo;
-import com.lorsatix.pay.R;
 
 import java.util.ArrayList;
 import java.util.List;
