@@ -4,29 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-
-import app.bluetooth.comm.BluetoothReceiveThread;
-import app.bluetooth.comm.BluetoothSocketManager;
-import app.callback.bluetooth.ConnectCallback;
-import app.connection.BtStateManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Key loading on the DingZhi reader goes over the app's serial link as a framed command
@@ -38,78 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @Config(application = android.app.Application.class)
 public class DingZhiKeyLoadingTest {
 
-    /** The reader end: reads the app's frames, keeps them, answers each with {@link #status}. */
-    static final class Reader extends OutputStream {
-        final List<byte[]> frames = Collections.synchronizedList(new ArrayList<byte[]>());
-        final LinkedBlockingQueue<Byte> toApp = new LinkedBlockingQueue<>();
-        final ByteArrayOutputStream pending = new ByteArrayOutputStream();
-        volatile byte status;
-        volatile boolean closed;
-
-        @Override
-        public void write(int b) {
-            pending.write(b);
-            byte[] f = pending.toByteArray();
-            if (f.length >= 4 && f.length == 4 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF)) + 2) {
-                pending.reset();
-                frames.add(f);
-                answer(f[4], f[5]);
-            }
-        }
-
-        @Override
-        public void write(byte[] b, int off, int len) {
-            for (int i = 0; i < len; i++) {
-                write(b[off + i]);
-            }
-        }
-
-        private void answer(byte cmd, byte sub) {
-            // 02, flag, length (5: cmd, sub, status, 2-byte data length), body, LRC, 40
-            byte[] reply = {0x02, 0x00, 0x00, 0x05, cmd, sub, status, 0x00, 0x00, 0, 0x40};
-            byte lrc = 0;
-            for (int i = 2; i < 9; i++) {
-                lrc ^= reply[i];
-            }
-            reply[9] = lrc;
-            for (byte b : reply) {
-                toApp.add(b);
-            }
-        }
-
-        final InputStream appInput = new InputStream() {
-            @Override
-            public int read() {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public int read(byte[] b, int off, int len) throws IOException {
-                if (closed) {
-                    throw new IOException("link closed");
-                }
-                try {
-                    Byte first = toApp.poll(100, TimeUnit.MILLISECONDS);
-                    if (first == null) {
-                        return 0;
-                    }
-                    b[off] = first;
-                    int n = 1;
-                    Byte next;
-                    while (n < len && (next = toApp.poll()) != null) {
-                        b[off + n++] = next;
-                    }
-                    return n;
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-            }
-        };
-    }
-
-    private final Reader reader = new Reader();
+    private final LinkedReader reader = new LinkedReader();
     private CardReaderManager manager;
-    private Thread receiver;
     private final Object[] outcome = new Object[2];
 
     private final StatusCallback statusCallback = new StatusCallback() {
@@ -127,29 +43,13 @@ public class DingZhiKeyLoadingTest {
 
     @Before
     public void link() {
-        manager = new CardReaderManager(RuntimeEnvironment.getApplication());
-        BtStateManager.getInstance().setConnectRequest(new ConnectRequest(manager, "00:11:22:33:44:55", new ConnectCallback() {
-            @Override
-            public void openSucc() {
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        }));
-        BluetoothSocketManager socket = BluetoothSocketManager.getInstance();
-        socket.outputStream = reader;
-        socket.inputStream = reader.appInput;
-        BtStateManager.getInstance().setState(2);
-        receiver = new BluetoothReceiveThread(socket);
-        receiver.start();
+        manager = CardReaderManager.getInstance(RuntimeEnvironment.getApplication());
+        reader.link(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void unlink() throws InterruptedException {
-        BtStateManager.getInstance().setState(0);
-        reader.closed = true;
-        receiver.join(5000);
+        reader.unlink();
     }
 
     private static byte[] bytes(int from, int n) {
@@ -204,7 +104,7 @@ public class DingZhiKeyLoadingTest {
 
     @Test
     public void aRefusalByTheReaderIsReportedWithItsStatus() {
-        reader.status = 97;
+        reader.answer(0xA1, 0x0F, 97);
 
         manager.loadEncryptKeys((byte) 0, bytes(0x31, 8), new byte[4], statusCallback);
 
