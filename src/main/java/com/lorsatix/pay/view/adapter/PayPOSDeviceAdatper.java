@@ -1,5 +1,6 @@
 package com.lorsatix.pay.view.adapter;
 
+import com.lorsatix.pay.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +30,9 @@ public class PayPOSDeviceAdatper extends BaseAdapter {
     public List<GetJHPayType.RowsBean> items;
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.item_selected_iv)
         public ImageView itemSelectedIv;
-        @BindView
+        @BindView(R.id.type_name_tv)
         public TextView typeNameTv;
 
         public ViewHolder(View view) {

@@ -1,5 +1,6 @@
 package com.lorsatix.pay.view.adapter;
 
+import com.lorsatix.pay.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,19 +35,19 @@ public class PosBtDeviceAdapter extends BaseAdapter {
      * A non-static inner class, so each holder keeps a reference to its adapter.
      */
     public class ViewHolder {
-        @BindView
+        @BindView(R.id.button_layout)
         public ConstraintLayout buttonLayout;
-        @BindView
+        @BindView(R.id.item_layout)
         public ConstraintLayout itemLayout;
-        @BindView
+        @BindView(R.id.middle_line)
         public ImageView middleLine;
-        @BindView
+        @BindView(R.id.name_tv)
         public TextView nameTv;
-        @BindView
+        @BindView(R.id.root_layout)
         public ConstraintLayout rootLayout;
-        @BindView
+        @BindView(R.id.select_status_iv)
         public ImageView selectStatusIv;
-        @BindView
+        @BindView(R.id.type_tv)
         public TextView typeTv;
 
         public ViewHolder(View view) {

@@ -7,8 +7,19 @@ package com.landicorp.android.mpos.newReader;
  */
 public class PublicInterface {
 
+    /** The EMV transaction type byte of each kind of trade. */
     public enum TradeType {
-        GOODS_AND_SERVER, QUERY_BALANCE, CANCEL
+        GOODS_AND_SERVER((byte) 0x00), QUERY_BALANCE((byte) 0x31), CANCEL((byte) 0x20);
+
+        private final byte value;
+
+        TradeType(byte value) {
+            this.value = value;
+        }
+
+        public byte value() {
+            return value;
+        }
     }
 
     public enum KeyType {
