@@ -100,7 +100,16 @@ public final class Backend {
         new Security(backend.state).register(backend);
         new Profile(backend.state).register(backend);
         new Identity(backend.state).register(backend);
+        new Cards(backend.state).register(backend);
+        new Balance(backend.state).register(backend);
+        new Nfc(backend.state).register(backend);
+        new Records(backend.state).register(backend);
+        new Channels(backend.state).register(backend);
         backend.readers.register(backend);
+        Marketing marketing = new Marketing(backend.state);
+        marketing.register(backend);
+        new Merchants(backend.state).register(backend);
+        new QrCollection(backend.state, marketing).register(backend);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);
