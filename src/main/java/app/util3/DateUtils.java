@@ -21,11 +21,20 @@ public class DateUtils {
     public static final String TIME = "yyyy-MM-dd HH:mm:ss";
     static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
-    public static Date parse(String text, String pattern) throws ParseException {
+    /** The screens' date pickers parse dates they formatted themselves, so a failure is a bug. */
+    public static Date parse(String text, String pattern) {
+        try {
+            return parseText(text, pattern);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static Date parseText(String text, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
     }
 
-    public static Date parseDate(String text, String pattern) throws ParseException {
+    public static Date parseDate(String text, String pattern) {
         return parse(text, pattern);
     }
 
@@ -113,7 +122,7 @@ public class DateUtils {
     /** "周一" … "周日" for a "yyyy-MM-dd" date. */
     public static String getWeekOfDate(String date) throws ParseException {
         Calendar c = Calendar.getInstance();
-        c.setTime(parse(date, DAY));
+        c.setTime(parseText(date, DAY));
         return WEEK_DAYS[c.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
@@ -164,7 +173,7 @@ public class DateUtils {
 
     /** True while now is before the order's alert time, when no reminder may be sent yet. */
     public static boolean isWithinAlertPeriod(String alertDate) throws ParseException {
-        return new Date().before(parse(alertDate, TIME));
+        return new Date().before(parseText(alertDate, TIME));
     }
 
     static String format(Date date, String pattern) {
@@ -182,8 +191,8 @@ public class DateUtils {
         if (time == null) {
             throw new ParseException("null", 0);
         }
-        Date day = parse(time, DAY);
-        Date today = parse(format(DAY), DAY);
+        Date day = parseText(time, DAY);
+        Date today = parseText(format(DAY), DAY);
         return Math.round((today.getTime() - day.getTime()) / 86400000.0);
     }
 }
