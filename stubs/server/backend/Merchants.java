@@ -350,15 +350,43 @@ final class Merchants {
         return Json.reply(State.OK, "标签写入成功");
     }
 
-    /** The user's finished stores, to collect with. */
+    /**
+     * The user's finished stores, to collect with; otherwise why there are none, by innerCode
+     * (as the home screen acts on it): 603 no real name yet, 601 no store entered, 605 a store's
+     * business is to be opened (that store is the row), 602 the stores still wait (review or label).
+     */
     JsonObject cashiers(Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject store : shop(call).stores) {
-            if (store.get("status").getAsInt() == Shop.STORE_DONE) {
-                rows.add(Json.object("xwshId", store.get("id"), "merchantName", store.get("merchantName"), "jyuuid", store.get("uuid")));
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
+        List<JsonObject> done = new ArrayList<>();
+        List<JsonObject> toOpen = new ArrayList<>();
+        for (JsonObject store : shop.stores) {
+            JsonObject row = Json.object("xwshId", store.get("id"), "merchantName", store.get("merchantName"), "jyuuid", store.get("uuid"));
+            int status = store.get("status").getAsInt();
+            if (status == Shop.STORE_DONE) {
+                done.add(row);
+            } else if (status == Shop.STORE_TO_OPEN) {
+                toOpen.add(row);
             }
         }
-        return Json.rows("成功", rows);
+        int innerCode = 0;
+        String msg = "成功";
+        if (user.idcardStatus != 1) {
+            innerCode = 603;
+            msg = "请先完成实名认证并上传身份证照片";
+        } else if (shop.stores.isEmpty()) {
+            innerCode = 601;
+            msg = "请先完成商户进件";
+        } else if (done.isEmpty() && !toOpen.isEmpty()) {
+            innerCode = 605;
+            done = toOpen;
+        } else if (done.isEmpty()) {
+            innerCode = 602;
+            msg = "您的商户尚未完成进件，请在标签管理中查看";
+        }
+        JsonObject reply = Json.rows(msg, done);
+        reply.addProperty("innerCode", innerCode);
+        return reply;
     }
 
     // ---- WeChat Pay of a store ----
