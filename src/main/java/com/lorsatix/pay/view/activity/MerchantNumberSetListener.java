@@ -28,6 +28,6 @@ public class MerchantNumberSetListener implements StatusCallback {
     public void onSuccess() {
         //商户号设置成功
         //将终端号设置到设备
-        outer.activity.connectManager.writeData(3, outer.activity.terminalId, new TerminalNumberSetListener(MerchantNumberSetListener.this), 5);
+        outer.activity.connectManager.setMerchantParams(3, outer.activity.terminalId, new TerminalNumberSetListener(MerchantNumberSetListener.this), 5);
     }
 }
