@@ -412,7 +412,7 @@ public class CardReaderManager {
                 handler.manager.searchCard((byte) (handler.channel & 6), handler.amount, handler.onlineTransFlow,
                         handler.timer, handler.callback);
             } else {
-                handler.callback.onError(status, errorMsg);
+                handler.callback.onError(status & 0xFF, errorMsg);
             }
         }
     }

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,7 +28,9 @@ import app.connection.BtStateManager;
 public final class LinkedReader extends OutputStream {
     public final List<byte[]> frames = Collections.synchronizedList(new ArrayList<byte[]>());
     final Map<Integer, Byte> statuses = new HashMap<>();
-    private final LinkedBlockingQueue<Byte> toApp = new LinkedBlockingQueue<>();
+    final Map<Integer, byte[]> replies = new HashMap<>();
+    private final LinkedBlockingQueue<byte[]> toApp = new LinkedBlockingQueue<>();
+    private ByteBuffer current;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private volatile boolean closed;
     private Thread receiver;
@@ -40,20 +43,18 @@ public final class LinkedReader extends OutputStream {
 
         @Override
         public int read(byte[] b, int off, int len) throws IOException {
-            if (closed) {
-                throw new IOException("link closed");
-            }
             try {
-                Byte first = toApp.poll(100, TimeUnit.MILLISECONDS);
-                if (first == null) {
-                    return 0;
+                // blocks, as a socket's stream does, until the reader answers or the link closes;
+                // an answer arrives whole
+                while (current == null || current.remaining() == 0) {
+                    if (closed) {
+                        throw new IOException("link closed");
+                    }
+                    byte[] next = toApp.poll(100, TimeUnit.MILLISECONDS);
+                    current = next == null ? null : ByteBuffer.wrap(next);
                 }
-                b[off] = first;
-                int n = 1;
-                Byte next;
-                while (n < len && (next = toApp.poll()) != null) {
-                    b[off + n++] = next;
-                }
+                int n = Math.min(len, current.remaining());
+                current.get(b, off, n);
                 return n;
             } catch (InterruptedException e) {
                 return 0;
@@ -91,6 +92,12 @@ public final class LinkedReader extends OutputStream {
         statuses.put(((cmd & 0xFF) << 8) | (sub & 0xFF), (byte) status);
     }
 
+    /** Answers the command with this status and data. */
+    public void answer(int cmd, int sub, int status, byte[] data) {
+        answer(cmd, sub, status);
+        replies.put(((cmd & 0xFF) << 8) | (sub & 0xFF), data);
+    }
+
     /** The data of the first frame sent with this command. */
     public byte[] dataOf(int cmd, int sub) {
         synchronized (frames) {
@@ -112,8 +119,10 @@ public final class LinkedReader extends OutputStream {
         if (f.length >= 4 && f.length == 4 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF)) + 2) {
             pending.reset();
             frames.add(f);
-            Byte status = statuses.get(((f[4] & 0xFF) << 8) | (f[5] & 0xFF));
-            reply(f[4], f[5], status == null ? 0 : status);
+            int key = ((f[4] & 0xFF) << 8) | (f[5] & 0xFF);
+            Byte status = statuses.get(key);
+            byte[] data = replies.get(key);
+            reply(f[4], f[5], status == null ? 0 : status, data == null ? new byte[0] : data);
         }
     }
 
@@ -124,16 +133,25 @@ public final class LinkedReader extends OutputStream {
         }
     }
 
-    private void reply(byte cmd, byte sub, byte status) {
-        // 02, flag, length (5: command, sub-command, status, 2-byte data length), LRC, 40
-        byte[] reply = {0x02, 0x00, 0x00, 0x05, cmd, sub, status, 0x00, 0x00, 0, 0x40};
+    private void reply(byte cmd, byte sub, byte status, byte[] data) {
+        // 02, flag, length (command, sub-command, status, 2-byte data length, data), data, LRC, 40
+        int length = 5 + data.length;
+        byte[] reply = new byte[length + 6];
+        reply[0] = 0x02;
+        reply[2] = (byte) (length >> 8);
+        reply[3] = (byte) length;
+        reply[4] = cmd;
+        reply[5] = sub;
+        reply[6] = status;
+        reply[7] = (byte) (data.length >> 8);
+        reply[8] = (byte) data.length;
+        System.arraycopy(data, 0, reply, 9, data.length);
         byte lrc = 0;
-        for (int i = 2; i < 9; i++) {
+        for (int i = 2; i < reply.length - 2; i++) {
             lrc ^= reply[i];
         }
-        reply[9] = lrc;
-        for (byte b : reply) {
-            toApp.add(b);
-        }
+        reply[reply.length - 2] = lrc;
+        reply[reply.length - 1] = 0x40;
+        toApp.add(reply);
     }
 }

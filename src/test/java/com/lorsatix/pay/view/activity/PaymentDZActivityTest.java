@@ -1,0 +1,170 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorsatix.pay.R;
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
+
+import app.callback.LinkedReader;
+import app.util3.PrefsHelper;
+import backend.Backend;
+import backend.State;
+
+/**
+ * A card payment on the DingZhi reader, from the payment screen the reader's selection opens:
+ * the amount typed is sent to the reader with the card search; the reader's swiped card is checked
+ * with the backend, signed for, and paid; the result screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentDZActivityTest {
+
+    static Backend backend;
+    private final LinkedReader reader = new LinkedReader();
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        System.setProperty("reader.card.pan", "6222021234567890123");
+        System.setProperty("reader.card.expiry", "2712");
+        System.setProperty("reader.card.type", "mag");
+        user = backend.state.addUser("13900000002", "abc12345");
+        JsonObject device = new JsonObject();
+        device.addProperty("sn", "DZ20240001");
+        user.devices.add(device);
+        State.Session session = backend.state.newSession();
+        session.user = user;
+        PrefsHelper.instance = null;
+        PrefsHelper.getInstance().putString("Token", session.token);
+        // the payment limits the start screen stores from the app's configuration
+        PrefsHelper.getInstance().putInt("maxpaymoney", 5000000);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        reader.link(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        reader.unlink();
+        // the next test's MyApplication sets Picasso's singleton again (once per process in the app)
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        System.clearProperty("reader.card.pan");
+        System.clearProperty("reader.card.expiry");
+        System.clearProperty("reader.card.type");
+    }
+
+    static <T> T await(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    static byte[] tlv(String... fields) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (String f : fields) {
+            out.write(f.length());
+            out.write(f.getBytes(), 0, f.length());
+        }
+        return out.toByteArray();
+    }
+
+    /** The payment screen as SelectDingZhiPosBtDeviceActivity opens it (with PosTypeNewActivity's extras). */
+    private PaymentDZActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDZActivity.class);
+        intent.putExtra("selectedModelFirst", "DZ");
+        intent.putExtra("posProducerNameShort", "鼎智");
+        intent.putExtra("snStr", "DZ20240001");
+        intent.putExtra("macAddress", "00:11:22:33:44:55");
+        intent.putExtra("scanFrom", 3);
+        intent.putExtra("posPrice", 0);
+        intent.putExtra("posPriceAlert", "");
+        intent.putExtra("busChannelId", "4");
+        intent.putExtra("authenticateSuccess", false);
+        // A1 01: the reader tells its device id, version, address and serial number
+        reader.answer(0xA1, 0x01, 0, tlv("D001", "1.0", "00:11:22:33:44:55", "DZ20240001"));
+        PaymentDZActivity screen = Robolectric.buildActivity(PaymentDZActivity.class, intent).setup().get();
+        await(() -> "餐饮美食".contentEquals(screen.businessCategoryTv.getText()) ? true : null);
+        return screen;
+    }
+
+    @Test
+    public void aSwipedCardIsPaidAndTheResultShows() throws Exception {
+        // B1 01 (wait for a card) answered with C2: a magnetic-stripe card was swiped
+        reader.answer(0xB1, 0x01, 0xC2);
+        PaymentDZActivity screen = open();
+
+        screen.paymentMoneyEv.setText("12.00");
+        screen.paymentAffirmBtn.performClick();
+
+        Intent toSign = await(() -> shadowOf(screen).getNextStartedActivity());
+        byte[] search = reader.dataOf(0xB1, 0x01);
+        assertEquals(1200, (search[6] & 0xFF) | (search[7] & 0xFF) << 8);
+        assertEquals(SignatureTwoActivity.class.getName(), toSign.getComponent().getClassName());
+        SignatureTwoActivity sign = Robolectric.buildActivity(SignatureTwoActivity.class, toSign).setup().get();
+        long t = SystemClock.uptimeMillis();
+        sign.mSignView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sign.mSignView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        sign.mSignView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        sign.findViewById(R.id.tv_save).performClick();
+
+        Intent toResult = await(() -> shadowOf((Activity) sign).getNextStartedActivity());
+        assertEquals(PayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        assertEquals("工商银行(0123)", toResult.getStringExtra("bankCardInfo"));
+        assertEquals(1200, user.money);
+        assertEquals("餐饮美食", user.bills.get(0).get("serviceType").getAsString());
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, toResult).setup().get();
+        assertEquals(View.VISIBLE, result.paySuccessLayout.getVisibility());
+    }
+
+    @Test
+    public void aCardSearchThatTimesOutIsShown() throws Exception {
+        // C4: no card before the reader's time ran out
+        reader.answer(0xB1, 0x01, 0xC4);
+        PaymentDZActivity screen = open();
+
+        screen.paymentMoneyEv.setText("12.00");
+        screen.paymentAffirmBtn.performClick();
+
+        String shown = await(() -> screen.alertDialog.isShowing() ? screen.alertDialog.holder.titleText.getText().toString() : null);
+        assertEquals(screen.getString(R.string.read_timeout), shown);
+    }
+}
