@@ -214,7 +214,7 @@ public class PayMentActivity extends BaseActivity{
 			// The choice is stored under "user_merge_pay_out_pos" with commit(), which writes
 			// synchronously. The next arrow is then shown so the user can confirm through
 			// quota_settlement_ll; the SetUserMergePayOut response hides it again.
-			case R.id.quota_settlement_btn:
+			case R.id.quotaSettlementBtn:
 				if (quotaSettlementBtn.isChecked()) {
 					userMergePayOut = 1;
 					appPrefs.editor.putInt("user_merge_pay_out_pos",userMergePayOut);
@@ -238,19 +238,19 @@ public class PayMentActivity extends BaseActivity{
 				quotaSettlementNextTv.setVisibility(View.VISIBLE);
 
 			break;
-			case R.id.quota_settlement_ll:
+			case R.id.quotaSettlementNextBtn:
 				// Sends the switch state that was just stored. The reply arrives in onSuccess as
 				// SetUserMergePayOut.
 				showToggle(getString(2131755624),false);
 				((PayRecordPresenter) queryPresenter).queryMergePay(userMergePayOut,1);
 			break;
-			case R.id.business_category_ll:
+			case R.id.categoryLayout:
 				Intent categoryIntent = new Intent(context,BusinessCategoryActivity.class);
 				categoryIntent.putExtra("scanFrom",scanFrom);
 				categoryIntent.putExtra("categoryTypeStr",businessCategoryTv.getText().toString());
 				startActivityForResult(categoryIntent,categoryRequestCode);
 			break;
-			case R.id.coupon_ll:
+			case R.id.couponLayout:
 				Intent couponIntent = new Intent(context,CouponListActivity.class);
 				couponIntent.putExtra("isSelectMode",true);
 				couponIntent.putExtra("selectedCouponId",selectedCouponId);
@@ -259,12 +259,12 @@ public class PayMentActivity extends BaseActivity{
 			// The keyboard is hidden first so the bottom popup is not drawn under or resized by
 			// it. receiptTypePopup and popupView are built in initView only for scanFrom 2 with
 			// posScan 1.
-			case R.id.receipt_type_layout:
+			case R.id.receiptTypeLayout:
 				((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(paymentMoneyEv.getWindowToken(), 0);
 				receiptTypePopup.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 			break;
-			case R.id.payment_affirm_btn:
+			case R.id.paymentAffirmBtn:
 				// Default amount, replaced by whichever amount view is visible. The editable field
 				// takes priority over the fixed text.
 				payMoneyStr = MoneyFormatter.formatAmount(0);
