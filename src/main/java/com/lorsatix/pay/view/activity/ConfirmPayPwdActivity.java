@@ -68,6 +68,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
         setupActionBar(confirmActionBar, getString(2131755541), "", 2, new ConfirmPayPwdCloseCallback(this));
         confirmActionBar.hideTitle();
         // The focus listener goes on the inner id_et_input field, not on the SixPwdView itself.
+        payPwdAgain.setListener(pwdInputListener);
         payPwdAgain.findViewById(R.id.id_et_input).setOnFocusChangeListener(new ConfirmPayPwdFocusListener(this));
     }
 

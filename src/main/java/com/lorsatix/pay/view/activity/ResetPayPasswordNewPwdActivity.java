@@ -88,6 +88,7 @@ public class ResetPayPasswordNewPwdActivity extends BaseActivity implements View
             acountTv.setText(mobileStr);
         }
 
+        newPayPwd.setListener(listener);
         newPayPwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new ResetPayPasswordFocusListener(this));
     }
 

@@ -71,6 +71,7 @@ public class ResetPayPasswordRememberActivity extends BaseActivity {
         context = this;
         presenter = new PayRecordPresenter(this);
         setupActionBar(resetPayPwdRememberActionBar, getString(R.string.reset_pay_password_title), "", 2, new ResetPayPasswordRememberFinishListener(this));
+        payPwd.setListener(listener);
         payPwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new ResetPayPasswordFocusListener2(this));
 
     }
