@@ -25,7 +25,6 @@ import com.lorsatix.pay.view.javabean.SysNoteList;
 import com.lorsatix.pay.view.javabean.SysNoteRead;
 import com.umeng.message.PushAgent;
 
-import androidx.core.view.ViewCompat;
 
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
@@ -110,7 +109,7 @@ public class MessageListActivity extends BaseActivity {
             }
         }
         if (mContentView.getChildAt(0) != null) {
-            ViewCompat.setFitsSystemWindows(mContentView.getChildAt(0), false);
+            mContentView.getChildAt(0).setFitsSystemWindows(false);
         }
 
         intent = getIntent();
