@@ -22,8 +22,8 @@ public class SettingsLoadCallback implements ActionListener {
     @Override
     public void onAction() {
         BaseActivity.appPrefs.remove("uid");
-        // navigator.model must be a UserSessionPresenter, or this cast throws ClassCastException.
-        UserSessionPresenter model = (UserSessionPresenter) activity.navigator.model;
+        // The logout presenter keeps its session model as model5.
+        UserSessionPresenter model = (UserSessionPresenter) activity.navigator.model5;
         HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutCallback(model, model.view));
     }
 }
