@@ -124,8 +124,8 @@ public class BankCardAdapter extends BaseAdapter {
         }
         holder.bankName.setText(row.getBank());
         holder.cardNum.setText(row.getCardNum());
-        // Type 1 is labelled card_type_credit, and any other type gets card_type_debit.
-        holder.typeLabel.setText(type == 1 ? context.getString(R.string.card_type_credit) : context.getString(R.string.card_type_debit));
+        // Type 1 (a debit card, as everywhere in the app) is labelled card_type_debit, any other type card_type_credit.
+        holder.typeLabel.setText(type == 1 ? context.getString(R.string.card_type_debit) : context.getString(R.string.card_type_credit));
 
         return convertView;
     }

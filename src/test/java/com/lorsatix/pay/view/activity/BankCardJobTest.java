@@ -1,0 +1,105 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.follow;
+import static com.lorsatix.pay.view.activity.Screens.started;
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorsatix.pay.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.State;
+
+/**
+ * Binding a first debit card from My Bank Cards: the number, the bank's details, the card's area
+ * and branch from the pickers, the reserved mobile, then the bind; the card is the user's and My
+ * Bank Cards lists it and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardJobTest {
+
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Taps the picker's row that reads the text. */
+    static void pick(CityActivity picker, String text) {
+        for (int i = 0; i < picker.cityList.size(); i++) {
+            if (picker.cityList.get(i).getDisplayInfo().contains(text)) {
+                picker.cityListView.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " to pick");
+    }
+
+    @Test
+    public void firstDebitCardIsBoundListedAndDeleted() {
+        State.User user = Screens.logIn(backend, "13900000011");
+        MyBankcardActivity cards = Screens.open(MyBankcardActivity.class, new Intent());
+        cards.addBankcardIv.performClick();
+
+        AddBankcardActivity add = follow(cards, AddBankcardActivity.class);
+        add.cardNumberEt.setText("6222020000000000000");
+        add.addBankcardNext.performClick();
+
+        CompleteBankcardInfoActivity info = follow(add, CompleteBankcardInfoActivity.class);
+        assertEquals("工商银行", info.chooseBankTv.getText().toString());
+        info.chooseAreaTv.performClick();
+        Intent pickArea = started(info);
+        CityActivity area = Screens.open(CityActivity.class, pickArea);
+        until(() -> area.cityListView.getAdapter() != null);
+        pick(area, "广东");
+        until(() -> "select_province_city".equals(area.selectType));
+        pick(area, "深圳");
+        Screens.giveResult(area, info, pickArea);
+        assertEquals("广东/深圳", info.chooseAreaTv.getText().toString());
+
+        info.chooseOpeningBankTv.performClick();
+        Intent pickBranch = started(info);
+        CityActivity branch = Screens.open(CityActivity.class, pickBranch);
+        until(() -> branch.cityListView.getAdapter() != null);
+        pick(branch, "营业部");
+        Screens.giveResult(branch, info, pickBranch);
+        assertEquals("中国工商银行深圳营业部", info.chooseOpeningBankTv.getText().toString());
+
+        info.phoneNoEt.setText("13800001111");
+        info.completeInfoNext.performClick();
+        until(() -> !user.cards.isEmpty());
+        assertEquals("13800001111", user.cards.get(0).get("mobile").getAsString());
+        assertEquals("102440300002", user.cards.get(0).get("sbNo").getAsString());
+
+        // No credit card yet: the app asks for one; the user goes back to the card list instead.
+        AddBankcardActivity credit = follow(info, AddBankcardActivity.class);
+        assertEquals(2, credit.verifyType);
+        credit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        credit.exitDialog.holder.messageView.performClick(); // its neutral button
+        MyBankcardActivity list = follow(credit, MyBankcardActivity.class);
+        until(() -> list.adapter.getCount() == 1);
+        View row = list.adapter.getView(0, null, list.bankcardLv);
+        assertEquals("储蓄卡", ((TextView) row.findViewById(R.id.tv_card_type)).getText().toString());
+        row.findViewById(R.id.iv_bank_delete).performClick();
+        until(() -> list.bankcardRvLayout.getVisibility() == View.GONE);
+        assertEquals(0, user.cards.size());
+    }
+}

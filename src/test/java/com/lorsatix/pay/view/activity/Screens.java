@@ -1,0 +1,88 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import app.util3.PrefsHelper;
+import backend.Backend;
+import backend.State;
+
+/** Drives the app's screens as a user does, against the stand-in backend. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * A user who has passed the real-name check, logged in on a new session whose token the app
+     * holds, with the flags the app keeps after login.
+     */
+    static State.User logIn(Backend backend, String mobile) {
+        State.User user = backend.state.addUser(mobile, "abc12345");
+        user.name = "张三";
+        user.idcardNum = "110101199001011237";
+        user.idcardStatus = 1;
+        State.Session session = backend.state.newSession();
+        session.user = user;
+        PrefsHelper.instance = null;
+        PrefsHelper prefs = PrefsHelper.getInstance();
+        prefs.putString("Token", session.token);
+        prefs.putBoolean("isLoginSuccess", true);
+        prefs.putString("mobile", mobile);
+        prefs.putString("dataname", user.name);
+        prefs.putString("idCardNum", user.idcardNum);
+        prefs.putInt("idCardStatus", 1);
+        prefs.putInt("bankCardStatus", 0);
+        prefs.putInt("bankCreditCardStatus", 0);
+        // MyApplication sets up the HTTP client on a thread of its own.
+        until(() -> OkGo.getInstance().okHttpClient != null);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (replies come on okhttp's threads). */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that the activity started (waiting for it), opened with the intent it was given. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next[0]);
+        return next[0];
+    }
+
+    /** Hands an activity's result back to the screen that started it for a result. */
+    static void giveResult(Activity from, Activity to, Intent started) {
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+}
