@@ -1,0 +1,113 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.State;
+
+/** Registration and the login password, typed and clicked on their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest extends BackendScreens {
+
+    @Test
+    public void aNewMerchantRegistersWithTheSmsCodeAndReachesHome() throws Exception {
+        session(null, null);
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("citycode", "110100")).setup().get();
+        activity.phoneEt.setText("13700137000");
+        activity.verificationBtn.performClick();
+        settle(() -> backend.state.smsCode("13700137000") != null);
+        activity.verificationEt.setText(backend.state.smsCode("13700137000").code);
+        activity.firstLoginPwd.setText("abc12345");
+        activity.confirmLoginPwd.setText("abc12345");
+        activity.registBtn.performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("abc12345", backend.state.users.get("13700137000").loginPwd);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForgottenLoginPasswordNeedsTheSmsCodeAndTheIdNumber() throws Exception {
+        State.User user = session("13700137005", "old12345");
+        backend.state.sessions.values().forEach(s -> s.user = null);
+        user.idcardStatus = 1;
+        user.idcardNum = "11010119900307001X";
+        ResetLoginPasswordForgetActivity forget = Robolectric.buildActivity(ResetLoginPasswordForgetActivity.class,
+                new Intent().putExtra("loginPwdType", "loginPwdTypeFind")).setup().get();
+        forget.resendBtn.performClick();
+        settle(() -> backend.state.smsCode("13700137005") != null);
+        forget.verifyCodeEt.setText(backend.state.smsCode("13700137005").code);
+        forget.nextStepBtn.performClick();
+        settle(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        ResetLoginPasswordForgetVerifyActivity verify = Robolectric.buildActivity(ResetLoginPasswordForgetVerifyActivity.class,
+                shadowOf(forget).getNextStartedActivity()).setup().get();
+        verify.cardIdEt.setText("110101199003070028");
+        verify.nextStepBtn.performClick();
+        settle(() -> false, 40);
+        assertEquals(null, shadowOf(verify).peekNextStartedActivity());
+        verify.cardIdEt.setText("11010119900307001X");
+        verify.nextStepBtn.performClick();
+        settle(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        ResetLoginPasswordNewPwdActivity newPwd = Robolectric.buildActivity(ResetLoginPasswordNewPwdActivity.class,
+                shadowOf(verify).getNextStartedActivity()).setup().get();
+        newPwd.newLoginPwd.setText("new12345");
+        newPwd.confirmLoginEt.setText("new12345");
+        newPwd.saveLoginPwd.performClick();
+        settle(() -> "new12345".equals(user.loginPwd));
+        assertEquals("new12345", user.loginPwd);
+    }
+
+    @Test
+    public void theBoundMobileMovesToANewNumberWithItsCode() throws Exception {
+        State.User user = session("13700137006", "pwd12345");
+        new app.util3.AppInitializer(org.robolectric.RuntimeEnvironment.getApplication()).saveUser("13700137006", "", "", "", "");
+        ModifyMobileNumberActivity activity =
+                Robolectric.buildActivity(ModifyMobileNumberActivity.class, new Intent()).setup().get();
+        activity.newMobileNumberEt.setText("13600136006");
+        activity.verifyCodeBtn.performClick();
+        settle(() -> backend.state.smsCode("13600136006") != null);
+        activity.verifyNumberEt.setText(backend.state.smsCode("13600136006").code);
+        activity.findViewById(com.lorsatix.pay.R.id.save_mobile_btn).performClick();
+        settle(() -> activity.noticeDialog.isShowing());
+        assertEquals("13600136006", user.mobile);
+        assertEquals("13600136006", app.util3.PrefsHelper.getInstance().getString("mobile", ""));
+        assertTrue(activity.userDbHelper.isUserExist("13600136006"));
+    }
+
+    @Test
+    public void loggingOutEndsTheSession() throws Exception {
+        State.User user = session("13700137007", "pwd12345");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
+        activity.loginOutBtn.performClick();
+        activity.logoutDialog.holder.messageView.performClick();
+        settle(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertTrue(backend.state.sessions.values().stream().noneMatch(s -> s.user == user));
+    }
+
+    @Test
+    public void theLoginPasswordChangesAfterTheOldOneIsChecked() throws Exception {
+        session("13700137001", "old12345");
+        ResetLoginPasswordRememberActivity remember =
+                Robolectric.buildActivity(ResetLoginPasswordRememberActivity.class, new Intent()).setup().get();
+        remember.loginPwdEt.setText("old12345");
+        remember.nextStepBtn.performClick();
+        settle(() -> shadowOf(remember).peekNextStartedActivity() != null);
+        Intent next = shadowOf(remember).getNextStartedActivity();
+        ResetLoginPasswordNewPwdActivity newPwd =
+                Robolectric.buildActivity(ResetLoginPasswordNewPwdActivity.class, next).setup().get();
+        newPwd.newLoginPwd.setText("new12345");
+        newPwd.confirmLoginEt.setText("new12345");
+        newPwd.saveLoginPwd.performClick();
+        settle(() -> "new12345".equals(backend.state.users.get("13700137001").loginPwd));
+        assertEquals("new12345", backend.state.users.get("13700137001").loginPwd);
+    }
+}

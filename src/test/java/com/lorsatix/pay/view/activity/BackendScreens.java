@@ -1,0 +1,63 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.util.function.BooleanSupplier;
+
+import app.util3.PrefsHelper;
+import backend.Backend;
+import backend.State;
+
+/** Screens driven against the stand-in backend: its start, a logged-in user, waiting for replies. */
+public abstract class BackendScreens {
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Each test starts MyApplication again, which sets Picasso's process-wide instance once. */
+    @After
+    public void forgetPicasso() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /** A session as the start screen leaves it: its token stored, logged in as the user when given. */
+    static State.User session(String mobile, String loginPwd) {
+        State.Session session = backend.state.newSession();
+        PrefsHelper.getInstance().put("Token", session.token);
+        if (mobile == null) {
+            return null;
+        }
+        session.user = backend.state.addUser(mobile, loginPwd);
+        PrefsHelper.getInstance().put("mobile", mobile);
+        return session.user;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        settle(done, 200);
+    }
+
+    /** As settle, at most tries × 25 ms; settle(() -> false, n) lets a reply that changes nothing arrive. */
+    static void settle(BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

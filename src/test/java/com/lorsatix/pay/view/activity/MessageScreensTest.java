@@ -1,0 +1,40 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lorsatix.pay.view.fragment.SystemMessageListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.State;
+
+/** The message centre: the system notices listed, one opened and then read. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest extends BackendScreens {
+
+    @Test
+    public void aNoticeOpensAndIsThenRead() throws Exception {
+        State.User user = session("13700137004", "pwd12345");
+        backend.state.notices.add(new State.Notice("n1", "系统升级", "今晚系统升级", 1, 1, 0, "2024-05-01 10:00:00"));
+        backend.state.notices.add(new State.Notice("n2", "活动", "新活动", 2, 1, 0, "2024-05-02 10:00:00"));
+        MessageListActivity.sharedHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class, new Intent()).setup().get();
+        SystemMessageListFragment list = (SystemMessageListFragment) activity.fragment;
+        settle(() -> list.adapter != null && list.adapter.getCount() > 0);
+        assertEquals(1, list.adapter.getCount());
+        ListView rows = list.systemList;
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        settle(() -> user.readNotices.contains("n1"));
+        assertTrue(user.readNotices.contains("n1"));
+    }
+}
