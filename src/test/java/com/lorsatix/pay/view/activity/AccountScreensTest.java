@@ -83,6 +83,20 @@ public class AccountScreensTest extends BackendScreens {
     }
 
     @Test
+    public void theBoundWechatIsUnbound() throws Exception {
+        State.User user = session("13700137009", "pwd12345");
+        user.openId = "wx-open-9";
+        app.util3.PrefsHelper.getInstance().put("wechat_app_id", "wx-app");
+        app.util3.PrefsHelper.getInstance().putBoolean("wechat_login", true);
+        AcountManageActivity activity = Robolectric.buildActivity(AcountManageActivity.class, new Intent()).setup().get();
+        activity.wechatInfoLayout.performClick();
+        activity.unbindDialog.holder.messageView.performClick();
+        settle(() -> !activity.wechatLoggedIn);
+        assertEquals("", user.openId);
+        assertEquals(false, app.util3.PrefsHelper.getInstance().getBoolean("wechat_login", true));
+    }
+
+    @Test
     public void loggingOutEndsTheSession() throws Exception {
         State.User user = session("13700137007", "pwd12345");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
