@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -26,14 +25,6 @@ public abstract class BackendScreens {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    /** Each test starts MyApplication again, which sets Picasso's process-wide instance once. */
-    @After
-    public void forgetPicasso() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** A session as the start screen leaves it: its token stored, logged in as the user when given. */
