@@ -11,7 +11,8 @@ import java.util.Map;
  * can be had here). It speaks the framed link protocol that the app's BaiFuTong class sends (sync,
  * data frames each acknowledged, packages split into frames) and answers the APDUs of the app's
  * PaxCSwiper ("key=value|..." requests and replies, status word at the end) from {@link SimReader}:
- * device information, waiting for a card, track and chip data, PIN entry (the wait-for-PIN status,
+ * device information, waiting for a card, track and chip data (with the PIN block when a PIN is
+ * set: the chip transaction takes it on the keypad), PIN entry (the wait-for-PIN status,
  * then the PIN block), key writing (type 2 the main key, checked against its check value; 3, 4 and 5
  * the PIN, MAC and track keys, unwrapped with it and checked), MAC, PIN block, random, online
  * response, parameters, contactless limit, firmware, cancel.
@@ -118,10 +119,14 @@ public class PaxTerminal {
                 return reply("cardType=" + (SimReader.isMag() ? "S" : SimReader.isNfc() ? "C" : "I"), 0x9000);
             case 0x41:
                 return reply(cardFields(), 0x9000);
-            case 0x43:
+            case 0x43: {
+                // The chip transaction takes the cardholder's PIN on the reader's keypad when one is set.
                 lastAmount = parseLong(in.get("authAmt"));
+                String pin = SimReader.pin();
                 return reply(cardFields() + "|cardSerial=" + SimReader.cardSeq()
-                        + "|emvDataInfo=" + SimReader.hex(SimReader.icData(lastAmount)) + "|cvm=1E0300", 0x9000);
+                        + "|emvDataInfo=" + SimReader.hex(SimReader.icData(lastAmount)) + "|cvm=1E0300"
+                        + (pin.isEmpty() ? "" : "|pinblock=" + SimReader.hex(SimReader.pinBlock(pin, lastPan, pinKey))), 0x9000);
+            }
             case 0x42: {
                 String pin = SimReader.pin();
                 if (pin.isEmpty()) {
