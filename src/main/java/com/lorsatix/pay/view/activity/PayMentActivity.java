@@ -207,13 +207,13 @@ public class PayMentActivity extends BaseActivity{
 	 * One handler for every clickable row. Each case must end in break or return, because the
 	 * confirm case is the last and would otherwise be reached by fall-through.
 	 */
-	@OnClick(value = {R.id.categoryLayout, R.id.couponLayout,
-	R.id.paymentAffirmBtn, R.id.quotaSettlementBtn, R.id.quotaSettlementNextBtn, R.id.receiptTypeLayout})
+	@OnClick(value = {R.id.business_category_ll, R.id.coupon_ll,
+	R.id.payment_affirm_btn, R.id.quota_settlement_btn, R.id.quota_settlement_ll, R.id.receipt_type_layout})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			// The choice is stored under "user_merge_pay_out_pos" with commit(), which writes
 			// synchronously. The next arrow is then shown so the user can confirm through
-			// quotaSettlementNextBtn; the SetUserMergePayOut response hides it again.
+			// quota_settlement_ll; the SetUserMergePayOut response hides it again.
 			case R.id.quotaSettlementBtn:
 				if (quotaSettlementBtn.isChecked()) {
 					userMergePayOut = 1;

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.Supplier;
 
 import app.callback.LinkedReader;
@@ -75,12 +73,8 @@ public class PaymentDZActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() throws InterruptedException {
         reader.unlink();
-        // the next test's MyApplication sets Picasso's singleton again (once per process in the app)
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
         System.clearProperty("reader.card.pan");
         System.clearProperty("reader.card.expiry");
         System.clearProperty("reader.card.type");
