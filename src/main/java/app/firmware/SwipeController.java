@@ -530,7 +530,7 @@ public class SwipeController {
                     SwipeController.busy = false;
                     AppUtils.logDebugTrace(LogMessages.newBuilderWith("mSwipeListener==null?").append(SwipeController.swipeListener == null).toString());
                     if(SwipeController.swipeListener != null) {
-                        SwipeController.swipeListener.onTransaction(SwipeController.extraInfoMap);
+                        SwipeController.swipeListener.onTransaction(SwipeController.infoMap);
                         return;
                     }
                     break;
