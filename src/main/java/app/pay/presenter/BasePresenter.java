@@ -241,10 +241,12 @@ public class BasePresenter implements ResponseCallback {
         onMessage(msg);
     }
 
-    /** The alert a reply carries reaches the view as that reply's status. */
+    /** The alert a reply carries (alertType/alertMsg) reaches the view as a status; a reply with none shows nothing. */
     @Override
     public void onResult(int code, String msg) {
-        onStatus(code, msg);
+        if (code != 0 || (msg != null && !msg.isEmpty())) {
+            onStatus(code, msg);
+        }
     }
 
 

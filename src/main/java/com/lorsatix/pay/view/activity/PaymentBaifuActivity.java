@@ -50,7 +50,7 @@ public class PaymentBaifuActivity extends PayMentActivity{
             ((CardSwipePresenter) paymentPresenter).startEmvTransaction(snStr,amountText,posAddress,payMentType,custData, busChannelId);
         } else {
             Thread thread = new Thread(() -> {
-                boolean isOpen = paxCSwiper.openDevice(new DeviceInfo(macAddress, snStr));
+                boolean isOpen = paxCSwiper.openDevice(new DeviceInfo(snStr, macAddress));
                 if (isOpen) {
                     ((CardSwipePresenter) paymentPresenter).startEmvTransaction(snStr,amountText, posAddress, payMentType,custData, busChannelId);
                 } else {
