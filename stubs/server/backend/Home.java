@@ -18,7 +18,7 @@ import backend.State.User;
 /**
  * The stand-in backend's endpoints for what the start and home screens load: the configuration,
  * tip texts, system notices, the city code of a place, the bill summary, the user's card readers,
- * and banner clicks.
+ * the banners and their clicks.
  */
 final class Home {
 
@@ -36,6 +36,7 @@ final class Home {
         backend.on(ApiUrls.CITY_INFO_URL, this::cityCode);
         backend.on(ApiUrls.BILL_SUMMARY, this::billSummary);
         backend.on(ApiUrls.REFRESH_URL, this::devices);
+        backend.on(ApiUrls.PAY_RECORDS, call -> Json.data("成功", Json.object("SysBanner", state.banners)));
         backend.on(ApiUrls.BANNER_CLICK, this::bannerClick);
     }
 

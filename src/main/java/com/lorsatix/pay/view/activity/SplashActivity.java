@@ -103,8 +103,6 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 presenter = new UserPresenter(SplashActivity.this);
 
                 appPrefs.get("note_type");
-                // 第一次启动APP
-                firstApp = appPrefs.getString("first_app", "");
                 // 设备指纹解锁开启
                 fingerPrintUnlockOpened = appPrefs.getBoolean("fingerPrintUnlockOpened", false);
                 gesturePwdOpened = appPrefs.getBoolean("gesturePwdOpened", false);
@@ -122,6 +120,8 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         appPrefs.get("locationCity");
         appPrefs.get("uid");
         pointLayout = (ViewGroup) this.findViewById(R.id.ll_point);
+        // 第一次启动APP (read here, before this launch marks the app as started)
+        firstApp = appPrefs.getString("first_app", "");
         if (TextUtils.isEmpty(firstApp)) {
             pointLayout.setVisibility(View.VISIBLE);
             guideVp.setVisibility(View.VISIBLE);
