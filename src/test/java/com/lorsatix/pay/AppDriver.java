@@ -47,16 +47,6 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stand-in backend before the app reads ApiUrls. */
-    public static Backend start() throws IOException {
-        return Backend.start();
-    }
-
-    /** Ends a run: the backend stops (the app's process state is cleared before the next test by FreshProcess). */
-    public static void stop(Backend backend) {
-        backend.stop();
-    }
-
     /** Registers a merchant through the backend's own registration (the SMS code read from its state). */
     public static void register(Backend backend, String mobile, String password) throws IOException {
         post(ApiUrls.registerCodeUrl, "{\"MobileNumber\":\"" + mobile + "\"}");

@@ -43,7 +43,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Backend backend = AppDriver.start();
+        Backend backend = Backend.start();
         try {
             String mobile = System.getProperty("start.mobile", "13800138000");
             String password = System.getProperty("start.password", "abc123456");
@@ -84,7 +84,7 @@ public class StartApp {
             Activity loggedIn = AppDriver.open(AppDriver.next(15000));
             showTabs("home-logged-in", (HomeActivity) loggedIn);
         } finally {
-            AppDriver.stop(backend);
+            backend.stop();
         }
     }
 

@@ -32,7 +32,7 @@ public class LoginTest {
 
     @Before
     public void openLogin() throws Exception {
-        backend = AppDriver.start();
+        backend = Backend.start();
         AppDriver.register(backend, MOBILE, PASSWORD);
         login = (LoginActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         // The screen asks for the user status and then a session token as it opens.
@@ -41,7 +41,7 @@ public class LoginTest {
 
     @After
     public void stopBackend() {
-        AppDriver.stop(backend);
+        backend.stop();
     }
 
     void logIn(String mobile, String password) {

@@ -23,7 +23,7 @@ public class StartTest {
 
     @Test
     public void firstRunGoesFromTheGuideToHome() throws Exception {
-        Backend backend = AppDriver.start();
+        Backend backend = Backend.start();
         try {
             SplashActivity splash = (SplashActivity) AppDriver.launch();
             assertEquals(View.VISIBLE, splash.guideVp.getVisibility());
@@ -37,7 +37,7 @@ public class StartTest {
             HomeActivity home = (HomeActivity) AppDriver.open(next);
             assertTrue(home.getCurrentFragment() instanceof NewHomeFragment);
         } finally {
-            AppDriver.stop(backend);
+            backend.stop();
         }
     }
 }
