@@ -3,14 +3,23 @@ package com.lorsatix.pay.view.application;
 import com.squareup.picasso.Picasso;
 import java.lang.reflect.Field;
 
+import app.util3.AppInitializer;
+import app.util3.PrefsHelper;
+
 /**
  * Robolectric runs every test under "Test" + the manifest's Application when such a class exists.
  * A device creates MyApplication once per process; tests create one per test in a single JVM,
- * so the process-wide Picasso instance MyApplication installs is cleared first.
+ * so what the previous app left for the whole process is cleared first: the Picasso instance
+ * MyApplication installs (a second one is refused), its crash handler (which would end this JVM
+ * on another test's background error), and the settings and user-table singletons bound to the
+ * previous app.
  */
 public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        PrefsHelper.instance = null;
+        AppInitializer.instance = null;
         try {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
