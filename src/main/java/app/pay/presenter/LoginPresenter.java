@@ -91,9 +91,8 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
 
     @Override
     public void onSuccess(Object result) {
-        // The base class sees every result first, and the branches then route it by its concrete
-        // type.
-        super.onSuccess(result);
+        // The branches route each result by its concrete type (the base class would hand every
+        // one to the view as well, and a GetConfig would open the home screen twice).
         if (result instanceof GetMobileVerificationCode) {
             GetMobileVerificationCode mGetMobileVerificationCode = (GetMobileVerificationCode) result;
             String msg = mGetMobileVerificationCode.getMsg();

@@ -302,7 +302,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
 
                     } else {
                         // 识别身份证背面
-                        app.util.AppUtils.recognizeIdCard(this, "back", frontImagePath, new ResultCallback() {
+                        app.util.AppUtils.recognizeIdCard(this, "back", backImagePath, new ResultCallback() {
                             @Override
                             public void onResult(Object obj) {
                                 dismissLoading();

@@ -22,9 +22,10 @@ import i.v.a.b.d.i_2;
  * around the content that its layout XML puts in it. Pulling the content down while it is at its
  * top starts a refresh; pulling it up while it is at its end starts a load-more, unless load-more is
  * off or the list has no more data. Each start calls its listener once, and the layout stays
- * refreshing or loading until the caller finishes it. A header line shows while refreshing, a
- * footer line while loading and, if the footer follows, once there is no more data. The `_2`
- * methods are the obfuscated build's second names for the same calls.
+ * refreshing or loading until the caller finishes it; a finished refresh clears the no-more-data
+ * mark. A header line shows while refreshing, a footer line while loading and, if the footer
+ * follows, once there is no more data. The `_2` methods are the obfuscated build's second names
+ * for the same calls.
  */
 public class SmartRefreshLayout extends FrameLayout implements i_2 {
 
@@ -129,6 +130,8 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
             @Override
             public void run() {
                 refreshing = false;
+                // The list starts over: it may have more data again.
+                noMoreData = false;
                 showState();
             }
         }, Math.max(0, delayed));
