@@ -2,8 +2,8 @@ package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +85,8 @@ public class RegisterActivityTest {
     public void registerThenLogInWithThePassword() throws Exception {
         String mobile = "13700137000";
         PrefsHelper prefs = PrefsHelper.getInstance();
-        // The login screen fetches the visitor's session token as it resumes.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The login screen fetches a visitor's session token as it resumes.
+        Robolectric.buildActivity(LoginActivity.class).setup();
         await(() -> !prefs.getString("Token", "").isEmpty());
 
         Intent open = new Intent().putExtra("city", "北京市").putExtra("citycode", "110100");
@@ -107,6 +107,10 @@ public class RegisterActivityTest {
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(register).getNextStartedActivity());
 
+        // On another phone: a new visitor's session, on which the password logs the user in.
+        prefs.remove("Token");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> !prefs.getString("Token", "").isEmpty());
         type(login, R.id.login_phone, mobile);
         type(login, R.id.login_password, "abc99999");
         click(login, R.id.login_btn);
@@ -119,6 +123,6 @@ public class RegisterActivityTest {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(backend.state.sessions.get(prefs.getString("Token", "")).user);
+        assertSame(user, backend.state.sessions.get(prefs.getString("Token", "")).user);
     }
 }
