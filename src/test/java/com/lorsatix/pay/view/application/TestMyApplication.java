@@ -1,16 +1,14 @@
 package com.lorsatix.pay.view.application;
 
 import com.squareup.picasso.Picasso;
-
 import java.lang.reflect.Field;
 
 /**
- * MyApplication as Robolectric creates it for each test (it picks this class by its name): the
- * Picasso instance that MyApplication installs once per process is cleared first, as in a new
- * process, since every test makes a new application in the same one.
+ * Robolectric runs every test under "Test" + the manifest's Application when such a class exists.
+ * A device creates MyApplication once per process; tests create one per test in a single JVM,
+ * so the process-wide Picasso instance MyApplication installs is cleared first.
  */
 public class TestMyApplication extends MyApplication {
-
     @Override
     public void onCreate() {
         try {
