@@ -1,6 +1,7 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ public class AccountScreensTest extends BackendScreens {
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("abc12345", backend.state.users.get("13700137000").loginPwd);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
-import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.State;
 
 /**
@@ -30,26 +25,7 @@ import backend.State;
  * today's collections, an empty page ends loading, and a pull-down starts again from page 1.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionRecordPagingTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class CollectionRecordPagingTest extends BackendScreens {
 
     /** A finger drawn dy pixels over the list (negative: up), once it is scrolled to that end. */
     static void pull(CollectionRecordActivity screen, int dy) {
@@ -66,10 +42,7 @@ public class CollectionRecordPagingTest {
 
     @Test
     public void pullUpAppendsPagesUntilAnEmptyOneAndPullDownStartsOver() throws Exception {
-        State.User user = backend.state.addUser("13600136000", "abc12345");
-        State.Session session = backend.state.newSession();
-        session.user = user;
-        PrefsHelper.getInstance().putString("Token", session.token);
+        State.User user = session("13600136000", "abc12345");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         for (int i = 1; i <= 10; i++) {
             JsonObject bill = new JsonObject();
@@ -80,26 +53,26 @@ public class CollectionRecordPagingTest {
             user.bills.add(bill);
         }
         CollectionRecordActivity screen = Robolectric.buildActivity(CollectionRecordActivity.class).setup().get();
-        await(() -> screen.records.size() == 8);
+        settle(() -> screen.records.size() == 8);
         assertEquals(8, screen.records.size());
 
         pull(screen, -400);
-        await(() -> screen.records.size() == 10);
+        settle(() -> screen.records.size() == 10);
         assertEquals(10, screen.records.size());
         assertEquals(100, screen.records.get(9).getMoney());
 
         // Page 3 is empty: loading ends there.
         pull(screen, -400);
-        await(screen.newRecords::isEmpty);
+        settle(screen.newRecords::isEmpty);
         pull(screen, -400);
         assertEquals(3, screen.pageNum);
 
         // A pull-down starts again from page 1, and pages can be loaded again.
         pull(screen, 400);
-        await(() -> screen.records.size() == 8);
+        settle(() -> screen.records.size() == 8);
         assertEquals(8, screen.records.size());
         pull(screen, -400);
-        await(() -> screen.records.size() == 10);
+        settle(() -> screen.records.size() == 10);
         assertEquals(10, screen.records.size());
     }
 }
