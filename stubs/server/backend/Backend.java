@@ -102,10 +102,11 @@ public final class Backend {
         new Identity(backend.state).register(backend);
         new Cards(backend.state).register(backend);
         new Balance(backend.state).register(backend);
+        // Before Nfc: the phone-NFC terminal's card check hands the readers' cards on to them.
+        backend.readers.register(backend);
         new Nfc(backend.state).register(backend);
         new Records(backend.state).register(backend);
         new Channels(backend.state).register(backend);
-        backend.readers.register(backend);
         Marketing marketing = new Marketing(backend.state);
         marketing.register(backend);
         new Merchants(backend.state).register(backend);

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.api.ApiUrls;
 import backend.Backend.Call;
@@ -46,7 +45,6 @@ final class Cards {
     }
 
     private final State state;
-    private final AtomicInteger nextCardId = new AtomicInteger(1);
 
     Cards(State state) {
         this.state = state;
@@ -100,32 +98,38 @@ final class Cards {
                 "bank", bank[0], "tel", bank[3]));
     }
 
-    /** Binds a card of a bank we know to the user; the first debit card is the one money is paid out to. */
+    /** Binds a card of a bank we know to the user. */
     JsonObject bind(Call call) {
         User user = state.user(call.token);
         String cardNum = call.param("BankCard").replace(" ", "");
         String mobile = call.param("BankMobile");
-        Object[] bin = bin(cardNum);
-        String[] bank = (String[]) bin[0];
-        int cardType = (Integer) bin[1];
         if (!mobile.matches("1\\d{10}")) {
             throw new Refusal(State.REFUSED, "请输入正确的银行预留手机号");
         }
         if (find(user, cardNum, "cardNum") != null) {
             throw new Refusal(State.REFUSED, "该银行卡已绑定");
         }
+        add(state, user, cardNum, mobile, call.param("Cvn2"), call.param("PanDate"), call.param("sbNo"));
+        return Json.reply(State.OK, "银行卡绑定成功");
+    }
+
+    /** A card added to the user's; the first debit card is the one money is paid out to. */
+    static JsonObject add(State state, User user, String cardNum, String mobile, String cvn2, String panDate, String sbNo) {
+        Object[] bin = bin(cardNum);
+        String[] bank = (String[]) bin[0];
+        int cardType = (Integer) bin[1];
         boolean firstDebit = cardType == DEBIT && user.bankcardStatus != 1;
-        String sbNo = call.param("sbNo");
-        user.cards.add(Json.object("bankCardId", String.valueOf(nextCardId.getAndIncrement()), "bank", bank[0],
-                "tel", bank[3], "mobile", mobile, "cardType", cardType, "cvn2", call.param("Cvn2"),
-                "panDate", call.param("PanDate"), "sbNo", sbNo.isEmpty() ? bank[2] : sbNo,
-                "defaultRefound", firstDebit, "cardNum", cardNum, "jhv3YLKJStatus", 0, "ylkjSmsStatus", 0));
+        JsonObject card = Json.object("bankCardId", String.valueOf(state.nextCardId.getAndIncrement()), "bank", bank[0],
+                "tel", bank[3], "mobile", mobile, "cardType", cardType, "cvn2", cvn2,
+                "panDate", panDate, "sbNo", sbNo.isEmpty() ? bank[2] : sbNo,
+                "defaultRefound", firstDebit, "cardNum", cardNum, "jhv3YLKJStatus", 0, "ylkjSmsStatus", 0);
+        user.cards.add(card);
         if (cardType == DEBIT) {
             user.bankcardStatus = 1;
         } else {
             user.bankCreditCardStatus = 1;
         }
-        return Json.reply(State.OK, "银行卡绑定成功");
+        return card;
     }
 
     /** The user's cards of a type (1 debit, 2 credit, anything else all). */

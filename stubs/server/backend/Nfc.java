@@ -76,7 +76,7 @@ final class Nfc {
     void register(Backend backend) {
         backend.on(ApiUrls.GET_PAY_BUSINESS_STATUS, this::businessStatus);
         backend.on(ApiUrls.GET_POS_SERIAL_NUMBER, this::serialNumber);
-        backend.on(ApiUrls.CARD_INFO_URL, this::cardInfo);
+        backend.on(ApiUrls.CARD_INFO_URL, call -> phoneTerminal(call) ? cardInfo(call) : backend.readers.checkCard(call));
         backend.on(ApiUrls.MOBILE_POS_PAY_STATUS, this::payStatus);
     }
 
@@ -107,6 +107,12 @@ final class Nfc {
         Terminal t = terminal(state.user(call.token));
         t.serial++;
         return Json.data("成功", Json.object("serialNumber", String.format("%06d", t.serial)));
+    }
+
+    /** Whether a card check comes from the user's phone-NFC terminal (else from a card reader). */
+    boolean phoneTerminal(Call call) {
+        Terminal t = terminals.get(state.user(call.token).uid);
+        return t != null && t.sn.equals(call.param("sn"));
     }
 
     /** The card tapped: its bank and type; a credit card over the limit must be authenticated first. */

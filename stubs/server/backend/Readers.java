@@ -27,7 +27,7 @@ import backend.State.User;
  * The stand-in backend's endpoints for the card readers: binding a reader to the user (it gets
  * terminal and merchant numbers and its keys: a main key with its check value, and the PIN, MAC and
  * track keys encrypted with it, each with its check value), the reader's sign-in steps, the card
- * check before a card payment, and the fee rates of a channel.
+ * check before a card payment (the collection channels' fee rates are Channels').
  */
 public final class Readers {
 
@@ -60,13 +60,9 @@ public final class Readers {
     public final Map<String, Keys> keys = new ConcurrentHashMap<>();
     public final List<CardCheck> cardChecks = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextTerminal = new AtomicInteger(10000001);
-    /** Fee rates per channel: card types (0 both, 1 debit, 2 credit), rate in percent, fee per payment in fen. */
-    private final Map<String, JsonObject> rates = new ConcurrentHashMap<>();
 
     Readers(State state) {
         this.state = state;
-        rates.put("", Json.object("supportCardType", 0, "fee", 0.6, "creditFee", 0.6, "serviceFee", 0,
-                "busChannelName", "刷卡收款", "sysRateContent", "0.6%"));
     }
 
     void register(Backend backend) {
@@ -74,7 +70,6 @@ public final class Readers {
         backend.on(ApiUrls.UPIS_WRITE_KEY, call -> signIn(call, "isWritedKeyZ"));
         backend.on(ApiUrls.UPIS_WRITE_KEY_2, call -> signIn(call, "isWritedKeyG"));
         backend.on(ApiUrls.CARD_INFO_URL, this::checkCard);
-        backend.on(ApiUrls.BUS_CHANNEL, this::feeRates);
     }
 
     /** Binds the reader (serial number and Bluetooth address) to the user and issues its keys. */
@@ -143,10 +138,6 @@ public final class Readers {
                 "bank", "", "errorMsg", ""));
     }
 
-    JsonObject feeRates(Call call) {
-        JsonObject rate = rates.getOrDefault(call.param("busChannelId"), rates.get(""));
-        return Json.rows("成功", Arrays.asList(rate));
-    }
 
     private static JsonObject device(User user, String sn) {
         for (JsonObject device : user.devices) {

@@ -168,6 +168,7 @@ public final class State {
     /** The app's configuration (GetConfig's data). */
     public final JsonObject config = Json.parseObject(CONFIG);
 
+    final AtomicInteger nextCardId = new AtomicInteger(1);
     private final SecureRandom random = new SecureRandom();
     private final AtomicInteger nextUid = new AtomicInteger(100001);
 
@@ -205,6 +206,11 @@ public final class State {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
         users.put(mobile, user);
         return user;
+    }
+
+    /** Binds a card (a BIN of Cards.BANKS) to the user, as the app's bind does; the card's row. */
+    public JsonObject bindCard(User user, String cardNum, String mobile, String cvn2, String panDate) {
+        return Cards.add(this, user, cardNum, mobile, cvn2, panDate, "");
     }
 
     User userByUid(String uid) {

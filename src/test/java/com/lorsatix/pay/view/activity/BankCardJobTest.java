@@ -13,13 +13,10 @@ import android.widget.TextView;
 
 import com.lorsatix.pay.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import backend.State;
 
 /**
@@ -28,19 +25,7 @@ import backend.State;
  * Bank Cards lists it and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BankCardJobTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class BankCardJobTest extends BackendScreens {
 
     /** Taps the picker's row that reads the text. */
     static void pick(CityActivity picker, String text) {

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.lorsatix.pay.view.javabean.GetConfig;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +48,15 @@ final class Screens {
         prefs.putInt("idCardStatus", 1);
         prefs.putInt("bankCardStatus", 0);
         prefs.putInt("bankCreditCardStatus", 0);
+        // The app's configuration and its enabled functions, kept as the login keeps them.
+        GetConfig config = JSON.parseObject("{\"code\":0,\"data\":" + backend.state.config + "}", GetConfig.class);
+        prefs.putObject(RuntimeEnvironment.getApplication(), "config", config);
+        for (GetConfig.DataBean.OtherBean function : config.getData().getOther()) {
+            if (function.isStatus()) {
+                prefs.putObject(RuntimeEnvironment.getApplication(),
+                        function.getFuntionID() == 1 ? "functionWithDraw" : "functionSubAccount", function);
+            }
+        }
         // MyApplication sets up the HTTP client on a thread of its own.
         until(() -> OkGo.getInstance().okHttpClient != null);
         return user;

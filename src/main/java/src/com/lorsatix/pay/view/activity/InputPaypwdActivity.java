@@ -99,6 +99,7 @@ public class InputPaypwdActivity extends BaseActivity {
         merchantId = requestIntent.getStringExtra("merChantId");
         // The focus listener goes on a child view inside payPwd, looked up by id, not on payPwd
         // itself.
+        payPwd.setListener(pwdListener);
         payPwd.findViewById(2131296910).setOnFocusChangeListener(new PaypwdFocusListener(this));
         // The hint is only ever made visible here, never hidden.
         if (fingerPrintVerifyFailed) {

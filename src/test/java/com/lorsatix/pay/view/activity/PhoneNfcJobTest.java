@@ -1,0 +1,113 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.os.Bundle;
+
+import com.lorsatix.pay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+import app.pay.presenter.PayState;
+import backend.State;
+
+/**
+ * A phone-NFC collection: the amount, the terminal's sign-in with the payment host, a debit card
+ * tapped on the phone (answering the NFC tool's EMV commands), the payer's confirmation, the host's
+ * authorisation and the paid trade reported; the result screen shows the amount and the balance
+ * has it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneNfcJobTest.TappedCard.class)
+public class PhoneNfcJobTest extends BackendScreens {
+
+    static final String PAN = "6222020000000000000";
+    static final String AID = "A000000333010101";
+
+    /** The card held to the phone: it answers the tool's commands in turn (PPSE, AID, GPO, record 1). */
+    @Implements(IsoDep.class)
+    public static class TappedCard extends ShadowIsoDep {
+        static Queue<byte[]> answers = new ArrayDeque<>();
+
+        @Override
+        @Implementation
+        protected void __constructor__(Tag tag) {
+            super.__constructor__(tag);
+            setTransceiveResponseQueue(answers);
+        }
+    }
+
+    static String tlv(String tag, String value) {
+        return tag + String.format("%02X", value.length() / 2) + value;
+    }
+
+    static String hex(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : text.getBytes(StandardCharsets.US_ASCII)) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
+
+    static byte[] bytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    @Test
+    public void tappedCardIsPaidAndTheBalanceHasTheAmount() throws Exception {
+        State.User user = Screens.logIn(backend, "13900000031");
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
+        shadowOf(adapter).setEnabled(true);
+        String track2 = PAN + "D2812201" + "0000000000F";
+        TappedCard.answers.clear();
+        TappedCard.answers.add(bytes(tlv("6F", tlv("84", hex("2PAY.SYS.DDF01"))
+                + tlv("A5", tlv("BF0C", tlv("61", tlv("4F", AID) + tlv("87", "01"))))) + "9000"));
+        TappedCard.answers.add(bytes(tlv("6F", tlv("84", AID) + tlv("A5", tlv("50", hex("UnionPay")))) + "9000"));
+        TappedCard.answers.add(bytes(tlv("80", "7C00" + "08010100") + "9000"));
+        TappedCard.answers.add(bytes(tlv("70", tlv("57", track2) + tlv("5F34", "01")) + "9000"));
+
+        ActivityController<MobileNFCPaymentActivity> controller =
+                Robolectric.buildActivity(MobileNFCPaymentActivity.class, new Intent()).setup();
+        MobileNFCPaymentActivity nfc = controller.get();
+        nfc.paymentMoneyEv.setText("123.45");
+        nfc.paymentAffirmBtn.performClick();
+        // Signed in, the tool waits for a card with the screen in front.
+        until(() -> PayState.nfcData != null && shadowOf(adapter).getEnabledActivity() == nfc);
+
+        Tag tag = Tag.createMockTag(bytes("04A1B2C3"), new int[]{3}, new Bundle[]{new Bundle()}, 0);
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
+        nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
+
+        PayResultActivity result = Screens.follow(nfc, PayResultActivity.class);
+        assertEquals("123.45", result.moneyStr);
+        assertEquals(12345, user.money);
+    }
+}
