@@ -12,7 +12,8 @@ import app.util3.PrefsHelper;
  * so what the previous app left for the whole process is cleared first: the Picasso instance
  * MyApplication installs (a second one is refused), its crash handler (which would end this JVM
  * on another test's background error), and the settings and user-table singletons bound to the
- * previous app.
+ * previous app, and ButterKnife's click gate (re-opened by a message on the previous test's
+ * main looper, which is gone).
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -24,6 +25,9 @@ public class TestMyApplication extends MyApplication {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
