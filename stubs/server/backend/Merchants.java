@@ -120,10 +120,13 @@ final class Merchants {
         return Json.rows("成功", rows);
     }
 
-    /** The user's ID-card photos; innerCode 603 when they have not passed the real-name check. */
+    /**
+     * The user's ID-card photos (the backend keeps no copy of them: none are named, so the form
+     * shows its placeholders); innerCode 603 when they have not passed the real-name check.
+     */
     JsonObject idCardImages(Call call) {
         User user = state.user(call.token);
-        JsonObject reply = Json.data("成功", Json.object("idCardFrontUrl", "", "idCardBackUrl", "", "bankCardUrl", ""));
+        JsonObject reply = Json.data("成功", new JsonObject());
         if (user.idcardStatus != 1) {
             reply.addProperty("innerCode", 603);
             reply.addProperty("msg", "请先完成实名认证并上传身份证照片");

@@ -25,8 +25,13 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
     }
 
-    public static Date parseDate(String text, String pattern) throws ParseException {
-        return parse(text, pattern);
+    /** Like parse, but text that isn't a date in the pattern (or none) gives null. */
+    public static Date parseDate(String text, String pattern) {
+        try {
+            return parse(text, pattern);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
     }
 
     public static String format(String pattern) {
