@@ -15,7 +15,9 @@ import backend.State.User;
  * the merchant types, network entry of a store (an individual merchant passes at once and waits
  * for its business to be opened; a company waits for review, innerCode 606) and its correction,
  * the stores with their labels (open the business, bind a label by its id, write it, done), the
- * store details, the WeChat Pay application of a store and the merchant-number application.
+ * store details, the WeChat Pay application of a store, a collection channel's merchant papers
+ * (without them the channel has no receiving code: the register status asks for them) and the
+ * merchant-number application.
  */
 final class Merchants {
 
@@ -80,6 +82,9 @@ final class Merchants {
         backend.on(ApiUrls.REJECT_STORE, this::weChatMerchant);
         backend.on(ApiUrls.CREATE_CHANNEL, this::submitWeChatMerchant);
         backend.on(ApiUrls.STORE_CHANNELS, this::payStatus);
+        backend.on(ApiUrls.REPORT_LOCATION_URL, this::registerStatus);
+        backend.on(ApiUrls.ALTERNATIVE_SUPPLIER_URL, this::submitPapers);
+        backend.on(ApiUrls.CITY_BRANCH_URL, this::cityBranches);
         backend.on(ApiUrls.GET_MERCHANTS, this::supplier);
         backend.on(ApiUrls.ADD_MERCHANTS, this::addSupplier);
     }
@@ -428,6 +433,81 @@ final class Merchants {
         JsonObject store = shop(call).store(call.intParam("id", 0));
         return Json.data("成功", Json.object("status", store.get("weChatStatus").getAsInt() == 4 ? 1 : 0,
                 "aliPayStatus", store.get("status").getAsInt() == Shop.STORE_DONE ? 1 : 0, "aliPayReason", ""));
+    }
+
+    // ---- a collection channel's merchant papers ----
+
+    /**
+     * Whether the user may collect through a channel (zdBusChannelId): with merchant papers entered
+     * for it, its receiving code (qRCodeUrl) and limits; without, no code, and what the papers form
+     * starts from (the user's name, mobile, ID number and settlement card).
+     */
+    JsonObject registerStatus(Call call) {
+        User user = state.user(call.token);
+        JsonObject papers = Shop.of(state, user).channels.get(call.param("zdBusChannelId"));
+        return Json.data("成功", papers != null ? receiving(user, call.param("zdBusChannelId")) : prefill(user));
+    }
+
+    /** The merchant papers for a channel: the region, address and settlement card's branch. */
+    JsonObject submitPapers(Call call) {
+        User user = state.user(call.token);
+        Object[] county = area(COUNTIES, call.intParam("countyId", 0));
+        Object[] city = area(CITIES, call.intParam("cityId", 0));
+        if (county == null || city == null || (int) county[1] != (int) city[0] || (int) city[1] != call.intParam("provinceId", 0)) {
+            throw new Refusal(State.REFUSED, "请选择正确的省市区");
+        }
+        if (call.param("address").isEmpty() || call.param("accountCode").isEmpty() || call.param("contactLine").isEmpty()) {
+            throw new Refusal(State.REFUSED, "请填写完整的进件信息");
+        }
+        JsonObject papers = new JsonObject();
+        for (String field : new String[]{"provinceId", "cityId", "countyId", "address", "accountCode", "contactLine", "sn"}) {
+            papers.addProperty(field, call.param(field));
+        }
+        papers.addProperty("insertDate", State.now());
+        String channel = call.param("zdBusChannelId");
+        Shop.of(state, user).channels.put(channel, papers);
+        return Json.data("进件成功", receiving(user, channel));
+    }
+
+    /** The channel's receiving code for the user, with its limits and rate. */
+    private JsonObject receiving(User user, String channel) {
+        int min = state.config.get("minPayMoney").getAsInt();
+        int max = state.config.get("maxPayMoney").getAsInt();
+        return Json.object("qRCodeUrl", QrCollection.merchantUrl(user.uid, channel), "desc", "请使用微信、支付宝或云闪付扫码付款",
+                "rangeDesc", String.format("单笔%.2f元-%.2f元", min / 100.0, max / 100.0), "minMoney", min, "maxMoney", max,
+                "titelFee", "费率" + QrCollection.RATE, "titelFeeBZ", "费率" + QrCollection.RATE, "cardType", 0,
+                "jhv3sys", 0, "jhv3ewm", 0, "jhv3PayPwdType", 0, "isNeedUploadIdCard", 0, "merStatus", 1,
+                "sysMergePayOut", 1, "userMergePayOut", Shop.of(state, user).userMergePayOut);
+    }
+
+    private JsonObject prefill(User user) {
+        JsonObject data = Json.object("qRCodeUrl", "", "merchantName", user.name, "principal", user.name,
+                "accountName", user.name, "customerPhone", user.mobile, "idCode", user.idcardNum,
+                "isNeedUploadIdCard", 0, "sysMergePayOut", 1, "userMergePayOut", 0);
+        for (JsonObject card : user.cards) {
+            if (card.has("defaultRefound") && card.get("defaultRefound").getAsBoolean()) {
+                data.add("accountCode", card.get("cardNum"));
+                data.add("bankName", card.get("bank"));
+                data.add("contactLine", card.get("sbNo"));
+            }
+        }
+        return data;
+    }
+
+    /** The branches of a bank in a city (cityId), each with its bank code. */
+    JsonObject cityBranches(Call call) {
+        Object[] city = area(CITIES, call.intParam("cityId", 0));
+        String bank = call.param("bankName");
+        if (city == null || bank.isEmpty()) {
+            throw new Refusal(State.REFUSED, "请先选择银行所在城市");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        String[] kinds = {"分行营业部", "分行"};
+        for (int i = 0; i < kinds.length; i++) {
+            rows.add(Json.object("id", (int) city[0] * 10 + i, "branchName", bank + city[3] + kinds[i],
+                    "sbNo", String.format("%03d%s%03d", Math.abs(bank.hashCode()) % 1000, city[2], i + 1)));
+        }
+        return Json.rows("成功", rows);
     }
 
     // ---- merchant-number application ----

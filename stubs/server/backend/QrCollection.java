@@ -12,7 +12,9 @@ import backend.State.User;
  * aggregate collection code for an amount, a store's fixed receiving code, and the state of a
  * collection or device order. The codes the app shows are links to this backend: opening one is
  * the payer's wallet paying it (the payment network's stand-in), {@code qr/pay?payOrderId=} for an
- * order and {@code qr/store?xwshId=&money=} (fen) for a store's fixed code. A paid collection is
+ * order, {@code qr/store?xwshId=&money=} (fen) for a store's fixed code and
+ * {@code qr/merchant?uid=&busChannelId=&money=} for a merchant's code of a collection channel
+ * (once its merchant papers are in). A paid collection is
  * a bill of the merchant's and, when they settle by themselves (userMergePayOut 1), part of their
  * balance.
  */
@@ -20,6 +22,7 @@ final class QrCollection {
 
     static final String PAY_PATH = "qr/pay";
     static final String STORE_PATH = "qr/store";
+    static final String MERCHANT_PATH = "qr/merchant";
     static final String RATE = "0.38%";
 
     private final State state;
@@ -40,6 +43,11 @@ final class QrCollection {
         return ApiUrls.BASE + STORE_PATH + "?xwshId=" + storeId;
     }
 
+    /** A merchant's receiving code of a collection channel: the payer enters the amount. */
+    static String merchantUrl(String uid, String channel) {
+        return ApiUrls.BASE + MERCHANT_PATH + "?uid=" + uid + "&busChannelId=" + channel;
+    }
+
     void register(Backend backend) {
         backend.on(ApiUrls.PAY_MONEY_LIMIT, this::limits);
         backend.on(ApiUrls.MERGE_PAY, this::settlement);
@@ -49,6 +57,7 @@ final class QrCollection {
         backend.on(ApiUrls.QUERY_QR_CODE_STATUS, this::orderAgain);
         backend.on(ApiUrls.BASE + PAY_PATH, this::pay);
         backend.on(ApiUrls.BASE + STORE_PATH, this::payStore);
+        backend.on(ApiUrls.BASE + MERCHANT_PATH, this::payMerchant);
     }
 
     /** The least and most one collection may be (fen), the rate and how it settles. */
@@ -170,6 +179,21 @@ final class QrCollection {
             }
         }
         throw new Refusal(State.REFUSED, "收款码无效");
+    }
+
+    /** A payer's wallet pays a merchant's channel code the amount they entered. */
+    JsonObject payMerchant(Call call) {
+        User user = state.userByUid(call.param("uid"));
+        int money = call.intParam("money", 0);
+        if (user == null || !Shop.of(state, user).channels.containsKey(call.param("busChannelId"))) {
+            throw new Refusal(State.REFUSED, "收款码无效");
+        }
+        if (money <= 0) {
+            throw new Refusal(State.REFUSED, "请输入付款金额");
+        }
+        Shop shop = Shop.of(state, user);
+        paid(user, shop, newOrder(shop, money, 0, call.param("busChannelId")));
+        return Json.reply(State.OK, "支付成功");
     }
 
     private JsonObject newOrder(Shop shop, int money, int storeId, String body) {

@@ -3,6 +3,8 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -49,6 +51,11 @@ public final class Shop {
     public final List<JsonObject> stores = new CopyOnWriteArrayList<>();
     /** QR-code collection orders: payOrderId, jhAccountLogId, money (fen), status (0 unpaid, 1 paid), codeUrl. */
     public final List<JsonObject> qrOrders = new CopyOnWriteArrayList<>();
+    /**
+     * The merchant papers entered per collection channel (zdBusChannelId): provinceId, cityId,
+     * countyId, address, accountCode (settlement card), contactLine (its branch code), sn.
+     */
+    public final Map<String, JsonObject> channels = new ConcurrentHashMap<>();
     /** The merchant-number application (GetMerchants' data), or null. */
     public volatile JsonObject supplier;
     /** 1: collections above the limit wait in the balance for the user to settle; 0: settled at once. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.view.javabean.JHYLQRCode;
+import com.lorsatix.pay.view.javabean.RegisterMerchant_JHV3;
+import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
 
 import org.junit.AfterClass;
@@ -17,8 +19,11 @@ import java.io.InputStream;
 import java.net.URL;
 
 import app.api.ApiUrls;
+import app.pay.callback.BankCardService;
 import app.pay.callback.PosPresenter;
+import app.pay.callback.RegisterMerchantCallback;
 import app.pay.callback.QrCodeHandler;
+import app.util3.AppUtils;
 import app.util3.HttpHelper;
 import backend.Backend;
 import backend.State;
@@ -74,5 +79,39 @@ public class QrCollectionTest {
         }
         assertEquals(12345, merchant.bills.get(0).get("money").getAsInt());
         assertEquals(12345, merchant.money);
+    }
+
+    /** AlternativePapersSubmitListener's request: a channel's merchant papers. */
+    static void submitPapers(BankCardPresenter cards, String channel) {
+        BankCardService service = (BankCardService) cards.model2;
+        JSONObject papers = new JSONObject();
+        papers.put("provinceId", "44");
+        papers.put("cityId", "4403");
+        papers.put("countyId", "440305");
+        papers.put("accountCode", "6222020200112233445");
+        papers.put("contactLine", "102584000001");
+        papers.put("address", "科技园南路1号");
+        papers.put("zdBusChannelId", channel);
+        papers.put("sn", "");
+        AppUtils.getAsync(ApiUrls.ALTERNATIVE_SUPPLIER_URL, papers, new RegisterMerchantCallback(service, service.listener));
+    }
+
+    @Test
+    public void aChannelHasAReceivingCodeOnceItsMerchantPapersAreIn() throws Exception {
+        RecordingView view = new RecordingView();
+        State.User merchant = RecordingView.logIn(backend, "13400134002");
+        BankCardPresenter cards = new BankCardPresenter(view);
+        cards.queryRegisterStatus("2", "", 0, 0);
+        assertEquals("", view.<RegisterStatus_JHV3>result(1).getData().getQRCodeUrl());
+
+        submitPapers(cards, "2");
+        String code = view.<RegisterMerchant_JHV3>result(2).getData().getQRCodeUrl();
+        cards.queryRegisterStatus("2", "", 0, 0);
+        assertEquals(code, view.<RegisterStatus_JHV3>result(3).getData().getQRCodeUrl());
+
+        try (InputStream paid = new URL(code + "&money=6600").openStream()) {
+            paid.readAllBytes();
+        }
+        assertEquals(6600, merchant.bills.get(0).get("money").getAsInt());
     }
 }
