@@ -107,6 +107,7 @@ public final class Backend {
         new Nfc(backend.state).register(backend);
         new Records(backend.state).register(backend);
         new Channels(backend.state).register(backend);
+        new QuickPay(backend.state).register(backend);
         Marketing marketing = new Marketing(backend.state);
         marketing.register(backend);
         new Merchants(backend.state).register(backend);

@@ -62,12 +62,10 @@ final class Balance {
         if (money <= withdrawFee) {
             throw new Refusal(State.REFUSED, "余额不足，不可提现");
         }
-        user.money = 0;
         String now = State.now();
         String cardNum = card.get("cardNum").getAsString();
         String account = card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")";
-        user.bills.add(Json.object("money", -money, "insertDate", now, "bankAccountMsg", "提现到" + account,
-                "statusMsg", "成功"));
+        state.book(user, -money, "提现到" + account);
         return Json.data("提现成功", Json.object("creatTime", now, "dfAccount", account, "dfCount", 1,
                 "dfMoney", money, "dfTrueMoney", money - withdrawFee, "sbNo", card.get("sbNo").getAsString(),
                 "serviceFee", yuan(withdrawFee)));

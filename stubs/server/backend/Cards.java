@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -132,7 +133,10 @@ final class Cards {
         return card;
     }
 
-    /** The user's cards of a type (1 debit, 2 credit, anything else all). */
+    /**
+     * The user's cards of a type (1 debit, 2 credit, anything else all); with orderType 1 in the
+     * order quick pay takes them: opened for quick pay first, then credit cards, then the rest.
+     */
     JsonObject cards(Call call) {
         User user = state.user(call.token);
         int cardType = call.intParam("cardType", -1);
@@ -141,6 +145,10 @@ final class Cards {
             if (cardType != DEBIT && cardType != CREDIT || card.get("cardType").getAsInt() == cardType) {
                 rows.add(card);
             }
+        }
+        if (call.intParam("orderType", 0) == 1) {
+            rows.sort(Comparator.comparingInt((JsonObject card) -> -card.get("jhv3YLKJStatus").getAsInt())
+                    .thenComparingInt(card -> card.get("cardType").getAsInt() == CREDIT ? 0 : 1));
         }
         return Json.rows("成功", rows);
     }

@@ -141,11 +141,8 @@ final class Nfc {
         }
         int money = Integer.parseInt(trade[0]);
         String cardNum = trade[1];
-        user.money += money;
-        String now = State.now();
         String bank = ((String[]) Cards.bin(cardNum)[0])[0];
-        user.bills.add(Json.object("money", money, "insertDate", now, "bankAccountMsg", "手机闪付收款",
-                "statusMsg", "成功", "referNo", call.param("referNo")));
+        state.book(user, money, "手机闪付收款").addProperty("referNo", call.param("referNo"));
         return Json.data("交易成功", Json.object("orderId", t.terminalId + call.param("referNo"), "cardNum", cardNum,
                 "bank", bank, "money", money));
     }

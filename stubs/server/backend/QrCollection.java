@@ -189,6 +189,7 @@ final class QrCollection {
         if (order.get("mergePayOut").getAsInt() == 1) {
             user.money += money;
         }
-        user.bills.add(Json.object("money", money, "insertDate", now, "title", "扫码收款", "payOrderId", order.get("payOrderId")));
+        user.bills.add(Json.object("money", money, "insertDate", now, "bankAccountMsg", "扫码收款",
+                "statusMsg", "成功", "payOrderId", order.get("payOrderId")));
     }
 }

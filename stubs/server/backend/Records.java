@@ -59,7 +59,7 @@ final class Records {
         return from >= rows.size() ? Collections.emptyList() : rows.subList(from, Math.min(rows.size(), from + size));
     }
 
-    /** Trade records: the page's bills in the amount range (fen, -1 none), by day with their sums. */
+    /** Trade records: the page's bills in the amount range (fen; 0 or -1 no bound), by day with their sums. */
     JsonObject payOrders(Call call) {
         User user = state.user(call.token);
         int min = call.intParam("minMoney", -1);
@@ -67,7 +67,7 @@ final class Records {
         List<JsonObject> bills = new ArrayList<>();
         for (JsonObject bill : between(user, call)) {
             int money = Math.abs(bill.get("money").getAsInt());
-            if ((min < 0 || money >= min) && (max < 0 || money <= max)) {
+            if ((min <= 0 || money >= min) && (max <= 0 || money <= max)) {
                 bills.add(bill);
             }
         }
@@ -96,7 +96,7 @@ final class Records {
                 }
             }
             rows.add(Json.object("trueMoney", income - spending, "income", income, "spending", spending,
-                    "insertDate", day, "incomeCount", incomeCount, "spendingCount", spendingCount, "detailList", details));
+                    "insertDate", day + " 00:00:00", "incomeCount", incomeCount, "spendingCount", spendingCount, "detailList", details));
         });
         JsonObject reply = Json.rows("成功", rows);
         reply.addProperty("total", bills.size());

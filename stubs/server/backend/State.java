@@ -213,6 +213,14 @@ public final class State {
         return Cards.add(this, user, cardNum, mobile, cvn2, panDate, "");
     }
 
+    /** Books a movement of the user's money (fen, income positive) as a bill of now; the balance moves with it. */
+    public JsonObject book(User user, int money, String what) {
+        user.money += money;
+        JsonObject bill = Json.object("money", money, "insertDate", now(), "bankAccountMsg", what, "statusMsg", "成功");
+        user.bills.add(bill);
+        return bill;
+    }
+
     User userByUid(String uid) {
         for (User user : users.values()) {
             if (user.uid.equals(uid)) {

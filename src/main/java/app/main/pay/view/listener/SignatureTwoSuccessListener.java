@@ -8,7 +8,9 @@ import app.pay.presenter.PayPresenter;
 import image.compress.core.ImageCompressor;
 
 /**
- * The signature image is compressed: it is uploaded, and the upload's answer (the image's URL)
+ * The signature image is compressed. A quick payment is then confirmed with its order key, SMS code
+ * and pay password (the screen's JH3LargerQuickPay answer has UploadSignatureService upload the
+ * image); any other payment uploads the image first, and the upload's answer (the image's URL)
  * goes on with the payment in the screen's onSuccess.
  */
 public class SignatureTwoSuccessListener implements ImageCompressor.SuccessListener {
@@ -21,6 +23,11 @@ public class SignatureTwoSuccessListener implements ImageCompressor.SuccessListe
     @Override
     public void onSuccess(File file) {
         activity.signFile = file;
+        if (activity.quickType == 1) {
+            ((PayPresenter) activity.paymentPresenter).confirmOrderPayment(activity.orderKey, activity.smsCode,
+                    activity.passWord, activity.orderId, false);
+            return;
+        }
         ((PayPresenter) activity.paymentPresenter).uploadImage(file, "sign");
     }
 }

@@ -741,17 +741,17 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
         }
     }
 
-    @OnClick({R.id.btn_reset, R.id.btn_done})
+    @OnClick({R.id.tv_clear, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_reset:
+            case R.id.tv_clear:
                 // The pad and the flag are reset together, so "done" rejects the pad until it is
                 // drawn on again.
                 mSignView.clear();
                 hasSignature = false;
                 mTipView.setVisibility(View.VISIBLE);
                 break;
-            case R.id.btn_done:
+            case R.id.tv_save:
                 showToggle("上传中...", false);
                 // An empty pad is refused before any file is written.
                 if (!hasSignature) {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lorsatix.pay.view.javabean.GetConfig;
@@ -91,6 +94,23 @@ final class Screens {
         until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next[0]);
         return next[0];
+    }
+
+    /** Every text a view shows, in order, joined by "|". */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = texts(((ViewGroup) view).getChildAt(i));
+                if (!child.isEmpty()) {
+                    texts.append(texts.length() == 0 ? "" : "|").append(child);
+                }
+            }
+        }
+        return texts.toString();
     }
 
     /** Hands an activity's result back to the screen that started it for a result. */

@@ -1,0 +1,176 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.api.ApiUrls;
+import backend.Backend.Call;
+import backend.Backend.Refusal;
+import backend.State.User;
+
+/**
+ * The stand-in backend's quick pay (card-not-present collection, CollectMoneyActivity): the
+ * merchant the money is collected for, a credit card opened for quick pay (it needs its CVN2 and
+ * expiry on file), an order of an amount from such a card (split into days of at most
+ * {@link #DAILY_LIMIT}, with the quick channel's fee), the SMS code sent to the card's mobile for
+ * the order, and the payment itself, checked against that code and the pay password; the paid
+ * amount less the fee is booked to the user's balance.
+ */
+final class QuickPay {
+
+    /** What one card may pay in a day (fen). */
+    static final int DAILY_LIMIT = 2000000;
+    /** The quick-pay channel of Channels.CHANNELS. */
+    static final Object[] CHANNEL = Channels.CHANNELS[0];
+
+    static final class Order {
+        final String id;
+        final String key;
+        final User user;
+        final JsonObject card;
+        final int money;
+        final int fee;
+        /** 1: the money stays in the balance to be withdrawn; else it is settled to the card at once. */
+        final int mergePayOut;
+        boolean paid;
+
+        Order(String id, String key, User user, JsonObject card, int money, int fee, int mergePayOut) {
+            this.id = id;
+            this.key = key;
+            this.user = user;
+            this.card = card;
+            this.money = money;
+            this.fee = fee;
+            this.mergePayOut = mergePayOut;
+        }
+    }
+
+    private final State state;
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger nextOrder = new AtomicInteger(1);
+    /** Orders by id. */
+    final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    QuickPay(State state) {
+        this.state = state;
+    }
+
+    void register(Backend backend) {
+        backend.on(ApiUrls.OPEN_JHXW, this::merchants);
+        backend.on(ApiUrls.BIND_BANK_CARD_URL, this::open);
+        backend.on(ApiUrls.PAY_BY_BANK_CARD, this::order);
+        backend.on(ApiUrls.QUICK_SMS, this::smsCode);
+        backend.on(ApiUrls.LARGER_QUICK_PAY, this::pay);
+    }
+
+    /** The merchant quick pay collects for: the user's own small business. */
+    JsonObject merchants(Call call) {
+        User user = state.user(call.token);
+        List<JsonObject> rows = new ArrayList<>();
+        rows.add(Json.object("xwid", Integer.parseInt(user.uid), "userShortName", "个体户" + user.name));
+        return Json.rows("成功", rows);
+    }
+
+    /** Opens one of the user's credit cards for quick pay; its CVN2 and expiry must be on file. */
+    JsonObject open(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = card(user, call.param("bankCardId"));
+        if (card.get("cvn2").getAsString().isEmpty() || card.get("panDate").getAsString().isEmpty()) {
+            throw new Refusal(State.REFUSED, "请先补充信用卡的CVN2和有效期");
+        }
+        card.addProperty("jhv3YLKJStatus", 1);
+        return Json.data("开通成功", Json.object("unionPayHtml", ""));
+    }
+
+    /** An order of total_fee (fen) from an opened card: its fee, and the days it is paid over. */
+    JsonObject order(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = card(user, call.param("bankCardId"));
+        if (card.get("jhv3YLKJStatus").getAsInt() != 1) {
+            throw new Refusal(State.REFUSED, "此卡未开通快捷支付");
+        }
+        int money = call.intParam("total_fee", 0);
+        if (money <= 0) {
+            throw new Refusal(State.REFUSED, "交易金额错误");
+        }
+        int fee = (int) Math.round(money * (Double) CHANNEL[3]) + (Integer) CHANNEL[4];
+        Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), Long.toHexString(random.nextLong()),
+                user, card, money, fee, call.intParam("mergePayOut", 0));
+        orders.put(order.id, order);
+        List<JsonObject> days = new ArrayList<>();
+        for (int left = money, day = 0; left > 0; left -= DAILY_LIMIT, day++) {
+            days.add(Json.object("singleMoney", Math.min(left, DAILY_LIMIT), "singleTime",
+                    java.time.LocalDate.now().plusDays(day + 1).toString(), "source", card.get("bank").getAsString()));
+        }
+        return Json.data("下单成功", Json.object("bankCardId", card.get("bankCardId").getAsString(), "orderId", order.id,
+                "orderkey", order.key, "payCycle", days.size(), "serviceFee", fee,
+                "estimatedTime", days.get(days.size() - 1).get("singleTime").getAsString(), "splitList", days));
+    }
+
+    /** Sends the order's SMS code to the mobile the card's bank holds. */
+    JsonObject smsCode(Call call) {
+        Order order = order(state.user(call.token), call.param("orderId"));
+        state.sendSmsCode(order.card.get("mobile").getAsString(), "快捷支付");
+        return Json.data("验证码已发送至银行预留手机号", Json.object("orderId", order.id));
+    }
+
+    /**
+     * The payment of an order, with its key, the SMS code its card's mobile got and the pay
+     * password: with onlyCheckPwd these are only checked (the signature comes next); else the
+     * order is paid, and booked less the fee (to the balance when the user settles it).
+     */
+    JsonObject pay(Call call) {
+        User user = state.user(call.token);
+        Order order = order(user, call.param("orderId"));
+        State.SmsCode code = state.smsCode(order.card.get("mobile").getAsString());
+        if (!order.key.equals(call.param("orderkey"))) {
+            throw new Refusal(State.REFUSED, "订单已失效");
+        }
+        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        if (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd"))) {
+            throw new Refusal(State.REFUSED, "支付密码错误");
+        }
+        if (!"true".equals(call.param("onlyCheckPwd"))) {
+            if (order.paid) {
+                throw new Refusal(State.REFUSED, "订单已支付");
+            }
+            order.paid = true;
+            state.smsCodes.remove(order.card.get("mobile").getAsString());
+            String cardNum = order.card.get("cardNum").getAsString();
+            JsonObject bill = state.book(user, order.money - order.fee,
+                    "快捷收款(" + order.card.get("bank").getAsString() + cardNum.substring(cardNum.length() - 4) + ")");
+            if (order.mergePayOut != 1) {
+                user.money -= order.money - order.fee;
+                bill.addProperty("statusMsg", "已结算至储蓄卡");
+            }
+        }
+        String msg = order.paid ? "支付成功" : "验证通过";
+        return Json.data(msg, Json.object("code", 0, "msg", msg, "total_fee", order.money,
+                "payOrderId", Integer.parseInt(order.id.substring(1)), "payee", "个体户" + user.name, "isSplit", 0,
+                "jhAccountLogId", user.bills.size(), "payment_info", order.card.get("bank").getAsString()));
+    }
+
+    Order order(User user, String orderId) {
+        Order order = orders.get(orderId);
+        if (order == null || order.user != user) {
+            throw new Refusal(State.REFUSED, "订单不存在");
+        }
+        return order;
+    }
+
+    static JsonObject card(User user, String bankCardId) {
+        JsonObject card = Cards.find(user, bankCardId, "bankCardId");
+        if (card == null) {
+            throw new Refusal(State.REFUSED, "银行卡不存在");
+        }
+        return card;
+    }
+}
