@@ -182,7 +182,7 @@ final class Accounts {
                 "openId", user.openId,
                 "unionid", user.unionId,
                 "nickname", user.nickname,
-                "zsData", Json.object("userName", user.mobile, "pwd", "")));
+                "zsData", Json.object("userName", user.mobile, "pwd", user.livenessPwd)));
     }
 
     JsonObject userMoney(Call call) {

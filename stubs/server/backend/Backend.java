@@ -110,6 +110,8 @@ public final class Backend {
         marketing.register(backend);
         new Merchants(backend.state).register(backend);
         new QrCollection(backend.state, marketing).register(backend);
+        new LivenessCloud(backend.state).register(backend);
+        System.setProperty("liveness.cloud.url", backend.base + LivenessCloud.PATH);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);

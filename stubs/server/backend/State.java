@@ -60,6 +60,8 @@ public final class State {
         public String pushChannelId = "";
         public String payPwd = "";
         public String logoUrl = "";
+        /** The password of the user's live-body cloud account (zsData; the account is the mobile). */
+        public String livenessPwd = "";
         public int idcardStatus, bankcardStatus, bankCreditCardStatus, payPwdStatus, auditStatus, userType;
         /** Balance in fen. */
         public int money;
@@ -203,6 +205,7 @@ public final class State {
 
     public User addUser(String mobile, String loginPwd) {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
+        user.livenessPwd = randomToken();
         users.put(mobile, user);
         return user;
     }

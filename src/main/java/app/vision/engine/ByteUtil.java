@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -203,7 +202,6 @@ public final class ByteUtil {
      * test.jpg in the app's files and returns its path.
      */
     public static String encodeFrame(Context context, byte[] nv21, int width, int height, FaceInfo face) throws IOException {
-        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
         Rect crop = new Rect(0, 0, width, height);
         if (face != null && face.hasFace && face.faceWidth > 0 && face.faceHeight > 0) {
             int mx = face.faceWidth / 2;
@@ -211,23 +209,32 @@ public final class ByteUtil {
             crop = new Rect(Math.max(0, face.faceX - mx), Math.max(0, face.faceY - my),
                     Math.min(width, face.faceX + face.faceWidth + mx), Math.min(height, face.faceY + face.faceHeight + my));
         }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        if (!image.compressToJpeg(crop, 90, jpeg)) {
+        if (nv21 == null || nv21.length < width * height * 3 / 2 || crop.isEmpty()) {
             throw new IOException("frame could not be encoded");
         }
-        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        // NV21: the luminance plane, then interleaved V/U for each 2x2 block (BT.601).
+        int[] pixels = new int[crop.width() * crop.height()];
+        for (int y = crop.top; y < crop.bottom; y++) {
+            for (int x = crop.left; x < crop.right; x++) {
+                int lum = nv21[y * width + x] & 0xff;
+                int uv = width * height + (y / 2) * width + (x & ~1);
+                int v = (nv21[uv] & 0xff) - 128;
+                int u = (nv21[uv + 1] & 0xff) - 128;
+                int r = Math.max(0, Math.min(255, lum + (int) (1.402f * v)));
+                int g = Math.max(0, Math.min(255, lum - (int) (0.344f * u + 0.714f * v)));
+                int b = Math.max(0, Math.min(255, lum + (int) (1.772f * u)));
+                pixels[(y - crop.top) * crop.width() + (x - crop.left)] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, crop.width(), crop.height(), Bitmap.Config.ARGB_8888);
         File file = new File(context.getFilesDir(), "test.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (bitmap != null && rotation != 0) {
+            if (rotation != 0) {
                 android.graphics.Matrix matrix = new android.graphics.Matrix();
                 matrix.postRotate(rotation);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
-            if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } else {
-                out.write(jpeg.toByteArray());
-            }
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getAbsolutePath();
     }

@@ -3,12 +3,21 @@ package com.lorsatix.pay.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.dormenix.livebodylibrary.DormeNixLivebodyActivity;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorsatix.pay.R;
@@ -17,10 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.util3.PrefsHelper;
 
 import backend.State;
 
@@ -31,7 +47,8 @@ public class IdentityScreensTest extends BackendScreens {
 
     /** A photo showing a card whose QR code holds the given fields (what the backend reads). */
     static File cardPhoto(File file, String json) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(json, BarcodeFormat.QR_CODE, 400, 400);
+        BitMatrix matrix = new QRCodeWriter().encode(json, BarcodeFormat.QR_CODE, 400, 400,
+                java.util.Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) {
             for (int y = 0; y < 400; y++) {
@@ -57,5 +74,71 @@ public class IdentityScreensTest extends BackendScreens {
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(1, user.idcardStatus);
         assertEquals(AddBankcardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The card camera pointed at a photo: the screen asks for it, the camera hands it back. */
+    static void shoot(Activity screen, View button, File photo) {
+        System.setProperty("ocr.camera.image", photo.getPath());
+        button.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        Activity shot = Robolectric.buildActivity(CameraActivity.class, camera.intent).create().get();
+        shadowOf(screen).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+    }
+
+    @Test
+    public void aMerchantPassesTheRealNameCheckWithBothCardSidesAndALiveFace() throws Exception {
+        State.User user = session("13700137010", "pwd12345");
+        // The live-body account the user info hands out (zsData).
+        PrefsHelper.getInstance().put("shitiname", user.mobile);
+        PrefsHelper.getInstance().put("shitipwd", user.livenessPwd);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        IdentityAuthenticationActivity intro = Robolectric.buildActivity(IdentityAuthenticationActivity.class, new Intent()).setup().get();
+        intro.findViewById(R.id.authentication).performClick();
+        IdentityAuthenticationSecondActivity activity = Robolectric.buildActivity(IdentityAuthenticationSecondActivity.class,
+                shadowOf(intro).getNextStartedActivity()).setup().get();
+        shoot(activity, activity.headImage, cardPhoto(File.createTempFile("front", ".jpg"),
+                "{\"name\":\"李四\",\"sex\":\"男\",\"idCardNum\":\"110105198506120034\",\"address\":\"北京市东城区\"}"));
+        settle(() -> activity.identityInfoLinear.getVisibility() == View.VISIBLE);
+        shoot(activity, activity.countryImage, cardPhoto(File.createTempFile("back", ".jpg"),
+                "{\"dateOfIssue\":\"20150101\",\"dateOfInvalid\":\"20350101\",\"office\":\"北京市公安局\"}"));
+        settle(activity.commitBtn::isEnabled);
+        activity.commitBtn.performClick();
+        settle(() -> activity.lifeLinear.getVisibility() == View.VISIBLE);
+        assertEquals("110105198506120034", user.idcardNum);
+
+        activity.lifePhoto.performClick();
+        ShadowActivity.IntentForResult liveness = shadowOf(activity).getNextStartedActivityForResult();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        DormeNixLivebodyActivity camera = Robolectric.buildActivity(DormeNixLivebodyActivity.class, liveness.intent).setup().get();
+        camera.surfaceCreated(camera.previewSurface.getHolder());
+        camera.chooseOptimalPreviewSize(camera.previewSurface.getWidth(), camera.previewSurface.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        camera.onPreviewFrame(faceFrame(camera.previewWidth, camera.previewHeight), camera.camera);
+        settle(camera::isFinishing);
+        shadowOf(activity).receiveResult(liveness.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        settle(activity.commitBtn::isEnabled);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the cameras it opened
+        }
+        activity.commitBtn.performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(1, user.idcardStatus);
+        assertEquals("李四", user.name);
+        assertEquals(AddBankcardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A camera frame (NV21) with a bright face in the middle of a grey room. */
+    static byte[] faceFrame(int width, int height) {
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 100);
+        for (int y = height * 2 / 5; y < height * 4 / 5; y++) {
+            for (int x = width * 3 / 10; x < width * 6 / 10; x++) {
+                frame[y * width + x] = (byte) 210;
+            }
+        }
+        return frame;
     }
 }
