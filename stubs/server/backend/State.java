@@ -60,6 +60,8 @@ public final class State {
         public String pushChannelId = "";
         public String payPwd = "";
         public String logoUrl = "";
+        /** The password of the user's live-body cloud account (zsData; the account is the mobile). */
+        public String livenessPwd = "";
         public int idcardStatus, bankcardStatus, bankCreditCardStatus, payPwdStatus, auditStatus, userType;
         /** Balance in fen. */
         public int money;
@@ -206,6 +208,7 @@ public final class State {
 
     public User addUser(String mobile, String loginPwd) {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
+        user.livenessPwd = randomToken();
         users.put(mobile, user);
         return user;
     }
@@ -213,6 +216,14 @@ public final class State {
     /** Binds a card (a BIN of Cards.BANKS) to the user, as the app's bind does; the card's row. */
     public JsonObject bindCard(User user, String cardNum, String mobile, String cvn2, String panDate) {
         return Cards.add(this, user, cardNum, mobile, cvn2, panDate, "");
+    }
+
+    /** Books a movement of the user's money (fen, income positive) as a bill of now; the balance moves with it. */
+    public JsonObject book(User user, int money, String what) {
+        user.money += money;
+        JsonObject bill = Json.object("money", money, "insertDate", now(), "bankAccountMsg", what, "statusMsg", "成功");
+        user.bills.add(bill);
+        return bill;
     }
 
     User userByUid(String uid) {
