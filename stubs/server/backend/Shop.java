@@ -63,7 +63,7 @@ public final class Shop {
     /** The agent level reached (0: none). */
     public volatile int agentLevel;
 
-    static Shop of(State state, User user) {
+    public static Shop of(State state, User user) {
         return state.shops.computeIfAbsent(user.uid, uid -> new Shop());
     }
 

@@ -1,0 +1,94 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorsatix.pay.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import backend.Shop;
+import backend.State;
+
+/**
+ * The membership device: PayPOSDeviceActivity's delivery address orders it and opens its payment
+ * code; MyOrderActivity confirms a shipped order's receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceOrderScreensTest {
+
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theDeliveryAddressOrdersTheDevice() throws Exception {
+        State.User buyer = Screens.logIn(backend, "13500135101");
+        PayPOSDeviceActivity screen = Robolectric.buildActivity(PayPOSDeviceActivity.class, new Intent()
+                .putExtra("applyForType", 1).putExtra("money", 39800).putExtra("realMoney", 19900)).setup().get();
+        Screens.until(() -> screen.payPosTypeRows != null);
+        screen.payPosNameEt.setText("张三");
+        screen.payPosModleEt.setText("13812345678");
+        screen.payPosSiteEt.setText("科技园南路1号");
+        screen.chooseCityTv.performClick();
+        Screens.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("provinceName", "广东省").putExtra("cityName", "深圳市"));
+        assertEquals("广东省/深圳市", screen.chooseCityTv.getText().toString());
+        shadowOf(screen).clearNextStartedActivities();
+
+        screen.findViewById(R.id.payPosBtn).performClick();
+        Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent code = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UnionPayQRcodeActivity.class.getName(), code.getComponent().getClassName());
+        JsonObject order = backend.state.shops.get(buyer.uid).deviceOrders.get(0);
+        assertEquals("张三", order.get("consignee").getAsString());
+        assertEquals(code.getStringExtra("url"), order.get("code_img_url").getAsString());
+    }
+
+    @Test
+    public void aShippedOrderIsConfirmedReceived() throws Exception {
+        Shop shop = Shop.of(backend.state, Screens.logIn(backend, "13500135102"));
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"id", "payOrderId", "jhAccountLogId"}) {
+            order.addProperty(field, 9001);
+        }
+        order.addProperty("orderNo", "DO9001");
+        order.addProperty("orderName", "会员收款POS");
+        order.addProperty("payMoney", 19900);
+        order.addProperty("totalMoney", 19900);
+        order.addProperty("sysDeviceCount", 1);
+        order.addProperty("status", Shop.ORDER_SHIPPED);
+        order.addProperty("statusMsg", "已发货");
+        shop.deviceOrders.add(order);
+
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Screens.until(() -> screen.orderListAdapter.getCount() == 1);
+        View row = screen.orderListAdapter.getView(0, null, screen.orderLv);
+        row.findViewById(R.id.confirm_order_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        Screens.until(() -> order.get("status").getAsInt() == Shop.ORDER_RECEIVED);
+        assertEquals("已完成", order.get("statusMsg").getAsString());
+    }
+}
