@@ -394,10 +394,13 @@ final class Marketing {
         List<JsonObject> grades = new ArrayList<>();
         for (Object[] grade : GRADES) {
             int level = (int) grade[0];
+            // Each condition's text holds its number, which the list colours.
+            String agents = String.valueOf(level * 5);
+            String sum = String.valueOf(level * 100);
+            String users = String.valueOf(level * 20);
             grades.add(Json.object("levelCode", level, "levelName", grade[1], "newPrice", grade[2],
-                    "enabled", level > shop.agentLevel ? 1 : 0, "agentCount", String.valueOf(level * 5),
-                    "agentCountTxt", "直推代理", "paySum", String.valueOf(level * 100), "paySumTxt", "月交易(万元)",
-                    "userCount", String.valueOf(level * 20), "userCounTxt", "直推会员"));
+                    "enabled", level > shop.agentLevel ? 1 : 0, "agentCount", agents, "agentCountTxt", "直推代理" + agents + "名",
+                    "paySum", sum, "paySumTxt", "团队月交易满" + sum + "万元", "userCount", users, "userCounTxt", "直推会员" + users + "名"));
         }
         return Json.data("成功", Json.object("gradeList", grades,
                 "explain", "升级代理后可获得下级会员开通奖励和交易分润"));
