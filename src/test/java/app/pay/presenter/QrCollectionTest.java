@@ -99,7 +99,7 @@ public class QrCollectionTest {
     @Test
     public void aChannelHasAReceivingCodeOnceItsMerchantPapersAreIn() throws Exception {
         RecordingView view = new RecordingView();
-        State.User merchant = RecordingView.logIn(backend, "13400134002");
+        RecordingView.logIn(backend, "13400134002");
         BankCardPresenter cards = new BankCardPresenter(view);
         cards.queryRegisterStatus("2", "", 0, 0);
         assertEquals("", view.<RegisterStatus_JHV3>result(1).getData().getQRCodeUrl());
@@ -108,10 +108,7 @@ public class QrCollectionTest {
         String code = view.<RegisterMerchant_JHV3>result(2).getData().getQRCodeUrl();
         cards.queryRegisterStatus("2", "", 0, 0);
         assertEquals(code, view.<RegisterStatus_JHV3>result(3).getData().getQRCodeUrl());
-
-        try (InputStream paid = new URL(code + "&money=6600").openStream()) {
-            paid.readAllBytes();
-        }
-        assertEquals(6600, merchant.bills.get(0).get("money").getAsInt());
+        cards.queryRegisterStatus("3", "", 0, 0);
+        assertEquals("", view.<RegisterStatus_JHV3>result(4).getData().getQRCodeUrl());
     }
 }

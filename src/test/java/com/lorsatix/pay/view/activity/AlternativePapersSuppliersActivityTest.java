@@ -1,0 +1,77 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import app.util3.PrefsHelper;
+import backend.Backend;
+import backend.Shop;
+import backend.State;
+
+/**
+ * A collection channel's merchant papers: the form starts from the register status, the address
+ * is typed and 提交 sends it; the QR collection screen then shows the channel's receiving code,
+ * which a payer pays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlternativePapersSuppliersActivityTest {
+
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void thePapersGiveTheChannelItsReceivingCode() throws Exception {
+        State.User merchant = Screens.logIn(backend, "13600136301");
+        PrefsHelper.getInstance().putString("home_cust_data", "2");
+        PrefsHelper.getInstance().putInt("receipt_type", 1);
+        RegisterStatus_JHV3.DataBean status = new RegisterStatus_JHV3.DataBean();
+        status.setMerchantName(merchant.name);
+        status.setCustomerPhone(merchant.mobile);
+        status.setIdCode(merchant.idcardNum);
+        status.setProvinceId(44);
+        status.setProvinceName("广东省");
+        status.setCityId(4403);
+        status.setCityName("深圳市");
+        status.setCountyId(440305);
+        status.setCountyName("南山区");
+        status.setAccountCode("6222020200112233445");
+        status.setBankName("中国工商银行");
+        status.setContactLine("102584000001");
+        Bundle extras = new Bundle();
+        extras.putSerializable("RegisterStatusData", status);
+
+        AlternativePapersSuppliersActivity papers = Screens.open(AlternativePapersSuppliersActivity.class, new Intent().putExtras(extras));
+        papers.nameAddressEt.setText("科技园南路1号");
+        papers.alternativeSuppliersBar.rightTvBtn.performClick();
+        UnionPayQRcodeNewActivity code = Screens.follow(papers, UnionPayQRcodeNewActivity.class);
+
+        assertEquals("科技园南路1号", Shop.of(backend.state, merchant).channels.get("2").get("address").getAsString());
+        // A payer's wallet pays the code the QR screen shows.
+        try (InputStream paid = new URL(code.codeUrl + "&money=1000").openStream()) {
+            paid.readAllBytes();
+        }
+        assertEquals(1000, merchant.bills.get(0).get("money").getAsInt());
+    }
+}
