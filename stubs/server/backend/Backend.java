@@ -107,12 +107,14 @@ public final class Backend {
         new Nfc(backend.state).register(backend);
         new Records(backend.state).register(backend);
         new Channels(backend.state).register(backend);
-        backend.readers.register(backend);
+        new QuickPay(backend.state).register(backend);
         new CardPayments(backend.state, backend.readers).register(backend);
         Marketing marketing = new Marketing(backend.state);
         marketing.register(backend);
         new Merchants(backend.state).register(backend);
         new QrCollection(backend.state, marketing).register(backend);
+        new LivenessCloud(backend.state).register(backend);
+        System.setProperty("liveness.cloud.url", backend.base + LivenessCloud.PATH);
         server.createContext("/", backend::handle);
         server.start();
         log("listening on " + backend.base);
