@@ -33,6 +33,7 @@ final class Accounts {
         backend.on(ApiUrls.userRegister, this::userRegister);
         backend.on(ApiUrls.PASSWORD_LOGIN, this::passwordLogin);
         backend.on(ApiUrls.BIND_WECHAT, this::bindWechat);
+        backend.on(ApiUrls.WECHAT_LOGIN, this::wechatLogin);
         backend.on(ApiUrls.USER_INFO, this::userInfo);
         backend.on(ApiUrls.GET_USER_INFO, this::userInfo);
         backend.on(ApiUrls.USER_MONEY, this::userMoney);
@@ -131,32 +132,46 @@ final class Accounts {
     }
 
     /**
-     * Logs the session in as the user whose WeChat this is; a logged-in user binds it instead. A
-     * visitor's WeChat that nobody bound is refused, and the app goes to its login screen.
+     * Logs the session in as the user whose WeChat this is (loginType 2); a WeChat nobody bound is
+     * kept with the session (loginType 1) until a mobile is bound to it (SET_MOBILE_PWD).
      */
-    JsonObject bindWechat(Call call) {
+    JsonObject wechatLogin(Call call) {
         Session session = state.session(call.token);
         String openId = call.param("openid");
         if (openId.isEmpty()) {
             throw new Refusal(State.REFUSED, "微信授权信息不完整");
         }
-        User user = null;
-        for (User each : state.users.values()) {
-            if (openId.equals(each.openId)) {
-                user = each;
+        for (User user : state.users.values()) {
+            if (openId.equals(user.openId)) {
+                user.unionId = call.param("unionid");
+                user.nickname = call.param("nickname");
+                session.user = user;
+                session.wechat = null;
+                return Json.data("登录成功", Json.object("loginType", 2));
             }
         }
-        if (user == null) {
-            user = session.user;
-            if (user == null) {
-                throw new Refusal(State.WECHAT_NOT_BOUND, "该微信尚未绑定账号，请先登录");
-            }
-            user.openId = openId;
+        session.user = null;
+        session.wechat = Json.object("openid", openId, "unionid", call.param("unionid"), "nickname", call.param("nickname"));
+        return Json.data("请绑定手机号", Json.object("loginType", 1));
+    }
+
+    /** The logged-in user binds the WeChat (loginType 1), or it is already theirs (2); another user's is refused. */
+    JsonObject bindWechat(Call call) {
+        User user = state.user(call.token);
+        String openId = call.param("openid");
+        if (openId.isEmpty()) {
+            throw new Refusal(State.REFUSED, "微信授权信息不完整");
         }
+        for (User other : state.users.values()) {
+            if (other != user && openId.equals(other.openId)) {
+                throw new Refusal(State.REFUSED, "该微信已绑定其他账号");
+            }
+        }
+        int loginType = openId.equals(user.openId) ? 2 : 1;
+        user.openId = openId;
         user.unionId = call.param("unionid");
         user.nickname = call.param("nickname");
-        session.user = user;
-        return Json.data("登录成功", Json.object("loginType", 2));
+        return Json.data("绑定成功", Json.object("loginType", loginType));
     }
 
     JsonObject userInfo(Call call) {

@@ -23,8 +23,6 @@ public final class State {
 
     // Reply codes, as the app's callbacks tell them apart.
     static final int OK = 0;
-    /** A WeChat that no user has bound, at a silent re-login: SplashActivity goes to Login. */
-    static final int WECHAT_NOT_BOUND = 4561;
     /** A login code went to a mobile that is registered already (BindMobileNumberActivity). */
     static final int MOBILE_EXISTS = 1;
     /** Any other refusal: the message says why, and the app shows it. */

@@ -24,7 +24,7 @@ public class NewOldUserHandler extends ResponseCallback {
             presenter.view4.onSuccess(bean);
         } else {
 
-            presenter.view4.view10.showNotice(bean.getCode(), bean.getMsg());
+            presenter.view4.view10.showStatus(bean.getCode(), bean.getMsg());
         }
     }
 }

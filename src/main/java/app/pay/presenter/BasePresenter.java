@@ -241,10 +241,12 @@ public class BasePresenter implements ResponseCallback {
         onMessage(msg);
     }
 
-    /** The alert a reply carries reaches the view as that reply's status. */
+    /** The alert a reply carries reaches the view as that reply's status; alertType 0 is no alert. */
     @Override
     public void onResult(int code, String msg) {
-        onStatus(code, msg);
+        if (code != 0) {
+            onStatus(code, msg);
+        }
     }
 
 

@@ -91,9 +91,7 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
 
     @Override
     public void onSuccess(Object result) {
-        // The base class sees every result first, and the branches then route it by its concrete
-        // type.
-        super.onSuccess(result);
+        // The branches route each result by its concrete type, each reaching the view once.
         if (result instanceof GetMobileVerificationCode) {
             GetMobileVerificationCode mGetMobileVerificationCode = (GetMobileVerificationCode) result;
             String msg = mGetMobileVerificationCode.getMsg();

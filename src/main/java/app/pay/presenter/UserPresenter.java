@@ -72,6 +72,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
         }
     }
 
+    /** The account screen's: the WeChat is bound to the logged-in user (its reply, WeChatBinDing, is what that screen reads). */
     public void wechatLogin(String str, String str2, String str3, String str4) {
         if (model != null) {
             GsonPresenter presenter = (GsonPresenter) model;
@@ -80,7 +81,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             object.put("openid", str2);
             object.put("unionid", str3);
             object.put("nickname", str4);
-            HttpHelper.sendJson(ApiUrls.WECHAT_LOGIN, object, new WeiChatLoginCallback(presenter, presenter.listener, str, str2, str3, str4));
+            HttpHelper.sendJson(ApiUrls.BIND_WECHAT, object, new WeChatBindCallback(presenter, presenter.listener, str, str2, str3, str4));
         }
     }
 
@@ -280,6 +281,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
         }
     }
 
+    /** The login screens': log in with the WeChat (WeiChatLogin: type 1 binds a mobile first, type 2 is logged in). */
     public void bindWechat(String str, String str2, String str3, String str4) {
         if (model != null) {
             GsonPresenter presenter = (GsonPresenter) model;
@@ -288,7 +290,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             object.put("openid", str2);
             object.put("unionid", str3);
             object.put("nickname", str4);
-            HttpHelper.sendJson(ApiUrls.BIND_WECHAT, object, new WeChatBindCallback(presenter, presenter.listener, str, str2, str3, str4));
+            HttpHelper.sendJson(ApiUrls.WECHAT_LOGIN, object, new WeiChatLoginCallback(presenter, presenter.listener, str, str2, str3, str4));
         }
     }
 

@@ -85,13 +85,14 @@ public class LoginPresenterTest {
         assertEquals("验证码已发送", ((GetMobileVerificationCode) view.results.get(0)).getMsg());
         assertNotNull(backend.state.smsCode("13800138000"));
 
-        // An invite code the backend doesn't know is refused: no SMS; after the reply's alert
-        // (type 0) the view gets the refusal's code and message.
+        // An invite code the backend doesn't know is refused: no SMS; the view gets the refusal's
+        // code and message (a reply without an alert, type 0, brings no status).
         view.statuses.clear();
         view.results.clear();
         presenter.requestVerificationCode("13800138001", "NOSUCH", "110100");
-        view.await(view.statuses, 2);
-        assertEquals("9074", view.statuses.get(1).split(" ")[0]);
+        view.await(view.statuses, 1);
+        assertEquals(1, view.statuses.size());
+        assertEquals("9074", view.statuses.get(0).split(" ")[0]);
         assertEquals(0, view.results.size());
         assertNull(backend.state.smsCode("13800138001"));
     }

@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.State;
 
@@ -123,5 +134,46 @@ public class AccountScreensTest extends BackendScreens {
         newPwd.saveLoginPwd.performClick();
         settle(() -> "new12345".equals(backend.state.users.get("13700137001").loginPwd));
         assertEquals("new12345", backend.state.users.get("13700137001").loginPwd);
+    }
+
+    @Test
+    public void aNewWechatUserBindsAMobileAndSetsTheLoginPassword() throws Exception {
+        session(null, null);
+        // The WeChat app (its own signature), whose authorisation screen answers with the user.
+        PackageInfo wechatApp = new PackageInfo();
+        wechatApp.packageName = "com.tencent.mm";
+        wechatApp.signatures = new Signature[]{new Signature("30820001")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechatApp);
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, launcher);
+        System.setProperty("amap.location", "province=广东省;city=深圳市;citycode=0755;adcode=440305");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        login.findViewById(R.id.login_wechat).performClick();
+        login.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(auth.intent, Activity.RESULT_OK, new Intent().putExtra("openid", "wx-open-12")
+                .putExtra("unionid", "wx-union-12").putExtra("access_token", "wx-token").putExtra("name", "微信用户"));
+        settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindMobileNumberActivity bind = Robolectric.buildActivity(BindMobileNumberActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        bind.mobileEt.setText("13700137012");
+        bind.timeBtn.performClick();
+        settle(() -> backend.state.smsCode("13700137012") != null);
+        bind.verifyCodeEt.setText(backend.state.smsCode("13700137012").code);
+        bind.loginBtn.performClick();
+        ResetLoginPasswordNewPwdActivity newPwd = Robolectric.buildActivity(ResetLoginPasswordNewPwdActivity.class,
+                shadowOf(bind).getNextStartedActivity()).setup().get();
+        newPwd.newLoginPwd.setText("abc12345");
+        newPwd.confirmLoginEt.setText("abc12345");
+        newPwd.saveLoginPwd.performClick();
+        settle(() -> backend.state.users.containsKey("13700137012"));
+        State.User user = backend.state.users.get("13700137012");
+        assertEquals("abc12345", user.loginPwd);
+        assertEquals("wx-open-12", user.openId);
     }
 }
