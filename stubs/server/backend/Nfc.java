@@ -76,7 +76,7 @@ final class Nfc {
     void register(Backend backend) {
         backend.on(ApiUrls.GET_PAY_BUSINESS_STATUS, this::businessStatus);
         backend.on(ApiUrls.GET_POS_SERIAL_NUMBER, this::serialNumber);
-        backend.on(ApiUrls.CARD_INFO_URL, this::cardInfo);
+        backend.on(ApiUrls.CARD_INFO_URL, call -> phoneTerminal(call) ? cardInfo(call) : backend.readers.checkCard(call));
         backend.on(ApiUrls.MOBILE_POS_PAY_STATUS, this::payStatus);
     }
 
@@ -109,6 +109,12 @@ final class Nfc {
         return Json.data("成功", Json.object("serialNumber", String.format("%06d", t.serial)));
     }
 
+    /** Whether a card check comes from the user's phone-NFC terminal (else from a card reader). */
+    boolean phoneTerminal(Call call) {
+        Terminal t = terminals.get(state.user(call.token).uid);
+        return t != null && t.sn.equals(call.param("sn"));
+    }
+
     /** The card tapped: its bank and type; a credit card over the limit must be authenticated first. */
     JsonObject cardInfo(Call call) {
         User user = state.user(call.token);
@@ -135,11 +141,8 @@ final class Nfc {
         }
         int money = Integer.parseInt(trade[0]);
         String cardNum = trade[1];
-        user.money += money;
-        String now = State.now();
         String bank = ((String[]) Cards.bin(cardNum)[0])[0];
-        user.bills.add(Json.object("money", money, "insertDate", now, "bankAccountMsg", "手机闪付收款",
-                "statusMsg", "成功", "referNo", call.param("referNo")));
+        state.book(user, money, "手机闪付收款").addProperty("referNo", call.param("referNo"));
         return Json.data("交易成功", Json.object("orderId", t.terminalId + call.param("referNo"), "cardNum", cardNum,
                 "bank", bank, "money", money));
     }

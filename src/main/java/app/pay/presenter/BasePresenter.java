@@ -241,10 +241,10 @@ public class BasePresenter implements ResponseCallback {
         onMessage(msg);
     }
 
-    /** The alert a reply carries reaches the view as that reply's status; alertType 0 is no alert. */
+    /** The alert a reply carries (alertType/alertMsg) reaches the view as a status; a reply with none shows nothing. */
     @Override
     public void onResult(int code, String msg) {
-        if (code != 0) {
+        if (code != 0 || (msg != null && !msg.isEmpty())) {
             onStatus(code, msg);
         }
     }

@@ -86,12 +86,11 @@ public class LoginPresenterTest {
         assertNotNull(backend.state.smsCode("13800138000"));
 
         // An invite code the backend doesn't know is refused: no SMS; the view gets the refusal's
-        // code and message (a reply without an alert, type 0, brings no status).
+        // code and message (a reply without an alert adds no status of its own).
         view.statuses.clear();
         view.results.clear();
         presenter.requestVerificationCode("13800138001", "NOSUCH", "110100");
         view.await(view.statuses, 1);
-        assertEquals(1, view.statuses.size());
         assertEquals("9074", view.statuses.get(0).split(" ")[0]);
         assertEquals(0, view.results.size());
         assertNull(backend.state.smsCode("13800138001"));

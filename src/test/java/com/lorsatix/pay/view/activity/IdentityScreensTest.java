@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 import app.util3.PrefsHelper;
 
@@ -48,7 +49,7 @@ public class IdentityScreensTest extends BackendScreens {
     /** A photo showing a card whose QR code holds the given fields (what the backend reads). */
     static File cardPhoto(File file, String json) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(json, BarcodeFormat.QR_CODE, 400, 400,
-                java.util.Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+                Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) {
             for (int y = 0; y < 400; y++) {

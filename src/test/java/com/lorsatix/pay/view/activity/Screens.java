@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.lorsatix.pay.view.javabean.GetConfig;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +51,15 @@ final class Screens {
         prefs.putInt("idCardStatus", 1);
         prefs.putInt("bankCardStatus", 0);
         prefs.putInt("bankCreditCardStatus", 0);
+        // The app's configuration and its enabled functions, kept as the login keeps them.
+        GetConfig config = JSON.parseObject("{\"code\":0,\"data\":" + backend.state.config + "}", GetConfig.class);
+        prefs.putObject(RuntimeEnvironment.getApplication(), "config", config);
+        for (GetConfig.DataBean.OtherBean function : config.getData().getOther()) {
+            if (function.isStatus()) {
+                prefs.putObject(RuntimeEnvironment.getApplication(),
+                        function.getFuntionID() == 1 ? "functionWithDraw" : "functionSubAccount", function);
+            }
+        }
         // MyApplication sets up the HTTP client on a thread of its own.
         until(() -> OkGo.getInstance().okHttpClient != null);
         return user;
@@ -79,6 +94,23 @@ final class Screens {
         until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next[0]);
         return next[0];
+    }
+
+    /** Every text a view shows, in order, joined by "|". */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = texts(((ViewGroup) view).getChildAt(i));
+                if (!child.isEmpty()) {
+                    texts.append(texts.length() == 0 ? "" : "|").append(child);
+                }
+            }
+        }
+        return texts.toString();
     }
 
     /** Hands an activity's result back to the screen that started it for a result. */
