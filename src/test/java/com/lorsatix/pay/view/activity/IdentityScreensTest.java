@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
 import com.dormenix.livebodylibrary.DormeNixLivebodyActivity;
 
 import com.google.zxing.BarcodeFormat;
@@ -77,15 +76,6 @@ public class IdentityScreensTest extends BackendScreens {
         assertEquals(AddBankcardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The card camera pointed at a photo: the screen asks for it, the camera hands it back. */
-    static void shoot(Activity screen, View button, File photo) {
-        System.setProperty("ocr.camera.image", photo.getPath());
-        button.performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        Activity shot = Robolectric.buildActivity(CameraActivity.class, camera.intent).create().get();
-        shadowOf(screen).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
-    }
-
     @Test
     public void aMerchantPassesTheRealNameCheckWithBothCardSidesAndALiveFace() throws Exception {
         State.User user = session("13700137010", "pwd12345");
@@ -98,11 +88,11 @@ public class IdentityScreensTest extends BackendScreens {
         intro.findViewById(R.id.authentication).performClick();
         IdentityAuthenticationSecondActivity activity = Robolectric.buildActivity(IdentityAuthenticationSecondActivity.class,
                 shadowOf(intro).getNextStartedActivity()).setup().get();
-        shoot(activity, activity.headImage, cardPhoto(File.createTempFile("front", ".jpg"),
-                "{\"name\":\"李四\",\"sex\":\"男\",\"idCardNum\":\"110105198506120034\",\"address\":\"北京市东城区\"}"));
+        IdCardRecognitionTest.photograph(activity, activity.headImage, activity.frontImagePath,
+                "{\"name\":\"李四\",\"sex\":\"男\",\"idCardNum\":\"110105198506120034\",\"address\":\"北京市东城区\"}");
         settle(() -> activity.identityInfoLinear.getVisibility() == View.VISIBLE);
-        shoot(activity, activity.countryImage, cardPhoto(File.createTempFile("back", ".jpg"),
-                "{\"dateOfIssue\":\"20150101\",\"dateOfInvalid\":\"20350101\",\"office\":\"北京市公安局\"}"));
+        IdCardRecognitionTest.photograph(activity, activity.countryImage, activity.backImagePath,
+                "{\"dateOfIssue\":\"20150101\",\"dateOfInvalid\":\"20350101\",\"office\":\"北京市公安局\"}");
         settle(activity.commitBtn::isEnabled);
         activity.commitBtn.performClick();
         settle(() -> activity.lifeLinear.getVisibility() == View.VISIBLE);
