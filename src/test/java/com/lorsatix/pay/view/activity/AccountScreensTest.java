@@ -178,4 +178,18 @@ public class AccountScreensTest extends BackendScreens {
         assertEquals("abc12345", user.loginPwd);
         assertEquals("wx-open-12", user.openId);
     }
+
+    @Test
+    public void aboutShowsTheVersionAndADebugUserUploadsTheLog() throws Exception {
+        session("13700137015", "pwd12345");
+        app.util3.PrefsHelper.getInstance().putBoolean("isDebug", true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
+        settings.aboutLayout.performClick();
+        AboutActivity about = Screens.follow(settings, AboutActivity.class);
+        String version = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
+        assertTrue(about.appInfoTv.getText().toString().endsWith(version));
+        about.uploadLog.performClick();
+        assertEquals(1, backend.state.logs.size());
+    }
 }

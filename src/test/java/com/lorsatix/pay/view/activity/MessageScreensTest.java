@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.State;
 
-/** The message centre: the system notices listed, one opened and then read. */
+/** The message centre: the system notices listed, one opened (its details shown) and then read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest extends BackendScreens {
 
@@ -34,6 +34,9 @@ public class MessageScreensTest extends BackendScreens {
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, opened).setup().get();
+        assertEquals("系统升级", details.messageTitle.getText().toString());
+        assertEquals("今晚系统升级", details.messageContent.getText().toString());
         settle(() -> user.readNotices.contains("n1"));
         assertTrue(user.readNotices.contains("n1"));
     }

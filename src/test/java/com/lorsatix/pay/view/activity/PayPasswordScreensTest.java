@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 
 import com.lorsatix.pay.R;
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import backend.State;
 
@@ -59,5 +63,23 @@ public class PayPasswordScreensTest extends BackendScreens {
         again.nextStepBtn.performClick();
         settle(() -> "975310".equals(user.payPwd));
         assertEquals("975310", user.payPwd);
+    }
+
+    @Test
+    public void fingerprintPaymentIsTurnedOnWithARecognisedFinger() throws Exception {
+        session("13700137014", "pwd12345");
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        PaymentSettingActivity settings = Robolectric.buildActivity(PaymentSettingActivity.class, new Intent()).setup().get();
+        settle(() -> settings.fingerprintManager != null);
+        settings.fingerPrintLayout.performClick();
+        FingerPrintSettingActivity fingerprint = Screens.follow(settings, FingerPrintSettingActivity.class);
+        fingerprint.fingerBtn.performClick();
+        sensor.authenticationSucceeds();
+        PaypwdAuthenticateActivity confirm = Screens.follow(fingerprint, PaypwdAuthenticateActivity.class);
+        confirm.nextStepBtn.performClick();
+        PaymentSettingActivity after = Screens.follow(confirm, PaymentSettingActivity.class);
+        assertEquals(after.getString(R.string.with_on), after.fingerPrintStatusTv.getText().toString());
     }
 }
