@@ -83,6 +83,7 @@ public class IdentityScreensTest extends BackendScreens {
         button.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         Activity shot = Robolectric.buildActivity(CameraActivity.class, camera.intent).create().get();
+        System.clearProperty("ocr.camera.image"); // a later camera shows its own output file
         shadowOf(screen).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
     }
 
