@@ -71,7 +71,11 @@ public class PaymentDCActivityTest {
         private int read() throws IOException {
             while (!done) {
                 try {
-                    return fromApp.read();
+                    int b = fromApp.read();
+                    if (b >= 0) {
+                        return b;
+                    }
+                    done = true; // the app closed the link: no more frames (not a length of FFFF)
                 } catch (IOException e) {
                     // the app's writing thread has ended: the next command comes from another
                     sleepQuietly();
