@@ -1,5 +1,6 @@
 package com.lorsatix.pay.view.application;
 
+import com.lzy.okgo.OkGo;
 import com.squareup.picasso.Picasso;
 import java.lang.reflect.Field;
 
@@ -13,7 +14,8 @@ import app.util3.PrefsHelper;
  * MyApplication installs (a second one is refused), its crash handler (which would end this JVM
  * on another test's background error), and the settings and user-table singletons bound to the
  * previous app, and ButterKnife's click gate (re-opened by a message on the previous test's
- * main looper, which is gone).
+ * main looper, which is gone). OkGo's HTTP client is the one this app's start thread builds, not
+ * the previous app's, so that waiting for it waits for this start.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -21,6 +23,7 @@ public class TestMyApplication extends MyApplication {
         Thread.setDefaultUncaughtExceptionHandler(null);
         PrefsHelper.instance = null;
         AppInitializer.instance = null;
+        OkGo.getInstance().okHttpClient = null;
         try {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
