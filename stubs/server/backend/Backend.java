@@ -108,7 +108,6 @@ public final class Backend {
         new Records(backend.state).register(backend);
         new Channels(backend.state).register(backend);
         new QuickPay(backend.state).register(backend);
-        backend.readers.register(backend);
         new CardPayments(backend.state, backend.readers).register(backend);
         Marketing marketing = new Marketing(backend.state);
         marketing.register(backend);

@@ -50,5 +50,8 @@ public abstract class BackendScreens {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // What is due on the main thread runs even when the condition held at once (a click's
+        // re-enable of the next click, a reply already delivered).
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -93,6 +93,7 @@ public class PhoneNfcJobTest extends BackendScreens {
         TappedCard.answers.add(bytes(tlv("80", "7C00" + "08010100") + "9000"));
         TappedCard.answers.add(bytes(tlv("70", tlv("57", track2) + tlv("5F34", "01")) + "9000"));
 
+        PayState.reset(); // as the home screen does before it opens the NFC screen
         ActivityController<MobileNFCPaymentActivity> controller =
                 Robolectric.buildActivity(MobileNFCPaymentActivity.class, new Intent()).setup();
         MobileNFCPaymentActivity nfc = controller.get();

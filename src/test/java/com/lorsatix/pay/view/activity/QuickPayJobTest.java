@@ -38,7 +38,7 @@ public class QuickPayJobTest extends BackendScreens {
         CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
                 .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
                 .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
-        until(() -> collect.hasBankCard);
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         assertEquals("工商银行 尾号0006 信用卡", collect.creditCardTv.getText().toString());
         collect.moneyEt.setText("500");
         collect.nextBtn.performClick();

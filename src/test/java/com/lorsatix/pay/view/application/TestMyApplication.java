@@ -1,8 +1,12 @@
 package com.lorsatix.pay.view.application;
 
+import com.lzy.okgo.db.CacheManager;
 import com.squareup.picasso.Picasso;
-import java.lang.reflect.Field;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 import app.util3.AppInitializer;
 import app.util3.PrefsHelper;
 
@@ -11,8 +15,10 @@ import app.util3.PrefsHelper;
  * A device creates MyApplication once per process; tests create one per test in a single JVM,
  * so what the previous app left for the whole process is cleared first: the Picasso instance
  * MyApplication installs (a second one is refused), its crash handler (which would end this JVM
- * on another test's background error), and the settings and user-table singletons bound to the
- * previous app.
+ * on another test's background error), the settings and user-table singletons bound to the
+ * previous app, OkGo's in-memory reply cache (a process of its own starts without one), and
+ * ButterKnife's click debounce (a click turns it off until the main looper runs its re-enable,
+ * which a test that ends right after a click leaves unrun).
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -24,6 +30,12 @@ public class TestMyApplication extends MyApplication {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksEnabled.setAccessible(true);
+            clicksEnabled.setBoolean(null, true);
+            Field cached = CacheManager.class.getDeclaredField("entries");
+            cached.setAccessible(true);
+            ((Map<?, ?>) cached.get(CacheManager.INSTANCE)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
