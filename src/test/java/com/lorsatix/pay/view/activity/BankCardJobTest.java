@@ -4,6 +4,7 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.started;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.lorsatix.pay.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -86,5 +88,20 @@ public class BankCardJobTest extends BackendScreens {
         row.findViewById(R.id.iv_bank_delete).performClick();
         until(() -> list.bankcardRvLayout.getVisibility() == View.GONE);
         assertEquals(0, user.cards.size());
+    }
+
+    @Test
+    public void aFirstCardMustBeAValidDebitCard() {
+        Screens.logIn(backend, "13900000012");
+        AddBankcardActivity add = Screens.open(AddBankcardActivity.class, new Intent().putExtra("verify", 1).putExtra("from", 8));
+        add.cardNumberEt.setText("6222020000000000001"); // a wrong check digit
+        add.addBankcardNext.performClick();
+        until(() -> "银行卡号输入有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("银行卡号输入有误", ShadowToast.getTextOfLatestToast());
+        add.cardNumberEt.setText("6253300000000000006"); // a credit card
+        add.addBankcardNext.performClick();
+        until(() -> "首次添加银行卡必须是储蓄卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("首次添加银行卡必须是储蓄卡", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(add).getNextStartedActivity());
     }
 }

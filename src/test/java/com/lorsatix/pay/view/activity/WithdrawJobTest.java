@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -75,5 +77,21 @@ public class WithdrawJobTest extends BackendScreens {
         assertEquals("998.00", success.trueMoneyTv.getText().toString());
         assertEquals(0, user.money);
         assertEquals(-100000, user.bills.get(0).get("money").getAsInt());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedAndTheBalanceStays() {
+        State.User user = Screens.logIn(backend, "13900000022");
+        String card = backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "").get("bankCardId").getAsString();
+        user.money = 100000;
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        InputPaypwdActivity password = Screens.open(InputPaypwdActivity.class,
+                new Intent().putExtra("bankCardId", card).putExtra("withDrawMoney", 100000)); // as the charge reminder passes it on
+        password.payPwd.editText.setText("135791");
+        until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(100000, user.money);
+        assertNull(shadowOf(password).getNextStartedActivity());
     }
 }
