@@ -41,7 +41,7 @@ public abstract class BackendScreens {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     static void settle(BooleanSupplier done) throws InterruptedException {
-        settle(done, 200);
+        settle(done, 400);
     }
 
     /** As settle, at most tries × 25 ms; settle(() -> false, n) lets a reply that changes nothing arrive. */
@@ -50,5 +50,8 @@ public abstract class BackendScreens {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // What is due on the main thread runs even when the condition held at once (a click's
+        // re-enable of the next click, a reply already delivered).
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

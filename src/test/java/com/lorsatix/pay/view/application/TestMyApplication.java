@@ -1,8 +1,13 @@
 package com.lorsatix.pay.view.application;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.CacheManager;
 import com.squareup.picasso.Picasso;
-import java.lang.reflect.Field;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 import app.util3.AppInitializer;
 import app.util3.PrefsHelper;
 
@@ -11,9 +16,11 @@ import app.util3.PrefsHelper;
  * A device creates MyApplication once per process; tests create one per test in a single JVM,
  * so what the previous app left for the whole process is cleared first: the Picasso instance
  * MyApplication installs (a second one is refused), its crash handler (which would end this JVM
- * on another test's background error), and the settings and user-table singletons bound to the
- * previous app, and ButterKnife's click gate (re-opened by a message on the previous test's
- * main looper, which is gone).
+ * on another test's background error), the settings and user-table singletons bound to the
+ * previous app, OkGo's HTTP client (this app's start thread builds its own, so that waiting for
+ * it waits for this start) and in-memory reply cache (a process of its own starts without one),
+ * and ButterKnife's click debounce (a click turns it off until the main looper runs its
+ * re-enable, which a test that ends right after a click leaves unrun).
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -21,13 +28,17 @@ public class TestMyApplication extends MyApplication {
         Thread.setDefaultUncaughtExceptionHandler(null);
         PrefsHelper.instance = null;
         AppInitializer.instance = null;
+        OkGo.getInstance().okHttpClient = null;
         try {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
-            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.set(null, true);
+            Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksEnabled.setAccessible(true);
+            clicksEnabled.setBoolean(null, true);
+            Field cached = CacheManager.class.getDeclaredField("entries");
+            cached.setAccessible(true);
+            ((Map<?, ?>) cached.get(CacheManager.INSTANCE)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
