@@ -633,6 +633,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 ((TextView) dialog.findViewById(R.id.text_title)).setText(spanString);
                 ((TextView) dialog.findViewById(R.id.text_title)).setHighlightColor(getResources().getColor(android.R.color.transparent));
                 ((TextView) dialog.findViewById(R.id.text_title)).setMovementMethod(LinkMovementMethod.getInstance());
+                dialog.findViewById(R.id.text_confirm).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.text_cancel).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.text_confirm).setOnClickListener(new ServiceProtocolDialogClickListener(this, dialog));
                 dialog.findViewById(R.id.text_cancel).setOnClickListener(new DialogDismissListener(this, dialog));
             }

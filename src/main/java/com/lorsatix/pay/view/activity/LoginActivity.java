@@ -444,7 +444,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
                 phone.setText("");
                 break;
 
-            case R.id.back_yes:
+            case R.id.LoginActivityregister:
                 // The loading shown here is hidden by the location listener, by checkGpsAndLocate
                 // or by the denial dialog. Permission results come back under request code 7777.
                 showLoading("加载中", false);

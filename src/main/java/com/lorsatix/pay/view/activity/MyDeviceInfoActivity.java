@@ -478,7 +478,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_connect:
+            case R.id.connect_btn:
                 // With scanFrom 2, connect accepts only a jhlA producer whose selected row has
                 // model "JHLA". Anything else shows the reader-type dialog instead.
                 if (scanFrom == 2 && (!context.getString(R.string.str_posr_jhlA).startsWith(producerNameShort) || !selectedRow.getModel().equals("JHLA"))) {
@@ -544,7 +544,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     }
                 }
                 break;
-            case R.id.btn_add_pos:
+            case R.id.add_pos_btn:
                 intent.setClass(context, PosTypeNewActivity.class);
                 startActivity(intent);
                 break;

@@ -578,7 +578,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
     @OnClick({R.id.aroundDeviceConfirmBtn, R.id.confirm_btn, R.id.reconnect_btn, R.id.rescan_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.aroundDeviceConfirmBtn:
+            case R.id.around_device_confirm_btn:
                 if (getString(R.string.UNIONPAY_TYPE).equals(producerName) && deviceModel.equals("")) {
                     if (bluetoothAdapter != null) {
                         if (bluetoothAdapter.isEnabled()) {
@@ -637,7 +637,7 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
                     }
                 }
                 break;
-            case R.id.rescan_btn:
+            case R.id.refresh_btn:
                 startScan();
                 break;
         }

@@ -840,7 +840,7 @@ public class NewHomeFragment extends Fragment {
     @OnClick({R.id.hide_money_btn, R.id.signBtnGroup, R.id.bannerViewPager})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.hide_money_btn:
+            case R.id.hideMoneyBtn:
                 // The condition assigns the stored flag to moneyVisible and then branches on it.
                 // The branch flips only the stored preference and the on-screen text.
                 if (moneyVisible = PrefsHelper.getInstance().getBoolean("showTodayTransaction", false)) {
@@ -855,10 +855,9 @@ public class NewHomeFragment extends Fragment {
                     PrefsHelper.getInstance().putBoolean("showTodayTransaction", true);
                 }
                 break;
-            // A tap on the dot row or on the pager itself opens countdown 15, the same target as
-            // function id 15.
-            case R.id.signBtnGroup:
-            case R.id.bannerViewPager:
+            // A tap on today's amount or count opens function 15, today's collection records.
+            case R.id.todayTransactionBottomLeftLayout:
+            case R.id.todayTransactionBottomRightLayout:
                 functionClickListener.showCountdown(15);
                 break;
         }

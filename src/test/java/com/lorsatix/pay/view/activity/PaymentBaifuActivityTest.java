@@ -1,0 +1,76 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import com.pax.cswiper.api.PaxCSwiper;
+import com.pax.cswiper.util.DeviceInfo;
+import com.lorsatix.pay.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util3.PrefsHelper;
+
+/**
+ * A card payment on the Baifu (PAX) reader screen: the opened reader reads the card for the typed
+ * amount and takes its PIN, and the signature screen gets the card with its chip data, PIN block
+ * and the reader's serial number (no card check with the backend on this reader's path).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentBaifuActivityTest extends BackendScreens {
+
+    static final String ADDRESS = "00:11:22:33:44:88";
+    static final String PAN = "6222021234567890123";
+
+    @After
+    public void clear() {
+        PaxCSwiper.getInstance(RuntimeEnvironment.getApplication()).closeDevice();
+        PaxCSwiper.instance = null;
+        for (String p : new String[]{"reader.device.address", "reader.card.pan", "reader.card.expiry", "reader.card.pin"}) {
+            System.clearProperty(p);
+        }
+    }
+
+    @Test
+    public void theCardReadForTheAmountGoesToTheSignatureWithItsPinBlock() throws Exception {
+        session("13900000088", "abc12345");
+        PrefsHelper.getInstance().putInt("maxpaymoney", 5000000);
+        System.setProperty("reader.device.address", ADDRESS);
+        System.setProperty("reader.card.pan", PAN);
+        System.setProperty("reader.card.expiry", "2912");
+        System.setProperty("reader.card.pin", "123456");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PaxCSwiper.instance = null;
+        assertTrue(PaxCSwiper.getInstance(RuntimeEnvironment.getApplication()).openDevice(new DeviceInfo("TU001122334488", ADDRESS)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentBaifuActivity.class)
+                .putExtra("scanFrom", 3).putExtra("macAddress", ADDRESS).putExtra("snStr", "TU001122334488")
+                .putExtra("busChannelId", "1")
+                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_ty));
+        PaymentBaifuActivity screen = Robolectric.buildActivity(PaymentBaifuActivity.class, intent).setup().get();
+        screen.paymentMoneyEv.setText("100");
+        screen.paymentAffirmBtn.performClick();
+
+        Intent[] signature = new Intent[1];
+        settle(() -> (signature[0] = shadowOf(screen).getNextStartedActivity()) != null, 400);
+        assertNotNull(signature[0]);
+        assertEquals(SignatureTwoActivity.class.getName(), signature[0].getComponent().getClassName());
+        assertEquals(PAN, signature[0].getStringExtra("cardNumStr"));
+        assertEquals("TU001122334488", signature[0].getStringExtra("deviceSn"));
+        // The chip's data carries the amount the reader was asked for (9F02, in fen).
+        assertTrue(signature[0].getStringExtra("data55Str").contains("9F0206000000010000"));
+        assertEquals(10000, signature[0].getIntExtra("payMoney", 0));
+        // ISO 9564 format 0 of 123456 for the PAN, clear (no PIN key was loaded).
+        assertEquals("06122662A9876FED", signature[0].getStringExtra("pinStr"));
+    }
+}
