@@ -520,6 +520,7 @@ final class Merchants {
         return Json.data("成功", supplier);
     }
 
+    /** The merchant-number application; the user is then a merchant (user type 2), as logins report. */
     JsonObject addSupplier(Call call) {
         Shop shop = shop(call);
         for (String field : new String[]{"linkman", "name", "city", "address"}) {
@@ -530,6 +531,7 @@ final class Merchants {
         shop.supplier = Json.object("linkman", call.param("linkman"), "name", call.param("name"), "city", call.param("city"),
                 "address", call.param("address"), "businessLicenseUrl", call.param("businessLicenseUrl"),
                 "storeImageUrl", call.param("storeImageUrl"));
+        state.user(call.token).userType = 2;
         return Json.reply(State.OK, "提交成功");
     }
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.Backend;
 import backend.Shop;
 
 /**
  * A store's label: LabelManagemenActivity opens an entered store's business and then sends a store
- * that needs a label to AddLabelActivity, where the label's number typed in binds it.
+ * that needs a label to AddLabelActivity, where the label's number typed in binds it; a bound NFC
+ * label is written on WriteLabelActivity when the phone meets it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreLabelScreensTest {
@@ -76,5 +86,33 @@ public class StoreLabelScreensTest {
         Screens.until(() -> store.get("status").getAsInt() != Shop.STORE_TO_BIND);
         assertEquals("LBL-2024-0101", store.get("uuid").getAsString());
         assertEquals(Shop.STORE_DONE, store.get("status").getAsInt());
+    }
+
+    @Test
+    public void aBoundNfcLabelIsWrittenWhenThePhoneMeetsIt() throws Exception {
+        Shop shop = Shop.of(backend.state, Screens.logIn(backend, "13600136102"));
+        JsonObject store = new JsonObject();
+        store.addProperty("id", 7002);
+        store.addProperty("merchantName", "示例水果店");
+        store.addProperty("merchantType", 2);
+        store.addProperty("status", Shop.STORE_TO_WRITE);
+        store.addProperty("statusMsg", "待写入标签");
+        store.addProperty("uuid", "04A1B2C3D4E5F6");
+        store.addProperty("virtualTagType", "0");
+        shop.stores.add(store);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+
+        LabelManagemenActivity labels = Robolectric.buildActivity(LabelManagemenActivity.class).setup().get();
+        Screens.until(() -> labels.adapter.getCount() == 1);
+        status(labels).performClick();
+        WriteLabelActivity write = Screens.follow(labels, WriteLabelActivity.class);
+        Tag label = Tag.createMockTag(new byte[]{0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6},
+                new int[]{1}, new Bundle[]{new Bundle()}, 0);
+        shadowOf(NfcAdapter.getDefaultAdapter(write)).dispatchTagDiscovered(label);
+        Screens.follow(write, LabelManagemenActivity.class);
+        assertEquals(Shop.STORE_DONE, store.get("status").getAsInt());
+        String card = Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "tynfc_card.dat").toPath());
+        assertEquals("04A1B2C3D4E5F6=" + write.tagInfo + "\n", card);
     }
 }
