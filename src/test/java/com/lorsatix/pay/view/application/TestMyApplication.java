@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+
 import app.util3.AppInitializer;
 import app.util3.PrefsHelper;
 
