@@ -358,8 +358,8 @@ public class CompleteBankcardInfoActivity extends BaseActivity {
                             presenter.bindCard(
                                     cardNumber,
                                     phoneNo,
-                                    "",
-                                    "",
+                                    cvn2,
+                                    time,
                                     bankName,
                                     openBankName,
                                     sbNo,

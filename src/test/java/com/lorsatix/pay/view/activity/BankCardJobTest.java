@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import backend.State;
 
 /**
- * Binding a first debit card from My Bank Cards: the number, the bank's details, the card's area
- * and branch from the pickers, the reserved mobile, then the bind; the card is the user's and My
- * Bank Cards lists it and deletes it.
+ * Binding a first debit card from My Bank Cards (the number, the bank's details, the card's area
+ * and branch from the pickers, the reserved mobile, then the bind) and then the credit card the app
+ * asks for (with its CVN2 and expiry); the cards are the user's, and My Bank Cards lists them and
+ * deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest extends BackendScreens {
@@ -76,18 +76,26 @@ public class BankCardJobTest extends BackendScreens {
         assertEquals("13800001111", user.cards.get(0).get("mobile").getAsString());
         assertEquals("102440300002", user.cards.get(0).get("sbNo").getAsString());
 
-        // No credit card yet: the app asks for one; the user goes back to the card list instead.
+        // No credit card yet: the app asks for one next, with its CVN2 and expiry.
         AddBankcardActivity credit = follow(info, AddBankcardActivity.class);
-        assertEquals(2, credit.verifyType);
-        credit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        credit.exitDialog.holder.messageView.performClick(); // its neutral button
-        MyBankcardActivity list = follow(credit, MyBankcardActivity.class);
+        credit.cardNumberEt.setText("6253300000000000006");
+        credit.addBankcardNext.performClick();
+        CompleteBankcardInfoActivity creditInfo = follow(credit, CompleteBankcardInfoActivity.class);
+        creditInfo.cvn2Et.setText("123");
+        creditInfo.timeEt.setText("12/28"); // as the expiry picker writes December 2028
+        creditInfo.phoneNoEt.setText("13800002222");
+        creditInfo.completeInfoNext.performClick();
+
+        MyBankcardActivity list = follow(creditInfo, MyBankcardActivity.class);
+        until(() -> list.adapter.getCount() == 2);
+        assertEquals("123", user.cards.get(1).get("cvn2").getAsString());
+        assertEquals("12/28", user.cards.get(1).get("panDate").getAsString());
+        View debit = list.adapter.getView(0, null, list.bankcardLv);
+        assertEquals("储蓄卡", ((TextView) debit.findViewById(R.id.tv_card_type)).getText().toString());
+        assertEquals("信用卡", ((TextView) list.adapter.getView(1, null, list.bankcardLv).findViewById(R.id.tv_card_type)).getText().toString());
+        debit.findViewById(R.id.iv_bank_delete).performClick();
         until(() -> list.adapter.getCount() == 1);
-        View row = list.adapter.getView(0, null, list.bankcardLv);
-        assertEquals("储蓄卡", ((TextView) row.findViewById(R.id.tv_card_type)).getText().toString());
-        row.findViewById(R.id.iv_bank_delete).performClick();
-        until(() -> list.bankcardRvLayout.getVisibility() == View.GONE);
-        assertEquals(0, user.cards.size());
+        assertEquals(1, user.cards.size());
     }
 
     @Test

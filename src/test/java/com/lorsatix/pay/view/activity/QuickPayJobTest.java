@@ -31,7 +31,7 @@ public class QuickPayJobTest extends BackendScreens {
     public void creditCardIsOpenedForQuickPayAndPaid() {
         State.User user = Screens.logIn(backend, "13900000051");
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
-        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "2812");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
         user.payPwd = "135790";
         user.payPwdStatus = 1;
 

@@ -45,7 +45,7 @@ public class WithdrawJobTest extends BackendScreens {
     public void wholeBalanceGoesToTheDebitCardLessTheFee() {
         State.User user = Screens.logIn(backend, "13900000021");
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
-        backend.state.bindCard(user, "6253300000000000006", "13800001111", "123", "2812");
+        backend.state.bindCard(user, "6253300000000000006", "13800001111", "123", "12/28");
         user.money = 100000;
         user.payPwd = "135790";
         user.payPwdStatus = 1;
