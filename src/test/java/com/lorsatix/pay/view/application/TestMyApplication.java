@@ -1,5 +1,7 @@
 package com.lorsatix.pay.view.application;
 
+import androidx.core.content.FileProvider;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.CacheManager;
 import com.squareup.picasso.Picasso;
@@ -19,6 +21,7 @@ import app.util3.PrefsHelper;
  * on another test's background error), the settings and user-table singletons bound to the
  * previous app, OkGo's HTTP client (this app's start thread builds its own, so that waiting for
  * it waits for this start) and in-memory reply cache (a process of its own starts without one),
+ * FileProvider's roots (read once per process, from the previous test's storage folders),
  * and ButterKnife's click debounce (a click turns it off until the main looper runs its
  * re-enable, which a test that ends right after a click leaves unrun).
  */
@@ -39,6 +42,9 @@ public class TestMyApplication extends MyApplication {
             Field cached = CacheManager.class.getDeclaredField("entries");
             cached.setAccessible(true);
             ((Map<?, ?>) cached.get(CacheManager.INSTANCE)).clear();
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
