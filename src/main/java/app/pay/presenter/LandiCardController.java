@@ -202,7 +202,6 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
                 this.view.showNotice(111111, this.context.getString(R.string.page_mac));
                 return;
             } else if (this.reader.loadKey(PublicInterface.KeyType.MAC_KEY, StringUtil.hexStr2Bytes(macKey.substring(0, 32)), StringUtil.hexStr2Bytes(macKey.substring(32, 40)))) {
-                querySign(serialNo);
                 if (TextUtils.isEmpty(tdkKey)) {
                     this.view.showNotice(111111, this.context.getString(R.string.s190418005852271));
                     return;

@@ -309,16 +309,12 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     }
 
     /**
-     * The base class always handles the result first. UpisWriteKeyZ stops there, UpisWriteKeyG is
-     * also forwarded to view15, and any other type is left to the base class alone.
+     * The base class handles the result (and hands it to the view, view15, once).
      */
     @Override
     public void onSuccess(Object str) {
         super.onSuccess(str);
         if (str instanceof UpisWriteKeyZ) return;
-        if (str instanceof UpisWriteKeyG) {
-            this.view15.onSuccess(str);
-        }
 
     }
 

@@ -1,0 +1,164 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.google.gson.JsonObject;
+import com.landicorp.android.mpos.newReader.LandiReader;
+import com.lorsatix.pay.R;
+import com.mf.mpos.pub.Controler;
+import com.pax.cswiper.api.PaxCSwiper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.State;
+
+/**
+ * Binding a reader from its selection screen: the reader the scan finds is connected, bound to the
+ * user on the backend (terminal number, keys), its keys loaded and its sign-in done; the payment
+ * screen opens, and My Devices lists the reader.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderBindingTest extends BackendScreens {
+
+    static final String ADDRESS = "00:11:22:33:44:99";
+    State.User user;
+
+    @Before
+    public void reader() {
+        user = session("13900000099", "abc12345");
+        System.setProperty("reader.device.address", ADDRESS);
+        System.setProperty("reader.device.name", "M35-4499");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** The user lets the screen locate (the first time it asks): its search starts then. */
+    static void allowLocation(android.app.Activity screen, int requestCode) {
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    }
+
+    @After
+    public void clear() {
+        LandiReader.instance = null;
+        Controler.disconnectPos();
+        // The Mofang reader (static, like the device) forgets the keys this test loaded into it.
+        for (String key : new String[]{"pinKey", "macKey", "trackKey"}) {
+            ReflectionHelpers.setStaticField(Controler.class, key, null);
+        }
+        java.util.Arrays.fill(ReflectionHelpers.<byte[][]>getStaticField(Controler.class, "mainKeys"), null);
+        PaxCSwiper.getInstance(RuntimeEnvironment.getApplication()).closeDevice();
+        PaxCSwiper.instance = null;
+        System.clearProperty("reader.device.address");
+        System.clearProperty("reader.device.name");
+    }
+
+    /** The selection screen as PosTypeNewActivity opens it for the producer and model chosen. */
+    static <T extends SelectPosBtDeviceActivity> T select(Class<T> screen, int producer, String model) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("selectedModelFirst", model)
+                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(producer));
+        T select = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(() -> select.landiReader != null);
+        allowLocation(select, 1002);
+        settle(() -> !select.matchedDevices.isEmpty());
+        select.confirmBtn.performClick();
+        return select;
+    }
+
+    /** My Devices as the user opens it, once the network's state reaches it (the list loads then). */
+    static MyDeviceInfoActivity myDevices() throws InterruptedException {
+        MyDeviceInfoActivity devices = Robolectric.buildActivity(MyDeviceInfoActivity.class, new Intent()).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(() -> devices.adapter.getCount() > 0);
+        return devices;
+    }
+
+    /**
+     * The payment screen opens (once) for the reader, which the backend holds bound to the user,
+     * its address, key writing and sign-in kept; the reader's device (as JSON) is returned.
+     */
+    JsonObject boundAndPaymentOpened(android.app.Activity select, Class<?> payment) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
+        assertEquals(payment.getName(), next[0].getComponent().getClassName());
+        settle(() -> false, 40);
+        assertNull("signed in once, one payment screen", shadowOf(select).getNextStartedActivity());
+        assertEquals(1, user.devices.size());
+        JsonObject device = user.devices.get(0);
+        assertEquals(next[0].getStringExtra("snStr"), device.get("sn").getAsString());
+        assertEquals(ADDRESS, device.get("macAddress").getAsString());
+        assertTrue(device.get("isWritedKeyZ").getAsBoolean());
+        assertTrue(device.get("isWritedKeyG").getAsBoolean());
+        return device;
+    }
+
+    /** My Devices lists the reader, by its serial number. */
+    static void listed(JsonObject device) throws InterruptedException {
+        MyDeviceInfoActivity devices = myDevices();
+        assertEquals(1, devices.adapter.getCount());
+        assertTrue(Screens.texts(devices.deviceLv).contains(device.get("sn").getAsString()));
+    }
+
+    @Test
+    public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
+        LandiReader.instance = null;
+        SelectLiandiPosBtDeviceActivity select = select(SelectLiandiPosBtDeviceActivity.class, R.string.pos_producer_short_ld, "M35");
+
+        JsonObject device = boundAndPaymentOpened(select, PaymentLiandiActivity.class);
+        assertEquals(device.get("terminalId").getAsString(),
+                LandiReader.getInstance(select).getTerminalBaseParam().getTerminalNO());
+        listed(device);
+    }
+
+    @Test
+    public void aMofangReaderIsBoundSignedInAndListed() throws Exception {
+        LandiReader.instance = null;
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+
+        JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
+        assertEquals(device.get("terminalId").getAsString(), Controler.GetMTCode().tcode);
+        listed(device);
+    }
+
+    @Test
+    public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
+        PaxCSwiper.instance = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBaifuPosBtDeviceActivity.class)
+                .putExtra("selectedModelFirst", "M35")
+                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_ty));
+        SelectBaifuPosBtDeviceActivity select = Robolectric.buildActivity(SelectBaifuPosBtDeviceActivity.class, intent).setup().get();
+        allowLocation(select, 1001);
+        // The phone's Bluetooth discovery finds the reader (a classic device of the peripheral class).
+        BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        shadowOf(found).setName("M35-4499");
+        shadowOf(found).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        shadowOf(found).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.PERIPHERAL)));
+        select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        select.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        settle(() -> select.posTypeAdapter.getCount() > 0);
+        select.confirmBtn.performClick();
+
+        JsonObject device = boundAndPaymentOpened(select, PaymentBaifuActivity.class);
+        listed(device);
+    }
+}
