@@ -15,7 +15,8 @@ import backend.State.User;
  * the merchant types, network entry of a store (an individual merchant passes at once and waits
  * for its business to be opened; a company waits for review, innerCode 606) and its correction,
  * the stores with their labels (open the business, bind a label by its id, write it, done), the
- * store details, the WeChat Pay application of a store, a collection channel's merchant papers
+ * store details, the WeChat Pay application of a store (reviewed, then confirmed by the merchant
+ * in WeChat by scanning the code it gives: {@code qr/wechat?xwshId=}), a collection channel's merchant papers
  * (without them the channel has no receiving code: the register status asks for them) and the
  * merchant-number application.
  */
@@ -47,6 +48,9 @@ final class Merchants {
                {"title": "NFC读取", "tagBindType": 1, "isEnable": true, "androidConnect": "请将标签贴近手机背面", "iosConnect": ""}]}""";
 
     private static final String[] STORE_STATUS = {"待开通业务", "待写入标签", "待绑定标签", "审核中", "已完成", "审核未通过"};
+
+    /** The link in the code a store's merchant scans in WeChat to confirm its WeChat Pay. */
+    static final String WECHAT_CONFIRM_PATH = "qr/wechat";
 
     private final State state;
 
@@ -82,6 +86,7 @@ final class Merchants {
         backend.on(ApiUrls.REJECT_STORE, this::weChatMerchant);
         backend.on(ApiUrls.CREATE_CHANNEL, this::submitWeChatMerchant);
         backend.on(ApiUrls.STORE_CHANNELS, this::payStatus);
+        backend.on(ApiUrls.BASE + WECHAT_CONFIRM_PATH, this::confirmWeChat);
         backend.on(ApiUrls.REPORT_LOCATION_URL, this::registerStatus);
         backend.on(ApiUrls.ALTERNATIVE_SUPPLIER_URL, this::submitPapers);
         backend.on(ApiUrls.CITY_BRANCH_URL, this::cityBranches);
@@ -161,7 +166,7 @@ final class Merchants {
         Shop shop = Shop.of(state, state.user(call.token));
         int type = call.intParam("merchantType", INDIVIDUAL);
         JsonObject store = Json.object("id", Shop.nextId(), "merchantType", type, "insertDate", State.now(),
-                "uuid", "", "virtualTagType", "0", "opinion", "", "weChatStatus", 0);
+                "uuid", "", "virtualTagType", "0", "opinion", "", "weChatStatus", 0, "weChatOpen", false);
         fill(store, call);
         boolean review = type == COMPANY;
         status(store, review ? Shop.STORE_IN_REVIEW : Shop.STORE_TO_OPEN);
@@ -250,7 +255,7 @@ final class Merchants {
     /** A store's details as the detail page shows them. */
     JsonObject settleInDetail(Call call) {
         JsonObject store = shop(call).store(call.intParam("id", 0));
-        int weChat = store.get("weChatStatus").getAsInt();
+        boolean weChat = weChatOpen(store);
         return Json.data("成功", Json.object("xwshId", store.get("id"), "userShortName", store.get("merchantName"),
                 "businessName", store.get("industrStr"), "province", store.get("provinceStr"), "provinceId", store.get("provinceId"),
                 "city", store.get("cityStr"), "cityId", store.get("cityId"), "county", store.get("countyStr"),
@@ -259,7 +264,7 @@ final class Merchants {
                 "storeIndoorImgUrl", store.get("storeIndoorImgUrl"), "storeCashierImgUrl", store.get("storeCashierImgUrl"),
                 "taguuid", store.get("uuid"), "jyuuid", store.get("uuid"), "tagStatus", store.get("statusMsg"),
                 "insertDate", store.get("insertDate"), "accountType", store.get("merchantType").getAsInt() == COMPANY ? 1 : 0,
-                "weChatPayStatus", weChat == 4 ? 1 : 0, "weChatStatus", weChat == 4 ? "已开通" : "未开通", "weChatDate", "",
+                "weChatPayStatus", weChat ? 1 : 0, "weChatStatus", weChat ? "已开通" : "未开通", "weChatDate", "",
                 "aliPayHXTStatus", 0, "aliPayStatus", "未开通", "aliPayDate", "", "showQRCode", 0, "init", 0));
     }
 
@@ -400,38 +405,64 @@ final class Merchants {
     // ---- WeChat Pay of a store ----
 
     /**
-     * The store's WeChat Pay application: 0 none yet, 2 submitted (the image is the merchant's
-     * confirmation code), 4 open.
+     * The store's WeChat Pay application: status 0 to be submitted, 1 in review, 2 passed (the
+     * image, a PNG in Base64, is the code the merchant scans in WeChat to confirm), 3 rejected (why
+     * in errorMsg), 4 the merchant number no longer valid.
      */
     JsonObject weChatMerchant(Call call) {
         JsonObject store = shop(call).store(call.intParam("id", 0));
         int status = store.get("weChatStatus").getAsInt();
+        String confirm = ApiUrls.BASE + WECHAT_CONFIRM_PATH + "?xwshId=" + store.get("id").getAsInt();
         return Json.data("成功", Json.object("status", status,
-                "weChatImg", status == 2 ? QrCollection.storeUrl(store.get("id").getAsInt()) + "&weChat=1" : "",
-                "titleMsg", status == 2 ? "请商户本人使用微信扫码确认" : "", "errorMsg", status == 2 ? "确认后即可开通微信支付" : "",
+                "weChatImg", status == 2 ? QrCollection.qrPngBase64(confirm) : "",
+                "titleMsg", status == 2 ? "微信支付开通确认" : "",
+                "errorMsg", status == 2 ? "请商户本人使用微信扫一扫，确认后即可开通微信支付"
+                        : store.has("weChatOpinion") ? store.get("weChatOpinion").getAsString() : "",
                 "storeName", store.has("storeName") ? store.get("storeName").getAsString() : store.get("merchantName").getAsString(),
                 "storeType", store.has("storeType") ? store.get("storeType").getAsInt() : 0,
                 "storeHeaderImgUrl", store.get("storeHeaderImgUrl"), "storeIndoorImgUrl", store.get("storeIndoorImgUrl"),
                 "hideOtherMsg", 0));
     }
 
+    /** A store's WeChat Pay application (first or after a rejection) goes to review. */
     JsonObject submitWeChatMerchant(Call call) {
         JsonObject store = shop(call).store(call.intParam("jhxwshId", 0));
-        if (call.param("storeName").isEmpty() || call.intParam("storeType", 0) == 0) {
-            throw new Refusal(State.REFUSED, "请填写门店名称并选择经营类型");
+        int status = store.get("weChatStatus").getAsInt();
+        if (status != 0 && status != 3) {
+            throw new Refusal(State.REFUSED, "该门店的微信支付申请不能提交");
+        }
+        if (call.param("storeName").isEmpty() || call.intParam("storeType", 0) == 0
+                || call.param("storeHeaderImgUrl").isEmpty() || call.param("storeIndoorImgUrl").isEmpty()) {
+            throw new Refusal(State.REFUSED, "请填写门店名称、选择经营类型并上传门店照片");
         }
         store.addProperty("storeName", call.param("storeName"));
         store.addProperty("storeType", call.intParam("storeType", 0));
         store.addProperty("storeHeaderImgUrl", call.param("storeHeaderImgUrl"));
         store.addProperty("storeIndoorImgUrl", call.param("storeIndoorImgUrl"));
-        store.addProperty("weChatStatus", 2);
-        return Json.reply(State.OK, "提交成功");
+        store.addProperty("weChatStatus", 1);
+        return Json.reply(State.OK, "提交成功，请等待审核");
+    }
+
+    /** The merchant's WeChat scans the code of a store whose application passed: WeChat Pay is open. */
+    JsonObject confirmWeChat(Call call) {
+        for (Shop shop : state.shops.values()) {
+            JsonObject store = Shop.find(shop.stores, "id", call.intParam("xwshId", 0));
+            if (store != null && store.get("weChatStatus").getAsInt() == 2) {
+                store.addProperty("weChatOpen", true);
+                return Json.reply(State.OK, "微信支付已开通");
+            }
+        }
+        throw new Refusal(State.REFUSED, "该门店的微信支付申请尚未通过审核");
+    }
+
+    private static boolean weChatOpen(JsonObject store) {
+        return store.has("weChatOpen") && store.get("weChatOpen").getAsBoolean();
     }
 
     /** Whether a store collects by WeChat (status 1) and Alipay. */
     JsonObject payStatus(Call call) {
         JsonObject store = shop(call).store(call.intParam("id", 0));
-        return Json.data("成功", Json.object("status", store.get("weChatStatus").getAsInt() == 4 ? 1 : 0,
+        return Json.data("成功", Json.object("status", weChatOpen(store) ? 1 : 0,
                 "aliPayStatus", store.get("status").getAsInt() == Shop.STORE_DONE ? 1 : 0, "aliPayReason", ""));
     }
 

@@ -46,7 +46,9 @@ public final class Shop {
      * Stores: id, merchantName, merchantType, status (STORE_*), statusMsg, uuid (the bound label),
      * virtualTagType, the entry form's fields (address, provinceId, cityId, countyId, industrId,
      * businessLicense, photo URLs), opinion (why a review failed), insertDate and the WeChat
-     * application (weChatStatus, storeName, storeType, storeHeaderImgUrl, storeIndoorImgUrl).
+     * application (weChatStatus as GetWeChatMerchantMsg's status, weChatOpinion why it was rejected,
+     * weChatOpen once the merchant confirmed it, storeName, storeType, storeHeaderImgUrl,
+     * storeIndoorImgUrl).
      */
     public final List<JsonObject> stores = new CopyOnWriteArrayList<>();
     /** QR-code collection orders: payOrderId, jhAccountLogId, money (fen), status (0 unpaid, 1 paid), codeUrl. */
