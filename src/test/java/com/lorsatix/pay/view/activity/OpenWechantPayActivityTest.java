@@ -55,6 +55,7 @@ public class OpenWechantPayActivityTest extends BackendScreens {
         button.performClick();
         Intent camera = Screens.started(screen);
         Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).create().get();
+        System.clearProperty("ocr.camera.image");
         shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
     }
 
