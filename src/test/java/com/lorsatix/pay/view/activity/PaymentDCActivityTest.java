@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
+import app.bluetooth.connection.BluetoothConnection;
 import app.bluetooth.connection.BluetoothConnector;
 import app.firmware.SwiperManager;
 import app.util3.PrefsHelper;
@@ -222,9 +223,13 @@ public class PaymentDCActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
         // the link SelectDongLianPosBtDeviceActivity makes to the reader picked from its list
+        // (the connector is the process's: an earlier test's link may still stand in it until this one's replaces it)
+        BluetoothConnection earlier = BluetoothConnector.getInstance().connection;
         ((SwiperManager) SwiperManager.getInstance(RuntimeEnvironment.getApplication())).facade.connectDevice(ADDRESS, 20L);
-        BluetoothSocket socket = await(() -> BluetoothConnector.getInstance().connection.connected
-                ? BluetoothConnector.getInstance().connection.socket : null);
+        BluetoothSocket socket = await(() -> {
+            BluetoothConnection link = BluetoothConnector.getInstance().connection;
+            return link != earlier && link.connected ? link.socket : null;
+        });
         reader = new Reader(socket);
         reader.start();
         assertTrue(await(() -> ((SwiperManager) SwiperManager.getInstance(RuntimeEnvironment.getApplication())).isConnected() ? true : null));
