@@ -1,5 +1,7 @@
 package com.lorsatix.pay.view.application;
 
+import android.bluetooth.BluetoothAdapter;
+
 import androidx.core.content.FileProvider;
 
 import com.lzy.okgo.OkGo;
@@ -10,6 +12,9 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+import app.blue.BlueManager;
+import app.firmware.SwipeController;
+import app.firmware.SwiperManager;
 import app.util3.AppInitializer;
 import app.util3.PrefsHelper;
 
@@ -21,6 +26,7 @@ import app.util3.PrefsHelper;
  * on another test's background error), the settings and user-table singletons bound to the
  * previous app, OkGo's HTTP client (this app's start thread builds its own, so that waiting for
  * it waits for this start) and in-memory reply cache (a process of its own starts without one),
+ * the DongLian reader's manager (it holds the Bluetooth adapter of the app that made it),
  * FileProvider's roots (read once per process, from the previous test's storage folders),
  * and ButterKnife's click debounce (a click turns it off until the main looper runs its
  * re-enable, which a test that ends right after a click leaves unrun).
@@ -32,6 +38,10 @@ public class TestMyApplication extends MyApplication {
         PrefsHelper.instance = null;
         AppInitializer.instance = null;
         OkGo.getInstance().okHttpClient = null;
+        SwiperManager.instance = null;
+        SwipeController.blueManager = null;
+        BlueManager.instance = null;
+        BlueManager.adapter = BluetoothAdapter.getDefaultAdapter();
         try {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
