@@ -28,12 +28,12 @@ public class CustomDialog extends DialogBuilder {
     }
 
     public CustomDialog setPositiveButton(CharSequence text, ActionListener listener) {
-        setPositiveButton(String.valueOf(text), listener);
+        super.setPositiveButton(text, listener);
         return this;
     }
 
     public CustomDialog setNegativeButton(CharSequence text, ActionListener listener) {
-        setNegativeButton(String.valueOf(text), listener);
+        super.setNegativeButton(text, listener);
         return this;
     }
 }

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.javabean.GetUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util3.PrefsHelper;
 import backend.State;
@@ -73,5 +80,66 @@ public class SecurityScreensTest extends BackendScreens {
         newPwd.saveLoginPwd.performClick();
         Screens.until(() -> "new12345".equals(user.loginPwd));
         assertEquals("new12345", user.loginPwd);
+    }
+
+    @Test
+    public void theMobileShownInTheSettingsIsChangedToANewNumber() throws Exception {
+        State.User user = Screens.logIn(backend, "13700137233");
+        new app.util3.AppInitializer(RuntimeEnvironment.getApplication()).saveUser("13700137233", "", "", "", "");
+        SettingsActivity settings = Screens.open(SettingsActivity.class, new Intent());
+        settings.mobileLayout.performClick();
+        ActivityController<MobileInfoActivity> info = Robolectric.buildActivity(MobileInfoActivity.class, Screens.started(settings)).setup();
+        assertEquals("137****7233", info.get().mobileNumberTv.getText().toString());
+        info.get().findViewById(R.id.modifyMobileNumberBtn).performClick();
+        ModifyMobileNumberActivity modify = Screens.follow(info.get(), ModifyMobileNumberActivity.class);
+        modify.newMobileNumberEt.setText("13600136233");
+        modify.verifyCodeBtn.performClick();
+        Screens.until(() -> backend.state.smsCode("13600136233") != null);
+        modify.verifyNumberEt.setText(backend.state.smsCode("13600136233").code);
+        modify.findViewById(R.id.save_mobile_btn).performClick();
+        Screens.until(() -> "13600136233".equals(user.mobile));
+        info.pause().resume();
+        assertEquals("136****6233", info.get().mobileNumberTv.getText().toString());
+    }
+
+    @Test
+    public void theGesturePasswordIsTurnedOnInTheSafetySettings() throws Exception {
+        Screens.logIn(backend, "13700137234");
+        SettingsActivity settings = Screens.open(SettingsActivity.class, new Intent());
+        settings.safeSettingLayout.performClick();
+        SafeSettingActivity safe = Screens.follow(settings, SafeSettingActivity.class);
+        assertEquals(View.GONE, safe.modifyGesturePwdLayout.getVisibility());
+        safe.gesturePwdStatusSwitch.performClick();
+        Intent started = Screens.started(safe);
+        GestureSettingAndCheckingActivity gesture = Screens.open(GestureSettingAndCheckingActivity.class, started);
+        gesture.patternLockView.layout(0, 0, 900, 900);
+        GestureSettingTest.draw(gesture.patternLockView, 0, 4, 8, 5);
+        GestureSettingTest.draw(gesture.patternLockView, 0, 4, 8, 5);
+        Screens.giveResult(gesture, safe, started);
+        assertEquals(true, PrefsHelper.getInstance().getBoolean("gesturePwdOpened", false));
+        assertEquals(true, safe.gesturePwdStatusSwitch.isChecked());
+        assertEquals(View.VISIBLE, safe.modifyGesturePwdLayout.getVisibility());
+    }
+
+    @Test
+    public void anotherStoredAccountIsSwitchedToWithItsPassword() throws Exception {
+        Screens.logIn(backend, "13700137235");
+        backend.state.addUser("13700137236", "other123");
+        app.util3.AppInitializer accounts = new app.util3.AppInitializer(RuntimeEnvironment.getApplication());
+        for (String mobile : new String[]{"13700137235", "13700137236"}) {
+            GetUserInfo.DataBean row = new GetUserInfo.DataBean();
+            row.setMobile(mobile);
+            accounts.saveUserInfo(row, mobile, mobile.endsWith("5") ? "abc12345" : "other123", "", 0, "", "", "", "");
+        }
+        AcountManageActivity manage = Screens.open(AcountManageActivity.class, new Intent());
+        manage.acountSwitchLayout.performClick();
+        SwitchAccountActivity switcher = Screens.follow(manage, SwitchAccountActivity.class);
+        assertEquals(2, switcher.accountLv.getAdapter().getCount());
+        int other = "13700137236".equals(switcher.accountList.get(0).getMobile()) ? 0 : 1;
+        switcher.accountLv.performItemClick(null, other, other);
+        Intent home = Screens.started(switcher);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("13700137236", PrefsHelper.getInstance().getString("mobile", ""));
+        assertEquals(true, backend.state.sessions.values().stream().anyMatch(s -> s.user != null && "13700137236".equals(s.user.mobile)));
     }
 }
