@@ -33,10 +33,10 @@ final class Records {
         backend.on(ApiUrls.MONEY_LOG, this::moneyLog);
     }
 
-    /** The bills from starTime to endTime (yyyyMMddHHmmss), newest first. */
+    /** The bills from starTime to endTime (yyyyMMddHHmmss, or a whole day as yyyyMMdd), newest first. */
     static List<JsonObject> between(User user, Call call) {
-        String from = stamp(call.param("starTime"), "00000000000000");
-        String to = stamp(call.param("endTime"), "99999999999999");
+        String from = (stamp(call.param("starTime"), "") + "00000000000000").substring(0, 14);
+        String to = (stamp(call.param("endTime"), "") + "99999999999999").substring(0, 14);
         List<JsonObject> bills = new ArrayList<>();
         for (JsonObject bill : user.bills) {
             String at = bill.get("insertDate").getAsString().replaceAll("[^0-9]", "");
