@@ -202,7 +202,10 @@ final class Accounts {
 
     JsonObject userMoney(Call call) {
         User user = state.user(call.token);
-        return Json.data("成功", Json.object("money", user.money, "moneyRows", Collections.emptyList()));
+        JsonObject reply = Json.data("成功", Json.object("money", user.money, "moneyRows", Collections.emptyList()));
+        // The arrival times of a withdrawal come with the balance (SelectArriveTimeActivity asks here).
+        reply.add("rows", Json.tree(Balance.arriveTimes()));
+        return reply;
     }
 
     JsonObject logout(Call call) {

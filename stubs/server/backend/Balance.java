@@ -2,6 +2,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.api.ApiUrls;
 import backend.Backend.Call;
 import backend.Backend.Refusal;
@@ -16,7 +19,8 @@ import backend.State.User;
 final class Balance {
 
     /** What a withdrawal costs, in fen. */
-    volatile int withdrawFee = 200;
+    static final int WITHDRAW_FEE = 200;
+    volatile int withdrawFee = WITHDRAW_FEE;
 
     private final State state;
 
@@ -28,6 +32,50 @@ final class Balance {
         backend.on(ApiUrls.TRANSFER_RECORDS, this::serviceFee);
         backend.on(ApiUrls.QUERY_CITY_URL, this::city);
         backend.on(ApiUrls.MERGE_PAY_OUT, this::payOut);
+        backend.on(ApiUrls.GET_SUB_ACCOUNT_FROZEN_AMOUNT, this::subAccounts);
+        backend.on(ApiUrls.GET_SUB_ACCOUNT_MERGE_SERVICE_FEE, this::subAccountFee);
+        backend.on(ApiUrls.BILL_DETAIL, this::settlement);
+        backend.on(ApiUrls.setUserMergePayOutAutoType, this::payOutTime);
+    }
+
+    /** The times at which settled collections may be paid out, by payOutValue. */
+    static final String[] PAY_OUT_TIMES = {"每日10:00到账", "每日16:00到账", "每日22:00到账"};
+
+    /** How collections are settled: at once (mergePayOut 1) or by the user (0), and when they are paid out. */
+    JsonObject settlement(Call call) {
+        Shop shop = Shop.of(state, state.user(call.token));
+        List<JsonObject> times = new ArrayList<>();
+        for (int i = 0; i < PAY_OUT_TIMES.length; i++) {
+            times.add(Json.object("payOutValue", i, "payOutName", PAY_OUT_TIMES[i]));
+        }
+        return Json.data("成功", Json.object("list", times, "mergePayOut", shop.userMergePayOut == 1 ? 0 : 1,
+                "msgX", "账单周期为T+1", "payOutValue", shop.payOutTime));
+    }
+
+    JsonObject payOutTime(Call call) {
+        int time = call.intParam("mergePayOutAutoType", -1);
+        if (time < 0 || time >= PAY_OUT_TIMES.length) {
+            throw new Refusal(State.REFUSED, "请选择提现时间");
+        }
+        Shop.of(state, state.user(call.token)).payOutTime = time;
+        return Json.reply(State.OK, "设置成功");
+    }
+
+    /** The user's sub-accounts, one a store, each with its balance and the part of it frozen (fen). */
+    JsonObject subAccounts(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject store : Shop.of(state, state.user(call.token)).stores) {
+            rows.add(Json.object("merChantId", store.get("id").getAsString(), "userShortName", store.get("merchantName").getAsString(),
+                    "balance", store.has("balance") ? store.get("balance").getAsInt() : 0,
+                    "frozenAmount", store.has("frozenAmount") ? store.get("frozenAmount").getAsInt() : 0));
+        }
+        return Json.rows("成功", rows);
+    }
+
+    /** What withdrawing a sub-account's balance costs; the pay password is asked for. */
+    JsonObject subAccountFee(Call call) {
+        Shop.of(state, state.user(call.token)).store(call.intParam("merChantId", 0));
+        return Json.data("成功", Json.object("serviceFee", yuan(withdrawFee), "payPwdType", 1));
     }
 
     /** The fee as yuan text; the pay password is asked for every withdrawal (payPwdType 1). */
@@ -69,6 +117,12 @@ final class Balance {
         return Json.data("提现成功", Json.object("creatTime", now, "dfAccount", account, "dfCount", 1,
                 "dfMoney", money, "dfTrueMoney", money - withdrawFee, "sbNo", card.get("sbNo").getAsString(),
                 "serviceFee", yuan(withdrawFee)));
+    }
+
+    /** When a withdrawal may arrive (feeType 1 the next day, 0 the same day), each with its fee in fen. */
+    static List<JsonObject> arriveTimes() {
+        return List.of(Json.object("feeType", 1, "content", "次日到账", "fee", 0, "serviceFee", WITHDRAW_FEE, "maxFee", 0),
+                Json.object("feeType", 0, "content", "实时到账", "fee", 0, "serviceFee", WITHDRAW_FEE, "maxFee", 0));
     }
 
     static String yuan(int fen) {

@@ -62,6 +62,8 @@ public final class Shop {
     public volatile JsonObject supplier;
     /** 1: collections above the limit wait in the balance for the user to settle; 0: settled at once. */
     public volatile int userMergePayOut;
+    /** When settled collections are paid out to the card: a payOutValue of Balance's PAY_OUT_TIMES. */
+    public volatile int payOutTime;
     /** The agent level reached (0: none). */
     public volatile int agentLevel;
 

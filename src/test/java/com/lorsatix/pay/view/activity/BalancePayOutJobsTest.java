@@ -1,0 +1,103 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.follow;
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonObject;
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.javabean.GetConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util3.PrefsHelper;
+import backend.Shop;
+import backend.State;
+
+/**
+ * How the balance is paid out: the arrival time of a withdrawal, a sub-account's withdrawal, and the
+ * time at which settled collections reach the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalancePayOutJobsTest extends BackendScreens {
+
+    @Test
+    public void aWithdrawalArrivingTheSameDayIsPicked() {
+        State.User user = Screens.logIn(backend, "13900002711");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        WithDrawActivity withdraw = Screens.open(WithDrawActivity.class, new Intent()
+                .putExtra("mMoney", 100000).putExtra("serviceFee", "2.00").putExtra("payPwdType", 1)); // as My Balance passes it
+        until(() -> !withdraw.bankCardId.isEmpty());
+        withdraw.findViewById(R.id.arrive_time_layout).performClick();
+        Intent asked = Screens.started(withdraw);
+        SelectArriveTimeActivity times = Screens.open(SelectArriveTimeActivity.class, asked);
+        until(() -> times.arriveTimeAdapter.getCount() == 2);
+        times.arriveTimeLv.performItemClick(null, 1, 1);
+        Screens.giveResult(times, withdraw, asked);
+        assertEquals("实时到账", withdraw.arriveTimeValueTv.getText().toString());
+        assertEquals(0, withdraw.withDrawType);
+        assertEquals("手续费 2.00元", withdraw.serviceTv.getText().toString());
+    }
+
+    @Test
+    public void aSubAccountsBalanceGoesToTheWithdrawal() {
+        State.User user = Screens.logIn(backend, "13900002712");
+        JsonObject store = new JsonObject();
+        store.addProperty("id", 27120);
+        store.addProperty("merchantName", "示例便利店");
+        store.addProperty("balance", 50000);
+        store.addProperty("frozenAmount", 0);
+        Shop.of(backend.state, user).stores.add(store);
+        PrefsHelper prefs = PrefsHelper.getInstance();
+        prefs.putInt("bankCardStatus", 1);
+        prefs.putInt("bankCreditCardStatus", 1);
+        prefs.putInt("payPwdStatus", 1);
+        prefs.putString("locationCity", "深圳市"); // located before
+        // Sub-accounts switched on in the app's configuration, kept as the login keeps it.
+        prefs.putObject(RuntimeEnvironment.getApplication(), "functionSubAccount", JSON.parseObject(
+                "{\"funtionID\": 2, \"content\": \"子账户\", \"status\": true}", GetConfig.DataBean.OtherBean.class));
+
+        MyBalanceActivity balance = Screens.open(MyBalanceActivity.class, new Intent());
+        balance.balanceOfAccountLayout.performClick();
+        BalanceOfSubAccountActivity accounts = follow(balance, BalanceOfSubAccountActivity.class);
+        until(() -> accounts.adapter.getCount() == 1);
+        View row = accounts.adapter.getView(0, null, accounts.balanceOfAccountLv);
+        assertTrue(Screens.texts(row), Screens.texts(row).contains("示例便利店") && Screens.texts(row).contains("500.00"));
+        row.findViewById(R.id.withdraw_btn).performClick();
+
+        WithDrawActivity withdraw = follow(accounts, WithDrawActivity.class);
+        assertEquals("27120", withdraw.getIntent().getStringExtra("merChantId"));
+        assertEquals(50000, withdraw.money);
+        assertEquals("手续费 2.00元", withdraw.serviceTv.getText().toString());
+    }
+
+    @Test
+    public void thePayOutTimeOfSettledCollectionsIsChanged() {
+        State.User user = Screens.logIn(backend, "13900002713");
+        ActivityController<TheMethodOfPaymentActivity> method =
+                org.robolectric.Robolectric.buildActivity(TheMethodOfPaymentActivity.class, new Intent()).setup();
+        TheMethodOfPaymentActivity settlement = method.get();
+        until(() -> "每日10:00到账".equals(settlement.textView2.getText().toString()));
+        settlement.takeMoneyTimeCl.performClick();
+        TakeMoneyTimeActivity time = follow(settlement, TakeMoneyTimeActivity.class);
+        time.takeMoneTimeLv.performItemClick(null, 2, 2);
+        time.findViewById(R.id.confrom_btn).performClick();
+        until(time::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Shop.of(backend.state, user).payOutTime);
+
+        method.pause().resume(); // back on the settlement screen
+        until(() -> "每日22:00到账".equals(settlement.textView2.getText().toString()));
+        assertEquals("每日22:00到账", settlement.textView2.getText().toString());
+    }
+}
