@@ -459,11 +459,13 @@ final class Merchants {
         return store.has("weChatOpen") && store.get("weChatOpen").getAsBoolean();
     }
 
-    /** Whether a store collects by WeChat (status 1) and Alipay. */
+    /** Whether a store collects by WeChat (status 1) and Alipay (1; 2 refused, why in aliPayReason). */
     JsonObject payStatus(Call call) {
         JsonObject store = shop(call).store(call.intParam("id", 0));
+        String aliPayRefusal = store.has("aliPayReason") ? store.get("aliPayReason").getAsString() : "";
         return Json.data("成功", Json.object("status", weChatOpen(store) ? 1 : 0,
-                "aliPayStatus", store.get("status").getAsInt() == Shop.STORE_DONE ? 1 : 0, "aliPayReason", ""));
+                "aliPayStatus", !aliPayRefusal.isEmpty() ? 2 : store.get("status").getAsInt() == Shop.STORE_DONE ? 1 : 0,
+                "aliPayReason", aliPayRefusal));
     }
 
     // ---- a collection channel's merchant papers ----
