@@ -66,6 +66,7 @@ final class QuickPay {
         backend.on(ApiUrls.BIND_BANK_CARD_URL, this::open);
         backend.on(ApiUrls.PAY_BY_BANK_CARD, this::order);
         backend.on(ApiUrls.QUICK_SMS, this::smsCode);
+        backend.on(ApiUrls.GET_OBTION_SMS, this::paymentSmsCode);
         backend.on(ApiUrls.LARGER_QUICK_PAY, this::pay);
     }
 
@@ -118,6 +119,22 @@ final class QuickPay {
         Order order = order(state.user(call.token), call.param("orderId"));
         state.sendSmsCode(order.card.get("mobile").getAsString(), "快捷支付");
         return Json.data("验证码已发送至银行预留手机号", Json.object("orderId", order.id));
+    }
+
+    /**
+     * The SMS code of a payment of total_fee (fen) from a card (VerifyPhoneNumberActivity): sent
+     * for the user's latest unpaid order of that amount from that card, to the card's mobile.
+     */
+    JsonObject paymentSmsCode(Call call) {
+        User user = state.user(call.token);
+        String cardId = card(user, call.param("bankCardId")).get("bankCardId").getAsString();
+        int money = call.intParam("total_fee", 0);
+        Order order = orders.values().stream().filter(o -> o.user == user && !o.paid && o.money == money
+                && o.card.get("bankCardId").getAsString().equals(cardId)).max((a, b) -> a.id.compareTo(b.id))
+                .orElseThrow(() -> new Refusal(State.REFUSED, "请先下单"));
+        state.sendSmsCode(order.card.get("mobile").getAsString(), "快捷支付");
+        return Json.data("验证码已发送", Json.object("orderId", order.id, "txnTime",
+                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
     }
 
     /**

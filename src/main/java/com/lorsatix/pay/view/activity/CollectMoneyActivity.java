@@ -927,8 +927,9 @@ public class CollectMoneyActivity extends BaseActivity {
                 }
                 break;
             }
-            case R.id.jumpIv:
+            case R.id.jump_iv:
                 intent.putExtra("bankCardId", bankCardId);
+                intent.putExtra("orderkey", orderKey);
                 intent.putExtra("busChanneId", busChannelId);
                 intent.setClass(this, VerifyPhoneNumberActivity.class);
                 startActivity(intent);

@@ -22,7 +22,7 @@ import g.c.b;
 import g.c.c_2;
 
 /**
- * Assigns the activity's view fields from source and routes clicks on twelve views to
+ * Assigns the activity's view fields from source and routes clicks on thirteen views to
  * target.onViewClicked. Each clickable view is also kept in a field of this binding so unbind can
  * detach its listener.
  */
@@ -30,7 +30,7 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
     public CollectMoneyActivity target;
 
     /**
-     * These twelve fields exist only for unbind. Each holds a view whose click listener is set in
+     * These thirteen fields exist only for unbind. Each holds a view whose click listener is set in
      * the constructor and removed again in unbind.
      */
     public View paymentCycleView;
@@ -45,6 +45,7 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
     public View nextView;
     public View typeBackView;
     public View typeNullView;
+    public View jumpView;
 
     /**
      * target is final because every anonymous listener below captures it.
@@ -59,7 +60,7 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View payment_cycle = c_2.a(source, R.id.payment_cycle, "field 'paymentCycle' and method 'onViewClicked'");
         target.paymentCycle = c_2.a(payment_cycle, R.id.payment_cycle, "field 'paymentCycle'", LinearLayout.class);
         paymentCycleView = payment_cycle;
-        // All twelve listeners call the same target.onViewClicked with the clicked view, so that
+        // All thirteen listeners call the same target.onViewClicked with the clicked view, so that
         // method has to tell the views apart by v.getId().
         payment_cycle.setOnClickListener(new b() {
             @Override
@@ -177,7 +178,15 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         target.classOfBusinessTv = c_2.b(source, R.id.class_of_business_tv, "field 'classOfBusinessTv'", TextView.class);
         target.rateTv = c_2.b(source, R.id.rate_tv, "field 'rateTv'", TextView.class);
         target.rateLl = c_2.b(source, R.id.rate_ll, "field 'rateLl'", LinearLayout.class);
-        target.jumpIv = c_2.b(source, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
+        View jump_iv = c_2.a(source, R.id.jump_iv, "field 'jumpIv' and method 'onViewClicked'");
+        target.jumpIv = c_2.a(jump_iv, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
+        jumpView = jump_iv;
+        jump_iv.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
         TextView businessType = c_2.b(source, R.id.business_type, "field 'businessType'", TextView.class);
         TextView rateCreditTv = c_2.b(source, R.id.rate_credit_tv, "field 'rateCreditTv'", TextView.class);
         LinearLayout rateCreditLl = c_2.b(source, R.id.rate_credit_ll, "field 'rateCreditLl'", LinearLayout.class);
@@ -274,5 +283,7 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         typeBackView = null;
         typeNullView.setOnClickListener(null);
         typeNullView = null;
+        jumpView.setOnClickListener(null);
+        jumpView = null;
     }
 }

@@ -237,9 +237,8 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
         intent = getIntent();
         bankCardId = intent.getStringExtra("bankCardId");
         busChannel = intent.getStringExtra("busChanneId");
-        fastPaymentMoney = intent.getStringExtra("FastPaymentMoney");
-        // The amount string from the caller is converted once and passed to every SMS request.
-        amountMoney = LogMessages.parseIntValue(fastPaymentMoney);
+        // The amount (fen) from the caller is passed to every SMS request.
+        amountMoney = intent.getIntExtra("FastPaymentMoney", 0);
 
         // Must follow ButterKnife.bind so resend is bound. The countdown is 60 * 1000 = 60000 ms.
         resend.onCreate(savedInstanceState);  //生命周期的onCreate()中

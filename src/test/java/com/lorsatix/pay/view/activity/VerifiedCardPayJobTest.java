@@ -1,0 +1,64 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.follow;
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.lorsatix.pay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.State;
+
+/**
+ * A quick-pay collection through the SMS-verified card: from the collect screen with its order
+ * placed, the jump to the SMS check (VerifyPhoneNumberActivity), the code the card's mobile gets,
+ * the pay password, the signature, then the payment; the result shows the amount and the bill is
+ * booked less the fee.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifiedCardPayJobTest extends BackendScreens {
+
+    @Test
+    public void anOrderIsPaidWithTheSmsCodeOfTheVerifiedCard() {
+        State.User user = Screens.logIn(backend, "13900000281");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13900000281", "123", "12/28").addProperty("jhv3YLKJStatus", 1);
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
+                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
+                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)
+                .putExtra("dredgeType", 2).putExtra("FastPaymentMoney", 3000000)); // as the card's opening page hands back
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        assertEquals("30000.00", collect.moneyEt.getText().toString());
+        collect.nextBtn.performClick();
+        until(() -> collect.quickFateMoneyType == 1); // the order is split over two days
+        collect.jumpIv.performClick();
+
+        VerifyPhoneNumberActivity verify = follow(collect, VerifyPhoneNumberActivity.class);
+        assertEquals("我们已向 139****0281 发送验证码", verify.verifyDescription.getText().toString());
+        verify.resend.performClick();
+        until(() -> backend.state.smsCode("13900000281") != null && verify.orderId != null);
+        verify.verifyCodeEt.setText(backend.state.smsCode("13900000281").code);
+        verify.verifyNextStep.performClick();
+
+        InputPaypwdActivity password = follow(verify, InputPaypwdActivity.class);
+        password.payPwd.editText.setText("135790");
+        SignatureTwoActivity signature = follow(password, SignatureTwoActivity.class);
+        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
+        signature.findViewById(R.id.tv_save).performClick();
+        PayResultActivity result = follow(signature, PayResultActivity.class);
+        assertEquals("30000.00", result.moneyStr);
+        // 30000.00 less the quick channel's 0.55%.
+        assertEquals(2983500, user.bills.get(0).get("money").getAsInt());
+    }
+}
