@@ -56,6 +56,9 @@ final class Cards {
         backend.on(ApiUrls.BIND_CARD_URL, this::bind);
         backend.on(ApiUrls.CARD_TYPE_URL, this::cards);
         backend.on(ApiUrls.DELETE_BANK_CARD, this::delete);
+        backend.on(ApiUrls.GET_BANK_CARD_ONE, this::one);
+        backend.on(ApiUrls.BANK_CARD_OPERATE, this::operate);
+        backend.on(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, this::updateSbNo);
         backend.on(ApiUrls.BANK_LIST_URL, call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String[] bank : BANKS) {
@@ -155,10 +158,60 @@ final class Cards {
 
     JsonObject delete(Call call) {
         User user = state.user(call.token);
-        JsonObject card = find(user, call.param("bankCardId"), "bankCardId");
+        remove(user, card(user, call.param("bankCardId")));
+        return Json.reply(State.OK, "删除成功");
+    }
+
+    /** Operation 3 unbinds the card (the only operation the app sends). */
+    JsonObject operate(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = card(user, call.param("BankCardId"));
+        if (call.intParam("OperationType", 0) != 3) {
+            throw new Refusal(State.REFUSED, "不支持的操作");
+        }
+        remove(user, card);
+        return Json.reply(State.OK, "解绑成功");
+    }
+
+    /** One card's details, with the province, city and name of its branch read from its sbNo. */
+    JsonObject one(Call call) {
+        JsonObject card = card(state.user(call.token), call.param("bankCardId"));
+        String[] bank = bank(card.get("bank").getAsString());
+        JsonObject data = card.deepCopy();
+        data.addProperty("bankName", bank[0]);
+        data.addProperty("bankAllName", bank[1]);
+        String sbNo = card.get("sbNo").getAsString();
+        state.cityCodes.forEach((city, code) -> {
+            if (sbNo.length() == 12 && sbNo.substring(3, 9).equals(code)) {
+                data.addProperty("provinceName", PROVINCES.get(code.substring(0, 2)));
+                data.addProperty("cityName", city);
+                data.addProperty("bankAllName", bank[1] + city + (sbNo.endsWith("1") ? "分行" : "营业部"));
+            }
+        });
+        return Json.data("成功", data);
+    }
+
+    /** The card's opening branch changed to a branch of its bank. */
+    JsonObject updateSbNo(Call call) {
+        JsonObject card = card(state.user(call.token), call.param("bankCardId"));
+        String sbNo = call.param("sbNo");
+        if (!sbNo.matches("\\d{12}") || !sbNo.startsWith(bank(card.get("bank").getAsString())[2].substring(0, 3))) {
+            throw new Refusal(State.REFUSED, "开户行有误");
+        }
+        card.addProperty("sbNo", sbNo);
+        return Json.reply(State.OK, "修改成功");
+    }
+
+    static JsonObject card(User user, String bankCardId) {
+        JsonObject card = find(user, bankCardId, "bankCardId");
         if (card == null) {
             throw new Refusal(State.REFUSED, "银行卡不存在");
         }
+        return card;
+    }
+
+    /** A card taken off the user's; the user's card status follows whether one of its type is left. */
+    static void remove(User user, JsonObject card) {
         user.cards.remove(card);
         int type = card.get("cardType").getAsInt();
         boolean left = false;
@@ -170,7 +223,6 @@ final class Cards {
         } else if (!left) {
             user.bankCreditCardStatus = 0;
         }
-        return Json.reply(State.OK, "删除成功");
     }
 
     static JsonObject find(User user, String value, String field) {

@@ -114,11 +114,11 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
         intent = getIntent();
         bankCardId = intent.getStringExtra("bankCardId");
         bankName = intent.getStringExtra("bankName");
-        // 1 means credit card; any other value, including the default 0 for a missing extra, means
+        // 2 means credit card; any other value, including the default 0 for a missing extra, means
         // debit card. cardTypeStr is set only here, so BankcardInfoActivity receives the intent's
         // type even after onSuccess changes typeTv.
         cardType = intent.getIntExtra("cardType", 0);
-        if (cardType == 1) {
+        if (cardType == 2) {
             cardTypeStr = getString(R.string.credit_card);
         } else {
             cardTypeStr = getString(R.string.debit_card);
@@ -180,7 +180,7 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
                     int logoRid = AppUtils.getBankLogoResId(appContext, dataBean.getSbNo());
                     bankLogoIv.setImageResource(logoRid);
                     cardType = dataBean.getCardType();
-                    if (cardType == 1) {
+                    if (cardType == 2) {
                         typeTv.setText(getString(R.string.credit_card));
                     } else {
                         typeTv.setText(getString(R.string.debit_card));
