@@ -59,6 +59,18 @@ final class Cards {
         backend.on(ApiUrls.GET_BANK_CARD_ONE, this::one);
         backend.on(ApiUrls.BANK_CARD_OPERATE, this::operate);
         backend.on(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, this::updateSbNo);
+        backend.on(ApiUrls.COUNTIES, call -> Json.rows("成功", state.user(call.token).cardsToAuth));
+        backend.on(ApiUrls.CHECK_CARD_TYPE_URL, this::authWays);
+        backend.on(ApiUrls.VER_CARD_MOBILE_CODE, call -> {
+            state.user(call.token);
+            String mobile = call.param("mobileNumber");
+            if (!mobile.matches("1\\d{10}")) {
+                throw new Refusal(State.REFUSED, "请输入正确的银行预留手机号");
+            }
+            state.sendSmsCode(mobile, "银行卡认证");
+            return Json.reply(State.OK, "验证码已发送");
+        });
+        backend.on(ApiUrls.VER_STRIPE_CARD, this::authenticate);
         backend.on(ApiUrls.BANK_LIST_URL, call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String[] bank : BANKS) {
@@ -200,6 +212,43 @@ final class Cards {
         }
         card.addProperty("sbNo", sbNo);
         return Json.reply(State.OK, "修改成功");
+    }
+
+    /**
+     * How a card is authenticated: refused when its number is of the other type; type 0 (no way)
+     * when it is already the user's; else type 1, its holder's details and the bank's SMS code.
+     */
+    JsonObject authWays(Call call) {
+        User user = state.user(call.token);
+        String cardNum = call.param("cardNum").replace(" ", "");
+        if ((Integer) bin(cardNum)[1] != call.intParam("cardType", 0)) {
+            throw new Refusal(State.REFUSED, "银行卡类型与卡号不符");
+        }
+        JsonObject way = find(user, cardNum, "cardNum") != null ? Json.object("type", 0, "typeMsg", "该银行卡已认证")
+                : Json.object("type", 1, "typeMsg", "请验证持卡人信息及银行预留手机号");
+        List<JsonObject> ways = new ArrayList<>();
+        ways.add(way);
+        return Json.data("成功", Json.object("amountData", ways));
+    }
+
+    /** The holder (the user's real name and ID number) and the bank's SMS code: the card is the user's. */
+    JsonObject authenticate(Call call) {
+        User user = state.user(call.token);
+        String cardNum = call.param("cardNum").replace(" ", "");
+        String mobile = call.param("mobile");
+        State.SmsCode code = state.smsCode(mobile);
+        if (code == null || !code.code.equals(call.param("code")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "短信验证码错误");
+        }
+        if (!call.param("name").equals(user.name) || !call.param("idCardNum").equalsIgnoreCase(user.idcardNum)) {
+            throw new Refusal(State.REFUSED, "持卡人信息与实名信息不符");
+        }
+        state.smsCodes.remove(mobile);
+        if (find(user, cardNum, "cardNum") == null) {
+            add(state, user, cardNum, mobile, "", "", "");
+        }
+        user.cardsToAuth.removeIf(row -> row.get("plainCardNum").getAsString().equals(cardNum));
+        return Json.reply(State.OK, "认证成功");
     }
 
     static JsonObject card(User user, String bankCardId) {

@@ -126,6 +126,12 @@ final class Nfc {
         }
         boolean needsAuth = cardType == Cards.CREDIT && money > CREDIT_AUTH_LIMIT
                 && Cards.find(user, call.param("cardNum").replace(" ", ""), "cardNum") == null;
+        String cardNum = call.param("cardNum").replace(" ", "");
+        if (needsAuth) { // listed for the bank-card authentication that the home screen opens
+            user.cardsToAuth.add(Json.object("id", String.valueOf(user.cardsToAuth.size() + 1), "cardType", cardType,
+                    "cardNum", cardNum.substring(0, 6) + "******" + cardNum.substring(cardNum.length() - 4), "plainCardNum", cardNum,
+                    "magneticCardType", 2, "magneticType", 1, "money", money, "payDate", State.now()));
+        }
         return Json.data("成功", Json.object("payRandomGuid", Long.toHexString(random.nextLong()),
                 "bank", ((String[]) bin[0])[0], "cardType", cardType, "magneticType", needsAuth ? 1 : 0,
                 "errorMsg", needsAuth ? "该信用卡单笔超过5000元，请先完成银行卡认证" : ""));

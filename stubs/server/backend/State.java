@@ -70,6 +70,8 @@ public final class State {
         public final Set<String> readNotices = ConcurrentHashMap.newKeySet();
         /** The user's bank cards, each in the shape of GetBankCardList's rows (cardNum, mobile, bank…). */
         public final List<JsonObject> cards = new CopyOnWriteArrayList<>();
+        /** Cards a payment was refused for until they are authenticated, as GetBankElementsTemporaryList's rows. */
+        public final List<JsonObject> cardsToAuth = new CopyOnWriteArrayList<>();
         /** Liveness frames uploaded for the real-name check: "batch url". */
         public final List<String> livenessImages = new CopyOnWriteArrayList<>();
         /** When the user registered (yyyy-MM-dd HH:mm:ss). */
