@@ -71,6 +71,9 @@ final class Cards {
             return Json.reply(State.OK, "验证码已发送");
         });
         backend.on(ApiUrls.VER_STRIPE_CARD, this::authenticate);
+        backend.on(ApiUrls.BLACK_CARD_LIST_URL, call -> Json.rows("成功", state.user(call.token).blackCards));
+        backend.on(ApiUrls.DELETE_BLACK_CARD_URL, call -> Json.data("成功", locked(state.user(call.token), call.param("blackBankCardId"))));
+        backend.on(ApiUrls.ADD_BLACK_CARD_URL, this::unlock);
         backend.on(ApiUrls.BANK_LIST_URL, call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String[] bank : BANKS) {
@@ -249,6 +252,48 @@ final class Cards {
         }
         user.cardsToAuth.removeIf(row -> row.get("plainCardNum").getAsString().equals(cardNum));
         return Json.reply(State.OK, "认证成功");
+    }
+
+    static JsonObject locked(User user, String blackBankCardId) {
+        for (JsonObject card : user.blackCards) {
+            if (card.get("blackBankCardId").getAsString().equals(blackBankCardId)) {
+                return card;
+            }
+        }
+        throw new Refusal(State.REFUSED, "该银行卡未被锁定");
+    }
+
+    /**
+     * An application to unlock a locked card (not yet applied for, -1, or refused, 2), by its holder
+     * (the user's real name and ID number), with the photos when it needs an audit: now in audit (0).
+     */
+    JsonObject unlock(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = locked(user, call.param("blackBankCardId"));
+        int status = card.get("auditStatus").getAsInt();
+        if (status != -1 && status != 2) {
+            throw new Refusal(State.REFUSED, "该银行卡的解锁申请正在审核中");
+        }
+        if (!call.param("name").equals(user.name) || !call.param("idCardNum").equalsIgnoreCase(user.idcardNum)) {
+            throw new Refusal(State.REFUSED, "持卡人信息与实名信息不符");
+        }
+        if (!call.param("phone").matches("1\\d{10}")) {
+            throw new Refusal(State.REFUSED, "请输入正确的银行预留手机号");
+        }
+        if (card.get("isNeedAudit").getAsBoolean()
+                && (call.param("frontIDCardUrl").isEmpty() || call.param("negativeIdCardUrl").isEmpty())) {
+            throw new Refusal(State.REFUSED, "请上传手持身份证及手持银行卡照片");
+        }
+        for (String field : new String[]{"name", "idCardNum", "phone", "frontIDCardUrl", "negativeIdCardUrl"}) {
+            card.addProperty(field, call.param(field));
+        }
+        card.addProperty("auditStatus", 0);
+        card.addProperty("statusMsg", "审核中");
+        if (!card.has("auditStatusMsg")) {
+            card.add("auditStatusMsg", new com.google.gson.JsonArray());
+        }
+        card.getAsJsonArray("auditStatusMsg").add(Json.object("insertDate", State.now(), "statusMsg", "已提交解锁申请，等待审核"));
+        return Json.reply(State.OK, "提交成功，请等待审核");
     }
 
     static JsonObject card(User user, String bankCardId) {

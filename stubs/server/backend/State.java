@@ -72,6 +72,8 @@ public final class State {
         public final List<JsonObject> cards = new CopyOnWriteArrayList<>();
         /** Cards a payment was refused for until they are authenticated, as GetBankElementsTemporaryList's rows. */
         public final List<JsonObject> cardsToAuth = new CopyOnWriteArrayList<>();
+        /** Cards locked by risk control, as GetBlackBankCardById's data (blackBankCardId, auditStatus -1 not applied…). */
+        public final List<JsonObject> blackCards = new CopyOnWriteArrayList<>();
         /** Liveness frames uploaded for the real-name check: "batch url". */
         public final List<String> livenessImages = new CopyOnWriteArrayList<>();
         /** When the user registered (yyyy-MM-dd HH:mm:ss). */
