@@ -56,6 +56,24 @@ final class Cards {
         backend.on(ApiUrls.BIND_CARD_URL, this::bind);
         backend.on(ApiUrls.CARD_TYPE_URL, this::cards);
         backend.on(ApiUrls.DELETE_BANK_CARD, this::delete);
+        backend.on(ApiUrls.GET_BANK_CARD_ONE, this::one);
+        backend.on(ApiUrls.BANK_CARD_OPERATE, this::operate);
+        backend.on(ApiUrls.UPDATE_USER_BANK_CARD_SB_NO, this::updateSbNo);
+        backend.on(ApiUrls.COUNTIES, call -> Json.rows("成功", state.user(call.token).cardsToAuth));
+        backend.on(ApiUrls.CHECK_CARD_TYPE_URL, this::authWays);
+        backend.on(ApiUrls.VER_CARD_MOBILE_CODE, call -> {
+            state.user(call.token);
+            String mobile = call.param("mobileNumber");
+            if (!mobile.matches("1\\d{10}")) {
+                throw new Refusal(State.REFUSED, "请输入正确的银行预留手机号");
+            }
+            state.sendSmsCode(mobile, "银行卡认证");
+            return Json.reply(State.OK, "验证码已发送");
+        });
+        backend.on(ApiUrls.VER_STRIPE_CARD, this::authenticate);
+        backend.on(ApiUrls.BLACK_CARD_LIST_URL, call -> Json.rows("成功", state.user(call.token).blackCards));
+        backend.on(ApiUrls.DELETE_BLACK_CARD_URL, call -> Json.data("成功", locked(state.user(call.token), call.param("blackBankCardId"))));
+        backend.on(ApiUrls.ADD_BLACK_CARD_URL, this::unlock);
         backend.on(ApiUrls.BANK_LIST_URL, call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String[] bank : BANKS) {
@@ -155,10 +173,139 @@ final class Cards {
 
     JsonObject delete(Call call) {
         User user = state.user(call.token);
-        JsonObject card = find(user, call.param("bankCardId"), "bankCardId");
+        remove(user, card(user, call.param("bankCardId")));
+        return Json.reply(State.OK, "删除成功");
+    }
+
+    /** Operation 3 unbinds the card (the only operation the app sends). */
+    JsonObject operate(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = card(user, call.param("BankCardId"));
+        if (call.intParam("OperationType", 0) != 3) {
+            throw new Refusal(State.REFUSED, "不支持的操作");
+        }
+        remove(user, card);
+        return Json.reply(State.OK, "解绑成功");
+    }
+
+    /** One card's details, with the province, city and name of its branch read from its sbNo. */
+    JsonObject one(Call call) {
+        JsonObject card = card(state.user(call.token), call.param("bankCardId"));
+        String[] bank = bank(card.get("bank").getAsString());
+        JsonObject data = card.deepCopy();
+        data.addProperty("bankName", bank[0]);
+        data.addProperty("bankAllName", bank[1]);
+        String sbNo = card.get("sbNo").getAsString();
+        state.cityCodes.forEach((city, code) -> {
+            if (sbNo.length() == 12 && sbNo.substring(3, 9).equals(code)) {
+                data.addProperty("provinceName", PROVINCES.get(code.substring(0, 2)));
+                data.addProperty("cityName", city);
+                data.addProperty("bankAllName", bank[1] + city + (sbNo.endsWith("1") ? "分行" : "营业部"));
+            }
+        });
+        return Json.data("成功", data);
+    }
+
+    /** The card's opening branch changed to a branch of its bank. */
+    JsonObject updateSbNo(Call call) {
+        JsonObject card = card(state.user(call.token), call.param("bankCardId"));
+        String sbNo = call.param("sbNo");
+        if (!sbNo.matches("\\d{12}") || !sbNo.startsWith(bank(card.get("bank").getAsString())[2].substring(0, 3))) {
+            throw new Refusal(State.REFUSED, "开户行有误");
+        }
+        card.addProperty("sbNo", sbNo);
+        return Json.reply(State.OK, "修改成功");
+    }
+
+    /**
+     * How a card is authenticated: refused when its number is of the other type; type 0 (no way)
+     * when it is already the user's; else type 1, its holder's details and the bank's SMS code.
+     */
+    JsonObject authWays(Call call) {
+        User user = state.user(call.token);
+        String cardNum = call.param("cardNum").replace(" ", "");
+        if ((Integer) bin(cardNum)[1] != call.intParam("cardType", 0)) {
+            throw new Refusal(State.REFUSED, "银行卡类型与卡号不符");
+        }
+        JsonObject way = find(user, cardNum, "cardNum") != null ? Json.object("type", 0, "typeMsg", "该银行卡已认证")
+                : Json.object("type", 1, "typeMsg", "请验证持卡人信息及银行预留手机号");
+        List<JsonObject> ways = new ArrayList<>();
+        ways.add(way);
+        return Json.data("成功", Json.object("amountData", ways));
+    }
+
+    /** The holder (the user's real name and ID number) and the bank's SMS code: the card is the user's. */
+    JsonObject authenticate(Call call) {
+        User user = state.user(call.token);
+        String cardNum = call.param("cardNum").replace(" ", "");
+        String mobile = call.param("mobile");
+        State.SmsCode code = state.smsCode(mobile);
+        if (code == null || !code.code.equals(call.param("code")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "短信验证码错误");
+        }
+        if (!call.param("name").equals(user.name) || !call.param("idCardNum").equalsIgnoreCase(user.idcardNum)) {
+            throw new Refusal(State.REFUSED, "持卡人信息与实名信息不符");
+        }
+        state.smsCodes.remove(mobile);
+        if (find(user, cardNum, "cardNum") == null) {
+            add(state, user, cardNum, mobile, "", "", "");
+        }
+        user.cardsToAuth.removeIf(row -> row.get("plainCardNum").getAsString().equals(cardNum));
+        return Json.reply(State.OK, "认证成功");
+    }
+
+    static JsonObject locked(User user, String blackBankCardId) {
+        for (JsonObject card : user.blackCards) {
+            if (card.get("blackBankCardId").getAsString().equals(blackBankCardId)) {
+                return card;
+            }
+        }
+        throw new Refusal(State.REFUSED, "该银行卡未被锁定");
+    }
+
+    /**
+     * An application to unlock a locked card (not yet applied for, -1, or refused, 2), by its holder
+     * (the user's real name and ID number), with the photos when it needs an audit: now in audit (0).
+     */
+    JsonObject unlock(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = locked(user, call.param("blackBankCardId"));
+        int status = card.get("auditStatus").getAsInt();
+        if (status != -1 && status != 2) {
+            throw new Refusal(State.REFUSED, "该银行卡的解锁申请正在审核中");
+        }
+        if (!call.param("name").equals(user.name) || !call.param("idCardNum").equalsIgnoreCase(user.idcardNum)) {
+            throw new Refusal(State.REFUSED, "持卡人信息与实名信息不符");
+        }
+        if (!call.param("phone").matches("1\\d{10}")) {
+            throw new Refusal(State.REFUSED, "请输入正确的银行预留手机号");
+        }
+        if (card.get("isNeedAudit").getAsBoolean()
+                && (call.param("frontIDCardUrl").isEmpty() || call.param("negativeIdCardUrl").isEmpty())) {
+            throw new Refusal(State.REFUSED, "请上传手持身份证及手持银行卡照片");
+        }
+        for (String field : new String[]{"name", "idCardNum", "phone", "frontIDCardUrl", "negativeIdCardUrl"}) {
+            card.addProperty(field, call.param(field));
+        }
+        card.addProperty("auditStatus", 0);
+        card.addProperty("statusMsg", "审核中");
+        if (!card.has("auditStatusMsg")) {
+            card.add("auditStatusMsg", new com.google.gson.JsonArray());
+        }
+        card.getAsJsonArray("auditStatusMsg").add(Json.object("insertDate", State.now(), "statusMsg", "已提交解锁申请，等待审核"));
+        return Json.reply(State.OK, "提交成功，请等待审核");
+    }
+
+    static JsonObject card(User user, String bankCardId) {
+        JsonObject card = find(user, bankCardId, "bankCardId");
         if (card == null) {
             throw new Refusal(State.REFUSED, "银行卡不存在");
         }
+        return card;
+    }
+
+    /** A card taken off the user's; the user's card status follows whether one of its type is left. */
+    static void remove(User user, JsonObject card) {
         user.cards.remove(card);
         int type = card.get("cardType").getAsInt();
         boolean left = false;
@@ -170,7 +317,6 @@ final class Cards {
         } else if (!left) {
             user.bankCreditCardStatus = 0;
         }
-        return Json.reply(State.OK, "删除成功");
     }
 
     static JsonObject find(User user, String value, String field) {
