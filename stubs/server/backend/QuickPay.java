@@ -67,6 +67,7 @@ final class QuickPay {
         backend.on(ApiUrls.PAY_BY_BANK_CARD, this::order);
         backend.on(ApiUrls.QUICK_SMS, this::smsCode);
         backend.on(ApiUrls.LARGER_QUICK_PAY, this::pay);
+        backend.on(ApiUrls.AMOUNT_URL, this::limits);
     }
 
     /** The merchant quick pay collects for: the user's own small business. */
@@ -156,6 +157,22 @@ final class QuickPay {
         return Json.data(msg, Json.object("code", 0, "msg", msg, "total_fee", order.money,
                 "payOrderId", Integer.parseInt(order.id.substring(1)), "payee", "个体户" + user.name, "isSplit", 0,
                 "jhAccountLogId", user.bills.size(), "payment_info", order.card.get("bank").getAsString()));
+    }
+
+    /** The user's quick-pay limit for the day, what its paid orders leave of it, and each channel's limits. */
+    JsonObject limits(Call call) {
+        User user = state.user(call.token);
+        int left = DAILY_LIMIT;
+        for (Order order : orders.values()) {
+            left -= order.user == user && order.paid ? order.money : 0;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < Channels.CHANNELS.length; i++) {
+            rows.add(Json.object("busChannelId", Channels.CHANNELS[i][0], "busChannelName", Channels.CHANNELS[i][1],
+                    "eachDayAmount", "单笔" + Balance.yuan(Channels.LIMITS[i][0]) + "元，单日" + Balance.yuan(Channels.LIMITS[i][1]) + "元"));
+        }
+        return Json.data("成功", Json.object("totalAmount", Balance.yuan(DAILY_LIMIT), "remainingAmount", Balance.yuan(Math.max(left, 0)),
+                "busAmountData", rows));
     }
 
     Order order(User user, String orderId) {
