@@ -24,7 +24,7 @@ final class Channels {
             {"4", "刷卡收款T0", 0.005, 0.006, 300, 0},
     };
     /** Each channel's limits (fen), in the order of CHANNELS: one payment, one card's day. */
-    static final int[][] LIMITS = {{5000000, QuickPay.DAILY_LIMIT}, {5000000, QuickPay.DAILY_LIMIT}, {100000, 500000}, {5000000, 10000000}};
+    static final int[][] LIMITS = {{1000000, QuickPay.DAILY_LIMIT}, {1000000, QuickPay.DAILY_LIMIT}, {100000, 500000}, {5000000, 10000000}};
 
     private final State state;
 

@@ -17,10 +17,11 @@ import backend.State.User;
 /**
  * The stand-in backend's quick pay (card-not-present collection, CollectMoneyActivity): the
  * merchant the money is collected for, a credit card opened for quick pay (it needs its CVN2 and
- * expiry on file), an order of an amount from such a card (split into days of at most
- * {@link #DAILY_LIMIT}, with the quick channel's fee), the SMS code sent to the card's mobile for
- * the order, and the payment itself, checked against that code and the pay password; the paid
- * amount less the fee is booked to the user's balance.
+ * expiry on file), an order of an amount from such a card (split into payments of at most the
+ * channel's single-payment limit, over days of at most {@link #DAILY_LIMIT}, with the quick
+ * channel's fee), the SMS code sent to the card's mobile for the order, and the payment itself,
+ * checked against that code and the pay password; the paid amount less the fee is booked to the
+ * user's balance. A paid order of more than one payment is a plan (PlanManagementActivity).
  */
 final class QuickPay {
 
@@ -38,6 +39,9 @@ final class QuickPay {
         final int fee;
         /** 1: the money stays in the balance to be withdrawn; else it is settled to the card at once. */
         final int mergePayOut;
+        /** Its payments: singleMoney, singleTime (the day it is paid), source (the card's bank). */
+        final List<JsonObject> split = new ArrayList<>();
+        final String insertDate = State.now();
         boolean paid;
 
         Order(String id, String key, User user, JsonObject card, int money, int fee, int mergePayOut) {
@@ -68,6 +72,8 @@ final class QuickPay {
         backend.on(ApiUrls.QUICK_SMS, this::smsCode);
         backend.on(ApiUrls.LARGER_QUICK_PAY, this::pay);
         backend.on(ApiUrls.AMOUNT_URL, this::limits);
+        backend.on(ApiUrls.PLAN_PAY_LIST, this::plans);
+        backend.on(ApiUrls.PLAN_PAY_ONE, this::plan);
     }
 
     /** The merchant quick pay collects for: the user's own small business. */
@@ -89,7 +95,12 @@ final class QuickPay {
         return Json.data("开通成功", Json.object("unionPayHtml", ""));
     }
 
-    /** An order of total_fee (fen) from an opened card: its fee, and the days it is paid over. */
+    /**
+     * An order of total_fee (fen) from an opened card: its fee, and its payments of at most the
+     * channel's single-payment limit, over the days asked for (day; 0 the fewest that the daily
+     * limit allows, at most one payment a day). With the orderkey of an earlier order of the user,
+     * this one takes its place.
+     */
     JsonObject order(Call call) {
         User user = state.user(call.token);
         JsonObject card = card(user, call.param("bankCardId"));
@@ -100,18 +111,21 @@ final class QuickPay {
         if (money <= 0) {
             throw new Refusal(State.REFUSED, "交易金额错误");
         }
+        orders.values().removeIf(earlier -> earlier.user == user && !earlier.paid && earlier.key.equals(call.param("orderkey")));
         int fee = (int) Math.round(money * (Double) CHANNEL[3]) + (Integer) CHANNEL[4];
-        Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), Long.toHexString(random.nextLong()),
+        Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), String.valueOf(random.nextInt(Integer.MAX_VALUE)),
                 user, card, money, fee, call.intParam("mergePayOut", 0));
-        orders.put(order.id, order);
-        List<JsonObject> days = new ArrayList<>();
-        for (int left = money, day = 0; left > 0; left -= DAILY_LIMIT, day++) {
-            days.add(Json.object("singleMoney", Math.min(left, DAILY_LIMIT), "singleTime",
-                    java.time.LocalDate.now().plusDays(day + 1).toString(), "source", card.get("bank").getAsString()));
+        int each = Channels.LIMITS[0][0];
+        int payments = (money + each - 1) / each;
+        int days = Math.min(Math.max(call.intParam("day", 0), (money + DAILY_LIMIT - 1) / DAILY_LIMIT), payments);
+        for (int i = 0, left = money; i < payments; left -= each, i++) {
+            order.split.add(Json.object("singleMoney", Math.min(left, each), "singleTime",
+                    java.time.LocalDate.now().plusDays(i * days / payments + 1).toString(), "source", card.get("bank").getAsString()));
         }
+        orders.put(order.id, order);
         return Json.data("下单成功", Json.object("bankCardId", card.get("bankCardId").getAsString(), "orderId", order.id,
-                "orderkey", order.key, "payCycle", days.size(), "serviceFee", fee,
-                "estimatedTime", days.get(days.size() - 1).get("singleTime").getAsString(), "splitList", days));
+                "orderkey", order.key, "payCycle", days, "serviceFee", fee,
+                "estimatedTime", order.split.get(payments - 1).get("singleTime").getAsString(), "splitList", order.split));
     }
 
     /** Sends the order's SMS code to the mobile the card's bank holds. */
@@ -173,6 +187,57 @@ final class QuickPay {
         }
         return Json.data("成功", Json.object("totalAmount", Balance.yuan(DAILY_LIMIT), "remainingAmount", Balance.yuan(Math.max(left, 0)),
                 "busAmountData", rows));
+    }
+
+    /** The user's plans inserted from startTime to endTime (yyyyMMddHHmmss), newest first, a page of them. */
+    JsonObject plans(Call call) {
+        User user = state.user(call.token);
+        List<Order> found = new ArrayList<>();
+        for (Order order : orders.values()) {
+            String inserted = order.insertDate.replaceAll("[- :]", "");
+            if (order.user == user && order.paid && order.split.size() > 1 && inserted.compareTo(call.param("startTime")) >= 0
+                    && inserted.compareTo(call.param("endTime")) <= 0) {
+                found.add(order);
+            }
+        }
+        found.sort((a, b) -> b.id.compareTo(a.id));
+        int size = call.intParam("pageSize", 10), from = (call.intParam("pageNum", 1) - 1) * size;
+        List<JsonObject> rows = new ArrayList<>();
+        int income = 0;
+        for (Order order : found) {
+            income += order.money;
+            if (rows.size() < size && found.indexOf(order) >= from) {
+                rows.add(Json.object("payorderID", Integer.parseInt(order.id.substring(1)), "accountLogCount", order.split.size(),
+                        "bankAccountMsg", "快捷收款(" + order.card.get("bank").getAsString() + ")", "businessType", 4, "orderType", 12,
+                        "payType", 2, "payTypeMsg", "快捷支付", "insertDate", order.insertDate, "money", order.money,
+                        "status", 1, "statusMsg", "成功"));
+            }
+        }
+        JsonObject reply = Json.data("成功", Json.object("insertDate", "最近一周", "income", income, "incomeCount", found.size(),
+                "detailList", rows));
+        reply.addProperty("total", found.size());
+        return reply;
+    }
+
+    /** A plan (payOrderId) and each of its payments: paid ones with their share of the fee. */
+    JsonObject plan(Call call) {
+        User user = state.user(call.token);
+        Order order = order(user, String.format("Q%011d", call.intParam("payOrderId", 0)));
+        String cardNum = order.card.get("cardNum").getAsString();
+        String card = order.card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")";
+        List<JsonObject> payments = new ArrayList<>();
+        for (JsonObject payment : order.split) {
+            int money = payment.get("singleMoney").getAsInt();
+            int fee = (int) Math.round((long) order.fee * money / order.money);
+            payments.add(Json.object("status", 1, "statusMsg", "成功", "resultMsg", "", "one_fee", money, "serviceFee", fee,
+                    "trueMoney", Balance.yuan(money - fee), "rate", CHANNEL[3], "payMent", card,
+                    "time_start", payment.get("singleTime").getAsString(), "bankOrderId", "B" + order.id.substring(1) + payments.size(),
+                    "source", payment.get("source").getAsString()));
+        }
+        return Json.data("成功", Json.object("total_fee", order.money, "status", 1, "statusMsg", "收款成功", "progress", "",
+                "time_start", order.split.get(order.split.size() - 1).get("singleTime").getAsString(), "isStop", 0,
+                "orderId", order.id, "serviceFee", order.fee, "rate", CHANNEL[3], "trueMoney", Balance.yuan(order.money - order.fee),
+                "bankCard", card, "payee", "个体户" + user.name, "payExp", "快捷收款", "insertDate", order.insertDate, "list", payments));
     }
 
     Order order(User user, String orderId) {

@@ -27,7 +27,7 @@ public class LimitsJobTest extends BackendScreens {
         until(() -> limits.limitAdapter.getCount() == 4);
         assertEquals("20000.00", limits.dayAllMoenyTv.getText().toString());
         assertEquals("20000.00", limits.daySurplusMoenyTv.getText().toString());
-        assertEquals("快捷支付T1|单笔50000.00元，单日20000.00元", texts(limits.limitAdapter.getView(0, null, limits.newLimitLv)));
+        assertEquals("快捷支付T1|单笔10000.00元，单日20000.00元", texts(limits.limitAdapter.getView(0, null, limits.newLimitLv)));
         limits.newLimitLv.performItemClick(null, 0, 0);
 
         MyLimitActivity cardLimits = follow(limits, MyLimitActivity.class);
@@ -36,6 +36,6 @@ public class LimitsJobTest extends BackendScreens {
         // The quick channel takes credit cards alone.
         assertEquals(1, cardLimits.adapter.getCount());
         String row = texts(cardLimits.adapter.getView(0, null, cardLimits.limitLv));
-        assertEquals("工商银行|快捷支付T1|信用卡|尾号0006|50000.00|20000.00|剩余限额", row);
+        assertEquals("工商银行|快捷支付T1|信用卡|尾号0006|10000.00|20000.00|剩余限额", row);
     }
 }

@@ -1,0 +1,89 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.follow;
+import static com.lorsatix.pay.view.activity.Screens.started;
+import static com.lorsatix.pay.view.activity.Screens.texts;
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.lorsatix.pay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.pay.password.PasswordDialog;
+import backend.State;
+
+/**
+ * A quick payment larger than a day's limit: it is split into payments over days, the user picks
+ * more days, pays it, and then finds it among the plans with each payment's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPayPlanJobTest extends BackendScreens {
+
+    @Test
+    public void largeQuickPaymentIsPaidOverChosenDaysAndShownAsAPlan() {
+        State.User user = Screens.logIn(backend, "13900000252");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28").addProperty("jhv3YLKJStatus", 1);
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
+                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
+                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        collect.moneyEt.setText("30000");
+        collect.nextBtn.performClick();
+        // 30000.00 in payments of at most 10000.00, at most 20000.00 a day: two days at the least.
+        until(() -> collect.paymentCycleTime.getText().toString().equals("2 天"));
+        collect.paymentCycle.performClick();
+        Intent pick = started(collect);
+        TimeQuickActivity days = Screens.open(TimeQuickActivity.class, pick);
+        assertEquals("3 天", texts(days.adapter.getView(1, null, days.timeQuickLv)));
+        days.timeQuickLv.performItemClick(null, 1, 1);
+        Screens.giveResult(days, collect, pick);
+        until(() -> collect.paymentCycleTime.getText().toString().equals("3 天") && collect.finishAdapter.getCount() == 3);
+
+        collect.nextBtn.performClick();
+        FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);
+        fast.resend.performClick();
+        until(() -> backend.state.smsCode("13800002222") != null);
+        fast.verifyCodeEt.setText(backend.state.smsCode("13800002222").code);
+        fast.paymentBtn.performClick();
+        InputPaypwdNewActivity password = follow(fast, InputPaypwdNewActivity.class);
+        PasswordDialog keypad = password.payDialog;
+        for (char digit : "135790".toCharArray()) { // the keys are shuffled
+            int key = keypad.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
+            keypad.keypadGrid.getAdapter().getView(key, null, keypad.keypadGrid).findViewById(R.id.tv_number).performClick();
+        }
+        SignatureTwoActivity signature = follow(password, SignatureTwoActivity.class);
+        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
+        signature.findViewById(R.id.tv_save).performClick();
+        follow(signature, PayResultActivity.class);
+
+        PlanManagementActivity plans = Screens.open(PlanManagementActivity.class, new Intent()); // the home menu's 还款计划
+        until(() -> plans.planAdapter.getCount() == 1);
+        assertEquals("最近一周\n收入￥30000.00(共1笔)", plans.planManagementSummaryTv.getText().toString());
+        String plan = texts(plans.planAdapter.getView(0, null, plans.recordLv));
+        assertTrue(plan, plan.contains("快捷收款(工商银行)") && plan.contains("+30000.00"));
+        plans.recordLv.performItemClick(null, 0, 0);
+
+        BaseLineItemActivity details = follow(plans, BaseLineItemActivity.class);
+        until(() -> details.quickLargerAdapter.getCount() == 3);
+        assertEquals("30000.00", details.billValueTv.getText().toString());
+        details.quickLargerAdapter.getView(2, null, details.quickLargerLv).performClick();
+        QuickLargerLineItemActivity payment = follow(details, QuickLargerLineItemActivity.class);
+        assertEquals("10000.00", payment.billValueTv.getText().toString());
+        assertEquals("工商银行(0006)", payment.paymentCardInfoTv.getText().toString());
+    }
+}
