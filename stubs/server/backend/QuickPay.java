@@ -58,6 +58,8 @@ final class QuickPay {
     private final State state;
     private final SecureRandom random = new SecureRandom();
     private final AtomicInteger nextOrder = new AtomicInteger(1);
+    /** Cards waiting for their SMS code to be opened for the JFT quick channel, by trade number. */
+    final Map<String, JsonObject> jftApplications = new ConcurrentHashMap<>();
     /** Orders by id. */
     final Map<String, Order> orders = new ConcurrentHashMap<>();
 
@@ -74,6 +76,8 @@ final class QuickPay {
         backend.on(ApiUrls.AMOUNT_URL, this::limits);
         backend.on(ApiUrls.PLAN_PAY_LIST, this::plans);
         backend.on(ApiUrls.PLAN_PAY_ONE, this::plan);
+        backend.on(ApiUrls.JFT_BIND_CARD_APPLY, this::applyJft);
+        backend.on(ApiUrls.JFT_BIND_CARD_CONFIRM, this::confirmJft);
     }
 
     /** The merchant quick pay collects for: the user's own small business. */
@@ -238,6 +242,38 @@ final class QuickPay {
                 "time_start", order.split.get(order.split.size() - 1).get("singleTime").getAsString(), "isStop", 0,
                 "orderId", order.id, "serviceFee", order.fee, "rate", CHANNEL[3], "trueMoney", Balance.yuan(order.money - order.fee),
                 "bankCard", card, "payee", "个体户" + user.name, "payExp", "快捷收款", "insertDate", order.insertDate, "list", payments));
+    }
+
+    /**
+     * Applies to open a card for the JFT quick channel (QuickDredgeBankCardActivity) with its
+     * CVN2 and expiry (credit cards) and the mobile its bank holds, which gets an SMS code.
+     */
+    JsonObject applyJft(Call call) {
+        JsonObject card = card(state.user(call.token), call.param("bankCardId"));
+        if (card.get("cardType").getAsInt() == Cards.CREDIT && (call.param("cvn2").length() != 3 || call.param("validityDate").isEmpty())) {
+            throw new Refusal(State.REFUSED, "请填写正确的CVN2和有效期");
+        }
+        if (!card.get("mobile").getAsString().equals(call.param("mobile"))) {
+            throw new Refusal(State.REFUSED, "手机号与银行预留手机号不一致");
+        }
+        String tradeNo = "T" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        jftApplications.put(tradeNo, card);
+        state.sendSmsCode(call.param("mobile"), "开通快捷支付");
+        return Json.data("验证码已发送", Json.object("tradeNo", tradeNo));
+    }
+
+    /** Opens the card of a JFT application (tradeNo) once its SMS code (smscode) is right. */
+    JsonObject confirmJft(Call call) {
+        state.user(call.token);
+        JsonObject card = jftApplications.get(call.param("tradeNo"));
+        State.SmsCode code = card == null ? null : state.smsCode(card.get("mobile").getAsString());
+        if (code == null || !code.code.equals(call.param("smscode")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        jftApplications.remove(call.param("tradeNo"));
+        state.smsCodes.remove(card.get("mobile").getAsString());
+        card.addProperty("jftStatus", 1);
+        return Json.reply(State.OK, "开通成功");
     }
 
     Order order(User user, String orderId) {

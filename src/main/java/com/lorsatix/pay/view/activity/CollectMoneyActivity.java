@@ -1198,7 +1198,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 launchIntent.putExtra("bank", bankName);
                 launchIntent.putExtra("mobile", bankcardMobile);
                 launchIntent.putExtra("cardType", cardType);
-                launchIntent.putExtra("fastPaymentMoney", MoneyFormatter.format(Integer.valueOf(MoneyFormatter.toFenString(moneyStr))));
+                launchIntent.putExtra("fastPaymentMoneyStr", MoneyFormatter.format(Integer.valueOf(MoneyFormatter.toFenString(moneyStr))));
                 launchIntent.putExtra("jhv3YLKJStatus", jhv3YlkjStatus);
                 launchIntent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
                 launchIntent.putExtra("zdBusChannelId", appPrefs.prefs.getString("home_cust_data", ""));

@@ -116,9 +116,9 @@ public class QuickDredgeSMSVerificationActivity extends BaseActivity {
             toCollectMoney.putExtra("minMoney", minMoney);
             toCollectMoney.putExtra("maxMoney", maxMoney);
             toCollectMoney.putExtra("titelFee", titleFee);
-            // fastPaymentMoneyStr is formatted before it is passed under the key
+            // fastPaymentMoneyStr is passed as fen (an int, as the screen reads it) under the key
             // "FastPaymentMoney".
-            toCollectMoney.putExtra("FastPaymentMoney", MoneyFormatter.format(fastPaymentMoneyStr));
+            toCollectMoney.putExtra("FastPaymentMoney", MoneyFormatter.parseAmount(fastPaymentMoneyStr));
             startActivity(toCollectMoney);
         }
     }
