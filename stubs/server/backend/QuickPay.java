@@ -80,11 +80,17 @@ final class QuickPay {
         backend.on(ApiUrls.JFT_BIND_CARD_CONFIRM, this::confirmJft);
     }
 
-    /** The merchant quick pay collects for: the user's own small business. */
+    /** The merchants quick pay collects for: the user's own small business, then each store entered for the user. */
     JsonObject merchants(Call call) {
         User user = state.user(call.token);
         List<JsonObject> rows = new ArrayList<>();
         rows.add(Json.object("xwid", Integer.parseInt(user.uid), "userShortName", "个体户" + user.name));
+        for (JsonObject store : Shop.of(state, user).stores) {
+            int status = store.get("status").getAsInt();
+            if (status != Shop.STORE_IN_REVIEW && status != Shop.STORE_REJECTED) {
+                rows.add(Json.object("xwid", store.get("id").getAsInt(), "userShortName", store.get("merchantName").getAsString()));
+            }
+        }
         return Json.rows("成功", rows);
     }
 
