@@ -60,6 +60,9 @@ final class QuickPay {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     /** Cards waiting for their SMS code to be opened for the JFT quick channel, by trade number. */
     final Map<String, JsonObject> jftApplications = new ConcurrentHashMap<>();
+    /** The bank's opening page's path, and the cards waiting on it by the page's id. */
+    static final String BANK_PAGE = "bank/quickOpen";
+    final Map<String, JsonObject> bankPages = new ConcurrentHashMap<>();
     /** Orders by id. */
     final Map<String, Order> orders = new ConcurrentHashMap<>();
 
@@ -70,6 +73,7 @@ final class QuickPay {
     void register(Backend backend) {
         backend.on(ApiUrls.OPEN_JHXW, this::merchants);
         backend.on(ApiUrls.BIND_BANK_CARD_URL, this::open);
+        backend.on(ApiUrls.BASE + BANK_PAGE, this::bankPage);
         backend.on(ApiUrls.PAY_BY_BANK_CARD, this::order);
         backend.on(ApiUrls.QUICK_SMS, this::smsCode);
         backend.on(ApiUrls.LARGER_QUICK_PAY, this::pay);
@@ -94,15 +98,41 @@ final class QuickPay {
         return Json.rows("成功", rows);
     }
 
-    /** Opens one of the user's credit cards for quick pay; its CVN2 and expiry must be on file. */
+    /**
+     * Opens one of the user's credit cards for quick pay. Without its CVN2 and expiry on file, the
+     * reply is the card's bank's opening page (unionPayHtml, shown in DredgeActivity), where the
+     * holder enters them: its form sends them to {@link #BANK_PAGE} (the bank's stand-in), which opens the card.
+     */
     JsonObject open(Call call) {
         User user = state.user(call.token);
         JsonObject card = card(user, call.param("bankCardId"));
         if (card.get("cvn2").getAsString().isEmpty() || card.get("panDate").getAsString().isEmpty()) {
-            throw new Refusal(State.REFUSED, "请先补充信用卡的CVN2和有效期");
+            String openId = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            bankPages.put(openId, card);
+            return Json.data("请在银行页面完成开通", Json.object("unionPayHtml", "<form action=\"" + ApiUrls.BASE + BANK_PAGE
+                    + "\" method=\"get\"><p>" + card.get("bank").getAsString() + " 开通快捷支付</p>"
+                    + "<input type=\"hidden\" name=\"openId\" value=\"" + openId + "\"/>"
+                    + "CVN2 <input name=\"cvn2\"/> 有效期 <input name=\"panDate\" placeholder=\"MM/YY\"/>"
+                    + "<button type=\"submit\">开通</button></form>"));
         }
         card.addProperty("jhv3YLKJStatus", 1);
         return Json.data("开通成功", Json.object("unionPayHtml", ""));
+    }
+
+    /** The bank's opening page's form: the CVN2 and expiry the holder entered open the card. */
+    JsonObject bankPage(Call call) {
+        JsonObject card = bankPages.get(call.param("openId"));
+        if (card == null) {
+            throw new Refusal(State.REFUSED, "页面已失效");
+        }
+        if (call.param("cvn2").length() != 3 || !call.param("panDate").matches("\\d\\d/\\d\\d")) {
+            throw new Refusal(State.REFUSED, "CVN2或有效期有误");
+        }
+        bankPages.remove(call.param("openId"));
+        card.addProperty("cvn2", call.param("cvn2"));
+        card.addProperty("panDate", call.param("panDate"));
+        card.addProperty("jhv3YLKJStatus", 1);
+        return Json.reply(State.OK, "开通成功");
     }
 
     /**
