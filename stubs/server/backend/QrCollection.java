@@ -81,7 +81,6 @@ final class QrCollection {
     void register(Backend backend) {
         backend.on(ApiUrls.PAY_MONEY_LIMIT, this::limits);
         backend.on(ApiUrls.MERGE_PAY, this::settlement);
-        backend.on(ApiUrls.BILL_DETAIL, this::settlementDetail);
         backend.on(ApiUrls.MERGE_PAY_QRCODE, this::aggregateCode);
         backend.on(ApiUrls.BUS_ORDER_URL, this::storeCode);
         backend.on(ApiUrls.JH_ACCOUNT_LOG, this::accountLog);
@@ -108,15 +107,6 @@ final class QrCollection {
         }
         shop.userMergePayOut = choice;
         return Json.reply(State.OK, choice == 1 ? "已设置为自行结算" : "已设置为自动结算");
-    }
-
-    /** The user's settlement choice (TheMethodOfPaymentActivity) and the pay-out times it offers. */
-    JsonObject settlementDetail(Call call) {
-        Shop shop = Shop.of(state, state.user(call.token));
-        List<JsonObject> times = List.of(Json.object("payOutValue", 0, "payOutName", "每日10:00"),
-                Json.object("payOutValue", 1, "payOutName", "每日16:00"));
-        return Json.data("成功", Json.object("mergePayOut", shop.userMergePayOut, "payOutValue", 0, "list", times,
-                "msgX", "账单日为每日0点"));
     }
 
     /** A collection order for the amount (total_fee, fen) and the code that pays it. */

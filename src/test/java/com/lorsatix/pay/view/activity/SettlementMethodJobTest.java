@@ -29,7 +29,7 @@ public class SettlementMethodJobTest extends BackendScreens {
         method.quotaSettlementBtn.performClick();
         until(() -> Shop.of(backend.state, user).userMergePayOut == 1 && method.takeMoneyTimeCl.isEnabled());
         assertTrue(method.quotaSettlementBtn.isChecked());
-        assertEquals("每日10:00", method.textView2.getText().toString());
+        assertEquals("每日10:00到账", method.textView2.getText().toString());
         assertEquals("收款成功后，系统自动即时结算，账单日为每日0点", method.theMethodOfPaymentTv.getText().toString());
     }
 }
