@@ -22,7 +22,7 @@ public class SettlementMethodJobTest extends BackendScreens {
         State.User user = Screens.logIn(backend, "13900000255");
 
         TheMethodOfPaymentActivity method = Screens.open(TheMethodOfPaymentActivity.class, new Intent()); // 支付设置's 结算方式
-        until(() -> method.theMethodOfPaymentTv.getText().toString().endsWith("账单日为每日0点"));
+        until(() -> method.theMethodOfPaymentTv.getText().toString().endsWith("账单周期为T+1"));
         assertEquals(false, method.quotaSettlementBtn.isChecked());
         assertEquals(false, method.takeMoneyTimeCl.isEnabled());
 
@@ -30,6 +30,6 @@ public class SettlementMethodJobTest extends BackendScreens {
         until(() -> Shop.of(backend.state, user).userMergePayOut == 1 && method.takeMoneyTimeCl.isEnabled());
         assertTrue(method.quotaSettlementBtn.isChecked());
         assertEquals("每日10:00到账", method.textView2.getText().toString());
-        assertEquals("收款成功后，系统自动即时结算，账单日为每日0点", method.theMethodOfPaymentTv.getText().toString());
+        assertEquals("收款成功后，系统自动即时结算，账单周期为T+1", method.theMethodOfPaymentTv.getText().toString());
     }
 }
