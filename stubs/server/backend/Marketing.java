@@ -190,8 +190,8 @@ final class Marketing {
             int id = Shop.nextId();
             order = Json.object("id", id, "payOrderId", id, "jhAccountLogId", Shop.nextId(), "orderNo", "DO" + id,
                     "orderName", "会员收款POS", "proName", "蓝牙收款POS", "price", MEMBER_PRICE, "sysDeviceCount", 1,
-                    "totalMoney", MEMBER_PRICE, "payMoney", MEMBER_PRICE, "freight", "0.00",
-                    "orderTotalMoney", String.format("%.2f", MEMBER_PRICE / 100.0), "insertDate", State.now(),
+                    "totalMoney", MEMBER_PRICE, "payMoney", MEMBER_PRICE, "freight", 0,
+                    "orderTotalMoney", MEMBER_PRICE, "insertDate", State.now(),
                     "status", Shop.ORDER_UNPAID, "statusMsg", "待支付", "remindCount", 0);
             shop.deviceOrders.add(order);
         }

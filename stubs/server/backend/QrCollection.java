@@ -152,7 +152,7 @@ final class QrCollection {
         int money = order.has("money") ? order.get("money").getAsInt() : order.get("payMoney").getAsInt();
         return Json.data("成功", Json.object("id", id, "status", paid ? 1 : 0, "statusName", paid ? "支付成功" : "待支付",
                 "payOrderId", order.get("payOrderId"), "payMsg", paid ? "支付成功" : "订单尚未支付，请扫码付款",
-                "money", money, "trueMoney", String.format("%.2f", money / 100.0), "desc", paid ? "支付成功" : "待支付",
+                "money", money, "trueMoney", money, "desc", paid ? "支付成功" : "待支付",
                 "codeImgUrl", "", "insertDate", order.get("insertDate")));
     }
 

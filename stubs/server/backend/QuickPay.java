@@ -287,13 +287,13 @@ final class QuickPay {
             int money = payment.get("singleMoney").getAsInt();
             int fee = (int) Math.round((long) order.fee * money / order.money);
             payments.add(Json.object("status", 1, "statusMsg", "成功", "resultMsg", "", "one_fee", money, "serviceFee", fee,
-                    "trueMoney", Balance.yuan(money - fee), "rate", CHANNEL[3], "payMent", card,
+                    "trueMoney", money - fee, "rate", CHANNEL[3], "payMent", card,
                     "time_start", payment.get("singleTime").getAsString(), "bankOrderId", "B" + order.id.substring(1) + payments.size(),
                     "source", payment.get("source").getAsString()));
         }
         return Json.data("成功", Json.object("total_fee", order.money, "status", 1, "statusMsg", "收款成功", "progress", "",
                 "time_start", order.split.get(order.split.size() - 1).get("singleTime").getAsString(), "isStop", 0,
-                "orderId", order.id, "serviceFee", order.fee, "rate", CHANNEL[3], "trueMoney", Balance.yuan(order.money - order.fee),
+                "orderId", order.id, "serviceFee", order.fee, "rate", CHANNEL[3], "trueMoney", order.money - order.fee,
                 "bankCard", card, "payee", "个体户" + user.name, "payExp", "快捷收款", "insertDate", order.insertDate, "list", payments));
     }
 

@@ -36,7 +36,7 @@ public class GetJHAccountLogOne extends BeanUtils {
         public String userContent;
         public int allServiceFee;
         public Number rate;
-        public String trueMoney;
+        public int trueMoney;
         public String mccType;
         public int continueToPay;
 
@@ -132,7 +132,7 @@ public class GetJHAccountLogOne extends BeanUtils {
             return rate;
         }
 
-        public String getTrueMoney() {
+        public int getTrueMoney() {
             return trueMoney;
         }
 

@@ -21,9 +21,9 @@ public class GetPayOrderDetails extends BeanUtils {
         public int money;
         public String goodsCount;
         public int totalMoney;
-        public String expresMoney;
-        public String payOrderTotalMoney;
-        public String paymentsMoney;
+        public int expresMoney;
+        public int payOrderTotalMoney;
+        public int paymentsMoney;
         public String jyPayOrderId;
         public String timeStart;
         public String timeEnd;
@@ -67,15 +67,15 @@ public class GetPayOrderDetails extends BeanUtils {
             return totalMoney;
         }
 
-        public String getExpresMoney() {
+        public int getExpresMoney() {
             return expresMoney;
         }
 
-        public String getPayOrderTotalMoney() {
+        public int getPayOrderTotalMoney() {
             return payOrderTotalMoney;
         }
 
-        public String getPaymentsMoney() {
+        public int getPaymentsMoney() {
             return paymentsMoney;
         }
 

@@ -23,7 +23,7 @@ public class GetPlanPayOne extends BeanUtils {
         public String orderId;
         public int serviceFee;
         public Number rate;
-        public String trueMoney;
+        public int trueMoney;
         public String bankCard;
         public String payee;
         public String payExp;
@@ -66,7 +66,7 @@ public class GetPlanPayOne extends BeanUtils {
             return rate;
         }
 
-        public String getTrueMoney() {
+        public int getTrueMoney() {
             return trueMoney;
         }
 
@@ -94,7 +94,7 @@ public class GetPlanPayOne extends BeanUtils {
             public int status;
             public String statusMsg;
             public String resultMsg;
-            public String trueMoney;
+            public int trueMoney;
             public int serviceFee;
             public Number rate;
             public int one_fee;
@@ -115,7 +115,7 @@ public class GetPlanPayOne extends BeanUtils {
                 return resultMsg;
             }
 
-            public String getTrueMoney() {
+            public int getTrueMoney() {
                 return trueMoney;
             }
 

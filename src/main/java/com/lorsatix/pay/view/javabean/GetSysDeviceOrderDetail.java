@@ -23,8 +23,8 @@ public class GetSysDeviceOrderDetail extends BeanUtils {
         public int price;
         public int sysDeviceCount;
         public int totalMoney;
-        public String freight;
-        public String orderTotalMoney;
+        public int freight;
+        public int orderTotalMoney;
         public int payMoney;
         public String orderNo;
         public String insertDate;
@@ -79,11 +79,11 @@ public class GetSysDeviceOrderDetail extends BeanUtils {
             return totalMoney;
         }
 
-        public String getFreight() {
+        public int getFreight() {
             return freight;
         }
 
-        public String getOrderTotalMoney() {
+        public int getOrderTotalMoney() {
             return orderTotalMoney;
         }
 

@@ -84,6 +84,7 @@ public class QuickPayPlanJobTest extends BackendScreens {
         details.quickLargerAdapter.getView(2, null, details.quickLargerLv).performClick();
         QuickLargerLineItemActivity payment = follow(details, QuickLargerLineItemActivity.class);
         assertEquals("10000.00", payment.billValueTv.getText().toString());
+        assertEquals("9945.00", payment.realMoneyTv.getText().toString()); // less its share of the 0.55% fee
         assertEquals("工商银行(0006)", payment.paymentCardInfoTv.getText().toString());
     }
 }
