@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jhl.bluetooth.ibridge.Ancs.PhoneStateReceiver;
 import com.jhl.bluetooth.ibridge.Ancs.SMSReceiver;
@@ -198,8 +200,12 @@ public class BridgeLink {
         }
     }
 
-    /** Delivers one event (EVENT_*) about a device to the device listeners. */
-    public void dispatchEvent(int event, BluetoothIBridgeDevice device, String message) {
+    /** Delivers one event (EVENT_*) about a device to the device listeners, on the main thread (they update screens). */
+    public void dispatchEvent(final int event, final BluetoothIBridgeDevice device, final String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> dispatchEvent(event, device, message));
+            return;
+        }
         switch (event) {
             case EVENT_FOUND:
                 relay.onDeviceFound(device);

@@ -1,0 +1,134 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+
+import app.api.ApiUrls;
+import app.bluetooth.bridge.BluetoothIBridgeAdapter;
+import app.bluetooth.ibridge.core.BridgeLink;
+import app.util3.PrefsHelper;
+import backend.Backend;
+import backend.Shop;
+import backend.State;
+
+/**
+ * The UnionPay QR collection's POS tab: the user's default QR display (a UnionPay device) is linked
+ * over the JHL bridge and the merchant's receiving code goes to it in a text frame (length, 4F, text
+ * length, text, XOR); the display answers 4F 00, the screen shows it found, and a payer pays the code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnionPayQrcodePOSActivityTest {
+
+    static final String ADDRESS = "00:11:22:33:44:30";
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void unlink() {
+        BluetoothIBridgeAdapter.disconnect();
+        // the bridge is the process's: the next screen starts it afresh, and a late link event reaches no screen
+        BluetoothIBridgeAdapter.callback = null;
+        BridgeLink.instance = null;
+    }
+
+    @Test
+    public void theCodeGoesToTheLinkedDisplayAndIsPaid() throws Exception {
+        State.User merchant = Screens.logIn(backend, "13600136330");
+        Shop.of(backend.state, merchant).channels.put("2", new JsonObject());
+        JsonObject display = new JsonObject();
+        display.addProperty("sn", "UP30000030");
+        display.addProperty("model", "");
+        display.addProperty("macAddress", ADDRESS);
+        display.addProperty("isDefault", true);
+        display.addProperty("producerNameForShort", "银联");
+        merchant.devices.add(display);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // as on a device, binding the bridge adapter (no service the app declares) connects nothing
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothIBridgeAdapter.class));
+        // the channel's receiving code, as HomeActivity has it from the register status
+        HttpURLConnection status = (HttpURLConnection) new URL(ApiUrls.REPORT_LOCATION_URL + "?zdBusChannelId=2").openConnection();
+        status.setRequestProperty("token", PrefsHelper.getInstance().getString("Token", ""));
+        String codeUrl;
+        try (InputStream in = status.getInputStream()) {
+            codeUrl = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("qRCodeUrl").getAsString();
+        }
+
+        // HomeActivity opens the tab screen (posQrcode 1), which hands its extras to this tab
+        UnionPayQrcodePOSActivity screen = Screens.open(UnionPayQrcodePOSActivity.class, new Intent()
+                .putExtra("posQrcode", 1).putExtra("codeUrl", codeUrl).putExtra("desc", "请扫码付款")
+                .putExtra("rangeDesc", "").putExtra("isHome", true).putExtra("homeFrom", 1));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.until(() -> screen.confirmBtn.isEnabled() && ADDRESS.equals(screen.macAddress));
+
+        screen.confirmBtn.performClick();
+        Screens.until(BluetoothIBridgeAdapter::isConnected);
+        Map<String, BluetoothSocket> sockets = ReflectionHelpers.getField(BridgeLink.instance.classicManager, "sockets");
+        ShadowBluetoothSocket socket = Shadow.extract(sockets.get(ADDRESS));
+        screen.confirmBtn.performClick();
+
+        // the display reads the frame: two length bytes, 4F, the text's length, the text, XOR
+        InputStream fromApp = socket.getOutputStreamSink();
+        int length = (fromApp.read() << 8) | fromApp.read();
+        byte[] frame = new byte[length];
+        for (int i = 0; i < length; i++) {
+            frame[i] = (byte) fromApp.read();
+        }
+        byte[] code = codeUrl.getBytes(StandardCharsets.UTF_8);
+        assertEquals(0x4F, frame[0]);
+        assertEquals(code.length, frame[1]);
+        assertArrayEquals(code, Arrays.copyOfRange(frame, 2, 2 + code.length));
+        OutputStream toApp = socket.getInputStreamFeeder();
+        toApp.write(new byte[]{0, 3, 0x4F, 0, 0x4C});
+        toApp.flush();
+        Screens.until(() -> screen.connectSuccessTipsTv.getText().toString().contains("UP30000030"));
+        assertEquals("已找到设备：-UP30000030", screen.connectSuccessTipsTv.getText().toString());
+        assertEquals(View.VISIBLE, screen.connectSuccessLayout.getVisibility());
+        assertEquals(View.GONE, screen.connectFailedLayout.getVisibility());
+
+        try (InputStream paid = new URL(codeUrl + "&money=1500").openStream()) {
+            paid.readAllBytes();
+        }
+        assertEquals(1500, merchant.bills.get(0).get("money").getAsInt());
+    }
+}
