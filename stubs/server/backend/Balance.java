@@ -13,7 +13,7 @@ import backend.State.User;
 /**
  * The stand-in backend's withdrawal endpoints: the fee of a withdrawal (with whether it needs the
  * pay password), the city the user withdraws from, and the withdrawal itself, which pays the whole
- * balance less the fee to one of the user's debit cards (checked against the pay password) and
+ * balance (or a store's sub-account balance) less the fee to one of the user's debit cards (checked against the pay password) and
  * books it as a bill.
  */
 final class Balance {
@@ -106,14 +106,21 @@ final class Balance {
         if (card == null || card.get("cardType").getAsInt() != Cards.DEBIT) {
             throw new Refusal(State.REFUSED, "请选择本人的储蓄卡");
         }
-        int money = user.money;
+        // A sub-account's withdrawal names its store (merChantId) and pays out the store's balance.
+        String storeId = call.param("merChantId");
+        JsonObject store = storeId.isEmpty() ? null : Shop.of(state, user).store(Integer.parseInt(storeId));
+        int money = store == null ? user.money : store.has("balance") ? store.get("balance").getAsInt() : 0;
         if (money <= withdrawFee) {
             throw new Refusal(State.REFUSED, "余额不足，不可提现");
         }
         String now = State.now();
         String cardNum = card.get("cardNum").getAsString();
         String account = card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")";
-        state.book(user, -money, "提现到" + account);
+        if (store == null) {
+            state.book(user, -money, "提现到" + account);
+        } else {
+            store.addProperty("balance", 0);
+        }
         return Json.data("提现成功", Json.object("creatTime", now, "dfAccount", account, "dfCount", 1,
                 "dfMoney", money, "dfTrueMoney", money - withdrawFee, "sbNo", card.get("sbNo").getAsString(),
                 "serviceFee", yuan(withdrawFee)));

@@ -97,15 +97,18 @@ final class QrCollection {
                 "sysMergePayOut", 1, "userMergePayOut", shop.userMergePayOut));
     }
 
-    /** The user's choice: 1 collections wait in the balance, 0 they settle at once. */
+    /**
+     * The user's choice: from the collection screen (flag 1) mergePayOut 1 has collections wait in
+     * the balance and 0 settles them at once; the settlement screen's switch (flag 0) sends 1 for at once.
+     */
     JsonObject settlement(Call call) {
         Shop shop = Shop.of(state, state.user(call.token));
         int choice = call.intParam("mergePayOut", -1);
         if (choice != 0 && choice != 1) {
             throw new Refusal(State.REFUSED, "结算方式不正确");
         }
-        shop.userMergePayOut = choice;
-        return Json.reply(State.OK, choice == 1 ? "已设置为自行结算" : "已设置为自动结算");
+        shop.userMergePayOut = call.intParam("flag", 1) == 0 ? 1 - choice : choice;
+        return Json.reply(State.OK, shop.userMergePayOut == 1 ? "已设置为自行结算" : "已设置为自动结算");
     }
 
     /** A collection order for the amount (total_fee, fen) and the code that pays it. */

@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,8 +26,8 @@ import backend.Shop;
 import backend.State;
 
 /**
- * How the balance is paid out: the arrival time of a withdrawal, a sub-account's withdrawal, and the
- * time at which settled collections reach the card.
+ * How the balance is paid out: the arrival time of a withdrawal, a sub-account's withdrawal, and how
+ * and when settled collections reach the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalancePayOutJobsTest extends BackendScreens {
@@ -50,7 +51,7 @@ public class BalancePayOutJobsTest extends BackendScreens {
     }
 
     @Test
-    public void aSubAccountsBalanceGoesToTheWithdrawal() {
+    public void aSubAccountsBalanceIsWithdrawnFromItsStore() {
         State.User user = Screens.logIn(backend, "13900002712");
         JsonObject store = new JsonObject();
         store.addProperty("id", 27120);
@@ -58,6 +59,10 @@ public class BalancePayOutJobsTest extends BackendScreens {
         store.addProperty("balance", 50000);
         store.addProperty("frozenAmount", 0);
         Shop.of(backend.state, user).stores.add(store);
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        user.money = 100000;
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
         PrefsHelper prefs = PrefsHelper.getInstance();
         prefs.putInt("bankCardStatus", 1);
         prefs.putInt("bankCreditCardStatus", 1);
@@ -79,6 +84,16 @@ public class BalancePayOutJobsTest extends BackendScreens {
         assertEquals("27120", withdraw.getIntent().getStringExtra("merChantId"));
         assertEquals(50000, withdraw.money);
         assertEquals("手续费 2.00元", withdraw.serviceTv.getText().toString());
+        until(() -> !withdraw.bankCardId.isEmpty());
+        withdraw.nextStepBtn.performClick();
+        ChargeReminderActivity reminder = follow(withdraw, ChargeReminderActivity.class);
+        reminder.presentBtn.performClick();
+        InputPaypwdActivity password = follow(reminder, InputPaypwdActivity.class);
+        password.payPwd.editText.setText("135790");
+        WithDrawSuccessActivity success = follow(password, WithDrawSuccessActivity.class);
+        assertEquals("498.00", success.trueMoneyTv.getText().toString());
+        assertEquals(0, store.get("balance").getAsInt()); // paid from the store's sub-account
+        assertEquals(100000, user.money);
     }
 
     @Test
@@ -99,5 +114,21 @@ public class BalancePayOutJobsTest extends BackendScreens {
         method.pause().resume(); // back on the settlement screen
         until(() -> "每日22:00到账".equals(settlement.textView2.getText().toString()));
         assertEquals("每日22:00到账", settlement.textView2.getText().toString());
+    }
+
+    @Test
+    public void theSettlementSwitchTurnsOnSettlingAtOnce() {
+        State.User user = Screens.logIn(backend, "13900002714");
+        Shop.of(backend.state, user).userMergePayOut = 1; // settles by themselves
+        PaymentSettingActivity settings = Screens.open(PaymentSettingActivity.class, new Intent());
+        settings.findViewById(R.id.the_method_of_payment_cl).performClick();
+        TheMethodOfPaymentActivity settlement = follow(settings, TheMethodOfPaymentActivity.class);
+        until(() -> "每日10:00到账".equals(settlement.textView2.getText().toString()));
+        assertFalse(settlement.quotaSettlementBtn.isChecked());
+        settlement.quotaSettlementBtn.performClick();
+        until(() -> settlement.takeMoneyTimeCl.isEnabled());
+        assertEquals(0, Shop.of(backend.state, user).userMergePayOut);
+        assertTrue(settlement.quotaSettlementBtn.isChecked());
+        assertTrue(settlement.theMethodOfPaymentTv.getText().toString().startsWith("收款成功后，系统自动即时结算"));
     }
 }
