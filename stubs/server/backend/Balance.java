@@ -41,14 +41,14 @@ final class Balance {
     /** The times at which settled collections may be paid out, by payOutValue. */
     static final String[] PAY_OUT_TIMES = {"每日10:00到账", "每日16:00到账", "每日22:00到账"};
 
-    /** How collections are settled (mergePayOut as the settlement screen last set it: 1 at once, 0 by the user) and when they are paid out. */
+    /** How collections are settled: at once (mergePayOut 1) or by the user (0), and when they are paid out. */
     JsonObject settlement(Call call) {
         Shop shop = Shop.of(state, state.user(call.token));
         List<JsonObject> times = new ArrayList<>();
         for (int i = 0; i < PAY_OUT_TIMES.length; i++) {
             times.add(Json.object("payOutValue", i, "payOutName", PAY_OUT_TIMES[i]));
         }
-        return Json.data("成功", Json.object("list", times, "mergePayOut", shop.userMergePayOut,
+        return Json.data("成功", Json.object("list", times, "mergePayOut", shop.userMergePayOut == 1 ? 0 : 1,
                 "msgX", "账单周期为T+1", "payOutValue", shop.payOutTime));
     }
 
