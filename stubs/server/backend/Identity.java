@@ -46,6 +46,7 @@ final class Identity {
         backend.on(ApiUrls.userImageUrl, this::manualReview);
         backend.on(ApiUrls.FACE_ACTIVE_UPLOAD_URLS, call -> Json.rows("成功", Collections.singletonList(Profile.UPLOAD)));
         backend.on(ApiUrls.IDENTITY_IMAGE_URL, this::livenessImage);
+        backend.on(ApiUrls.SUBMIT_RESULT_URL, this::livenessResult);
     }
 
     JsonObject front(Call call) {
@@ -126,6 +127,12 @@ final class Identity {
         }
         user.auditStatus = 2;
         return Json.reply(State.OK, "已提交人工审核");
+    }
+
+    /** A liveness check's outcome that the app reports: its provider (Type) and its code. */
+    JsonObject livenessResult(Call call) {
+        state.user(call.token).livenessResults.add(call.param("Type") + ":" + call.param("respCode"));
+        return Json.reply(State.OK, "成功");
     }
 
     /** A liveness frame the app uploaded in the background, kept with the user under its batch. */

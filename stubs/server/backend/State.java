@@ -72,6 +72,8 @@ public final class State {
         public final List<JsonObject> cards = new CopyOnWriteArrayList<>();
         /** Liveness frames uploaded for the real-name check: "batch url". */
         public final List<String> livenessImages = new CopyOnWriteArrayList<>();
+        /** The outcomes of the user's liveness checks as the app reports them ("type:code"). */
+        public final List<String> livenessResults = new CopyOnWriteArrayList<>();
         /** When the user registered (yyyy-MM-dd HH:mm:ss). */
         public String regDate = now();
 

@@ -3,18 +3,33 @@ package com.lorsatix.pay.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 
 import com.lorsatix.pay.R;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.tortanix.liveness.LivenessMainActivity;
 
 import app.util3.PrefsHelper;
 import backend.State;
 
-/** The identity screens a verified user reaches from Account Management. */
+/**
+ * The identity screens: a verified user's details from Account Management, and the face check of a
+ * bank card's authentication, whose liveness providers stop at their refused licences.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityJobsTest extends BackendScreens {
 
@@ -28,5 +43,48 @@ public class IdentityJobsTest extends BackendScreens {
         assertEquals(user.name, info.userName.getText().toString());
         assertEquals("110101********1237", info.identityCardNumberTv.getText().toString());
         assertEquals(R.drawable.real_name, shadowOf(info.verifyStatusIv.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The face step of a bank card's authentication, opened as the card screen opens it, its liveness provider chosen. */
+    static AuthenticationFaceInfoActivity faceStep(int faceDetectType) {
+        PrefsHelper.getInstance().putInt("faceDetectActivity", faceDetectType);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AuthenticationFaceInfoActivity face = Screens.open(AuthenticationFaceInfoActivity.class, new Intent()
+                .putExtra("bankcardType", 1).putExtra("cardInfo", "招商银行 储蓄卡").putExtra("cardNum", "6214830100000001"));
+        face.lifePhoto.performClick();
+        return face;
+    }
+
+    @Test
+    public void theLivenessScreenRefusesWithoutItsLicence() throws Exception {
+        State.User user = Screens.logIn(backend, "13600136402");
+        AuthenticationFaceInfoActivity face = faceStep(3);
+        ShadowActivity.IntentForResult check = shadowOf(face).getNextStartedActivityForResult();
+        assertEquals(LivenessMainActivity.class.getName(), check.intent.getComponent().getClassName());
+        LivenessMainActivity liveness = Robolectric.buildActivity(LivenessMainActivity.class, check.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its refusal is posted
+        assertEquals(true, liveness.isFinishing());
+        Bundle result = shadowOf(liveness).getResultIntent().getBundleExtra("result");
+        assertEquals("1015|授权信息错误", result.getString("code") + "|" + result.getString("msg"));
+        shadowOf(face).receiveResult(check.intent, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
+        Screens.until(() -> !user.livenessResults.isEmpty());
+        assertEquals("[2:1015]", user.livenessResults.toString());
+        assertEquals("", face.faceImageUrl);
+    }
+
+    @Test
+    public void theFaceLivenessCheckStopsAtItsRefusedLicence() throws Exception {
+        Screens.logIn(backend, "13600136403");
+        AuthenticationFaceInfoActivity face = faceStep(2);
+        ShadowActivity.IntentForResult check = shadowOf(face).getNextStartedActivityForResult();
+        assertEquals(FaceLivenessExpActivity.class.getName(), check.intent.getComponent().getClassName());
+        FaceLivenessExpActivity liveness = Robolectric.buildActivity(FaceLivenessExpActivity.class, check.intent).setup().get();
+        Screens.until(() -> false);
+        // Refused, it hands no photo back: no success or timeout notice, the screen stays open.
+        assertEquals(null, liveness.dialog);
+        assertEquals(false, liveness.isFinishing());
+        assertEquals("", face.faceImageUrl);
     }
 }
