@@ -47,6 +47,7 @@ final class Identity {
         backend.on(ApiUrls.FACE_ACTIVE_UPLOAD_URLS, call -> Json.rows("成功", Collections.singletonList(Profile.UPLOAD)));
         backend.on(ApiUrls.IDENTITY_IMAGE_URL, this::livenessImage);
         backend.on(ApiUrls.SUBMIT_RESULT_URL, this::livenessResult);
+        backend.on(ApiUrls.HOLD_ID_CARD_URL, this::holdIdCard);
     }
 
     JsonObject front(Call call) {
@@ -127,6 +128,25 @@ final class Identity {
         }
         user.auditStatus = 2;
         return Json.reply(State.OK, "已提交人工审核");
+    }
+
+    /**
+     * A bank card's face check: the card must be the user's, the live face one the app uploaded and
+     * the handheld photo must show the user's own ID card; the card is then marked as face-verified.
+     */
+    JsonObject holdIdCard(Call call) {
+        User user = state.user(call.token);
+        JsonObject bankCard = Cards.find(user, call.param("cardNum"), "cardNum");
+        if (bankCard == null) {
+            throw new Refusal(State.REFUSED, "银行卡不存在");
+        }
+        image(call.param("url"));
+        if (call.intParam("isAddHoldIDCard", 0) == 1
+                && !user.idcardNum.equalsIgnoreCase(text(card(call.param("holdIDCardUrl")), "idCardNum"))) {
+            throw new Refusal(State.REFUSED, "手持身份证与认证信息不符");
+        }
+        bankCard.addProperty("faceVerified", 1);
+        return Json.reply(State.OK, "认证成功");
     }
 
     /** A liveness check's outcome that the app reports: its provider (Type) and its code. */

@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.app.Activity;
+import android.hardware.Camera;
 
+import com.dormenix.livebodylibrary.DormeNixLivebodyActivity;
+import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
 import java.time.Duration;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.tortanix.liveness.LivenessMainActivity;
@@ -55,6 +60,40 @@ public class IdentityJobsTest extends BackendScreens {
                 .putExtra("bankcardType", 1).putExtra("cardInfo", "招商银行 储蓄卡").putExtra("cardNum", "6214830100000001"));
         face.lifePhoto.performClick();
         return face;
+    }
+
+    @Test
+    public void aBankCardPassesTheFaceCheckWithALiveFaceAndAHandheldCard() throws Exception {
+        State.User user = Screens.logIn(backend, "13600136404");
+        JsonObject bankCard = new JsonObject();
+        bankCard.addProperty("cardNum", "6214830100000001");
+        user.cards.add(bankCard);
+        // The live-body account the user info hands out (zsData).
+        PrefsHelper.getInstance().put("shitiname", user.mobile);
+        PrefsHelper.getInstance().put("shitipwd", user.livenessPwd);
+        AuthenticationFaceInfoActivity face = faceStep(1);
+        ShadowActivity.IntentForResult liveness = shadowOf(face).getNextStartedActivityForResult();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        DormeNixLivebodyActivity camera = Robolectric.buildActivity(DormeNixLivebodyActivity.class, liveness.intent).setup().get();
+        camera.surfaceCreated(camera.previewSurface.getHolder());
+        camera.chooseOptimalPreviewSize(camera.previewSurface.getWidth(), camera.previewSurface.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        camera.onPreviewFrame(IdentityScreensTest.faceFrame(camera.previewWidth, camera.previewHeight), camera.camera);
+        Screens.until(camera::isFinishing);
+        shadowOf(face).receiveResult(liveness.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Screens.until(() -> !face.faceImageUrl.isEmpty());
+        shadowOf(face).clearNextStartedActivities(); // the liveness check it opened
+
+        face.handHoldPhotoIv.performClick();
+        Intent photo = Screens.started(face);
+        IdentityScreensTest.cardPhoto(face.handHoldPhotoFile, "{\"idCardNum\":\"" + user.idcardNum + "\"}");
+        shadowOf(face).receiveResult(photo, Activity.RESULT_OK, new Intent());
+        Screens.until(() -> !face.handHoldImageUrl.isEmpty());
+        face.commitBtn.performClick();
+        assertEquals(HomeActivity.class.getName(), Screens.started(face).getComponent().getClassName());
+        assertEquals(1, bankCard.get("faceVerified").getAsInt());
     }
 
     @Test
