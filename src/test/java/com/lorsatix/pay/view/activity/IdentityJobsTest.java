@@ -97,6 +97,33 @@ public class IdentityJobsTest extends BackendScreens {
     }
 
     @Test
+    public void theIdCardPhotosGoToManualReviewAfterAFailedHandheldCheck() throws Exception {
+        State.User user = session("13600136405", "pwd12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the handheld example screen opens it when the handheld check is refused.
+        IdentityAuthenticationSubmitImageActivity submit = Screens.open(IdentityAuthenticationSubmitImageActivity.class, new Intent()
+                .putExtra("idCardNumber", "11010119900307001X").putExtra("dataName", "张三")
+                .putExtra("isFaceCompareMaxTime", false).putExtra("isCommitManReview", true));
+        IdCardRecognitionTest.photograph(submit, submit.headImage, submit.frontImagePath, "{\"idCardNum\":\"11010119900307001X\"}");
+        settle(() -> !submit.headImageUrl.isEmpty());
+        IdCardRecognitionTest.photograph(submit, submit.countryImage, submit.backImagePath, "{\"office\":\"北京市公安局\"}");
+        settle(() -> !submit.countryImageUrl.isEmpty());
+        submit.handheldImg.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(submit).getNextStartedActivityForResult();
+        IdentityScreensTest.cardPhoto(submit.imageFile, "{\"idCardNum\":\"11010119900307001X\"}");
+        shadowOf(submit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        settle(() -> !submit.handheldImageUrl.isEmpty());
+        submit.commitImageBtn.performClick();
+        settle(submit.auditSuccessDialog::isShowing);
+        assertEquals(2, user.auditStatus);
+        shadowOf(submit).clearNextStartedActivities();
+        submit.auditSuccessDialog.holder.messageView.performClick(); // its one button
+        Intent next = Screens.started(submit);
+        assertEquals(AddBankcardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getBooleanExtra("isCommitManReview", false));
+    }
+
+    @Test
     public void theLivenessScreenRefusesWithoutItsLicence() throws Exception {
         State.User user = Screens.logIn(backend, "13600136402");
         AuthenticationFaceInfoActivity face = faceStep(3);
