@@ -98,4 +98,21 @@ public class MerchantEntryScreensTest extends BackendScreens {
         list.classListBar.rightTvBtn.performClick();
         assertEquals(MyDeviceInfoActivity.class.getName(), Screens.started(list).getComponent().getClassName());
     }
+
+    @Test
+    public void aBusinessCategoryIsPickedForACardPayment() throws Exception {
+        Screens.logIn(backend, "13600136304");
+        // As the bank card's authentication opens the payment screen (scanFrom 3).
+        PayMentActivity payment = Screens.open(PayMentActivity.class, new Intent()
+                .putExtra("timeOut", 60).putExtra("cardNum", "6214830100000001").putExtra("scanFrom", 3));
+        Screens.until(() -> payment.categoryLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("餐饮美食", payment.businessCategoryTv.getText().toString());
+        payment.categoryLayout.performClick();
+        Intent pick = Screens.started(payment);
+        BusinessCategoryActivity categories = Screens.open(BusinessCategoryActivity.class, pick);
+        Screens.until(() -> categories.categoryAdapter.getCount() == 5);
+        categories.typeLv.performItemClick(categories.categoryAdapter.getView(2, null, categories.typeLv), 2, 2);
+        Screens.giveResult(categories, payment, pick);
+        assertEquals("休闲娱乐", payment.businessCategoryTv.getText().toString());
+    }
 }
