@@ -84,7 +84,6 @@ final class Cards {
         backend.on(ApiUrls.BANK_BRANCH_URL, this::provinces);
         backend.on(ApiUrls.BANK_CITY_NAME_LIST, this::cities);
         backend.on(ApiUrls.BRANCH_LIST_URL, this::branches);
-        backend.on(ApiUrls.DELETE_BLACK_CARD_URL, this::blackCard);
     }
 
     /** The bank of a card number by its BIN: {bank row, card type}; refused for an unknown BIN. */
@@ -318,16 +317,6 @@ final class Cards {
         } else if (!left) {
             user.bankCreditCardStatus = 0;
         }
-    }
-
-    /** One of the user's blocked cards with its unlock audit's steps, by its id. */
-    JsonObject blackCard(Call call) {
-        for (JsonObject card : state.user(call.token).blackCards) {
-            if (card.get("id").getAsString().equals(call.param("blackBankCardId"))) {
-                return Json.data("成功", card);
-            }
-        }
-        throw new Refusal(State.REFUSED, "银行卡不存在");
     }
 
     static JsonObject find(User user, String value, String field) {

@@ -78,8 +78,6 @@ public final class State {
         public final List<String> livenessImages = new CopyOnWriteArrayList<>();
         /** The outcomes of the user's liveness checks as the app reports them ("type:code"). */
         public final List<String> livenessResults = new CopyOnWriteArrayList<>();
-        /** The user's blocked cards put up for unlocking, each in the shape of GetBlackBankCardById's data (with its id). */
-        public final List<JsonObject> blackCards = new CopyOnWriteArrayList<>();
         /** When the user registered (yyyy-MM-dd HH:mm:ss). */
         public String regDate = now();
 

@@ -29,7 +29,8 @@ public class BankcardUnlockAuditTest extends BackendScreens {
     public void theUnlockReviewShowsTheCardMaskedAndItsSteps() throws Exception {
         State.User user = Screens.logIn(backend, "13600136501");
         JsonObject card = new JsonObject();
-        card.addProperty("id", "B7001");
+        card.addProperty("blackBankCardId", "B7001");
+        card.addProperty("auditStatus", 0);
         card.addProperty("bankAllName", "招商银行");
         card.addProperty("cardType", 2);
         card.addProperty("cardNum", "6225880100000002");
