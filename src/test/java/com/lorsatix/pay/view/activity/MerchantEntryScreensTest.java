@@ -105,7 +105,8 @@ public class MerchantEntryScreensTest extends BackendScreens {
         // As the bank card's authentication opens the payment screen (scanFrom 3).
         PayMentActivity payment = Screens.open(PayMentActivity.class, new Intent()
                 .putExtra("timeOut", 60).putExtra("cardNum", "6214830100000001").putExtra("scanFrom", 3));
-        Screens.until(() -> payment.categoryLayout.getVisibility() == android.view.View.VISIBLE);
+        Screens.until(() -> payment.categoryLayout.getVisibility() == android.view.View.VISIBLE
+                && !"请选择".equals(payment.businessCategoryTv.getText().toString()));
         assertEquals("餐饮美食", payment.businessCategoryTv.getText().toString());
         payment.categoryLayout.performClick();
         Intent pick = Screens.started(payment);

@@ -50,7 +50,7 @@ public class RewardTaskScreensTest extends BackendScreens {
         tasks.taskProgressScheduleLv.performItemClick(null, 1, 1);
 
         TaskProgressActivity task = follow(tasks, TaskProgressActivity.class);
-        until(() -> task.allNumberTv.getText().length() > 0);
+        until(() -> !"--".equals(task.reachTheStandardAllNumberTv.getText().toString())); // the layout's placeholder until the task loads
         assertEquals("2", task.allNumberTv.getText().toString());
         assertEquals("45.00", task.allMoneyTv.getText().toString());
         assertEquals("200.00", task.taskProgressMoney.getText().toString());
