@@ -147,7 +147,7 @@ public class IdentityJobsTest extends BackendScreens {
         ShadowActivity.IntentForResult check = shadowOf(face).getNextStartedActivityForResult();
         assertEquals(FaceLivenessExpActivity.class.getName(), check.intent.getComponent().getClassName());
         FaceLivenessExpActivity liveness = Robolectric.buildActivity(FaceLivenessExpActivity.class, check.intent).setup().get();
-        Screens.until(() -> false);
+        settle(() -> false, 400);
         // Refused, it hands no photo back: no success or timeout notice, the screen stays open.
         assertEquals(null, liveness.dialog);
         assertEquals(false, liveness.isFinishing());

@@ -50,7 +50,8 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("3 天", texts(days.adapter.getView(1, null, days.timeQuickLv)));
         days.timeQuickLv.performItemClick(null, 1, 1);
         Screens.giveResult(days, collect, pick);
-        until(() -> collect.paymentCycleTime.getText().toString().equals("3 天") && collect.finishAdapter.getCount() == 3);
+        until(() -> collect.payCycle == 3 && collect.finishAdapter.getCount() == 3); // the order placed again over 3 days
+        assertEquals("3 天", collect.paymentCycleTime.getText().toString());
 
         collect.nextBtn.performClick();
         FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);

@@ -65,9 +65,10 @@ final class Screens {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (replies come on okhttp's threads). */
+    /** Runs the main looper until the condition holds (replies come on okhttp's threads); fails after 10 s. */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        boolean held = false;
+        for (int i = 0; i < 400 && !(held = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
@@ -76,6 +77,9 @@ final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!held) {
+            throw new AssertionError("not reached within 10 s");
+        }
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
