@@ -97,7 +97,8 @@ public class SecurityScreensTest extends BackendScreens {
         Screens.until(() -> backend.state.smsCode("13600136233") != null);
         modify.verifyNumberEt.setText(backend.state.smsCode("13600136233").code);
         modify.findViewById(R.id.save_mobile_btn).performClick();
-        Screens.until(() -> "13600136233".equals(user.mobile));
+        Screens.until(() -> "13600136233".equals(user.mobile)
+                && "13600136233".equals(app.util3.PrefsHelper.getInstance().getString("mobile", ""))); // the reply handled
         info.pause().resume();
         assertEquals("136****6233", info.get().mobileNumberTv.getText().toString());
     }
