@@ -2,11 +2,19 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 import app.api.ApiUrls;
 import backend.Backend.Call;
@@ -71,6 +79,10 @@ final class Cards {
             return Json.reply(State.OK, "验证码已发送");
         });
         backend.on(ApiUrls.VER_STRIPE_CARD, this::authenticate);
+        backend.on(ApiUrls.BANK_CARD_LIST_URL, call -> {
+            state.user(call.token);
+            return Json.data("成功", Json.object("ImgBase64", imageCode(String.format("%04d", (int) (Math.random() * 10000)))));
+        });
         backend.on(ApiUrls.BLACK_CARD_LIST_URL, call -> Json.rows("成功", state.user(call.token).blackCards));
         backend.on(ApiUrls.DELETE_BLACK_CARD_URL, call -> Json.data("成功", locked(state.user(call.token), call.param("blackBankCardId"))));
         backend.on(ApiUrls.ADD_BLACK_CARD_URL, this::unlock);
@@ -84,6 +96,36 @@ final class Cards {
         backend.on(ApiUrls.BANK_BRANCH_URL, this::provinces);
         backend.on(ApiUrls.BANK_CITY_NAME_LIST, this::cities);
         backend.on(ApiUrls.BRANCH_LIST_URL, this::branches);
+    }
+
+    /** Which of a digit's seven segments are lit (a top, b top right, c bottom right, d bottom, e bottom left, f top left, g middle). */
+    private static final String[] SEGMENTS = {"abcdef", "bc", "abdeg", "abcdg", "bcfg", "acdfg", "acdefg", "abc", "abcdefg", "abcdfg"};
+
+    /** The image code the card form shows: the digits drawn as seven-segment figures, a PNG in Base64. */
+    static String imageCode(String digits) {
+        BufferedImage image = new BufferedImage(24 * digits.length() + 8, 44, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.DARK_GRAY);
+        for (int i = 0; i < digits.length(); i++) {
+            int x = 8 + 24 * i;
+            String lit = SEGMENTS[digits.charAt(i) - '0'];
+            int[][] bars = {{x, 4, 16, 3}, {x + 13, 4, 3, 18}, {x + 13, 21, 3, 18}, {x, 37, 16, 3}, {x, 21, 3, 18}, {x, 4, 3, 18}, {x, 20, 16, 3}};
+            for (int b = 0; b < 7; b++) {
+                if (lit.indexOf('a' + b) >= 0) {
+                    g.fillRect(bars[b][0], bars[b][1], bars[b][2], bars[b][3]);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** The bank of a card number by its BIN: {bank row, card type}; refused for an unknown BIN. */

@@ -35,6 +35,10 @@ public class BankCardAuthenticationJobTest extends BackendScreens {
         info.customNameEt.setText(user.name);
         info.identityCardNumberEt.setText(user.idcardNum);
         info.mobileNumberEt.setText("13800003333");
+        info.verifyCodeIv.performClick(); // the image code, four digits
+        until(() -> info.verifyCodeIv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) info.verifyCodeIv.getDrawable()).getBitmap().getWidth() == 104);
+        until(() -> true); // a bound view takes one click per turn of the main loop
         info.codeNumberEt.setText("7k3m");
         info.verificationBtn.performClick();
         until(() -> info.mobileCodeObtained);
