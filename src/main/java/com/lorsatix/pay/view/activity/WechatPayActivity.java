@@ -2,17 +2,16 @@ package com.lorsatix.pay.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
+import com.squareup.picasso.Picasso;
 
 import app.util3.AppUtils;
 import app.view.listener.WechatPayCloseCallback;
@@ -22,8 +21,7 @@ import java.io.File;
 
 /**
  * 微信支付开通结果: what MoneyReceivingQrcodeActivity opens for a WeChat merchant in status 2. It
- * shows the server's title (titleMsg) and reason (errorMsg) and the WeChat image (weChatImg, an image
- * in Base64, as OpenWechantPayActivity reads the same field),
+ * shows the server's title (titleMsg) and reason (errorMsg) and the WeChat image (weChatImg, a URL),
  * which its save button stores as a picture and adds to the gallery.
  */
 public class WechatPayActivity extends BaseActivity implements View.OnClickListener {
@@ -57,8 +55,7 @@ public class WechatPayActivity extends BaseActivity implements View.OnClickListe
         titleTv.setText(titleMsg);
         errorTv.setText(errorMsg);
         if (!TextUtils.isEmpty(weChatImg)) {
-            byte[] image = Base64.decode(weChatImg, Base64.DEFAULT);
-            weChatIv.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
+            Picasso.get().load(weChatImg).into(weChatIv);
         }
     }
 
