@@ -47,10 +47,19 @@ public class QuickPayJobTest extends BackendScreens {
         until(() -> collect.jhv3YlkjStatus == 1);
         collect.nextBtn.performClick();
 
+        PayResultActivity result = paysWithSmsCode(backend, collect, "13800002222");
+        assertEquals("500.00", result.moneyStr);
+        // 500.00 less the quick channel's 0.55%, settled to the debit card at once.
+        assertEquals(49725, user.bills.get(0).get("money").getAsInt());
+        assertEquals(0, user.money);
+    }
+
+    /** From the collection screen: the order's SMS code sent to the card's mobile, the pay password on the shuffled keypad, a signature. */
+    static PayResultActivity paysWithSmsCode(backend.Backend backend, CollectMoneyActivity collect, String cardMobile) {
         FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);
         fast.resend.performClick();
-        until(() -> backend.state.smsCode("13800002222") != null);
-        fast.verifyCodeEt.setText(backend.state.smsCode("13800002222").code);
+        until(() -> backend.state.smsCode(cardMobile) != null);
+        fast.verifyCodeEt.setText(backend.state.smsCode(cardMobile).code);
         fast.paymentBtn.performClick();
 
         InputPaypwdNewActivity password = follow(fast, InputPaypwdNewActivity.class);
@@ -59,15 +68,15 @@ public class QuickPayJobTest extends BackendScreens {
             int key = keypad.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
             keypad.keypadGrid.getAdapter().getView(key, null, keypad.keypadGrid).findViewById(R.id.tv_number).performClick();
         }
-        SignatureTwoActivity signature = follow(password, SignatureTwoActivity.class);
+        return signs(follow(password, SignatureTwoActivity.class));
+    }
+
+    /** A signature drawn and saved: the payment's result. */
+    static PayResultActivity signs(SignatureTwoActivity signature) {
         signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
         signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
         signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
         signature.findViewById(R.id.tv_save).performClick();
-        PayResultActivity result = follow(signature, PayResultActivity.class);
-        assertEquals("500.00", result.moneyStr);
-        // 500.00 less the quick channel's 0.55%, settled to the debit card at once.
-        assertEquals(49725, user.bills.get(0).get("money").getAsInt());
-        assertEquals(0, user.money);
+        return follow(signature, PayResultActivity.class);
     }
 }

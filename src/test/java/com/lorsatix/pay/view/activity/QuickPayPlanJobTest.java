@@ -8,17 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
-import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
-import app.pay.password.PasswordDialog;
 import backend.State;
 
 /**
@@ -54,23 +50,7 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("3 天", collect.paymentCycleTime.getText().toString());
 
         collect.nextBtn.performClick();
-        FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);
-        fast.resend.performClick();
-        until(() -> backend.state.smsCode("13800002222") != null);
-        fast.verifyCodeEt.setText(backend.state.smsCode("13800002222").code);
-        fast.paymentBtn.performClick();
-        InputPaypwdNewActivity password = follow(fast, InputPaypwdNewActivity.class);
-        PasswordDialog keypad = password.payDialog;
-        for (char digit : "135790".toCharArray()) { // the keys are shuffled
-            int key = keypad.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
-            keypad.keypadGrid.getAdapter().getView(key, null, keypad.keypadGrid).findViewById(R.id.tv_number).performClick();
-        }
-        SignatureTwoActivity signature = follow(password, SignatureTwoActivity.class);
-        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
-        signature.findViewById(R.id.tv_save).performClick();
-        follow(signature, PayResultActivity.class);
+        QuickPayJobTest.paysWithSmsCode(backend, collect, "13800002222");
 
         PlanManagementActivity plans = Screens.open(PlanManagementActivity.class, new Intent()); // the home menu's 还款计划
         until(() -> plans.planAdapter.getCount() == 1);

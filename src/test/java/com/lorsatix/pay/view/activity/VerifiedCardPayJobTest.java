@@ -5,9 +5,7 @@ import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
-import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +49,7 @@ public class VerifiedCardPayJobTest extends BackendScreens {
 
         InputPaypwdActivity password = follow(verify, InputPaypwdActivity.class);
         password.payPwd.editText.setText("135790");
-        SignatureTwoActivity signature = follow(password, SignatureTwoActivity.class);
-        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        signature.mSignView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
-        signature.findViewById(R.id.tv_save).performClick();
-        PayResultActivity result = follow(signature, PayResultActivity.class);
+        PayResultActivity result = QuickPayJobTest.signs(follow(password, SignatureTwoActivity.class));
         assertEquals("30000.00", result.moneyStr);
         // 30000.00 less the quick channel's 0.55%.
         assertEquals(2983500, user.bills.get(0).get("money").getAsInt());
