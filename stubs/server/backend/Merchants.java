@@ -502,14 +502,24 @@ final class Merchants {
         return Json.data("进件成功", receiving(user, channel));
     }
 
-    /** The channel's receiving code for the user, with its limits and rate. */
+    /**
+     * The channel's receiving code for the user, with its limits and rate; jhv3ewm is 1 when the
+     * user has a UnionPay QR display bound (no model), which the code screen's POS tab sends it to.
+     */
     private JsonObject receiving(User user, String channel) {
+        int display = 0;
+        for (JsonObject device : user.devices) {
+            if (device.has("producerNameForShort") && "银联".equals(device.get("producerNameForShort").getAsString())
+                    && (!device.has("model") || device.get("model").getAsString().isEmpty())) {
+                display = 1;
+            }
+        }
         int min = state.config.get("minPayMoney").getAsInt();
         int max = state.config.get("maxPayMoney").getAsInt();
         return Json.object("qRCodeUrl", QrCollection.merchantUrl(user.uid, channel), "desc", "请使用微信、支付宝或云闪付扫码付款",
                 "rangeDesc", String.format("单笔%.2f元-%.2f元", min / 100.0, max / 100.0), "minMoney", min, "maxMoney", max,
                 "titelFee", "费率" + QrCollection.RATE, "titelFeeBZ", "费率" + QrCollection.RATE, "cardType", 0,
-                "jhv3sys", 0, "jhv3ewm", 0, "jhv3PayPwdType", 0, "isNeedUploadIdCard", 0, "merStatus", 1,
+                "jhv3sys", 0, "jhv3ewm", display, "jhv3PayPwdType", 0, "isNeedUploadIdCard", 0, "merStatus", 1,
                 "sysMergePayOut", 1, "userMergePayOut", Shop.of(state, user).userMergePayOut);
     }
 
