@@ -74,6 +74,7 @@ final class Marketing {
         backend.on(ApiUrls.GET_USER_TASK_LIST, this::tasks);
         backend.on(ApiUrls.GET_USER_REWARD_TASK, this::task);
         backend.on(ApiUrls.upGradeInfoUrl, this::grades);
+        backend.on(ApiUrls.REFUND_RECORDS, this::upgradeStatus);
     }
 
     // ---- coupons ----
@@ -249,7 +250,8 @@ final class Marketing {
         boolean member = shop.isMember();
         return Json.data("成功", Json.object("status", member ? 0 : 1, "msg", member ? "您已是会员" : "请支付会员费用",
                 "money", MEMBER_PRICE, "price", MEMBER_PRICE, "originalPrice", (int) Math.round(Double.parseDouble(MEMBER_ORIGINAL_PRICE) * 100),
-                "desc", "会员收款POS", "ewmUrl", "", "zdBusChannelId", "", "buttonMsg", new JsonArray()));
+                "desc", "会员收款POS", "ewmUrl", "", "zdBusChannelId", "",
+                "buttonMsg", List.of(Json.object("msg", "暂不购买"), Json.object("msg", "立即购买"))));
     }
 
     /** A device order of the user's by the id parameter; refused when there is none. */
@@ -404,6 +406,14 @@ final class Marketing {
         }
         return Json.data("成功", Json.object("gradeList", grades,
                 "explain", "升级代理后可获得下级会员开通奖励和交易分润"));
+    }
+
+    /** The user's agent upgrade: 1 done (and whether a higher grade is left), else 4 (none applied for). */
+    JsonObject upgradeStatus(Call call) {
+        Shop shop = Shop.of(state, state.user(call.token));
+        boolean agent = shop.agentLevel > 0;
+        return Json.data("成功", Json.object("upGradeStatus", agent ? 1 : 4, "agentAndroidUpdateURL", "",
+                "statusmsg", agent ? "您已升级为代理商" : "", "continueUp", shop.agentLevel < GRADES.length ? 1 : 0));
     }
 
     private List<User> invited(User user) {

@@ -1,0 +1,136 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorsatix.pay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util3.PrefsHelper;
+import backend.Shop;
+import backend.State;
+
+/**
+ * Home's function dispatch (onFunctionClick), which the home page's and the Mine tab's tiles and
+ * banners call with a function number: each number opens its screen (after the backend's reply, or
+ * the offer dialog's button, where it asks first), and the gate before it sends a user who is logged
+ * out, unverified or without a bank card elsewhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFunctionsTest extends BackendScreens {
+
+    /** Function number (as the tiles hand it on; their funtionID in brackets), the dialog button to tap first, the screen. */
+    private static final Object[][] FUNCTIONS = {
+            {1, null, CollectMoneyActivity.class},          // head 快捷收款 (3): register status first
+            {2, null, UnionPayQRcodeNewActivity.class},     // head 扫码收款 (2): register status, no QR display bound
+            {3, null, MyTransactionRecordActivity.class},   // body 交易记录 (4), Mine 交易记录 (5)
+            {4, null, MyBalanceActivity.class},             // body 我的余额 (3), Mine 我的余额 (1)
+            {5, null, MyRateActivity.class},                // Mine 我的费率 (2)
+            {6, null, MyNewLimitActivity.class},            // Mine (3)
+            {7, null, MyBankcardActivity.class},            // body 我的银行卡 (5), Mine 我的银行卡 (4)
+            {8, null, BankcardUnlockActivity.class},        // Mine (10)
+            {9, null, HelpAndFeedbackActivity.class},       // Mine 帮助中心 (7)
+            {10, null, MessageListActivity.class},          // Mine messages
+            {11, "立即购买", PayPOSDeviceActivity.class},    // Mine (6): not a member yet, the offer first
+            {12, "立即购买", PayPOSDeviceActivity.class},    // head 刷卡收款 (1): likewise
+            {13, null, SettingsActivity.class},             // Mine settings icon
+            {14, null, IdentityInfoActivity.class},         // Mine identity icon, verified
+            {15, null, CollectionRecordActivity.class},     // home: today's amount
+            {16, null, CouponListActivity.class},           // Mine grid (8)
+            {17, null, PayMentActivity.class},              // body (2): register status first
+            {18, null, PayMentActivity.class},              // body (1)
+            {20, null, PerformanceActivity.class},          // Mine performance icon: the achievement first
+            {21, null, MyOrderActivity.class},              // body (6), Mine (9)
+            {22, null, JoinMemberShipActivity.class},       // body (7): membership offer first
+            {23, null, InviteActivity.class},               // body 邀请好友 (8)
+            {24, null, CollectMoneyActivity.class},         // head/body (10): register status first
+            {25, null, UpdateAgentActivity.class},          // body (11): register status, then the agent upgrade status
+            {27, null, PlanManagementActivity.class},       // body (12)
+            {28, null, PayMentActivity.class},              // head/body (24): register status first
+            {29, null, CollectMoneyActivity.class},         // head/body (28)
+            {30, null, CollectMoneyActivity.class},         // head (30), body (29)
+            {31, null, SelectNetworkShapeActivity.class},   // body (15): merchant types first
+            {32, null, SelectNetworkShapeActivity.class},   // head (31)
+            {33, null, BankCardAuthenticationActivity.class}, // body (14)
+            {34, null, SelectNetworkShapeActivity.class},   // head/body (36)
+    };
+
+    @Test
+    public void eachTileFunctionOpensItsScreen() {
+        State.User merchant = Screens.logIn(backend, "13600136332");
+        merchant.bankcardStatus = 1;
+        merchant.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        // papers for the channel the tiles ask about (the configuration gives no custData: "")
+        Shop.of(backend.state, merchant).channels.put("", new JsonObject());
+        HomeActivity home = openHome();
+
+        for (Object[] function : FUNCTIONS) {
+            home.showCountdown((Integer) function[0]);
+            if (function[1] != null) {
+                until(() -> ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.button_positive) != null);
+                assertEquals(function[1], ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.button_positive)).getText().toString());
+                ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+            }
+            assertEquals("function " + function[0], ((Class<?>) function[2]).getName(),
+                    Screens.started(home).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theGateSendsTheUserToLoginIdentityOrCard() {
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        Screens.started(home); // the permissions it asks for
+        home.showCountdown(1);
+        assertEquals(LoginActivity.class.getName(), Screens.started(home).getComponent().getClassName());
+
+        State.User merchant = Screens.logIn(backend, "13600136333");
+        merchant.idcardStatus = 0;
+        PrefsHelper.getInstance().putInt("idCardStatus", 0);
+        assertEquals(getString(R.string.alert_no_auth), gateDialog(openHome()));
+
+        merchant.idcardStatus = 1;
+        PrefsHelper.getInstance().putInt("idCardStatus", 1);
+        assertEquals(getString(R.string.alert_no_bankcard), gateDialog(openHome()));
+
+        merchant.bankcardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        assertEquals(getString(R.string.alert_add_credit_card), gateDialog(openHome()));
+    }
+
+    /** The title of the dialog that the quick-pay function shows in place of its screen. */
+    private static String gateDialog(HomeActivity home) {
+        home.showCountdown(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        return ((TextView) dialog.findViewById(R.id.text)).getText().toString();
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private HomeActivity openHome() {
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.started(home).getAction());
+        until(() -> home.findViewById(R.id.headFunctionGrid) != null
+                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        return home;
+    }
+}
