@@ -244,11 +244,16 @@ final class Marketing {
         return Json.reply(State.OK, "已提醒卖家尽快发货");
     }
 
-    /** Whether the user may (still) pay for membership: status 1 with the price, else 0 and why not. */
+    /**
+     * Whether the user may (still) pay for membership: status 1 with the price; a member gets 5
+     * while no card reader is bound to them (Home offers to bind one), else 7 (Home opens their devices).
+     */
     JsonObject mayPay(Call call) {
-        Shop shop = Shop.of(state, state.user(call.token));
-        boolean member = shop.isMember();
-        return Json.data("成功", Json.object("status", member ? 0 : 1, "msg", member ? "您已是会员" : "请支付会员费用",
+        User user = state.user(call.token);
+        boolean member = Shop.of(state, user).isMember();
+        int status = !member ? 1 : user.devices.isEmpty() ? 5 : 7;
+        return Json.data("成功", Json.object("status", status,
+                "msg", status == 1 ? "请支付会员费用" : status == 5 ? "您已是会员，请先绑定刷卡设备" : "您已是会员",
                 "money", MEMBER_PRICE, "price", MEMBER_PRICE, "originalPrice", (int) Math.round(Double.parseDouble(MEMBER_ORIGINAL_PRICE) * 100),
                 "desc", "会员收款POS", "ewmUrl", "", "zdBusChannelId", "",
                 "buttonMsg", List.of(Json.object("msg", "暂不购买"), Json.object("msg", "立即购买"))));

@@ -94,6 +94,30 @@ public class HomeFunctionsTest extends BackendScreens {
     }
 
     @Test
+    public void aMemberWithoutAReaderIsSentToBindOne() {
+        State.User member = Screens.logIn(backend, "13600136334");
+        member.bankcardStatus = 1;
+        member.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("status", Shop.ORDER_PAID);
+        Shop.of(backend.state, member).deviceOrders.add(paid);
+        HomeActivity home = openHome();
+
+        home.showCountdown(12); // head 刷卡收款
+        // the offer to bind (Home's device-list reply may show its Bluetooth dialog as well)
+        TextView[] bind = new TextView[1];
+        until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(R.id.primary)
+                instanceof TextView button && button.getText().toString().equals("去绑定") && (bind[0] = button) != null));
+        bind[0].performClick();
+        Intent next = Screens.started(home);
+        assertEquals(PosTypeNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("type", -1));
+    }
+
+    @Test
     public void theGateSendsTheUserToLoginIdentityOrCard() {
         HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
         Screens.started(home); // the permissions it asks for
