@@ -8,7 +8,6 @@ import app.api.ApiUrls;
 import backend.Backend.Call;
 import backend.Backend.Refusal;
 import backend.State.Session;
-import backend.State.SmsCode;
 import backend.State.User;
 
 /**
@@ -91,13 +90,7 @@ final class Accounts {
         if (state.users.containsKey(mobile)) {
             throw new Refusal(State.REFUSED, "该手机号已注册，请直接登录");
         }
-        SmsCode sent = state.smsCode(mobile);
-        if (sent == null || !sent.code.equals(call.param("MobileNumberCode"))) {
-            throw new Refusal(State.REFUSED, "验证码错误");
-        }
-        if (sent.expiresAt < System.currentTimeMillis()) {
-            throw new Refusal(State.REFUSED, "验证码已过期，请重新获取");
-        }
+        state.checkSmsCode(mobile, call.param("MobileNumberCode"));
         String password = call.param("LoginPassword");
         if (password.isEmpty()) {
             throw new Refusal(State.REFUSED, "请设置登录密码");
@@ -218,7 +211,7 @@ final class Accounts {
         return Json.reply(State.OK, "成功");
     }
 
-    private static String mobile(Call call) {
+    static String mobile(Call call) {
         String mobile = call.param("MobileNumber");
         if (!mobile.matches("1\\d{10}")) {
             throw new Refusal(State.REFUSED, "请输入正确的手机号");

@@ -77,6 +77,8 @@ public final class Backend {
     /** The card readers' keys and card checks. */
     public final Readers readers = new Readers(state);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The phone-NFC payment host, a TCP server of its own. */
+    private Nfc nfc;
     private final HttpServer server;
     private final String base;
 
@@ -102,9 +104,9 @@ public final class Backend {
         new Identity(backend.state).register(backend);
         new Cards(backend.state).register(backend);
         new Balance(backend.state).register(backend);
-        // Before Nfc: the phone-NFC terminal's card check hands the readers' cards on to them.
         backend.readers.register(backend);
-        new Nfc(backend.state).register(backend);
+        backend.nfc = new Nfc(backend.state);
+        backend.nfc.register(backend);
         new Records(backend.state).register(backend);
         new Channels(backend.state).register(backend);
         new QuickPay(backend.state).register(backend);
@@ -123,6 +125,7 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+        nfc.close();
     }
 
     public String baseUrl() {

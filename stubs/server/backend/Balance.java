@@ -20,7 +20,6 @@ final class Balance {
 
     /** What a withdrawal costs, in fen. */
     static final int WITHDRAW_FEE = 200;
-    volatile int withdrawFee = WITHDRAW_FEE;
 
     private final State state;
 
@@ -75,13 +74,13 @@ final class Balance {
     /** What withdrawing a sub-account's balance costs; the pay password is asked for. */
     JsonObject subAccountFee(Call call) {
         Shop.of(state, state.user(call.token)).store(call.intParam("merChantId", 0));
-        return Json.data("成功", Json.object("serviceFee", yuan(withdrawFee), "payPwdType", 1));
+        return Json.data("成功", Json.object("serviceFee", yuan(WITHDRAW_FEE), "payPwdType", 1));
     }
 
     /** The fee as yuan text; the pay password is asked for every withdrawal (payPwdType 1). */
     JsonObject serviceFee(Call call) {
         state.user(call.token);
-        return Json.data("成功", Json.object("serviceFee", yuan(withdrawFee), "payPwdType", 1));
+        return Json.data("成功", Json.object("serviceFee", yuan(WITHDRAW_FEE), "payPwdType", 1));
     }
 
     JsonObject city(Call call) {
@@ -110,7 +109,7 @@ final class Balance {
         String storeId = call.param("merChantId");
         JsonObject store = storeId.isEmpty() ? null : Shop.of(state, user).store(Integer.parseInt(storeId));
         int money = store == null ? user.money : store.has("balance") ? store.get("balance").getAsInt() : 0;
-        if (money <= withdrawFee) {
+        if (money <= WITHDRAW_FEE) {
             throw new Refusal(State.REFUSED, "余额不足，不可提现");
         }
         String now = State.now();
@@ -122,8 +121,8 @@ final class Balance {
             store.addProperty("balance", 0);
         }
         return Json.data("提现成功", Json.object("creatTime", now, "dfAccount", account, "dfCount", 1,
-                "dfMoney", money, "dfTrueMoney", money - withdrawFee, "sbNo", card.get("sbNo").getAsString(),
-                "serviceFee", yuan(withdrawFee)));
+                "dfMoney", money, "dfTrueMoney", money - WITHDRAW_FEE, "sbNo", card.get("sbNo").getAsString(),
+                "serviceFee", yuan(WITHDRAW_FEE)));
     }
 
     /** When a withdrawal may arrive (feeType 1 the next day, 0 the same day), each with its fee in fen. */

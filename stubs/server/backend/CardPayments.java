@@ -55,11 +55,7 @@ final class CardPayments {
         if (check == null || !check.cardNum.equals(cardNum) || check.amount != money) {
             throw new Refusal(State.REFUSED, "交易信息与读卡信息不符");
         }
-        boolean bound = false;
-        for (JsonObject device : user.devices) {
-            bound |= device.has("sn") && device.get("sn").getAsString().equals(call.param("sn"));
-        }
-        if (!bound) {
+        if (Readers.device(user, call.param("sn")) == null) {
             throw new Refusal(State.REFUSED, "设备未绑定");
         }
         if (call.param("signUrl").isEmpty()) {

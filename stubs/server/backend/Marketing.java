@@ -25,7 +25,7 @@ final class Marketing {
     static final int INVITE_REWARD = 5000;
     /** The membership price (fen) and the price shown struck through. */
     static final int MEMBER_PRICE = 19900;
-    static final String MEMBER_ORIGINAL_PRICE = "398.00";
+    static final int MEMBER_ORIGINAL_PRICE = 39800;
 
     /** The coupon types the coupon screen filters by. */
     private static final String COUPON_TYPES = """
@@ -159,7 +159,7 @@ final class Marketing {
 
     JsonObject memberOffer(Call call) {
         JsonObject offer = Json.parseObject(MEMBER_OFFER);
-        offer.addProperty("origPrice", MEMBER_ORIGINAL_PRICE);
+        offer.addProperty("origPrice", Balance.yuan(MEMBER_ORIGINAL_PRICE));
         offer.addProperty("prePrice", MEMBER_PRICE);
         return Json.data("成功", offer);
     }
@@ -254,7 +254,7 @@ final class Marketing {
         int status = !member ? 1 : user.devices.isEmpty() ? 5 : 7;
         return Json.data("成功", Json.object("status", status,
                 "msg", status == 1 ? "请支付会员费用" : status == 5 ? "您已是会员，请先绑定刷卡设备" : "您已是会员",
-                "money", MEMBER_PRICE, "price", MEMBER_PRICE, "originalPrice", (int) Math.round(Double.parseDouble(MEMBER_ORIGINAL_PRICE) * 100),
+                "money", MEMBER_PRICE, "price", MEMBER_PRICE, "originalPrice", MEMBER_ORIGINAL_PRICE,
                 "desc", "会员收款POS", "ewmUrl", "", "zdBusChannelId", "",
                 "buttonMsg", List.of(Json.object("msg", "暂不购买"), Json.object("msg", "立即购买"))));
     }

@@ -73,6 +73,15 @@ final class Nfc {
         thread.start();
     }
 
+    /** Stops the payment host (its accept loop ends). */
+    void close() {
+        try {
+            host.close();
+        } catch (IOException e) {
+            Backend.log("NFC host: " + e);
+        }
+    }
+
     void register(Backend backend) {
         backend.on(ApiUrls.GET_PAY_BUSINESS_STATUS, this::businessStatus);
         backend.on(ApiUrls.GET_POS_SERIAL_NUMBER, this::serialNumber);

@@ -106,7 +106,7 @@ final class QuickPay {
      */
     JsonObject open(Call call) {
         User user = state.user(call.token);
-        JsonObject card = card(user, call.param("bankCardId"));
+        JsonObject card = Cards.card(user, call.param("bankCardId"));
         if (card.get("cvn2").getAsString().isEmpty() || card.get("panDate").getAsString().isEmpty()) {
             String openId = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
             bankPages.put(openId, card);
@@ -144,7 +144,7 @@ final class QuickPay {
      */
     JsonObject order(Call call) {
         User user = state.user(call.token);
-        JsonObject card = card(user, call.param("bankCardId"));
+        JsonObject card = Cards.card(user, call.param("bankCardId"));
         if (card.get("jhv3YLKJStatus").getAsInt() != 1) {
             throw new Refusal(State.REFUSED, "此卡未开通快捷支付");
         }
@@ -182,7 +182,7 @@ final class QuickPay {
      */
     JsonObject paymentSmsCode(Call call) {
         User user = state.user(call.token);
-        String cardId = card(user, call.param("bankCardId")).get("bankCardId").getAsString();
+        String cardId = Cards.card(user, call.param("bankCardId")).get("bankCardId").getAsString();
         int money = call.intParam("total_fee", 0);
         Order order = orders.values().stream().filter(o -> o.user == user && !o.paid && o.money == money
                 && o.card.get("bankCardId").getAsString().equals(cardId)).max((a, b) -> a.id.compareTo(b.id))
@@ -302,7 +302,7 @@ final class QuickPay {
      * CVN2 and expiry (credit cards) and the mobile its bank holds, which gets an SMS code.
      */
     JsonObject applyJft(Call call) {
-        JsonObject card = card(state.user(call.token), call.param("bankCardId"));
+        JsonObject card = Cards.card(state.user(call.token), call.param("bankCardId"));
         if (card.get("cardType").getAsInt() == Cards.CREDIT && (call.param("cvn2").length() != 3 || call.param("validityDate").isEmpty())) {
             throw new Refusal(State.REFUSED, "请填写正确的CVN2和有效期");
         }
@@ -335,13 +335,5 @@ final class QuickPay {
             throw new Refusal(State.REFUSED, "订单不存在");
         }
         return order;
-    }
-
-    static JsonObject card(User user, String bankCardId) {
-        JsonObject card = Cards.find(user, bankCardId, "bankCardId");
-        if (card == null) {
-            throw new Refusal(State.REFUSED, "银行卡不存在");
-        }
-        return card;
     }
 }

@@ -2,11 +2,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -16,7 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.api.ApiUrls;
 import backend.Backend.Call;
@@ -69,7 +64,6 @@ public final class Readers {
         backend.on(ApiUrls.POS_BINDING, this::bind);
         backend.on(ApiUrls.UPIS_WRITE_KEY, call -> signIn(call, "isWritedKeyZ"));
         backend.on(ApiUrls.UPIS_WRITE_KEY_2, call -> signIn(call, "isWritedKeyG"));
-        backend.on(ApiUrls.CARD_INFO_URL, this::checkCard);
     }
 
     /** Binds the reader (serial number and Bluetooth address) to the user and issues its keys. */
@@ -96,7 +90,7 @@ public final class Readers {
         String tpk = wrapped(k.main, k.pin);
         String tak = wrapped(k.main, k.mac);
         String tdk = wrapped(k.main, k.track);
-        JsonObject data = Json.object("success", true, "key", hex(k.main) + checkValue(k.main), "poskey", tpk + tak + tdk,
+        JsonObject data = Json.object("success", true, "key", Nfc.hex(k.main) + Nfc.hex(Nfc.checkValue(k.main, 8)), "poskey", tpk + tak + tdk,
                 "getTPK", tpk, "getTAK", tak, "getTDK", tdk, "signinkey1", tpk, "signinkey2", tak, "signinkey3", tdk,
                 "terminalId", device.get("terminalId"), "merchantId", device.get("merchantId"),
                 "posPrice", 0, "posPriceAlert", "");
@@ -112,7 +106,7 @@ public final class Readers {
         }
         device.addProperty(step, true);
         if ("isWritedKeyG".equals(step)) {
-            device.addProperty("signinTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            device.addProperty("signinTime", State.now());
         }
         return Json.data("成功", new JsonObject());
     }
@@ -139,7 +133,7 @@ public final class Readers {
     }
 
 
-    private static JsonObject device(User user, String sn) {
+    static JsonObject device(User user, String sn) {
         for (JsonObject device : user.devices) {
             if (device.has("sn") && device.get("sn").getAsString().equals(sn)) {
                 return device;
@@ -156,30 +150,6 @@ public final class Readers {
 
     /** The key encrypted with the main key, then its check value. */
     private static String wrapped(byte[] main, byte[] key) {
-        return hex(des(main, key)) + checkValue(key);
-    }
-
-    private static String checkValue(byte[] key) {
-        return hex(Arrays.copyOf(des(key, new byte[8]), 4));
-    }
-
-    private static byte[] des(byte[] key, byte[] data) {
-        try {
-            byte[] k = Arrays.copyOf(key, 24);
-            System.arraycopy(key, 0, k, 16, 8);
-            Cipher cipher = Cipher.getInstance("DESede/ECB/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "DESede"));
-            return cipher.doFinal(data);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
-        }
-        return sb.toString();
+        return Nfc.hex(Nfc.des(Cipher.ENCRYPT_MODE, key, main)) + Nfc.hex(Nfc.checkValue(key, 8));
     }
 }

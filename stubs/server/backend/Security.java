@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import app.api.ApiUrls;
 import backend.Backend.Call;
 import backend.Backend.Refusal;
-import backend.State.SmsCode;
 import backend.State.TmpAuth;
 import backend.State.User;
 
@@ -43,10 +42,7 @@ final class Security {
 
     /** A code to the account's mobile, or (CodeType 6) to the new mobile of the logged-in user. */
     JsonObject editPwdSmsCode(Call call) {
-        String mobile = call.param("MobileNumber");
-        if (!mobile.matches("1\\d{10}")) {
-            throw new Refusal(State.REFUSED, "请输入正确的手机号");
-        }
+        String mobile = Accounts.mobile(call);
         if (call.intParam("CodeType", 0) == CHANGE_MOBILE) {
             state.user(call.token);
             if (state.users.containsKey(mobile)) {
@@ -69,13 +65,7 @@ final class Security {
      */
     JsonObject validateEditPwdSmsCode(Call call) {
         String mobile = call.param("MobileNumber");
-        SmsCode sent = state.smsCode(mobile);
-        if (sent == null || !sent.code.equals(call.param("ValidateCode"))) {
-            throw new Refusal(State.REFUSED, "验证码错误");
-        }
-        if (sent.expiresAt < System.currentTimeMillis()) {
-            throw new Refusal(State.REFUSED, "验证码已过期，请重新获取");
-        }
+        state.checkSmsCode(mobile, call.param("ValidateCode"));
         state.smsCodes.remove(mobile);
         if (call.intParam("CodeType", 0) == CHANGE_MOBILE) {
             User user = state.user(call.token);
@@ -104,13 +94,13 @@ final class Security {
             String value = call.param("ValidateValue");
             boolean match = "IdentityId".equals(call.param("ValidateType"))
                     ? !user.idcardNum.isEmpty() && user.idcardNum.equalsIgnoreCase(value)
-                    : card(user, value) != null;
+                    : Cards.find(user, value, "cardNum") != null;
             if (!match) {
                 throw new Refusal(State.REFUSED, "IdentityId".equals(call.param("ValidateType")) ? "身份证号码不正确" : "银行卡号不正确");
             }
         } else {
             user = known(call.param("MobileNumber"));
-            JsonObject card = card(user, call.param("BankCardNumber"));
+            JsonObject card = Cards.find(user, call.param("BankCardNumber"), "cardNum");
             if (user.name.isEmpty() || !user.name.equals(call.param("RealName"))
                     || !user.idcardNum.equalsIgnoreCase(call.param("IdCardNumber"))
                     || card == null || !card.get("mobile").getAsString().equals(call.param("BankMobileNumber"))) {
@@ -184,13 +174,7 @@ final class Security {
     JsonObject setMobilePwd(Call call) {
         State.Session session = state.session(call.token);
         String mobile = call.param("MobileNumber");
-        SmsCode sent = state.smsCode(mobile);
-        if (sent == null || !sent.code.equals(call.param("MobileNumberCode"))) {
-            throw new Refusal(State.REFUSED, "验证码错误");
-        }
-        if (sent.expiresAt < System.currentTimeMillis()) {
-            throw new Refusal(State.REFUSED, "验证码已过期，请重新获取");
-        }
+        state.checkSmsCode(mobile, call.param("MobileNumberCode"));
         User user = state.users.get(mobile);
         if (user == null) {
             String password = call.param("loginPwd");
@@ -238,15 +222,6 @@ final class Security {
             throw new Refusal(State.REFUSED, "请先验证身份证号码");
         }
         return auth;
-    }
-
-    private static JsonObject card(User user, String cardNum) {
-        for (JsonObject card : user.cards) {
-            if (card.has("cardNum") && card.get("cardNum").getAsString().equals(cardNum)) {
-                return card;
-            }
-        }
-        return null;
     }
 
     /** The name with all but its last character starred, as the app shows it. */

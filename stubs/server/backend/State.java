@@ -210,6 +210,17 @@ public final class State {
         return smsCodes.get(mobile);
     }
 
+    /** The code sent to the mobile, refused unless it is the one typed and still valid. */
+    void checkSmsCode(String mobile, String typed) {
+        SmsCode sent = smsCode(mobile);
+        if (sent == null || !sent.code.equals(typed)) {
+            throw new Backend.Refusal(REFUSED, "验证码错误");
+        }
+        if (sent.expiresAt < System.currentTimeMillis()) {
+            throw new Backend.Refusal(REFUSED, "验证码已过期，请重新获取");
+        }
+    }
+
     public User addUser(String mobile, String loginPwd) {
         User user = new User(String.valueOf(nextUid.getAndIncrement()), mobile, loginPwd);
         user.livenessPwd = randomToken();
