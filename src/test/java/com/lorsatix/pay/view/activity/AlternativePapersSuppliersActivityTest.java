@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +15,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.Shop;
 import backend.State;
 
@@ -27,19 +24,7 @@ import backend.State;
  * which a payer pays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlternativePapersSuppliersActivityTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class AlternativePapersSuppliersActivityTest extends BackendScreens {
 
     @Test
     public void thePapersGiveTheChannelItsReceivingCode() throws Exception {

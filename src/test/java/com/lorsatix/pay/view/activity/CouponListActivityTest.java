@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import backend.Shop;
 
 /**
@@ -19,19 +16,7 @@ import backend.Shop;
  * past its end counts as expired); the used tab lists the used ones.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponListActivityTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class CouponListActivityTest extends BackendScreens {
 
     static JsonObject coupon(String id, int status, String end) {
         JsonObject coupon = new JsonObject();

@@ -10,15 +10,12 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
 import backend.Shop;
 import backend.State;
 
@@ -27,19 +24,7 @@ import backend.State;
  * code; MyOrderActivity confirms a shipped order's receipt.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceOrderScreensTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class DeviceOrderScreensTest extends BackendScreens {
 
     @Test
     public void theDeliveryAddressOrdersTheDevice() throws Exception {

@@ -9,9 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.app.Activity;
-import android.hardware.Camera;
 
-import com.dormenix.livebodylibrary.DormeNixLivebodyActivity;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.tortanix.liveness.LivenessMainActivity;
@@ -72,17 +69,7 @@ public class IdentityJobsTest extends BackendScreens {
         PrefsHelper.getInstance().put("shitiname", user.mobile);
         PrefsHelper.getInstance().put("shitipwd", user.livenessPwd);
         AuthenticationFaceInfoActivity face = faceStep(1);
-        ShadowActivity.IntentForResult liveness = shadowOf(face).getNextStartedActivityForResult();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        DormeNixLivebodyActivity camera = Robolectric.buildActivity(DormeNixLivebodyActivity.class, liveness.intent).setup().get();
-        camera.surfaceCreated(camera.previewSurface.getHolder());
-        camera.chooseOptimalPreviewSize(camera.previewSurface.getWidth(), camera.previewSurface.getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        camera.onPreviewFrame(IdentityScreensTest.faceFrame(camera.previewWidth, camera.previewHeight), camera.camera);
-        Screens.until(camera::isFinishing);
-        shadowOf(face).receiveResult(liveness.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        IdentityScreensTest.liveFace(face);
         Screens.until(() -> !face.faceImageUrl.isEmpty());
         shadowOf(face).clearNextStartedActivities(); // the liveness check it opened
 

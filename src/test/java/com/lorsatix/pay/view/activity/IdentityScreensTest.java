@@ -99,17 +99,7 @@ public class IdentityScreensTest extends BackendScreens {
         assertEquals("110105198506120034", user.idcardNum);
 
         activity.lifePhoto.performClick();
-        ShadowActivity.IntentForResult liveness = shadowOf(activity).getNextStartedActivityForResult();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        DormeNixLivebodyActivity camera = Robolectric.buildActivity(DormeNixLivebodyActivity.class, liveness.intent).setup().get();
-        camera.surfaceCreated(camera.previewSurface.getHolder());
-        camera.chooseOptimalPreviewSize(camera.previewSurface.getWidth(), camera.previewSurface.getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        camera.onPreviewFrame(faceFrame(camera.previewWidth, camera.previewHeight), camera.camera);
-        settle(camera::isFinishing);
-        shadowOf(activity).receiveResult(liveness.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        liveFace(activity);
         settle(activity.commitBtn::isEnabled);
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the cameras it opened
@@ -122,6 +112,21 @@ public class IdentityScreensTest extends BackendScreens {
     }
 
     /** A camera frame (NV21) with a bright face in the middle of a grey room. */
+    /** The live-body check the screen started sees a face in the front camera; its result goes back to the screen. */
+    static void liveFace(Activity screen) {
+        ShadowActivity.IntentForResult liveness = shadowOf(screen).getNextStartedActivityForResult();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        DormeNixLivebodyActivity camera = Robolectric.buildActivity(DormeNixLivebodyActivity.class, liveness.intent).setup().get();
+        camera.surfaceCreated(camera.previewSurface.getHolder());
+        camera.chooseOptimalPreviewSize(camera.previewSurface.getWidth(), camera.previewSurface.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        camera.onPreviewFrame(faceFrame(camera.previewWidth, camera.previewHeight), camera.camera);
+        Screens.until(camera::isFinishing);
+        shadowOf(screen).receiveResult(liveness.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
     static byte[] faceFrame(int width, int height) {
         byte[] frame = new byte[width * height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 100);

@@ -9,32 +9,17 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import backend.Shop;
 import backend.State;
 
 /** Inviting: a member's invitation page leads to their poster, whose code is their registration link. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteScreensTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class InviteScreensTest extends BackendScreens {
 
     @Test
     public void aMemberOpensTheirInvitePoster() throws Exception {

@@ -9,31 +9,16 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import backend.State;
 
 /** Network entry of an individual merchant: the form, its region and industry picks, submitted. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantInActivityTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class MerchantInActivityTest extends BackendScreens {
 
     @Test
     public void anIndividualMerchantIsEntered() throws Exception {

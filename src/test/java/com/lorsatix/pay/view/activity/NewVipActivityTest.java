@@ -6,32 +6,17 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import backend.Shop;
 import backend.State;
 
 /** My members: the users a member invited, the ones who became members marked active. */
 @RunWith(RobolectricTestRunner.class)
-public class NewVipActivityTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class NewVipActivityTest extends BackendScreens {
 
     @Test
     public void theInvitedUsersAreListed() throws Exception {

@@ -12,8 +12,6 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,6 @@ import app.bluetooth.connection.BluetoothConnection;
 import app.bluetooth.connection.BluetoothConnector;
 import app.firmware.SwiperManager;
 import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.State;
 import cardreader.sim.SimReader;
 
@@ -46,10 +43,9 @@ import cardreader.sim.SimReader;
  * signature screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentDCActivityTest {
+public class PaymentDCActivityTest extends BackendScreens {
 
     static final String ADDRESS = "00:11:22:33:44:77";
-    static Backend backend;
 
     /**
      * The reader at the other end of the RFCOMM socket: takes the app's frames ('L', 'K', BCD
@@ -172,16 +168,6 @@ public class PaymentDCActivityTest {
     }
 
     private Reader reader;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @After
     public void tearDown() {

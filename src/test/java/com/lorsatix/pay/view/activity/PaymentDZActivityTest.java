@@ -3,21 +3,16 @@ package com.lorsatix.pay.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +23,6 @@ import java.util.function.Supplier;
 
 import app.callback.LinkedReader;
 import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.State;
 
 /**
@@ -37,21 +31,10 @@ import backend.State;
  * with the backend, signed for, and paid; the result screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentDZActivityTest {
+public class PaymentDZActivityTest extends BackendScreens {
 
-    static Backend backend;
     private final LinkedReader reader = new LinkedReader();
     private State.User user;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void setUp() {
@@ -129,23 +112,13 @@ public class PaymentDZActivityTest {
         screen.paymentMoneyEv.setText("12.00");
         screen.paymentAffirmBtn.performClick();
 
-        Intent toSign = await(() -> shadowOf(screen).getNextStartedActivity());
+        SignatureTwoActivity sign = Screens.follow(screen, SignatureTwoActivity.class);
         byte[] search = reader.dataOf(0xB1, 0x01);
         assertEquals(1200, (search[6] & 0xFF) | (search[7] & 0xFF) << 8);
-        assertEquals(SignatureTwoActivity.class.getName(), toSign.getComponent().getClassName());
-        SignatureTwoActivity sign = Robolectric.buildActivity(SignatureTwoActivity.class, toSign).setup().get();
-        long t = SystemClock.uptimeMillis();
-        sign.mSignView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        sign.mSignView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        sign.mSignView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
-        sign.findViewById(R.id.tv_save).performClick();
-
-        Intent toResult = await(() -> shadowOf((Activity) sign).getNextStartedActivity());
-        assertEquals(PayResultActivity.class.getName(), toResult.getComponent().getClassName());
-        assertEquals("工商银行(0123)", toResult.getStringExtra("bankCardInfo"));
+        PayResultActivity result = QuickPayJobTest.signs(sign);
+        assertEquals("工商银行(0123)", result.getIntent().getStringExtra("bankCardInfo"));
         assertEquals(1200, user.money);
         assertEquals("餐饮美食", user.bills.get(0).get("serviceType").getAsString());
-        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, toResult).setup().get();
         assertEquals(View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 

@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.mf.mpos.pub.Controler;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.Readers;
 import backend.State;
 
@@ -31,21 +28,10 @@ import backend.State;
  * card data with the PIN block handed to the signature screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentMofangActivityTest {
+public class PaymentMofangActivityTest extends BackendScreens {
 
     static final String ADDRESS = "00:11:22:33:44:66";
     static final String PAN = "6222021234567890123";
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @After
     public void clear() {

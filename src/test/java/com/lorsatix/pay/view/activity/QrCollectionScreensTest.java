@@ -9,8 +9,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import java.net.URL;
 
 import app.api.ApiUrls;
 import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.Shop;
 import backend.State;
 
@@ -30,19 +27,7 @@ import backend.State;
  * UnionPayQRcodeActivity draws; a payer's wallet paying it makes the merchant's bill.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QrCollectionScreensTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class QrCollectionScreensTest extends BackendScreens {
 
     @Test
     public void anAmountBecomesACodeThatIsPaid() throws Exception {

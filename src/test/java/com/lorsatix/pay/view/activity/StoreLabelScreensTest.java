@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import java.io.File;
 import java.nio.file.Files;
 
-import backend.Backend;
 import backend.Shop;
 
 /**
@@ -35,19 +32,7 @@ import backend.Shop;
  * label is written on WriteLabelActivity when the phone meets it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StoreLabelScreensTest {
-
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class StoreLabelScreensTest extends BackendScreens {
 
     static TextView status(LabelManagemenActivity screen) {
         View row = screen.adapter.getView(0, null, screen.labelLv);

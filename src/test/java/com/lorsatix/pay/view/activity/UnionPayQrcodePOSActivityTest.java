@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,6 @@ import app.api.ApiUrls;
 import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.bluetooth.ibridge.core.BridgeLink;
 import app.util3.PrefsHelper;
-import backend.Backend;
 import backend.Shop;
 import backend.State;
 
@@ -47,20 +44,9 @@ import backend.State;
  * length, text, XOR); the display answers 4F 00, the screen shows it found, and a payer pays the code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UnionPayQrcodePOSActivityTest {
+public class UnionPayQrcodePOSActivityTest extends BackendScreens {
 
     static final String ADDRESS = "00:11:22:33:44:30";
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @After
     public void unlink() {
