@@ -57,7 +57,7 @@ public class ApkDownloadCallback extends c_2 {
                 activity.dismissProgress();
                 activity.dismissProgress();
                 DialogBuilder builder = new DialogBuilder(activity);
-                builder.setTitle("安装包已下载完成,请点击更新");
+                builder.setMessage("安装包已下载完成,请点击更新");
                 builder.setPositiveButton(activity.getString(2131756015), new DeviceInfoDownloadListener(activity, filePaths));
                 LogMessages.showWithIcon(activity.context, 2131231035, builder);
             }

@@ -74,69 +74,6 @@ public class BridgeLink {
     public SMSReceiver smsReceiver;
     public GattServerHolder gattServerHolder;
 
-    /** Hands every event to the registered device listeners. */
-    public final DeviceListener relay = new DeviceListener() {
-        @Override
-        public void onDeviceFound(BluetoothIBridgeDevice device) {
-            for (DeviceListener l : listeners()) l.onDeviceFound(device);
-        }
-
-        @Override
-        public void onDeviceLost(BluetoothIBridgeDevice device) {
-            for (DeviceListener l : listeners()) l.onDeviceLost(device);
-        }
-
-        @Override
-        public void onConnecting(BluetoothIBridgeDevice device) {
-            for (DeviceListener l : listeners()) l.onConnecting(device);
-        }
-
-        @Override
-        public void onConnectFailed(BluetoothIBridgeDevice device, String reason) {
-            for (DeviceListener l : listeners()) l.onConnectFailed(device, reason);
-        }
-
-        @Override
-        public void onDeviceDisconnected(BluetoothIBridgeDevice device, String reason) {
-            for (DeviceListener l : listeners()) l.onDeviceDisconnected(device, reason);
-        }
-
-        @Override
-        public void onSendFailed(BluetoothIBridgeDevice device, String reason) {
-            for (DeviceListener l : listeners()) l.onSendFailed(device, reason);
-        }
-
-        @Override
-        public void onLinkClosed() {
-            for (DeviceListener l : listeners()) l.onLinkClosed();
-        }
-
-        @Override
-        public void onReady() {
-            for (DeviceListener l : listeners()) l.onReady();
-        }
-
-        @Override
-        public void onScanStarted() {
-            for (DeviceListener l : listeners()) l.onScanStarted();
-        }
-
-        @Override
-        public void onBondFailed(BluetoothIBridgeDevice device, String reason) {
-            for (DeviceListener l : listeners()) l.onBondFailed(device, reason);
-        }
-
-        @Override
-        public void onBondChanged(BluetoothIBridgeDevice device) {
-            for (DeviceListener l : listeners()) l.onBondChanged(device);
-        }
-
-        @Override
-        public void onBonding(BluetoothIBridgeDevice device) {
-            for (DeviceListener l : listeners()) l.onBonding(device);
-        }
-    };
-
     public ClassicConnectionManager classicManager;
     public ConnectionManager bleManager;
 
@@ -208,22 +145,22 @@ public class BridgeLink {
         }
         switch (event) {
             case EVENT_FOUND:
-                relay.onDeviceFound(device);
+                for (DeviceListener l : listeners()) l.onDeviceFound(device);
                 break;
             case EVENT_CONNECTED:
-                relay.onConnecting(device);
+                for (DeviceListener l : listeners()) l.onConnecting(device);
                 break;
             case EVENT_DISCONNECTED:
-                relay.onDeviceDisconnected(device, message);
+                for (DeviceListener l : listeners()) l.onDeviceDisconnected(device, message);
                 break;
             case EVENT_SEND_FAILED:
-                relay.onSendFailed(device, message);
+                for (DeviceListener l : listeners()) l.onSendFailed(device, message);
                 break;
             case EVENT_SCAN_STARTED:
-                relay.onScanStarted();
+                for (DeviceListener l : listeners()) l.onScanStarted();
                 break;
             case EVENT_CONNECT_FAILED:
-                relay.onConnectFailed(device, message);
+                for (DeviceListener l : listeners()) l.onConnectFailed(device, message);
                 break;
             default:
                 break;

@@ -42,7 +42,6 @@ public class ConnectionManager {
         this.worker = new HandlerThread("bridge-ble");
         this.worker.start();
         this.handler = new Handler(worker.getLooper());
-        this.listener = link.relay;
     }
 
     public boolean write(BluetoothIBridgeDevice device, byte[] data, int length) {

@@ -1478,7 +1478,7 @@ public class BaseLineItemActivity extends BaseActivity {
      */
     public void showStopSplitDialog(final int payOrderId, final int stopType) {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitleRes(R.string.empty);
+        builder.setMessage(R.string.empty);
         builder.dialog.setCanceledOnTouchOutside(false);
         builder.setPositiveButton(getString(R.string.iknow), new ActionListener() {
             @Override

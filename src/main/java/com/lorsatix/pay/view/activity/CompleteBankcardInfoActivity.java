@@ -662,7 +662,7 @@ public class CompleteBankcardInfoActivity extends BaseActivity {
 
                         } else {
                             DialogBuilder dialogBuilder = new DialogBuilder(this);
-                            dialogBuilder.setTitleRes(R.string.bank_card_bind_success);
+                            dialogBuilder.setMessageRes(R.string.bank_card_bind_success);
                             dialogBuilder.dialog.setCanceledOnTouchOutside(false);
                             dialogBuilder.setPositiveButton((CharSequence) getString(R.string.many_supplier_hint), (ActionListener) new ActionListener() {
                                 @Override
@@ -733,7 +733,7 @@ public class CompleteBankcardInfoActivity extends BaseActivity {
                         appPrefs.putInt("bankCreditCardStatus", 1);
 
                         DialogBuilder dialogBuilder = new DialogBuilder(this);
-                        dialogBuilder.setTitleRes(R.string.bank_card_bind_success);
+                        dialogBuilder.setMessageRes(R.string.bank_card_bind_success);
                         dialogBuilder.dialog.setCanceledOnTouchOutside(false);
                         dialogBuilder.setPositiveButton((CharSequence) getString(R.string.many_supplier_hint), (ActionListener) new ActionListener() {
                             @Override

@@ -439,7 +439,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
 
         //        创建Dialog
         macMissingDialog = new DialogBuilder(this);
-        macMissingDialog.setTitleRes(2131755841);
+        macMissingDialog.setMessage(2131755841);
         macMissingDialog.dialog.setCancelable(false);
         macMissingDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoNextListener(this));
         macMissingDialog.setIconRes(2131231035);
@@ -449,17 +449,17 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         errorDialog.setIconRes(2131231035);
         posTypeDialog = new DialogBuilder(this);
         posTypeDialog.dialog.setCancelable(false);
-        posTypeDialog.setTitleRes(2131755822);
+        posTypeDialog.setMessage(2131755822);
         posTypeDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoPosTypeListener(this));
         posTypeDialog.setNegativeButton(getString(R.string.str_cancel), null);
         identityDialog = new DialogBuilder(this);
         identityDialog.dialog.setCancelable(false);
-        identityDialog.setTitleRes(2131755802);
+        identityDialog.setMessage(2131755802);
         identityDialog.setPositiveButton(getString(R.string.str_message_76), new MyDeviceInfoIdentityListener(this));
         identityDialog.setNegativeButton(getString(R.string.str_cancel), null);
         uploadDialog = new DialogBuilder(this);
         uploadDialog.dialog.setCancelable(false);
-        uploadDialog.setTitleRes(2131755143);
+        uploadDialog.setMessage(2131755143);
         uploadDialog.setPositiveButton(getString(R.string.str_operate_now), new MyDeviceBluetoothEnableAction(this));
         uploadDialog.setNegativeButton(getString(R.string.str_cancel), null);
     }

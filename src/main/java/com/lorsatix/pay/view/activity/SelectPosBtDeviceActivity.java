@@ -445,7 +445,7 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         notFoundDialog = builder;
         DialogBuilder builder2 = new DialogBuilder(this);
         builder2.dialog.setCancelable(false);
-        builder2.setTitleRes(R.string.open_bluetooth);
+        builder2.setMessageRes(R.string.open_bluetooth);
         builder2.setPositiveButton(getString(R.string.open), new ActionListener() {
             @Override
             public void onAction() {
@@ -472,13 +472,13 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
         errorDialog = builder3;
         DialogBuilder builder5 = new DialogBuilder(this);
         builder5.dialog.setCancelable(false);
-        builder5.setTitleRes(R.string.bluetooth_unbind);
+        builder5.setMessageRes(R.string.bluetooth_unbind);
         builder5.setPositiveButton(getString(R.string.ok_well), null);
         builder5.setIcon(context.getDrawable(R.drawable.reg_sucess_icon_temp));
         unbindDialog = builder5;
         DialogBuilder builder6 = new DialogBuilder(this);
         builder6.dialog.setCancelable(false);
-        builder6.setTitleRes(R.string.pos_retry);
+        builder6.setMessageRes(R.string.pos_retry);
         builder6.setPositiveButton(getString(R.string.retry_now), new ActionListener() {
             @Override
             public void onAction() {
