@@ -37,7 +37,6 @@ public class PaxTerminal {
     private byte[] trackKey;
     private String lastPan = "";
     private long lastAmount;
-    private final Map<String, String> settings = new LinkedHashMap<>();
 
     public PaxTerminal(Output output) {
         this.output = output;
@@ -154,11 +153,7 @@ public class PaxTerminal {
                         + SimReader.hex(SimReader.icData(lastAmount)), 0x9000);
             }
             case 0x46:
-                settings.put("param" + in.get("packageNo"), in.get("data"));
-                return reply(null, 0x9000);
             case 0x47:
-                settings.put("limitAmt", in.get("limitAmt"));
-                return reply(null, 0x9000);
             case 0x45:
             case 0x12:
             case 0x61:
@@ -198,8 +193,6 @@ public class PaxTerminal {
                 trackKey = clear;
             }
         }
-        settings.put("merchantId", in.get("merchantId"));
-        settings.put("terminalId", in.get("terminalId"));
         return reply(null, 0x9000);
     }
 

@@ -100,7 +100,6 @@ public class Controler {
     private static final List<byte[]> aids = new ArrayList<>();
     private static final List<byte[]> publicKeys = new ArrayList<>();
     private static String lastPan = "";
-    private static long emvAmount;
     private static byte[] emvData = new byte[0];
 
     public static void Init(Context ctx, CommEnum.CONNECTMODE connectMode) {
@@ -184,7 +183,6 @@ public class Controler {
             return result;
         }
         cancelled = false;
-        emvAmount = 0;
         emvData = new byte[0];
         return result;
     }
@@ -496,7 +494,6 @@ public class Controler {
             result.cardType = CommEnum.SWIPECARDTYPE.TIMEOVER;
             return result;
         }
-        emvAmount = amount;
         lastPan = SimReader.pan();
         result.cardType = card;
         return result;
@@ -533,7 +530,11 @@ public class Controler {
         return result;
     }
 
-    public static String Track2Expiredate(String track2, String pan) {
+    /** The card's expiry (YYMM): the chip's 5F24 (YYMMDD) when it was read, else track 2's after its separator. */
+    public static String Track2Expiredate(String expiry, String track2) {
+        if (expiry != null && expiry.length() >= 4) {
+            return expiry.substring(0, 4);
+        }
         if (track2 == null) {
             return "";
         }
@@ -555,7 +556,6 @@ public class Controler {
             result.execResult = CommEnum.STARTEMVRESULT.FALLBACK;
             return result;
         }
-        emvAmount = amount;
         lastPan = SimReader.pan();
         emvData = SimReader.icData(amount + cashback);
         result.execResult = CommEnum.STARTEMVRESULT.ONLINE;
@@ -619,7 +619,6 @@ public class Controler {
     public static CommResult EndEmv() {
         CommResult result = answer(new CommResult());
         emvData = new byte[0];
-        emvAmount = 0;
         return result;
     }
 
