@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Supplier;
 
 import app.callback.LinkedReader;
 import app.util3.PrefsHelper;
@@ -63,18 +61,6 @@ public class PaymentDZActivityTest extends BackendScreens {
         System.clearProperty("reader.card.type");
     }
 
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = what.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(25);
-        }
-        return null;
-    }
-
     static byte[] tlv(String... fields) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         for (String f : fields) {
@@ -99,7 +85,7 @@ public class PaymentDZActivityTest extends BackendScreens {
         // A1 01: the reader tells its device id, version, address and serial number
         reader.answer(0xA1, 0x01, 0, tlv("D001", "1.0", "00:11:22:33:44:55", "DZ20240001"));
         PaymentDZActivity screen = Robolectric.buildActivity(PaymentDZActivity.class, intent).setup().get();
-        await(() -> "餐饮美食".contentEquals(screen.businessCategoryTv.getText()) ? true : null);
+        Screens.until(() -> "餐饮美食".contentEquals(screen.businessCategoryTv.getText()));
         return screen;
     }
 
@@ -131,7 +117,7 @@ public class PaymentDZActivityTest extends BackendScreens {
         screen.paymentMoneyEv.setText("12.00");
         screen.paymentAffirmBtn.performClick();
 
-        String shown = await(() -> screen.alertDialog.isShowing() ? screen.alertDialog.holder.titleText.getText().toString() : null);
-        assertEquals(screen.getString(R.string.read_timeout), shown);
+        Screens.until(() -> screen.alertDialog.isShowing());
+        assertEquals(screen.getString(R.string.read_timeout), screen.alertDialog.holder.titleText.getText().toString());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
@@ -37,9 +36,7 @@ public class QuickPayBankPageJobTest extends BackendScreens {
         State.User user = Screens.logIn(backend, "13900000257");
         JsonObject card = backend.state.bindCard(user, "6253300000000000006", "13800002222", "", "");
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
-                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         collect.moneyEt.setText("500");
         collect.nextBtn.performClick();

@@ -35,9 +35,7 @@ public class QuickPayJobTest extends BackendScreens {
         user.payPwd = "135790";
         user.payPwdStatus = 1;
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
-                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, quickPayTile());
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         assertEquals("工商银行 尾号0006 信用卡", collect.creditCardTv.getText().toString());
         collect.moneyEt.setText("500");
@@ -52,6 +50,12 @@ public class QuickPayJobTest extends BackendScreens {
         // 500.00 less the quick channel's 0.55%, settled to the debit card at once.
         assertEquals(49725, user.bills.get(0).get("money").getAsInt());
         assertEquals(0, user.money);
+    }
+
+    /** The quick-pay screen's extras as the home screen's quick-pay tile starts it. */
+    static Intent quickPayTile() {
+        return new Intent().putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
+                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000);
     }
 
     /** From the collection screen: the order's SMS code sent to the card's mobile, the pay password on the shuffled keypad, a signature. */

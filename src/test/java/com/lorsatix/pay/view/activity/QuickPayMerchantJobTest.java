@@ -30,9 +30,7 @@ public class QuickPayMerchantJobTest extends BackendScreens {
         store.addProperty("status", Shop.STORE_DONE);
         Shop.of(backend.state, user).stores.add(store);
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
-                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
         until(() -> collect.merchantNameTv.getText().toString().equals("个体户张三"));
         collect.merchantNameLl.performClick();
 

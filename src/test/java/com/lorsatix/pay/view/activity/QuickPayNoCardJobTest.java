@@ -4,7 +4,6 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -21,9 +20,7 @@ public class QuickPayNoCardJobTest extends BackendScreens {
     public void creditCardIsAddedFromQuickPayWithNoCard() {
         State.User user = Screens.logIn(backend, "13900000254");
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
-                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
         until(() -> collect.typeNullLl.getVisibility() == View.VISIBLE);
         collect.typeNullLl.performClick();
 

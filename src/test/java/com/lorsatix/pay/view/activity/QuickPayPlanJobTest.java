@@ -32,9 +32,7 @@ public class QuickPayPlanJobTest extends BackendScreens {
         user.payPwd = "135790";
         user.payPwdStatus = 1;
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
-                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)); // as the home screen's quick-pay tile starts it
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         collect.moneyEt.setText("30000");
         collect.nextBtn.performClick();

@@ -4,7 +4,6 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 
 import org.junit.Test;
@@ -30,9 +29,7 @@ public class VerifiedCardPayJobTest extends BackendScreens {
         user.payPwd = "135790";
         user.payPwdStatus = 1;
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, new Intent()
-                .putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000)
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile()
                 .putExtra("dredgeType", 2).putExtra("FastPaymentMoney", 3000000)); // as the card's opening page hands back
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         assertEquals("30000.00", collect.moneyEt.getText().toString());
