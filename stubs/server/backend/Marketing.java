@@ -305,9 +305,7 @@ final class Marketing {
             }
         }
         rows.sort((a, b) -> b.get("insertDate").getAsString().compareTo(a.get("insertDate").getAsString()));
-        int size = call.intParam("pageSize", 10);
-        int first = Math.max(0, (call.intParam("pageNum", 1) - 1) * size);
-        return Json.rows("成功", rows.subList(Math.min(first, rows.size()), Math.min(first + size, rows.size())));
+        return Json.rows("成功", Records.page(rows, call));
     }
 
     /** The user's rewards of a pay type (0 all), newest first. */

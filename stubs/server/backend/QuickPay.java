@@ -258,17 +258,16 @@ final class QuickPay {
             }
         }
         found.sort((a, b) -> b.id.compareTo(a.id));
-        int size = call.intParam("pageSize", 10), from = (call.intParam("pageNum", 1) - 1) * size;
-        List<JsonObject> rows = new ArrayList<>();
         int income = 0;
         for (Order order : found) {
             income += order.money;
-            if (rows.size() < size && found.indexOf(order) >= from) {
-                rows.add(Json.object("payorderID", Integer.parseInt(order.id.substring(1)), "accountLogCount", order.split.size(),
-                        "bankAccountMsg", "快捷收款(" + order.card.get("bank").getAsString() + ")", "businessType", 4, "orderType", 12,
-                        "payType", 2, "payTypeMsg", "快捷支付", "insertDate", order.insertDate, "money", order.money,
-                        "status", 1, "statusMsg", "成功"));
-            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Order order : Records.page(found, call)) {
+            rows.add(Json.object("payorderID", Integer.parseInt(order.id.substring(1)), "accountLogCount", order.split.size(),
+                    "bankAccountMsg", "快捷收款(" + order.card.get("bank").getAsString() + ")", "businessType", 4, "orderType", 12,
+                    "payType", 2, "payTypeMsg", "快捷支付", "insertDate", order.insertDate, "money", order.money,
+                    "status", 1, "statusMsg", "成功"));
         }
         JsonObject reply = Json.data("成功", Json.object("insertDate", "最近一周", "income", income, "incomeCount", found.size(),
                 "detailList", rows));
