@@ -25,6 +25,8 @@ final class Channels {
     };
     /** Each channel's limits (fen), in the order of CHANNELS: one payment, one card's day. */
     static final int[][] LIMITS = {{1000000, QuickPay.DAILY_LIMIT}, {1000000, QuickPay.DAILY_LIMIT}, {100000, 500000}, {5000000, 10000000}};
+    /** Whether each channel asks the payer's pay password (1), in the order of CHANNELS: the card-not-present ones do. */
+    static final int[] PAY_PWD = {1, 1, 0, 0};
 
     private final State state;
 
@@ -44,14 +46,27 @@ final class Channels {
         List<JsonObject> rows = new ArrayList<>();
         for (Object[] channel : CHANNELS) {
             if (id.isEmpty() || id.equals(channel[0])) {
-                double credit = (Double) channel[3];
-                int fee = (Integer) channel[4];
-                String content = String.format("%.2f%%", credit * 100) + (fee > 0 ? "+" + Balance.yuan(fee) + "元/笔" : "");
                 rows.add(Json.object("busChannelId", channel[0], "busChannelName", channel[1], "fee", channel[2],
-                        "creditFee", credit, "serviceFee", fee, "supportCardType", channel[5], "sysRateContent", content));
+                        "creditFee", channel[3], "serviceFee", channel[4], "supportCardType", channel[5], "sysRateContent", rate(channel, 3)));
             }
         }
         return Json.rows("成功", rows);
+    }
+
+    /** A channel's rate (column 2 debit, 3 credit) as the screens show it, with its fee per payment. */
+    static String rate(Object[] channel, int column) {
+        int fee = (Integer) channel[4];
+        return String.format("%.2f%%", (Double) channel[column] * 100) + (fee > 0 ? "+" + Balance.yuan(fee) + "元/笔" : "");
+    }
+
+    /** The index in CHANNELS of the channel with that id, or -1. */
+    static int index(String id) {
+        for (int i = 0; i < CHANNELS.length; i++) {
+            if (CHANNELS[i][0].equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The limits of a channel (MyLimitActivity) for each of the user's cards that it takes. */

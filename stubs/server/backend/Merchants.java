@@ -505,6 +505,8 @@ final class Merchants {
     /**
      * The channel's receiving code for the user, with its limits and rate; jhv3ewm is 1 when the
      * user has a UnionPay QR display bound (no model), which the code screen's POS tab sends it to.
+     * A collection channel of Channels gives its own rates (titelFee debit, titelFeeBZ credit), the
+     * cards it takes and whether it asks the pay password; any other channel is the QR code's.
      */
     private JsonObject receiving(User user, String channel) {
         int display = 0;
@@ -516,10 +518,13 @@ final class Merchants {
         }
         int min = state.config.get("minPayMoney").getAsInt();
         int max = state.config.get("maxPayMoney").getAsInt();
+        int i = Channels.index(channel);
         return Json.object("qRCodeUrl", QrCollection.merchantUrl(user.uid, channel), "desc", "请使用微信、支付宝或云闪付扫码付款",
                 "rangeDesc", String.format("单笔%.2f元-%.2f元", min / 100.0, max / 100.0), "minMoney", min, "maxMoney", max,
-                "titelFee", "费率" + QrCollection.RATE, "titelFeeBZ", "费率" + QrCollection.RATE, "cardType", 0,
-                "jhv3sys", 0, "jhv3ewm", display, "jhv3PayPwdType", 0, "isNeedUploadIdCard", 0, "merStatus", 1,
+                "titelFee", "费率" + (i < 0 ? QrCollection.RATE : Channels.rate(Channels.CHANNELS[i], 2)),
+                "titelFeeBZ", "费率" + (i < 0 ? QrCollection.RATE : Channels.rate(Channels.CHANNELS[i], 3)),
+                "cardType", i < 0 ? 0 : Channels.CHANNELS[i][5], "jhv3sys", 0, "jhv3ewm", display,
+                "jhv3PayPwdType", i < 0 ? 0 : Channels.PAY_PWD[i], "isNeedUploadIdCard", 0, "merStatus", 1,
                 "sysMergePayOut", 1, "userMergePayOut", Shop.of(state, user).userMergePayOut);
     }
 

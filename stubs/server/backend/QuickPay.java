@@ -18,23 +18,24 @@ import backend.State.User;
  * The stand-in backend's quick pay (card-not-present collection, CollectMoneyActivity): the
  * merchant the money is collected for, a credit card opened for quick pay (it needs its CVN2 and
  * expiry on file), an order of an amount from such a card (split into payments of at most the
- * channel's single-payment limit, over days of at most {@link #DAILY_LIMIT}, with the quick
- * channel's fee), the SMS code sent to the card's mobile for the order, and the payment itself,
- * checked against that code and the pay password; the paid amount less the fee is booked to the
+ * channel's single-payment limit, over days of at most {@link #DAILY_LIMIT}, with the fee of the
+ * quick channel it is placed on), the SMS code sent to the card's mobile for the order, and the
+ * payment itself, checked against that code and the pay password where the channel asks it
+ * (Channels.PAY_PWD); the paid amount less the fee is booked to the
  * user's balance. A paid order of more than one payment is a plan (PlanManagementActivity).
  */
 final class QuickPay {
 
     /** What one card may pay in a day (fen). */
     static final int DAILY_LIMIT = 2000000;
-    /** The quick-pay channel of Channels.CHANNELS. */
-    static final Object[] CHANNEL = Channels.CHANNELS[0];
 
     static final class Order {
         final String id;
         final String key;
         final User user;
         final JsonObject card;
+        /** Its channel's index in Channels.CHANNELS. */
+        final int channel;
         final int money;
         final int fee;
         /** 1: the money stays in the balance to be withdrawn; else it is settled to the card at once. */
@@ -44,11 +45,12 @@ final class QuickPay {
         final String insertDate = State.now();
         boolean paid;
 
-        Order(String id, String key, User user, JsonObject card, int money, int fee, int mergePayOut) {
+        Order(String id, String key, User user, JsonObject card, int channel, int money, int fee, int mergePayOut) {
             this.id = id;
             this.key = key;
             this.user = user;
             this.card = card;
+            this.channel = channel;
             this.money = money;
             this.fee = fee;
             this.mergePayOut = mergePayOut;
@@ -137,8 +139,9 @@ final class QuickPay {
     }
 
     /**
-     * An order of total_fee (fen) from an opened card: its fee, and its payments of at most the
-     * channel's single-payment limit, over the days asked for (day; 0 the fewest that the daily
+     * An order of total_fee (fen) from an opened card on a quick channel (zdBusChannelId; the first
+     * one when it names none of Channels): its fee, and its payments of at most the channel's
+     * single-payment limit, over the days asked for (day; 0 the fewest that the daily
      * limit allows, at most one payment a day). With the orderkey of an earlier order of the user,
      * this one takes its place.
      */
@@ -153,10 +156,12 @@ final class QuickPay {
             throw new Refusal(State.REFUSED, "交易金额错误");
         }
         orders.values().removeIf(earlier -> earlier.user == user && !earlier.paid && earlier.key.equals(call.param("orderkey")));
-        int fee = (int) Math.round(money * (Double) CHANNEL[3]) + (Integer) CHANNEL[4];
+        int channel = Math.max(Channels.index(call.param("zdBusChannelId")), 0);
+        int fee = (int) Math.round(money * (Double) Channels.CHANNELS[channel][card.get("cardType").getAsInt() == Cards.CREDIT ? 3 : 2])
+                + (Integer) Channels.CHANNELS[channel][4];
         Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), String.valueOf(random.nextInt(Integer.MAX_VALUE)),
-                user, card, money, fee, call.intParam("mergePayOut", 0));
-        int each = Channels.LIMITS[0][0];
+                user, card, channel, money, fee, call.intParam("mergePayOut", 0));
+        int each = Channels.LIMITS[channel][0];
         int payments = (money + each - 1) / each;
         int days = Math.min(Math.max(call.intParam("day", 0), (money + DAILY_LIMIT - 1) / DAILY_LIMIT), payments);
         for (int i = 0, left = money; i < payments; left -= each, i++) {
@@ -194,7 +199,7 @@ final class QuickPay {
 
     /**
      * The payment of an order, with its key, the SMS code its card's mobile got and the pay
-     * password: with onlyCheckPwd these are only checked (the signature comes next); else the
+     * password (where its channel asks it): with onlyCheckPwd these are only checked (the signature comes next); else the
      * order is paid, and booked less the fee (to the balance when the user settles it).
      */
     JsonObject pay(Call call) {
@@ -207,7 +212,7 @@ final class QuickPay {
         if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
             throw new Refusal(State.REFUSED, "验证码错误");
         }
-        if (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd"))) {
+        if (Channels.PAY_PWD[order.channel] == 1 && (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd")))) {
             throw new Refusal(State.REFUSED, "支付密码错误");
         }
         if (!"true".equals(call.param("onlyCheckPwd"))) {
@@ -286,13 +291,13 @@ final class QuickPay {
             int money = payment.get("singleMoney").getAsInt();
             int fee = (int) Math.round((long) order.fee * money / order.money);
             payments.add(Json.object("status", 1, "statusMsg", "成功", "resultMsg", "", "one_fee", money, "serviceFee", fee,
-                    "trueMoney", money - fee, "rate", CHANNEL[3], "payMent", card,
+                    "trueMoney", money - fee, "rate", Channels.CHANNELS[order.channel][3], "payMent", card,
                     "time_start", payment.get("singleTime").getAsString(), "bankOrderId", "B" + order.id.substring(1) + payments.size(),
                     "source", payment.get("source").getAsString()));
         }
         return Json.data("成功", Json.object("total_fee", order.money, "status", 1, "statusMsg", "收款成功", "progress", "",
                 "time_start", order.split.get(order.split.size() - 1).get("singleTime").getAsString(), "isStop", 0,
-                "orderId", order.id, "serviceFee", order.fee, "rate", CHANNEL[3], "trueMoney", order.money - order.fee,
+                "orderId", order.id, "serviceFee", order.fee, "rate", Channels.CHANNELS[order.channel][3], "trueMoney", order.money - order.fee,
                 "bankCard", card, "payee", "个体户" + user.name, "payExp", "快捷收款", "insertDate", order.insertDate, "list", payments));
     }
 

@@ -323,7 +323,7 @@ public final class State {
                 "headPage": [
                   {"funtionID": 1, "content": "刷卡收款", "status": true},
                   {"funtionID": 2, "content": "扫码收款", "status": true},
-                  {"funtionID": 3, "content": "快捷收款", "status": true},
+                  {"funtionID": 3, "content": "快捷收款", "status": true, "custData": "1"},
                   {"funtionID": 22, "content": "手机闪付", "status": true}
                 ],
                 "bodyPage": [
@@ -336,7 +336,7 @@ public final class State {
               "cashier": [
                 {"funtionID": 1, "content": "刷卡收款", "status": true},
                 {"funtionID": 2, "content": "扫码收款", "status": true},
-                {"funtionID": 3, "content": "快捷收款", "status": true},
+                {"funtionID": 3, "content": "快捷收款", "status": true, "custData": "1"},
                 {"funtionID": 22, "content": "手机闪付", "status": true}
               ],
               "other": [

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.GridView;
 
+import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import app.pay.password.PasswordDialog;
+import app.util3.PrefsHelper;
+import backend.Shop;
 import backend.State;
 
 /**
@@ -50,6 +54,51 @@ public class QuickPayJobTest extends BackendScreens {
         // 500.00 less the quick channel's 0.55%, settled to the debit card at once.
         assertEquals(49725, user.bills.get(0).get("money").getAsInt());
         assertEquals(0, user.money);
+    }
+
+    @Test
+    public void theQuickTileCollectsOnItsChannelWithThePayPassword() {
+        State.User user = Screens.logIn(backend, "13900000052");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
+
+        CollectMoneyActivity collect = quickTile(backend, user);
+        // the tile's channel (快捷支付T1): its credit-card rate, credit cards only, the pay password asked
+        assertEquals("费率0.55%", collect.rateTv.getText().toString());
+        assertEquals(1, collect.jhv3PayPwdType);
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        assertEquals("工商银行 尾号0006 信用卡", collect.creditCardTv.getText().toString());
+        collect.moneyEt.setText("1234.56");
+        collect.nextBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // 开通支付
+        until(() -> collect.jhv3YlkjStatus == 1);
+        collect.nextBtn.performClick();
+
+        PayResultActivity result = paysWithSmsCode(backend, collect, "13800002222");
+        assertEquals("1234.56", result.moneyStr);
+        // 1234.56 less the channel's 0.55% (6.79)
+        assertEquals(122777, user.bills.get(0).get("money").getAsInt());
+    }
+
+    /**
+     * Home's 快捷收款 tile tapped by a verified user with a debit and a credit card, a pay password
+     * and merchant papers for the tile's channel: the collection screen the register status opens.
+     */
+    static CollectMoneyActivity quickTile(backend.Backend backend, State.User user) {
+        user.bankcardStatus = 1;
+        user.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        Shop.of(backend.state, user).channels.put("1", new JsonObject());
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        Screens.started(home); // the permissions it asks for
+        until(() -> home.findViewById(R.id.headFunctionGrid) != null
+                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        GridView tiles = home.findViewById(R.id.headFunctionGrid);
+        tiles.getAdapter().getView(2, null, tiles).performClick(); // 快捷收款
+        return follow(home, CollectMoneyActivity.class);
     }
 
     /** The quick-pay screen's extras as the home screen's quick-pay tile starts it. */
