@@ -928,6 +928,7 @@ public class CollectMoneyActivity extends BaseActivity {
                 break;
             }
             case R.id.jump_iv:
+                intent.putExtra("FastPaymentMoney", parsedMoney); // the placed order's amount (fen)
                 intent.putExtra("bankCardId", bankCardId);
                 intent.putExtra("orderkey", orderKey);
                 intent.putExtra("busChanneId", busChannelId);

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.State;
 
 /**
- * A quick-pay collection through the SMS-verified card: from the collect screen with its order
- * placed, the jump to the SMS check (VerifyPhoneNumberActivity), the code the card's mobile gets,
+ * A quick-pay collection through the SMS-verified card: from Home's quick tile, the collect screen
+ * with its order placed, the jump to the SMS check (VerifyPhoneNumberActivity), the code the card's mobile gets,
  * the pay password, the signature, then the payment; the result shows the amount and the bill is
  * booked less the fee.
  */
@@ -26,13 +26,10 @@ public class VerifiedCardPayJobTest extends BackendScreens {
         State.User user = Screens.logIn(backend, "13900000281");
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
         backend.state.bindCard(user, "6253300000000000006", "13900000281", "123", "12/28").addProperty("jhv3YLKJStatus", 1);
-        user.payPwd = "135790";
-        user.payPwdStatus = 1;
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile()
-                .putExtra("dredgeType", 2).putExtra("FastPaymentMoney", 3000000)); // as the card's opening page hands back
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
-        assertEquals("30000.00", collect.moneyEt.getText().toString());
+        collect.moneyEt.setText("30000");
         collect.nextBtn.performClick();
         until(() -> collect.quickFateMoneyType == 1); // the order is split over two days
         collect.jumpIv.performClick();
@@ -48,7 +45,7 @@ public class VerifiedCardPayJobTest extends BackendScreens {
         password.payPwd.editText.setText("135790");
         PayResultActivity result = QuickPayJobTest.signs(follow(password, SignatureTwoActivity.class));
         assertEquals("30000.00", result.moneyStr);
-        // 30000.00 less the quick channel's 0.55%.
+        // 30000.00 less the tile's channel's 0.55%.
         assertEquals(2983500, user.bills.get(0).get("money").getAsInt());
     }
 }
