@@ -2,9 +2,13 @@ package app.view.listener;
 
 import app.net.callback.ResultCallback;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.BaseLineItemActivity;
 
-/** The action bar of the bill detail: back closes the screen (the bar has no right button here). */
+/**
+ * The action bar of the bill detail: back closes the screen; the right button (retry, shown for a
+ * payment that may be paid again) offers to switch the bill's card, as BaseLineItemUmListener does.
+ */
 public class OnRightButtonClickListener implements ResultCallback {
     public final BaseLineItemActivity activity;
 
@@ -19,5 +23,7 @@ public class OnRightButtonClickListener implements ResultCallback {
 
     @Override
     public void onFinish() {
+        activity.showSwitchCardDialog(activity.bankName + " " + activity.getString(R.string.card_tail) + " (" + activity.bankCardTail + "",
+                activity.bankCardNum);
     }
 }
