@@ -196,6 +196,7 @@ final class Cards {
     /**
      * The user's cards of a type (1 debit, 2 credit, anything else all); with orderType 1 in the
      * order quick pay takes them: opened for quick pay first, then credit cards, then the rest.
+     * With ylkjBindType 1 (the JFT channel's list) a card reads as opened when it is opened for JFT.
      */
     JsonObject cards(Call call) {
         User user = state.user(call.token);
@@ -203,6 +204,10 @@ final class Cards {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject card : user.cards) {
             if (cardType != DEBIT && cardType != CREDIT || card.get("cardType").getAsInt() == cardType) {
+                if (call.intParam("ylkjBindType", 0) == 1) {
+                    card = card.deepCopy();
+                    card.addProperty("jhv3YLKJStatus", card.has("jftStatus") ? card.get("jftStatus").getAsInt() : 0);
+                }
                 rows.add(card);
             }
         }

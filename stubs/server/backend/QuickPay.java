@@ -85,6 +85,10 @@ final class QuickPay {
         backend.on(ApiUrls.PLAN_PAY_ONE, this::plan);
         backend.on(ApiUrls.JFT_BIND_CARD_APPLY, this::applyJft);
         backend.on(ApiUrls.JFT_BIND_CARD_CONFIRM, this::confirmJft);
+        backend.on(ApiUrls.JFT_BIND_CARD_QUERY, this::queryJft);
+        backend.on(ApiUrls.JFT_BUSINESS_LIST, this::businesses);
+        backend.on(ApiUrls.JFT_SENIOR_PAY_QUICK, this::payJft);
+        backend.on(ApiUrls.GET_DK_BANK_CARD_LIST, this::channelCards);
     }
 
     /** The merchants quick pay collects for: the user's own small business, then each store entered for the user. */
@@ -216,23 +220,28 @@ final class QuickPay {
             throw new Refusal(State.REFUSED, "支付密码错误");
         }
         if (!"true".equals(call.param("onlyCheckPwd"))) {
-            if (order.paid) {
-                throw new Refusal(State.REFUSED, "订单已支付");
-            }
-            order.paid = true;
-            state.smsCodes.remove(order.card.get("mobile").getAsString());
-            String cardNum = order.card.get("cardNum").getAsString();
-            JsonObject bill = state.book(user, order.money - order.fee,
-                    "快捷收款(" + order.card.get("bank").getAsString() + cardNum.substring(cardNum.length() - 4) + ")");
-            if (order.mergePayOut != 1) {
-                user.money -= order.money - order.fee;
-                bill.addProperty("statusMsg", "已结算至储蓄卡");
-            }
+            book(order);
         }
         String msg = order.paid ? "支付成功" : "验证通过";
         return Json.data(msg, Json.object("code", 0, "msg", msg, "total_fee", order.money,
                 "payOrderId", Integer.parseInt(order.id.substring(1)), "payee", "个体户" + user.name, "isSplit", 0,
                 "jhAccountLogId", user.bills.size(), "payment_info", order.card.get("bank").getAsString()));
+    }
+
+    /** Pays the order: booked less the fee (and settled to the debit card at once unless the user keeps it in the balance). */
+    private void book(Order order) {
+        if (order.paid) {
+            throw new Refusal(State.REFUSED, "订单已支付");
+        }
+        order.paid = true;
+        state.smsCodes.remove(order.card.get("mobile").getAsString());
+        String cardNum = order.card.get("cardNum").getAsString();
+        JsonObject bill = state.book(order.user, order.money - order.fee,
+                "快捷收款(" + order.card.get("bank").getAsString() + cardNum.substring(cardNum.length() - 4) + ")");
+        if (order.mergePayOut != 1) {
+            order.user.money -= order.money - order.fee;
+            bill.addProperty("statusMsg", "已结算至储蓄卡");
+        }
     }
 
     /** The user's quick-pay limit for the day, what its paid orders leave of it, and each channel's limits. */
@@ -331,6 +340,95 @@ final class QuickPay {
         state.smsCodes.remove(card.get("mobile").getAsString());
         card.addProperty("jftStatus", 1);
         return Json.reply(State.OK, "开通成功");
+    }
+
+    /** Business categories (MCC, name) a JFT quick payment is made for, in each city. */
+    static final Object[][] BUSINESSES = {{"5812", "餐饮"}, {"5411", "超市百货"}, {"7011", "酒店住宿"}};
+
+    /** Whether a card (bankCardId) is opened for the JFT channel: innerCode 1 opened, 0 not yet (the app then applies). */
+    JsonObject queryJft(Call call) {
+        JsonObject card = Cards.card(state.user(call.token), call.param("bankCardId"));
+        int opened = card.has("jftStatus") ? card.get("jftStatus").getAsInt() : 0;
+        JsonObject reply = Json.reply(State.OK, opened == 1 ? "此卡已开通" : "此卡未开通，请先开通");
+        reply.addProperty("innerCode", opened);
+        return reply;
+    }
+
+    /** The business categories of a city (jhV3AreaId: its id in Merchants.CITIES; none: the user's city). */
+    JsonObject businesses(Call call) {
+        User user = state.user(call.token);
+        String area = call.param("jhV3AreaId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Object[] city : Merchants.CITIES) {
+            if (area.isEmpty() ? city[2].equals(user.cityCode) : String.valueOf(city[0]).equals(area)) {
+                for (Object[] business : BUSINESSES) {
+                    rows.add(Json.object("jhV3AreaId", String.valueOf(city[0]), "gjAreaCode", city[2], "businessCode", business[0],
+                            "businessName", business[1], "areaName", city[3]));
+                }
+            }
+        }
+        return Json.rows("成功", rows);
+    }
+
+    /**
+     * A JFT quick payment (CollectMoneyActivity, homeFrom 6) of total_fee from a card opened for the
+     * JFT channel, for a business (mcc) in a city: isFrist 0 places the order (one payment, with
+     * its channel's fee, as {@link #order(Call)}); 1 pays it (orderId) with the SMS code the card's
+     * mobile got and the pay password where the channel asks it.
+     */
+    JsonObject payJft(Call call) {
+        User user = state.user(call.token);
+        if (call.intParam("isFrist", 0) != 1) {
+            JsonObject card = Cards.card(user, call.param("bankCardId"));
+            int money = call.intParam("total_fee", 0);
+            if (!card.has("jftStatus") || card.get("jftStatus").getAsInt() != 1) {
+                throw new Refusal(State.REFUSED, "此卡未开通快捷支付");
+            }
+            if (money <= 0 || call.param("mcc").isEmpty()) {
+                throw new Refusal(State.REFUSED, money <= 0 ? "交易金额错误" : "请选择业务");
+            }
+            int channel = Math.max(Channels.index(call.param("zdBusChannelId")), 0);
+            int fee = (int) Math.round(money * (Double) Channels.CHANNELS[channel][card.get("cardType").getAsInt() == Cards.CREDIT ? 3 : 2])
+                    + (Integer) Channels.CHANNELS[channel][4];
+            Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), String.valueOf(random.nextInt(Integer.MAX_VALUE)),
+                    user, card, channel, money, fee, 0);
+            order.split.add(Json.object("singleMoney", money, "singleTime", java.time.LocalDate.now().toString(),
+                    "source", card.get("bank").getAsString()));
+            orders.put(order.id, order);
+            return Json.data("下单成功", Json.object("orderId", order.id, "total_fee", money));
+        }
+        Order order = order(user, call.param("orderId"));
+        State.SmsCode code = state.smsCode(order.card.get("mobile").getAsString());
+        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        if (Channels.PAY_PWD[order.channel] == 1 && (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd")))) {
+            throw new Refusal(State.REFUSED, "支付密码错误");
+        }
+        book(order);
+        String cardNum = order.card.get("cardNum").getAsString();
+        return Json.data("支付成功", Json.object("orderId", order.id, "quickCode", "0", "quickMsg", "支付成功",
+                "payMent", order.card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")",
+                "total_fee", order.money, "payee", "个体户" + user.name, "jhAccountLogId", user.bills.size()));
+    }
+
+    /** The user's cards that a channel (zDBusChannelId) takes, each with the channel and its limits. */
+    JsonObject channelCards(Call call) {
+        User user = state.user(call.token);
+        int channel = Channels.index(call.param("zDBusChannelId"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject card : user.cards) {
+            int taken = channel < 0 ? -1 : (Integer) Channels.CHANNELS[channel][5];
+            if (taken == 0 || taken == card.get("cardType").getAsInt()) {
+                JsonObject row = card.deepCopy();
+                row.addProperty("zDBusChannelId", (String) Channels.CHANNELS[channel][0]);
+                row.addProperty("chineseName", (String) Channels.CHANNELS[channel][1]);
+                row.addProperty("eachAmount", Channels.LIMITS[channel][0]);
+                row.addProperty("dailyAmount", Channels.LIMITS[channel][1]);
+                rows.add(row);
+            }
+        }
+        return Json.rows("成功", rows);
     }
 
     Order order(User user, String orderId) {

@@ -116,6 +116,7 @@ public class QuickDredgeSMSVerificationActivity extends BaseActivity {
             toCollectMoney.putExtra("minMoney", minMoney);
             toCollectMoney.putExtra("maxMoney", maxMoney);
             toCollectMoney.putExtra("titelFee", titleFee);
+            toCollectMoney.putExtra("jhv3PayPwdType", intent.getIntExtra("jhv3PayPwdType", 0));
             // fastPaymentMoneyStr is passed as fen (an int, as the screen reads it) under the key
             // "FastPaymentMoney".
             toCollectMoney.putExtra("FastPaymentMoney", MoneyFormatter.parseAmount(fastPaymentMoneyStr));

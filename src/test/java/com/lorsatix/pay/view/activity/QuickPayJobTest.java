@@ -109,6 +109,11 @@ public class QuickPayJobTest extends BackendScreens {
 
     /** From the collection screen: the order's SMS code sent to the card's mobile, the pay password on the shuffled keypad, a signature. */
     static PayResultActivity paysWithSmsCode(backend.Backend backend, CollectMoneyActivity collect, String cardMobile) {
+        return signs(follow(entersSmsCodeAndPassword(backend, collect, cardMobile), SignatureTwoActivity.class));
+    }
+
+    /** From the collection screen: the order's SMS code sent to the card's mobile, the pay password on the shuffled keypad. */
+    static InputPaypwdNewActivity entersSmsCodeAndPassword(backend.Backend backend, CollectMoneyActivity collect, String cardMobile) {
         FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);
         fast.resend.performClick();
         until(() -> backend.state.smsCode(cardMobile) != null);
@@ -121,7 +126,7 @@ public class QuickPayJobTest extends BackendScreens {
             int key = keypad.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
             keypad.keypadGrid.getAdapter().getView(key, null, keypad.keypadGrid).findViewById(R.id.tv_number).performClick();
         }
-        return signs(follow(password, SignatureTwoActivity.class));
+        return password;
     }
 
     /** A signature drawn and saved: the payment's result. */

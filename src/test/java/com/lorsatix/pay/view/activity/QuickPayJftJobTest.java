@@ -1,0 +1,75 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.follow;
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.lorsatix.pay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util3.PrefsHelper;
+import backend.Shop;
+import backend.State;
+
+/**
+ * The JFT quick channel (Home's function 30, homeFrom 6): the city's business categories, a credit
+ * card opened for the channel with its CVN2, expiry and SMS code, then the payment with the SMS code and the pay password, booked less the channel's fee.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPayJftJobTest extends BackendScreens {
+
+    @Test
+    public void aCardIsOpenedForTheJftChannelAndPaid() {
+        State.User user = Screens.logIn(backend, "13900000254");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "", "");
+        user.bankcardStatus = 1;
+        user.bankCreditCardStatus = 1;
+        user.cityCode = "110100";
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        Shop.of(backend.state, user).channels.put("2", new JsonObject());
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        Screens.started(home); // the permissions it asks for
+        until(() -> home.findViewById(R.id.headFunctionGrid) != null
+                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        PrefsHelper.getInstance().putString("home_cust_data", "2"); // as the function's tile keeps its channel
+        home.showCountdown(30);
+
+        CollectMoneyActivity collect = follow(home, CollectMoneyActivity.class);
+        until(() -> collect.creditCardTv.getText().toString().contains("0006") && "餐饮".equals(collect.businessName));
+        assertEquals("费率0.60%+2.00元/笔", collect.rateTv.getText().toString());
+        collect.moneyEt.setText("1234.56");
+        collect.nextBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // 开通支付
+
+        QuickDredgeBankCardActivity open = follow(collect, QuickDredgeBankCardActivity.class);
+        open.cvn2Et.setText("123");
+        open.timeEt.setText("12/28");
+        open.completeInfoNext.performClick();
+        QuickDredgeSMSVerificationActivity sms = follow(open, QuickDredgeSMSVerificationActivity.class);
+        sms.smsEt.setText(backend.state.smsCode("13800002222").code);
+        sms.completeInfoNext.performClick();
+
+        CollectMoneyActivity again = follow(sms, CollectMoneyActivity.class);
+        until(() -> again.jhv3YlkjStatus == 1 && "餐饮".equals(again.businessName)); // the card now reads as opened
+        assertEquals("1234.56", again.moneyEt.getText().toString());
+        again.nextBtn.performClick();
+        InputPaypwdNewActivity password = QuickPayJobTest.entersSmsCodeAndPassword(backend, again, "13800002222");
+        PayResultActivity result = follow(password, PayResultActivity.class);
+        assertEquals("1234.56", result.moneyStr);
+        // 1234.56 less the channel's 0.60% and 2.00 a payment (9.41)
+        assertEquals(122515, user.bills.get(0).get("money").getAsInt());
+    }
+}
