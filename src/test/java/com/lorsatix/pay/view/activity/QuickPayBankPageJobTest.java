@@ -36,7 +36,7 @@ public class QuickPayBankPageJobTest extends BackendScreens {
         State.User user = Screens.logIn(backend, "13900000257");
         JsonObject card = backend.state.bindCard(user, "6253300000000000006", "13800002222", "", "");
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         collect.moneyEt.setText("500");
         collect.nextBtn.performClick();

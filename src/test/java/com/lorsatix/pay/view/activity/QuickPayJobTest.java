@@ -24,9 +24,10 @@ import backend.Shop;
 import backend.State;
 
 /**
- * A quick-pay (card-not-present) collection: the amount, the credit card opened for quick pay, the
- * order, the SMS code the card's mobile gets, the pay password, the cardholder's signature, then
- * the payment; the result shows the amount and the bill is booked less the fee.
+ * A quick-pay (card-not-present) collection from Home's 快捷收款 tile, on the tile's channel: the
+ * amount, the credit card opened for quick pay, the order, the SMS code the card's mobile gets,
+ * the pay password, the cardholder's signature, then the payment; the result shows the amount and
+ * the bill is booked less the channel's fee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJobTest extends BackendScreens {
@@ -34,31 +35,6 @@ public class QuickPayJobTest extends BackendScreens {
     @Test
     public void creditCardIsOpenedForQuickPayAndPaid() {
         State.User user = Screens.logIn(backend, "13900000051");
-        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
-        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
-        user.payPwd = "135790";
-        user.payPwdStatus = 1;
-
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, quickPayTile());
-        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
-        assertEquals("工商银行 尾号0006 信用卡", collect.creditCardTv.getText().toString());
-        collect.moneyEt.setText("500");
-        collect.nextBtn.performClick();
-        // Not yet opened for quick pay: the app offers to open it.
-        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
-        until(() -> collect.jhv3YlkjStatus == 1);
-        collect.nextBtn.performClick();
-
-        PayResultActivity result = paysWithSmsCode(backend, collect, "13800002222");
-        assertEquals("500.00", result.moneyStr);
-        // 500.00 less the quick channel's 0.55%, settled to the debit card at once.
-        assertEquals(49725, user.bills.get(0).get("money").getAsInt());
-        assertEquals(0, user.money);
-    }
-
-    @Test
-    public void theQuickTileCollectsOnItsChannelWithThePayPassword() {
-        State.User user = Screens.logIn(backend, "13900000052");
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
         backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
 
@@ -76,8 +52,9 @@ public class QuickPayJobTest extends BackendScreens {
 
         PayResultActivity result = paysWithSmsCode(backend, collect, "13800002222");
         assertEquals("1234.56", result.moneyStr);
-        // 1234.56 less the channel's 0.55% (6.79)
+        // 1234.56 less the channel's 0.55% (6.79), settled to the debit card at once.
         assertEquals(122777, user.bills.get(0).get("money").getAsInt());
+        assertEquals(0, user.money);
     }
 
     /**
@@ -99,12 +76,6 @@ public class QuickPayJobTest extends BackendScreens {
         GridView tiles = home.findViewById(R.id.headFunctionGrid);
         tiles.getAdapter().getView(2, null, tiles).performClick(); // 快捷收款
         return follow(home, CollectMoneyActivity.class);
-    }
-
-    /** The quick-pay screen's extras as the home screen's quick-pay tile starts it. */
-    static Intent quickPayTile() {
-        return new Intent().putExtra("homeFrom", 0).putExtra("titelFee", "0.55%").putExtra("jhv3PayPwdType", 1)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000);
     }
 
     /** From the collection screen: the order's SMS code sent to the card's mobile, the pay password on the shuffled keypad, a signature. */

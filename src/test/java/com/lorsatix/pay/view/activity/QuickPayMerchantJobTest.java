@@ -30,7 +30,7 @@ public class QuickPayMerchantJobTest extends BackendScreens {
         store.addProperty("status", Shop.STORE_DONE);
         Shop.of(backend.state, user).stores.add(store);
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.merchantNameTv.getText().toString().equals("个体户张三"));
         collect.merchantNameLl.performClick();
 

@@ -20,7 +20,7 @@ public class QuickPayNoCardJobTest extends BackendScreens {
     public void creditCardIsAddedFromQuickPayWithNoCard() {
         State.User user = Screens.logIn(backend, "13900000254");
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.typeNullLl.getVisibility() == View.VISIBLE);
         collect.typeNullLl.performClick();
 

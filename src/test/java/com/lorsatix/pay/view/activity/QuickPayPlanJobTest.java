@@ -32,7 +32,7 @@ public class QuickPayPlanJobTest extends BackendScreens {
         user.payPwd = "135790";
         user.payPwdStatus = 1;
 
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         collect.moneyEt.setText("30000");
         collect.nextBtn.performClick();
