@@ -125,6 +125,12 @@ public class QuickDredgeSMSVerificationActivity extends BaseActivity {
     }
 
 
+    /** A refused confirmation (BankCardPresenter2.onFailure hands it here): the spinner goes and the reason shows. */
+    @Override
+    public void showFailureCode(int code, String message, int from) {
+        showNotice(code, message);
+    }
+
     /**
      * The Next button is enabled only while the SMS code field is non-empty.
      */

@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util3.PrefsHelper;
 import backend.Shop;
@@ -21,7 +23,8 @@ import backend.State;
 
 /**
  * The JFT quick channel (Home's function 30, homeFrom 6): the city's business categories, a credit
- * card opened for the channel with its CVN2, expiry and SMS code, then the payment with the SMS code and the pay password, booked less the channel's fee.
+ * card opened for the channel with its CVN2, expiry and SMS code (a wrong code refused with its
+ * reason), then the payment with the SMS code and the pay password, booked less the channel's fee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJftJobTest extends BackendScreens {
@@ -59,6 +62,10 @@ public class QuickPayJftJobTest extends BackendScreens {
         open.timeEt.setText("12/28");
         open.completeInfoNext.performClick();
         QuickDredgeSMSVerificationActivity sms = follow(open, QuickDredgeSMSVerificationActivity.class);
+        sms.smsEt.setText("000000".equals(backend.state.smsCode("13800002222").code) ? "111111" : "000000");
+        sms.completeInfoNext.performClick(); // a wrong code: refused with its reason, the spinner gone
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(sms.loadingDialog);
         sms.smsEt.setText(backend.state.smsCode("13800002222").code);
         sms.completeInfoNext.performClick();
 
