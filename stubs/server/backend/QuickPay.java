@@ -65,6 +65,8 @@ final class QuickPay {
     /** The bank's opening page's path, and the cards waiting on it by the page's id. */
     static final String BANK_PAGE = "bank/quickOpen";
     final Map<String, JsonObject> bankPages = new ConcurrentHashMap<>();
+    /** The bank's cashier page's path (a JFT payment from CollectMoneyActivity, homeFrom 5). */
+    static final String BANK_PAY_PAGE = "bank/quickPay";
     /** Orders by id. */
     final Map<String, Order> orders = new ConcurrentHashMap<>();
 
@@ -89,6 +91,8 @@ final class QuickPay {
         backend.on(ApiUrls.JFT_BUSINESS_LIST, this::businesses);
         backend.on(ApiUrls.JFT_SENIOR_PAY_QUICK, this::payJft);
         backend.on(ApiUrls.GET_DK_BANK_CARD_LIST, this::channelCards);
+        backend.on(ApiUrls.JFT_PAY_QUICK, this::payJftOnBankPage);
+        backend.on(ApiUrls.BASE + BANK_PAY_PAGE, this::bankPayPage);
     }
 
     /** The merchants quick pay collects for: the user's own small business, then each store entered for the user. */
@@ -161,10 +165,8 @@ final class QuickPay {
         }
         orders.values().removeIf(earlier -> earlier.user == user && !earlier.paid && earlier.key.equals(call.param("orderkey")));
         int channel = Math.max(Channels.index(call.param("zdBusChannelId")), 0);
-        int fee = (int) Math.round(money * (Double) Channels.CHANNELS[channel][card.get("cardType").getAsInt() == Cards.CREDIT ? 3 : 2])
-                + (Integer) Channels.CHANNELS[channel][4];
         Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), String.valueOf(random.nextInt(Integer.MAX_VALUE)),
-                user, card, channel, money, fee, call.intParam("mergePayOut", 0));
+                user, card, channel, money, fee(channel, card, money), call.intParam("mergePayOut", 0));
         int each = Channels.LIMITS[channel][0];
         int payments = (money + each - 1) / each;
         int days = Math.min(Math.max(call.intParam("day", 0), (money + DAILY_LIMIT - 1) / DAILY_LIMIT), payments);
@@ -174,7 +176,7 @@ final class QuickPay {
         }
         orders.put(order.id, order);
         return Json.data("下单成功", Json.object("bankCardId", card.get("bankCardId").getAsString(), "orderId", order.id,
-                "orderkey", order.key, "payCycle", days, "serviceFee", fee,
+                "orderkey", order.key, "payCycle", days, "serviceFee", order.fee,
                 "estimatedTime", order.split.get(payments - 1).get("singleTime").getAsString(), "splitList", order.split));
     }
 
@@ -387,14 +389,7 @@ final class QuickPay {
             if (money <= 0 || call.param("mcc").isEmpty()) {
                 throw new Refusal(State.REFUSED, money <= 0 ? "交易金额错误" : "请选择业务");
             }
-            int channel = Math.max(Channels.index(call.param("zdBusChannelId")), 0);
-            int fee = (int) Math.round(money * (Double) Channels.CHANNELS[channel][card.get("cardType").getAsInt() == Cards.CREDIT ? 3 : 2])
-                    + (Integer) Channels.CHANNELS[channel][4];
-            Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), String.valueOf(random.nextInt(Integer.MAX_VALUE)),
-                    user, card, channel, money, fee, 0);
-            order.split.add(Json.object("singleMoney", money, "singleTime", java.time.LocalDate.now().toString(),
-                    "source", card.get("bank").getAsString()));
-            orders.put(order.id, order);
+            Order order = singlePayment(user, card, call.param("zdBusChannelId"), money);
             return Json.data("下单成功", Json.object("orderId", order.id, "total_fee", money));
         }
         Order order = order(user, call.param("orderId"));
@@ -410,6 +405,43 @@ final class QuickPay {
         return Json.data("支付成功", Json.object("orderId", order.id, "quickCode", "0", "quickMsg", "支付成功",
                 "payMent", order.card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")",
                 "total_fee", order.money, "payee", "个体户" + user.name, "jhAccountLogId", user.bills.size()));
+    }
+
+    /**
+     * A JFT payment of total_fee from a card, paid on its bank's cashier page (homeFrom 5): the
+     * order (one payment, its channel's fee), the SMS code sent to the card's mobile, and the page
+     * (url_address, shown by DredgeActivity) whose form sends the code to {@link #BANK_PAY_PAGE}.
+     */
+    JsonObject payJftOnBankPage(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = Cards.card(user, call.param("bankCardId"));
+        int money = call.intParam("total_fee", 0);
+        if (money <= 0) {
+            throw new Refusal(State.REFUSED, "交易金额错误");
+        }
+        Order order = singlePayment(user, card, call.param("zdBusChannelId"), money);
+        state.sendSmsCode(card.get("mobile").getAsString(), "快捷支付");
+        String cardNum = card.get("cardNum").getAsString();
+        String page = "<form action=\"" + ApiUrls.BASE + BANK_PAY_PAGE + "\" method=\"get\"><p>" + card.get("bank").getAsString()
+                + "(" + cardNum.substring(cardNum.length() - 4) + ") 支付 " + Balance.yuan(money) + " 元</p>"
+                + "<input type=\"hidden\" name=\"orderId\" value=\"" + order.id + "\"/>"
+                + "短信验证码 <input name=\"smsCode\"/><button type=\"submit\">支付</button></form>";
+        return Json.data("下单成功", Json.object("resultType", "url_address",
+                "url", "data:text/html;charset=utf-8," + java.net.URLEncoder.encode(page, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")));
+    }
+
+    /** The bank's cashier page's form: the SMS code the card's mobile got pays the order. */
+    JsonObject bankPayPage(Call call) {
+        Order order = orders.get(call.param("orderId"));
+        if (order == null) {
+            throw new Refusal(State.REFUSED, "订单不存在");
+        }
+        State.SmsCode code = state.smsCode(order.card.get("mobile").getAsString());
+        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        book(order);
+        return Json.reply(State.OK, "支付成功");
     }
 
     /** The user's cards that a channel (zDBusChannelId) takes, each with the channel and its limits. */
@@ -429,6 +461,23 @@ final class QuickPay {
             }
         }
         return Json.rows("成功", rows);
+    }
+
+    /** A channel's fee (fen) for a payment of money from a card: its debit or credit rate and its fee a payment. */
+    static int fee(int channel, JsonObject card, int money) {
+        return (int) Math.round(money * (Double) Channels.CHANNELS[channel][card.get("cardType").getAsInt() == Cards.CREDIT ? 3 : 2])
+                + (Integer) Channels.CHANNELS[channel][4];
+    }
+
+    /** An order of one payment, today, on a quick channel (its id; the first one when it names none of Channels). */
+    private Order singlePayment(User user, JsonObject card, String channelId, int money) {
+        int channel = Math.max(Channels.index(channelId), 0);
+        Order order = new Order(String.format("Q%011d", nextOrder.getAndIncrement()), String.valueOf(random.nextInt(Integer.MAX_VALUE)),
+                user, card, channel, money, fee(channel, card, money), 0);
+        order.split.add(Json.object("singleMoney", money, "singleTime", java.time.LocalDate.now().toString(),
+                "source", card.get("bank").getAsString()));
+        orders.put(order.id, order);
+        return order;
     }
 
     Order order(User user, String orderId) {

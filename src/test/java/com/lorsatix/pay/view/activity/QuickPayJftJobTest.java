@@ -4,6 +4,8 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -21,10 +23,18 @@ import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
- * The JFT quick channel (Home's function 30, homeFrom 6): the city's business categories, a credit
+ * The JFT quick channel. Home's function 30 (homeFrom 6): the city's business categories, a credit
  * card opened for the channel with its CVN2, expiry and SMS code (a wrong code refused with its
  * reason), then the payment with the SMS code and the pay password, booked less the channel's fee.
+ * Function 29 (homeFrom 5): the payment made on the card's bank's cashier page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJftJobTest extends BackendScreens {
@@ -34,23 +44,7 @@ public class QuickPayJftJobTest extends BackendScreens {
         State.User user = Screens.logIn(backend, "13900000254");
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
         backend.state.bindCard(user, "6253300000000000006", "13800002222", "", "");
-        user.bankcardStatus = 1;
-        user.bankCreditCardStatus = 1;
-        user.cityCode = "110100";
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
-        Shop.of(backend.state, user).channels.put("2", new JsonObject());
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        Screens.started(home); // the permissions it asks for
-        until(() -> home.findViewById(R.id.headFunctionGrid) != null
-                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
-        user.payPwd = "135790";
-        user.payPwdStatus = 1;
-        PrefsHelper.getInstance().putString("home_cust_data", "2"); // as the function's tile keeps its channel
-        home.showCountdown(30);
-
-        CollectMoneyActivity collect = follow(home, CollectMoneyActivity.class);
+        CollectMoneyActivity collect = function(user, 30);
         until(() -> collect.creditCardTv.getText().toString().contains("0006") && "餐饮".equals(collect.businessName));
         assertEquals("费率0.60%+2.00元/笔", collect.rateTv.getText().toString());
         collect.moneyEt.setText("1234.56");
@@ -78,5 +72,50 @@ public class QuickPayJftJobTest extends BackendScreens {
         assertEquals("1234.56", result.moneyStr);
         // 1234.56 less the channel's 0.60% and 2.00 a payment (9.41)
         assertEquals(122515, user.bills.get(0).get("money").getAsInt());
+    }
+
+    @Test
+    public void aJftPaymentIsPaidOnTheBanksCashierPage() throws IOException {
+        State.User user = Screens.logIn(backend, "13900000255");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "", "");
+        CollectMoneyActivity collect = function(user, 29);
+        until(() -> collect.creditCardTv.getText().toString().contains("0006"));
+        collect.moneyEt.setText("1234.56");
+        collect.nextBtn.performClick();
+
+        DredgeActivity bankPage = follow(collect, DredgeActivity.class);
+        String page = URLDecoder.decode(shadowOf(bankPage.webview).getLastLoadedUrl(), "UTF-8");
+        assertTrue(page, page.contains("工商银行(0006) 支付 1234.56 元"));
+        // The holder types the SMS code the card's mobile got into the bank's form, which the page sends.
+        Matcher form = Pattern.compile("action=\"([^\"]+)\".*name=\"orderId\" value=\"([^\"]+)\"").matcher(page);
+        assertTrue(form.find());
+        HttpURLConnection submit = (HttpURLConnection) new URL(form.group(1) + "?orderId=" + form.group(2)
+                + "&smsCode=" + backend.state.smsCode("13800002222").code).openConnection();
+        assertTrue(new String(submit.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":0"));
+        // 1234.56 less the channel's 0.60% and 2.00 a payment (9.41)
+        assertEquals(122515, user.bills.get(0).get("money").getAsInt());
+    }
+
+    /**
+     * Home's function (29: homeFrom 5, 30: homeFrom 6) as its tile starts it on the JFT channel
+     * ("2"), for a verified user in 北京 with a pay password and merchant papers for the channel.
+     */
+    private static CollectMoneyActivity function(State.User user, int function) {
+        user.bankcardStatus = 1;
+        user.bankCreditCardStatus = 1;
+        user.cityCode = "110100";
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        Shop.of(backend.state, user).channels.put("2", new JsonObject());
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        Screens.started(home); // the permissions it asks for
+        until(() -> home.findViewById(R.id.headFunctionGrid) != null
+                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        PrefsHelper.getInstance().putString("home_cust_data", "2"); // as the function's tile keeps its channel
+        home.showCountdown(function);
+        return follow(home, CollectMoneyActivity.class);
     }
 }
