@@ -21,8 +21,11 @@ import backend.State.User;
  * channel's single-payment limit, over days of at most {@link #DAILY_LIMIT}, with the fee of the
  * quick channel it is placed on), the SMS code sent to the card's mobile for the order, and the
  * payment itself, checked against that code and the pay password where the channel asks it
- * (Channels.PAY_PWD); the paid amount less the fee is booked to the
- * user's balance. A paid order of more than one payment is a plan (PlanManagementActivity).
+ * (Channels.PAY_PWD); the paid amount less the fee is booked to the user's balance. A paid order
+ * of more than one payment is a plan (PlanManagementActivity). The JFT channel's payments
+ * (homeFrom 5 and 6) are orders of one payment, for a business category of the user's city, paid
+ * with the card's SMS code, or on the bank's cashier page ({@link #BANK_PAY_PAGE}, the bank's
+ * stand-in).
  */
 final class QuickPay {
 
