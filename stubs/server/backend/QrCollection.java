@@ -88,6 +88,7 @@ final class QrCollection {
         backend.on(ApiUrls.BASE + PAY_PATH, this::pay);
         backend.on(ApiUrls.BASE + STORE_PATH, this::payStore);
         backend.on(ApiUrls.BASE + MERCHANT_PATH, this::payMerchant);
+        backend.on(ApiUrls.MICRO_AT_PAY, this::payByCustomerCode);
     }
 
     /** The least and most one collection may be (fen), the rate and how it settles. */
@@ -227,6 +228,28 @@ final class QrCollection {
         Shop shop = Shop.of(state, user);
         paid(user, shop, newOrder(shop, money, 0, call.param("busChannelId")));
         return Json.reply(State.OK, "支付成功");
+    }
+
+    /**
+     * The customer's payment code that the merchant scanned (auth_code, a wallet's 16 to 24 digits):
+     * the payer's wallet pays the amount (total_fee, fen) at once, and it is booked like a paid code.
+     */
+    JsonObject payByCustomerCode(Call call) {
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
+        int money = call.intParam("total_fee", 0);
+        int min = state.config.get("minPayMoney").getAsInt();
+        int max = state.config.get("maxPayMoney").getAsInt();
+        if (money < min || money > max) {
+            throw new Refusal(State.REFUSED, String.format("单笔收款金额为%.2f元至%.2f元", min / 100.0, max / 100.0));
+        }
+        if (!call.param("auth_code").matches("\\d{16,24}")) {
+            throw new Refusal(State.REFUSED, "付款码无效，请顾客刷新付款码后重试");
+        }
+        JsonObject order = newOrder(shop, money, 0, call.param("userContent"));
+        paid(user, shop, order);
+        return Json.data("付款成功", Json.object("code", 0, "msg", "付款成功", "total_fee", money, "payee", "个体户" + user.name,
+                "payment_info", "付款码支付", "jhAccountLogId", order.get("jhAccountLogId")));
     }
 
     private JsonObject newOrder(Shop shop, int money, int storeId, String body) {

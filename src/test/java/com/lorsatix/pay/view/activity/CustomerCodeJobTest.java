@@ -1,0 +1,42 @@
+package com.lorsatix.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.State;
+
+/**
+ * Function 17's collection by the customer's payment code: the amount typed, the code scanned, the
+ * payer's wallet pays it and the bill is booked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerCodeJobTest extends BackendScreens {
+
+    @Test
+    public void theScannedCustomerCodePaysTheAmount() {
+        State.User user = Screens.logIn(backend, "13900001801");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // as Home's function 17 opens it after the register status
+        PayMentActivity pay = Screens.open(PayMentActivity.class, new Intent().putExtra("scanFrom", 2)
+                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000));
+        pay.paymentMoneyEv.setText("39.90");
+        pay.paymentAffirmBtn.performClick();
+        Intent scan = Screens.started(pay);
+        CaptureActivity camera = Screens.open(CaptureActivity.class, new Intent(scan).putExtra("scan.code", "134567890123456789"));
+        Screens.giveResult(camera, pay, scan);
+
+        PayResultActivity result = Screens.follow(pay, PayResultActivity.class);
+        assertEquals("39.90", result.moneyStr);
+        assertEquals(3990, user.bills.get(0).get("money").getAsInt());
+    }
+}
