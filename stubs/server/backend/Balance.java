@@ -116,7 +116,7 @@ final class Balance {
         String cardNum = card.get("cardNum").getAsString();
         String account = card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")";
         if (store == null) {
-            state.book(user, -money, "提现到" + account);
+            state.book(user, -money, "提现到" + account).addProperty("bankCardId", card.get("bankCardId").getAsString());
         } else {
             store.addProperty("balance", 0);
         }

@@ -157,7 +157,9 @@ final class Nfc {
         int money = Integer.parseInt(trade[0]);
         String cardNum = trade[1];
         String bank = ((String[]) Cards.bin(cardNum)[0])[0];
-        state.book(user, money, "手机闪付收款").addProperty("referNo", call.param("referNo"));
+        JsonObject bill = state.book(user, money, "手机闪付收款");
+        bill.addProperty("referNo", call.param("referNo"));
+        bill.addProperty("cardNum", cardNum);
         return Json.data("交易成功", Json.object("orderId", t.terminalId + call.param("referNo"), "cardNum", cardNum,
                 "bank", bank, "money", money));
     }

@@ -126,6 +126,7 @@ final class QrCollection {
         JsonObject order = newOrder(shop, money, call.intParam("jhxwsh_id", 0), call.param("body"));
         order.addProperty("mergePayOut", call.intParam("mergePayOut", shop.userMergePayOut));
         return Json.data("成功", Json.object("code_url", order.get("codeUrl"), "code_img_url", "",
+                "payOrderId", order.get("payOrderId").getAsString(), "orderType", Records.QR,
                 "title", "请使用微信、支付宝或云闪付扫码付款", "sysMergePayOut", 1, "userMergePayOut", shop.userMergePayOut));
     }
 
@@ -270,6 +271,6 @@ final class QrCollection {
             user.money += money;
         }
         user.bills.add(Json.object("money", money, "insertDate", now, "bankAccountMsg", "扫码收款",
-                "statusMsg", "成功", "payOrderId", order.get("payOrderId")));
+                "statusMsg", "成功", "payOrderId", order.get("payOrderId"), "orderType", Records.QR));
     }
 }

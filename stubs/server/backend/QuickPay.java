@@ -81,6 +81,7 @@ final class QuickPay {
         backend.on(ApiUrls.AMOUNT_URL, this::limits);
         backend.on(ApiUrls.PLAN_PAY_LIST, this::plans);
         backend.on(ApiUrls.PLAN_PAY_ONE, this::plan);
+        backend.on(ApiUrls.LARGER_PAY_DETAIL, this::plan);
         backend.on(ApiUrls.JFT_BIND_CARD_APPLY, this::applyJft);
         backend.on(ApiUrls.JFT_BIND_CARD_CONFIRM, this::confirmJft);
     }
@@ -222,6 +223,11 @@ final class QuickPay {
             if (order.mergePayOut != 1) {
                 user.money -= order.money - order.fee;
                 bill.addProperty("statusMsg", "已结算至储蓄卡");
+            }
+            if (order.split.size() > 1) { // its record's detail is the plan (LARGER_PAY_DETAIL)
+                bill.addProperty("orderType", Records.SPLIT_QUICK);
+                bill.addProperty("payOrderId", Integer.parseInt(order.id.substring(1)));
+                bill.addProperty("accountLogCount", order.split.size());
             }
         }
         String msg = order.paid ? "支付成功" : "验证通过";

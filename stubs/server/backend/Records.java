@@ -31,6 +31,9 @@ final class Records {
     void register(Backend backend) {
         backend.on(ApiUrls.PAY_ORDER, this::payOrders);
         backend.on(ApiUrls.MONEY_LOG, this::moneyLog);
+        backend.on(ApiUrls.BANK_ACCOUNT_BY_ID, this::collection);
+        backend.on(ApiUrls.QR_ACCOUNT, this::qrCollection);
+        backend.on(ApiUrls.DF_ORDER_BANK_ACCOUNT, this::payout);
     }
 
     /** The bills from starTime to endTime (yyyyMMddHHmmss, or a whole day as yyyyMMdd), newest first. */
@@ -72,14 +75,17 @@ final class Records {
             }
         }
         Map<String, List<JsonObject>> days = new TreeMap<>(Collections.reverseOrder());
-        int number = 0;
         for (JsonObject bill : page(bills, call)) {
             int money = bill.get("money").getAsInt();
+            int number = number(user, bill);
+            int orderType = orderType(bill);
             JsonObject detail = Json.object("status", 1, "detailTitle", text(bill, "bankAccountMsg"), "money", money,
                     "statusMsg", text(bill, "statusMsg"), "insertDate", text(bill, "insertDate"),
-                    "orderType", money >= 0 ? IN : OUT, "payType", money >= 0 ? IN : OUT, "accountLogCount", 1,
-                    "bankAccountMsg", text(bill, "bankAccountMsg"), "bankAccountLogID", "L" + (++number),
-                    "payorderID", number, "businessType", 0);
+                    "orderType", orderType, "payType", money >= 0 ? IN : OUT,
+                    "accountLogCount", bill.has("accountLogCount") ? bill.get("accountLogCount").getAsInt() : 1,
+                    "bankAccountMsg", text(bill, "bankAccountMsg"),
+                    "bankAccountLogID", orderType == QR ? text(bill, "payOrderId") : String.valueOf(number),
+                    "payorderID", bill.has("payOrderId") ? bill.get("payOrderId").getAsInt() : number, "businessType", 0);
             days.computeIfAbsent(text(bill, "insertDate").substring(0, 10), day -> new ArrayList<>()).add(detail);
         }
         List<JsonObject> rows = new ArrayList<>();
@@ -128,6 +134,86 @@ final class Records {
         JsonObject reply = Json.rows("成功", page(rows, call));
         reply.addProperty("total", rows.size());
         return reply;
+    }
+
+    /**
+     * A bill's kind, the orderType its record row carries and by which the bill's detail is asked
+     * for: a paid QR code (by its payOrderId), a quick payment split into several (its plan), a
+     * payout to a card (money out), else a collection (both by the bill's number).
+     */
+    static final int QR = 1, COLLECTION = 2, PAYOUT = 5, SPLIT_QUICK = 12;
+
+    static int orderType(JsonObject bill) {
+        if (bill.has("orderType")) {
+            return bill.get("orderType").getAsInt();
+        }
+        return bill.get("money").getAsInt() < 0 ? PAYOUT : COLLECTION;
+    }
+
+    /** A bill's number: its place among the user's bills, from 1. */
+    static int number(User user, JsonObject bill) {
+        for (int i = 0; i < user.bills.size(); i++) {
+            if (user.bills.get(i) == bill) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** The user's bill of a kind by its number (bankAccountID). */
+    static JsonObject bill(User user, Call call, int kind) {
+        String id = call.param("bankAccountID");
+        for (JsonObject bill : user.bills) {
+            if (orderType(bill) == kind && id.equals(kind == QR ? text(bill, "payOrderId") : String.valueOf(number(user, bill)))) {
+                return bill;
+            }
+        }
+        throw new Backend.Refusal(State.REFUSED, "订单不存在");
+    }
+
+    /** A collection's detail: the amount, the paying card when known, when and what. */
+    JsonObject collection(Call call) {
+        User user = state.user(call.token);
+        JsonObject bill = bill(user, call, COLLECTION);
+        int money = bill.get("money").getAsInt();
+        String cardNum = text(bill, "cardNum");
+        String bank = cardNum.isEmpty() ? "" : ((String[]) Cards.bin(cardNum)[0])[0];
+        return Json.data("成功", Json.object("payType", 1, "money", money, "trueMoney", money, "serviceMoney", 0, "rate", 0,
+                "oneServiceFee", 0, "status", 1, "statusMsg", text(bill, "statusMsg"), "bankResult", "",
+                "paymentAccount", cardNum, "paymentAccountBank", bank, "description", text(bill, "bankAccountMsg"),
+                "remarks", "", "payTime", text(bill, "insertDate"), "payOrderUrl", "",
+                "payOrderId", bill.has("orderId") ? text(bill, "orderId") : text(bill, "referNo"),
+                "bankAccountId", call.param("bankAccountID")));
+    }
+
+    /** A paid QR code's detail, by its payOrderId. */
+    JsonObject qrCollection(Call call) {
+        User user = state.user(call.token);
+        JsonObject bill = bill(user, call, QR);
+        int money = bill.get("money").getAsInt();
+        return Json.data("成功", Json.object("money", money, "trueMoney", money, "allServiceFee", 0, "serviceFee", 0,
+                "rate", 0, "oneServiceFee", 0, "payType", 1, "paymentMethod", text(bill, "bankAccountMsg"),
+                "remarks", "", "payTime", text(bill, "insertDate"), "payOrderId", text(bill, "payOrderId"),
+                "bankAccountId", String.valueOf(number(user, bill)), "status", 1, "statusMsg", text(bill, "statusMsg"),
+                "bankResult", "", "codeUrl", ""));
+    }
+
+    /** A payout's detail: the card it went to, the fee and what reached the card. */
+    JsonObject payout(Call call) {
+        User user = state.user(call.token);
+        JsonObject bill = bill(user, call, PAYOUT);
+        int money = -bill.get("money").getAsInt();
+        JsonObject card = Cards.find(user, text(bill, "bankCardId"), "bankCardId");
+        int fee = Math.min(Balance.WITHDRAW_FEE, money);
+        return Json.data("成功", Json.object("bankAccountID", call.param("bankAccountID"), "orderId", call.param("bankAccountID"),
+                "money", money, "allServiceFee", fee, "allServiceFeeShow", fee, "serviceFee", fee, "rate", 0, "oneServiceFee", fee,
+                "couponMoney", 0, "trueMoney", money - fee, "status", 1, "statusMsg", text(bill, "statusMsg"), "bankResult", "",
+                "enableReTry", false, "bankName", card == null ? "" : text(card, "bank"),
+                "bankCardNum", card == null ? "" : text(card, "cardNum"), "sbNo", card == null ? "" : text(card, "sbNo"),
+                "busChannelName", "余额", "description", text(bill, "bankAccountMsg"), "dFTypeMsg", text(bill, "insertDate"),
+                "insertDate", text(bill, "insertDate"), "queryId", "", "merchantName", "",
+                "bankDetailList", List.of(Json.object("statusMsg", "提现申请已提交", "insertDate", text(bill, "insertDate")),
+                        Json.object("statusMsg", text(bill, "statusMsg"), "insertDate", text(bill, "insertDate")))));
     }
 
     static String text(JsonObject object, String name) {

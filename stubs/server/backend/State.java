@@ -330,7 +330,8 @@ public final class State {
                   {"funtionID": 4, "content": "交易记录", "status": true},
                   {"funtionID": 3, "content": "我的余额", "status": true},
                   {"funtionID": 5, "content": "我的银行卡", "status": true},
-                  {"funtionID": 8, "content": "邀请好友", "status": true}
+                  {"funtionID": 8, "content": "邀请好友", "status": true},
+                  {"funtionID": 36, "content": "聚合收款码", "status": true}
                 ]
               },
               "cashier": [

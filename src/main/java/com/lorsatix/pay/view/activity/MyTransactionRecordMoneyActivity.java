@@ -286,6 +286,8 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
             intent.putExtra("moneyInt",inputMoney);
             intent.putExtra("url",codeUrl);
             intent.putExtra("desc",desc);
+            intent.putExtra("payOrderIdStr",dataBean.getPayOrderId());
+            intent.putExtra("orderType",dataBean.getOrderType());
             startActivity(intent);
         }else if (data instanceof SetUserMergePayOut){//聚合是否限额自动结算
             BeanUtils beanUtils = (SetUserMergePayOut) data;

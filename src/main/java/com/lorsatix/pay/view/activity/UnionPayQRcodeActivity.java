@@ -217,6 +217,9 @@ public class UnionPayQRcodeActivity extends BaseActivity {
         myMoney = intent.getStringExtra("myMoney");
         moneyInt = intent.getIntExtra("moneyInt", 0);
         payOrderId = intent.getIntExtra("payOrderId", 0);
+        // The aggregate code's order, as the amount screen hands it on (other codes' from PayQRCode).
+        payOrderIdStr = intent.getStringExtra("payOrderIdStr");
+        orderType = intent.getIntExtra("orderType", 0);
         jhAccountLogId = intent.getIntExtra("jhAccountLogId", 0);
         againPosType = intent.getIntExtra("aginPosType", 0);
         payStatus = intent.getIntExtra("status", 0);
@@ -604,8 +607,8 @@ public class UnionPayQRcodeActivity extends BaseActivity {
                         appPrefs.saveInt("app_stauts", -1);
 
                     } else {
-                        // payOrderIdStr and orderType are only filled by a PayQRCode response, so
-                        // before one arrives they are null and 0.
+                        // payOrderIdStr and orderType come from the launching intent (an aggregate
+                        // code's order) or a PayQRCode response; before either they are null and 0.
                         Intent intent = new Intent(activityContext, BaseLineItemActivity.class);
                         intent.putExtra("bankAccountIdStr", payOrderIdStr);
                         intent.putExtra("payType", 1);

@@ -148,6 +148,18 @@ public class JHYLQRCode extends BeanUtils {
         public void setUserMergePayOut(int userMergePayOut) {
             this.userMergePayOut = userMergePayOut;
         }
+
+        /** The collection order the code pays, and the kind of order its detail is asked for by. */
+        public String payOrderId;
+        public int orderType;
+
+        public String getPayOrderId() {
+            return payOrderId;
+        }
+
+        public int getOrderType() {
+            return orderType;
+        }
     }
 
     /**
@@ -199,6 +211,18 @@ public class JHYLQRCode extends BeanUtils {
 
         public void setUserMergePayOut(int userMergePayOut) {
             this.userMergePayOut = userMergePayOut;
+        }
+
+        /** The collection order the code pays, and the kind of order its detail is asked for by. */
+        public String payOrderId;
+        public int orderType;
+
+        public String getPayOrderId() {
+            return payOrderId;
+        }
+
+        public int getOrderType() {
+            return orderType;
         }
     }
 }

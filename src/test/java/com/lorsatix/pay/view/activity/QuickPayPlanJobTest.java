@@ -65,5 +65,14 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("10000.00", payment.billValueTv.getText().toString());
         assertEquals("9945.00", payment.realMoneyTv.getText().toString()); // less its share of the 0.55% fee
         assertEquals("工商银行(0006)", payment.paymentCardInfoTv.getText().toString());
+
+        // its row among the collection records opens the same payments (the split order's detail)
+        CollectionRecordActivity records = Screens.open(CollectionRecordActivity.class, new Intent());
+        until(() -> records.recordAdapter.getCount() == 1);
+        records.recordAdapter.getView(0, null, records.todayRecordLv).performClick();
+        BaseLineItemActivity record = follow(records, BaseLineItemActivity.class);
+        until(() -> record.quickLargerAdapter.getCount() == 3);
+        record.quickLargerAdapter.getView(0, null, record.quickLargerLv).performClick();
+        assertEquals("10000.00", follow(record, QuickLargerLineItemActivity.class).billValueTv.getText().toString());
     }
 }

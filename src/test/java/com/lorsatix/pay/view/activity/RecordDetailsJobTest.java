@@ -1,0 +1,88 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.follow;
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.lorsatix.pay.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import app.util3.PrefsHelper;
+import backend.State;
+
+/**
+ * The details of what was collected: a record's row opens its bill, a paid QR code's 完成 opens
+ * its order, and Home's 聚合收款码 tile starts the amount-first QR collection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordDetailsJobTest extends BackendScreens {
+
+    @Test
+    public void aRecordRowOpensItsBill() {
+        State.User user = Screens.logIn(backend, "13900001811");
+        backend.state.book(user, 12345, "手机闪付收款");
+        backend.state.book(user, -2345, "提现到工商银行(0000)");
+
+        CollectionRecordActivity records = Screens.open(CollectionRecordActivity.class, new Intent());
+        until(() -> records.recordAdapter.getCount() == 2);
+        records.recordAdapter.getView(1, null, records.todayRecordLv).performClick(); // the collection
+        BaseLineItemActivity collection = follow(records, BaseLineItemActivity.class);
+        until(() -> collection.createNewTimeTv.getText().length() > 2);
+        assertEquals("123.45", collection.billValueTv.getText().toString());
+        assertEquals("手机闪付收款", collection.descriptionTv.getText().toString());
+
+        records.recordAdapter.getView(0, null, records.todayRecordLv).performClick(); // the payout
+        BaseLineItemActivity payout = follow(records, BaseLineItemActivity.class);
+        until(() -> payout.realMoneyTv.getText().toString().equals("21.45")); // less the 2.00 fee
+        assertEquals("23.45", payout.billValueTv.getText().toString());
+    }
+
+    @Test
+    public void aPaidCodesDoneOpensItsOrder() throws Exception {
+        State.User merchant = Screens.logIn(backend, "13900001812");
+        PrefsHelper.getInstance().putInt("mid_img", 3);
+        MyTransactionRecordMoneyActivity amount = Screens.open(MyTransactionRecordMoneyActivity.class,
+                new Intent().putExtra("xwshId", 0).putExtra("merchantName", "示例便利店"));
+        until(() -> amount.paymentMoneyEv.getHint() != null);
+        amount.paymentMoneyEv.setText("66.60");
+        amount.paymentAffirmBtn.performClick();
+        UnionPayQRcodeActivity code = follow(amount, UnionPayQRcodeActivity.class);
+        try (InputStream paid = new URL(code.payUrl).openStream()) { // the payer's wallet
+            paid.readAllBytes();
+        }
+
+        code.findViewById(R.id.barcode_accomplish).performClick(); // 完成
+        BaseLineItemActivity order = follow(code, BaseLineItemActivity.class);
+        until(() -> order.orderNumberTv.getText().toString().equals(code.payOrderIdStr));
+        assertEquals("66.60", order.billValueTv.getText().toString());
+        assertEquals(6660, merchant.bills.get(0).get("money").getAsInt());
+    }
+
+    @Test
+    public void theAggregateCodeTileStartsTheAmountFirstCollection() {
+        State.User merchant = Screens.logIn(backend, "13900001813");
+        merchant.bankcardStatus = 1;
+        merchant.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        Screens.started(home); // the permissions it asks for
+        GridView body = home.findViewById(R.id.homeFunctionGrid);
+        until(() -> body.getAdapter() != null && body.getAdapter().getCount() == 5);
+        android.view.View tile = body.getAdapter().getView(4, null, body);
+        assertEquals("聚合收款码", Screens.texts(tile));
+        tile.performClick();
+        // function 34: the backend's merchant types to choose from first
+        assertEquals(SelectNetworkShapeActivity.class.getName(), Screens.started(home).getComponent().getClassName());
+    }
+}
