@@ -87,6 +87,7 @@ final class Nfc {
         backend.on(ApiUrls.GET_POS_SERIAL_NUMBER, this::serialNumber);
         backend.on(ApiUrls.CARD_INFO_URL, call -> phoneTerminal(call) ? cardInfo(call) : backend.readers.checkCard(call));
         backend.on(ApiUrls.MOBILE_POS_PAY_STATUS, this::payStatus);
+        backend.on(ApiUrls.MOBILE_POS_PAY_ORDER, this::payOrder);
     }
 
     Terminal terminal(User user) {
@@ -141,8 +142,9 @@ final class Nfc {
                     "cardNum", cardNum.substring(0, 6) + "******" + cardNum.substring(cardNum.length() - 4), "plainCardNum", cardNum,
                     "magneticCardType", 2, "magneticType", 1, "money", money, "payDate", State.now()));
         }
+        // the phone-NFC screen reads cardType 1 as a credit card, 2 as a debit card
         return Json.data("成功", Json.object("payRandomGuid", Long.toHexString(random.nextLong()),
-                "bank", ((String[]) bin[0])[0], "cardType", cardType, "magneticType", needsAuth ? 1 : 0,
+                "bank", ((String[]) bin[0])[0], "cardType", cardType == Cards.CREDIT ? 1 : 2, "magneticType", needsAuth ? 1 : 0,
                 "errorMsg", needsAuth ? "该信用卡单笔超过5000元，请先完成银行卡认证" : ""));
     }
 
@@ -162,6 +164,28 @@ final class Nfc {
         bill.addProperty("cardNum", cardNum);
         return Json.data("交易成功", Json.object("orderId", t.terminalId + call.param("referNo"), "cardNum", cardNum,
                 "bank", bank, "money", money));
+    }
+
+    /**
+     * The order of a trade the host authorised on the user's terminal (sn), for the card (cardNum)
+     * and amount (money, fen), which the cardholder signs for before it is reported: insert true
+     * asks for the signature, false gives the order to the signature screen.
+     */
+    JsonObject payOrder(Call call) {
+        Terminal t = terminal(state.user(call.token));
+        String referNo = null;
+        for (Map.Entry<String, String[]> trade : t.trades.entrySet()) {
+            if (trade.getValue()[0].equals(String.valueOf(call.intParam("money", 0))) && trade.getValue()[1].equals(call.param("cardNum"))) {
+                referNo = trade.getKey();
+            }
+        }
+        if (!t.sn.equals(call.param("sn")) || referNo == null) {
+            throw new Refusal(State.REFUSED, "交易不存在或未成功");
+        }
+        if ("true".equals(call.param("insert"))) {
+            return Json.reply(State.OK, "交易已承兑，请持卡人签名");
+        }
+        return Json.data("成功", Json.object("orderId", t.terminalId + referNo));
     }
 
     // ---- the payment host ----

@@ -25,8 +25,8 @@ import app.util3.Logger;
  * intents to nfcTool), the card number goes to the screen (notice {@link #CARD_READ}), and the
  * trade waits in {@link #onInputPin} until the screen confirms (confirmed: mode 2 without a PIN,
  * mode 1 with the PIN typed into the password dialog) or drops the payment (dismissed, isExit,
- * isCanceled). The host's answer goes to the screen's goToNFCMobilePay, a failure to notice
- * {@link #TRADE_FAILED}.
+ * isCanceled). The host's answer goes to the screen's goToNFCMobilePay, which keeps it in
+ * {@link #answer} for the cardholder's signature; a failure goes to notice {@link #TRADE_FAILED}.
  */
 public class PayState extends PayPresenter implements PayCallbackK, NFCToolListener {
 
@@ -45,6 +45,8 @@ public class PayState extends PayPresenter implements PayCallbackK, NFCToolListe
     public static boolean confirmed;
     public static int mode;
     public static String signaturePath;
+    /** The host's answer to the paid trade (goToNFCMobilePay's arguments), which the signature screen reports once signed. */
+    public static String[] answer;
     /** The amount in fen that the screen takes, and the PIN typed for it (mode 1). */
     public static String amount = "0";
     public static String pin;
@@ -82,6 +84,7 @@ public class PayState extends PayPresenter implements PayCallbackK, NFCToolListe
         mode = 0;
         signaturePath = null;
         pin = null;
+        answer = null;
     }
 
     /** Lets the tool, if there is one, see the cards tapped while this activity is in front. */

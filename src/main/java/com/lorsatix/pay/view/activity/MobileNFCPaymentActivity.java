@@ -40,6 +40,7 @@ import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.pay.callback.PosPresenter;
 import app.pay.callback.InsertMobilePayOrderCallback;
+import app.pay.callback.SetPosSignCallback;
 import app.pay.net.contract.PayCallbackK;
 import app.pay.presenter.BankCardPresenter;
 import app.pay.presenter.NfcInitTask;
@@ -473,7 +474,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             final IsVerStripCard.DataBean dataBean = isVerStripCard.getData();
             if (dataBean == null) return;
 
-            String payRandomGuid = dataBean.getPayRandomGuid();
+            payRandomGuid = dataBean.getPayRandomGuid();
             String bank = dataBean.getBank();
             int cardType = dataBean.getCardType();
 
@@ -705,7 +706,17 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
         Logger.log("NfcPresenterImpl", "goToNFCMobilePay11111");
         showToggle(getString(R.string.is_payment_now), false);
-        ((PayPresenter) nfcPresenter).reportTransactionResult(purchaseCodeReq, strUnionMid, strUnionTerminalid, mid, tid, posDeviceNumber, strTrack, strCardSeqNumber, pinBlock, iccCardData, terminalCode, mERResV, aid, appVersion, tsi, expirationDate, transData, orgDeviceCode, paymentNumber, description, pBOCMac, payRandomGuid, qRcode, barcode, rku);
+        // The authorised trade waits for the cardholder's signature: the signature screen reports
+        // it (startNfcPay), after the backend has the order to sign for (SetMobilePosSign).
+        PayState.answer = new String[]{purchaseCodeReq, strUnionMid, strUnionTerminalid, mid, tid, posDeviceNumber, strTrack, strCardSeqNumber, pinBlock, iccCardData, terminalCode, mERResV, aid, appVersion, tsi, expirationDate, orgDeviceCode, paymentNumber, description, pBOCMac, transData, randomGuid, qRcode, barcode, rku};
+        PosPresenter payModel = ((PayPresenter) nfcPresenter).payModel;
+        JSONObject object = new JSONObject();
+        object.put("sn", sn);
+        object.put("money", amount);
+        object.put("cardNum", cardNumber);
+        object.put("desc", remarks);
+        object.put("insert", Boolean.TRUE);
+        HttpUtils.post(ApiUrls.MOBILE_POS_PAY_ORDER, object, new SetPosSignCallback(payModel, payModel.listener));
     }
 
 }

@@ -540,6 +540,14 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             if (tempUploadImage.exists()) {
                 tempUploadImage.delete();
             }
+            // A phone-NFC payment: the trade the host authorised is reported now that it is signed.
+            String[] answer = PayState.answer;
+            if (nfcType == 1 && answer != null) {
+                startNfcPay(answer[0], answer[1], answer[2], answer[3], answer[4], answer[5], answer[6], answer[7], answer[8],
+                        answer[9], answer[10], answer[11], answer[12], answer[13], answer[14], answer[15], answer[16],
+                        answer[17], answer[18], answer[19], answer[20], answer[21], answer[22], answer[23], answer[24]);
+                return;
+            }
             if (TextUtils.isEmpty(deviceSn) || TextUtils.isEmpty(cardNumStr)) {
                 showToast(context.getString(R.string.please_select_device));
                 return;

@@ -107,7 +107,9 @@ public class PhoneNfcJobTest extends BackendScreens {
         until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
         nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
 
-        PayResultActivity result = Screens.follow(nfc, PayResultActivity.class);
+        assertEquals("工商银行 0000 储蓄卡", nfc.bankCardInfo); // a debit card
+        // the cardholder signs for the authorised trade, as after a reader payment
+        PayResultActivity result = QuickPayJobTest.signs(Screens.follow(nfc, SignatureTwoActivity.class));
         assertEquals("123.45", result.moneyStr);
         assertEquals(12345, user.money);
     }
