@@ -160,9 +160,9 @@ final class Nfc {
         String cardNum = trade[1];
         String bank = ((String[]) Cards.bin(cardNum)[0])[0];
         JsonObject bill = state.book(user, money, "手机闪付收款");
-        bill.addProperty("referNo", call.param("referNo"));
+        bill.addProperty("orderId", t.terminalId + call.param("referNo"));
         bill.addProperty("cardNum", cardNum);
-        return Json.data("交易成功", Json.object("orderId", t.terminalId + call.param("referNo"), "cardNum", cardNum,
+        return Json.data("交易成功", Json.object("orderId", bill.get("orderId"), "cardNum", cardNum,
                 "bank", bank, "money", money));
     }
 

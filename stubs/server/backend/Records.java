@@ -160,11 +160,16 @@ final class Records {
         return 0;
     }
 
-    /** The user's bill of a kind by its number (bankAccountID). */
+    /**
+     * The user's bill of a kind by its number (bankAccountID); for QR_ACCOUNT, a collection by its
+     * order (a QR code's payOrderId, or the orderId a card or phone-NFC payment's result page has).
+     */
     static JsonObject bill(User user, Call call, int kind) {
         String id = call.param("bankAccountID");
         for (JsonObject bill : user.bills) {
-            if (orderType(bill) == kind && id.equals(kind == QR ? text(bill, "payOrderId") : String.valueOf(number(user, bill)))) {
+            boolean found = kind == QR ? id.equals(text(bill, "payOrderId")) || id.equals(text(bill, "orderId"))
+                    : orderType(bill) == kind && id.equals(String.valueOf(number(user, bill)));
+            if (found) {
                 return bill;
             }
         }
@@ -182,18 +187,18 @@ final class Records {
                 "oneServiceFee", 0, "status", 1, "statusMsg", text(bill, "statusMsg"), "bankResult", "",
                 "paymentAccount", cardNum, "paymentAccountBank", bank, "description", text(bill, "bankAccountMsg"),
                 "remarks", "", "payTime", text(bill, "insertDate"), "payOrderUrl", "",
-                "payOrderId", bill.has("orderId") ? text(bill, "orderId") : text(bill, "referNo"),
+                "payOrderId", text(bill, "orderId"),
                 "bankAccountId", call.param("bankAccountID")));
     }
 
-    /** A paid QR code's detail, by its payOrderId. */
+    /** A paid QR code's (or another collection's) detail, by its order. */
     JsonObject qrCollection(Call call) {
         User user = state.user(call.token);
         JsonObject bill = bill(user, call, QR);
         int money = bill.get("money").getAsInt();
         return Json.data("成功", Json.object("money", money, "trueMoney", money, "allServiceFee", 0, "serviceFee", 0,
                 "rate", 0, "oneServiceFee", 0, "payType", 1, "paymentMethod", text(bill, "bankAccountMsg"),
-                "remarks", "", "payTime", text(bill, "insertDate"), "payOrderId", text(bill, "payOrderId"),
+                "remarks", "", "payTime", text(bill, "insertDate"), "payOrderId", call.param("bankAccountID"),
                 "bankAccountId", String.valueOf(number(user, bill)), "status", 1, "statusMsg", text(bill, "statusMsg"),
                 "bankResult", "", "codeUrl", ""));
     }

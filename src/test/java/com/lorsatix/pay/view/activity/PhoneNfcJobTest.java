@@ -112,5 +112,9 @@ public class PhoneNfcJobTest extends BackendScreens {
         PayResultActivity result = QuickPayJobTest.signs(Screens.follow(nfc, SignatureTwoActivity.class));
         assertEquals("123.45", result.moneyStr);
         assertEquals(12345, user.money);
+        result.findViewById(R.id.pay_win_view_details).performClick(); // its detail
+        BaseLineItemActivity detail = Screens.follow(result, BaseLineItemActivity.class);
+        until(() -> "手机闪付收款".equals(detail.paymentHumanTv.getText().toString()));
+        assertEquals("123.45", detail.billValueTv.getText().toString());
     }
 }
