@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.api.ApiUrls;
@@ -190,7 +191,13 @@ final class Accounts {
                 "openId", user.openId,
                 "unionid", user.unionId,
                 "nickname", user.nickname,
-                "zsData", Json.object("userName", user.mobile, "pwd", user.livenessPwd)));
+                "zsData", Json.object("userName", user.mobile, "pwd", user.livenessPwd),
+                "debug", debugUser(user) ? 1 : 0));
+    }
+
+    /** A debug user (About then offers the log upload): one of the mobiles system property backend.debug.mobiles lists (comma-separated). */
+    static boolean debugUser(User user) {
+        return Arrays.asList(System.getProperty("backend.debug.mobiles", "").split(",")).contains(user.mobile);
     }
 
     JsonObject userMoney(Call call) {

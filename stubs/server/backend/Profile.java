@@ -36,6 +36,8 @@ final class Profile {
         backend.on(ApiUrls.unbindUrl, this::unbindWechat);
         backend.on(ApiUrls.UPLOAD_LOG_URL, this::uploadLog);
         backend.on(ApiUrls.UPLOAD_EXCEPTION, this::uploadLog);
+        backend.on(ApiUrls.PUSH_ACK_URL, this::pushAck);
+        backend.on(ApiUrls.SET_UPDATE_BAIDU_MSG_IS_READ, this::pushRead);
     }
 
     /** A notice, which is then read for the user. */
@@ -91,5 +93,26 @@ final class Profile {
         }
         state.logs.add(log);
         return Json.reply(State.OK, "上报成功");
+    }
+
+    /** A push message the app received (MyPushMessageReceiver), acknowledged for the logged-in user. */
+    JsonObject pushAck(Call call) {
+        User user = state.user(call.token);
+        String id = call.param("pushMsgId");
+        if (id.isEmpty()) {
+            throw new Refusal(State.REFUSED, "消息不存在");
+        }
+        state.pushAcks.add(user.uid + " " + id);
+        return Json.reply(State.OK, "成功");
+    }
+
+    /** A push message the user confirmed on the screen: read (the dialog of msgType 1 names none). */
+    JsonObject pushRead(Call call) {
+        User user = state.user(call.token);
+        String id = call.param("pushMsgId");
+        if (!id.isEmpty()) {
+            user.readNotices.add(id);
+        }
+        return Json.reply(State.OK, "成功");
     }
 }

@@ -104,7 +104,8 @@ final class Security {
             if (user.name.isEmpty() || !user.name.equals(call.param("RealName"))
                     || !user.idcardNum.equalsIgnoreCase(call.param("IdCardNumber"))
                     || card == null || !card.get("mobile").getAsString().equals(call.param("BankMobileNumber"))) {
-                throw new Refusal(State.REFUSED, "信息与账户不符");
+                // type 2: the form BaseActivity.showFailure shows (ResetLoginPwdVerifyBankInfoActivity's refusal path)
+                throw new Refusal(2, "信息与账户不符");
             }
         }
         TmpAuth auth = state.newTmpAuth(user.mobile, true);

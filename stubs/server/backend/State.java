@@ -162,6 +162,8 @@ public final class State {
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** Debug logs the app sent. */
     public final List<String> logs = new CopyOnWriteArrayList<>();
+    /** Push messages the app acknowledged: "uid pushMsgId". */
+    public final List<String> pushAcks = new CopyOnWriteArrayList<>();
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Tip texts by key, each {msg, updateDate}. */
     public final Map<String, JsonObject> tips = new ConcurrentHashMap<>();
@@ -334,8 +336,8 @@ public final class State {
                 ]
               },
               "cashier": [
-                {"funtionID": 1, "content": "刷卡收款", "status": true},
-                {"funtionID": 2, "content": "扫码收款", "status": true},
+                {"funtionID": 2, "content": "刷卡收款", "status": true},
+                {"funtionID": 4, "content": "扫码收款", "status": true},
                 {"funtionID": 3, "content": "快捷收款", "status": true},
                 {"funtionID": 22, "content": "手机闪付", "status": true}
               ],

@@ -124,6 +124,7 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
             String deviceToken = prefs.getString("device_token", "");
             String ToKeU = userInfo.getUid();
             prefs.put("uid", ToKeU);
+            prefs.put("user_id", ToKeU);
             Logger.info("MyPushMessageReceiver","222uid==="+ToKeU);
             int BankCreditCardStatus = userInfo.getBankCreditCardStatus();
             prefs.put("bankCreditCardStatus", BankCreditCardStatus);

@@ -26,8 +26,7 @@ public class ProxyPresenter2 extends BasePresenter implements ResponseCallback {
 
   @Override
   public void onSuccess(Object result) {
+    // The base hands every result to the view, whatever its type.
     super.onSuccess(result);
-    // Every result goes to the view, whatever its type.
-    view.onSuccess(result);
   }
 }

@@ -267,6 +267,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
             String currentCityName = cities.getData().getCity();
             // The server's city code replaces the one from the fix before the existence check.
             cityCode = cities.getData().getCityCode();
+            appPrefs.put("locationCityCode", cityCode);
             mobilePresenter.requestIsUserExisted(enteredMobile);
         }else if (result instanceof IsVerNewOrOldUser){
             isExistingUser = true;

@@ -191,8 +191,9 @@ public class NewHomeFragment extends Fragment {
             return;
         }
         // Banners, dots and pages are cleared before rebuilding so that repeated refreshes do not
-        // pile up extra pages or dots.
-        banners.clear();
+        // pile up extra pages or dots. The banners start a list of their own: the one the broadcast
+        // handed over may be HomeActivity's own list, which is read below.
+        banners = new ArrayList<>();
         if (signDots.size() != 0) {
             signDots.clear();
         }
