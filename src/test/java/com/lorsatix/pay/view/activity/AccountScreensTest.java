@@ -177,6 +177,7 @@ public class AccountScreensTest extends BackendScreens {
         State.User user = backend.state.users.get("13700137012");
         assertEquals("abc12345", user.loginPwd);
         assertEquals("wx-open-12", user.openId);
+        assertEquals("440300", user.cityCode); // 深圳, as the city lookup on the bind screen found it
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class PayPasswordScreensTest extends BackendScreens {
         settle(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals("246810", user.payPwd);
         assertEquals(PasswordSettingActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(confirm).getNextStartedActivity()); // opened once
     }
 
     @Test
