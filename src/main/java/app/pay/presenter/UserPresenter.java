@@ -151,6 +151,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
             MMKV kv = MMKV.mmkvWithID("InterProcessKV", 2);
             kv.encode("uid", uid);
             prefs.putString("uid", uid);
+            prefs.putString("user_id", uid);
             Logger.log("MyPushMessageReceiver", "111uid===" + uid);
 
             prefs.getString("device_token", "");

@@ -828,6 +828,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
 
             appPrefs.put("baiDuOCRSecretKey", dataBean.getBaiduOCRSecretKey());
             appPrefs.put("baiDuOCRApiKey", dataBean.getBaiduOCRApiKey());
+            appPrefs.put("wechat_app_id", dataBean.getWxAppid());
             appPrefs.put("baiduIdentityAuthenticMaxTimes", dataBean.getIdCardMaxCount());
             appPrefs.put("baiduBankCardMaxTimes", dataBean.getBankCardMaxCount());
             appPrefs.put("faceLivenessMaxTimes", dataBean.getFaceDetectActivityMaxCount());

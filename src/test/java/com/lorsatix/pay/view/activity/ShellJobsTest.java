@@ -1,0 +1,181 @@
+package com.lorsatix.pay.view.activity;
+
+import static com.lorsatix.pay.view.activity.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorsatix.pay.AppDriver;
+import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.fragment.CasherFragment;
+import com.lorsatix.pay.view.fragment.NewHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog2.DialogHelper;
+import app.util3.PrefsHelper;
+import backend.Shop;
+import backend.State;
+
+/** The app's shell: the update download, Home's banners and tiles, About's log upload, push messages, refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest extends BackendScreens {
+
+    /** A registered merchant logged in on the login screen; the Home it opens. */
+    private static HomeActivity logInOnScreen(String mobile) throws Exception {
+        PrefsHelper.instance = null;
+        AppDriver.register(backend, mobile, "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS);
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        until(() -> !PrefsHelper.getInstance().getString("Token", "").isEmpty());
+        login.phone.setText(mobile);
+        login.password.setText("abc12345");
+        login.loginBtn.performClick();
+        return (HomeActivity) AppDriver.open(AppDriver.next(15000));
+    }
+
+    @Test
+    public void aboutDownloadsTheVersionOnOffer() throws Exception {
+        JsonObject android = backend.state.config.getAsJsonObject("androidSetting");
+        String apk = backend.baseUrl() + "app-release.apk";
+        android.addProperty("androidVer", 2);
+        android.addProperty("androidUpdateUrl", apk);
+        try {
+            logInOnScreen("13700137020");
+            SettingsActivity settings = Screens.open(SettingsActivity.class, new Intent());
+            settings.aboutLayout.performClick();
+            AboutActivity about = Screens.follow(settings, AboutActivity.class);
+            about.findViewById(R.id.update_layout).performClick();
+            DialogHelper.CountdownBuilder.CountdownHolder.negativeView.performClick(); // 立即更新
+            DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals(apk, shadowOf(shadowOf(downloads).getRequest(about.downloadId)).getUri().toString());
+        } finally {
+            android.addProperty("androidVer", 1);
+            android.addProperty("androidUpdateUrl", "");
+        }
+    }
+
+    @Test
+    public void homeShowsTheBackendsBanners() {
+        for (String name : new String[]{"开通礼", "邀请有礼"}) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", name);
+            banner.addProperty("picName", name);
+            banner.addProperty("picUrl", "");
+            banner.addProperty("type", 2);
+            banner.addProperty("outUrl", backend.baseUrl() + "activity/" + name);
+            backend.state.banners.add(banner);
+        }
+        try {
+            Screens.logIn(backend, "13700137021");
+            HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+            NewHomeFragment page = (NewHomeFragment) home.getCurrentFragment();
+            until(() -> page.bannerViews.size() == 2);
+        } finally {
+            backend.state.banners.clear();
+        }
+    }
+
+    @Test
+    public void aDebugUserUploadsTheLogFromAbout() throws Exception {
+        System.setProperty("backend.debug.mobiles", "13700137022");
+        try {
+            logInOnScreen("13700137022");
+            SettingsActivity settings = Screens.open(SettingsActivity.class, new Intent());
+            settings.aboutLayout.performClick();
+            AboutActivity about = Screens.follow(settings, AboutActivity.class);
+            assertEquals(View.VISIBLE, about.uploadLog.getVisibility());
+            about.uploadLog.performClick();
+            assertEquals(1, backend.state.logs.size());
+        } finally {
+            System.clearProperty("backend.debug.mobiles");
+        }
+    }
+
+    @Test
+    public void theCashierTabsScanTileOpensQrCollection() {
+        State.User merchant = Screens.logIn(backend, "13700137023");
+        merchant.bankcardStatus = 1;
+        merchant.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        Shop.of(backend.state, merchant).channels.put("", new JsonObject());
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        Screens.started(home); // the permissions it asks for
+        home.bottomNavigationView.getChildAt(1).performClick(); // 收款
+        CasherFragment cashier = (CasherFragment) home.getCurrentFragment();
+        until(() -> cashier.casherGv.getAdapter() != null && cashier.casherGv.getAdapter().getCount() > 1);
+        View scan = cashier.casherGv.getAdapter().getView(1, null, cashier.casherGv);
+        assertEquals("扫码收款", Screens.texts(scan));
+        scan.performClick();
+        assertEquals(UnionPayQRcodeNewActivity.class.getName(), Screens.started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCardMobileIsRefusedOnTheBankInfoScreen() {
+        session("13700137024", "abc12345");
+        State.User user = backend.state.users.get("13700137024");
+        backend.state.sessions.values().forEach(s -> s.user = null);
+        user.name = "李四";
+        user.idcardNum = "110101199003070011";
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNum", "6222020000000000006");
+        card.addProperty("mobile", "13700137024");
+        user.cards.add(card);
+        ResetLoginPasswordForgetActivity forget = Screens.open(ResetLoginPasswordForgetActivity.class,
+                new Intent().putExtra("loginPwdType", "loginPwdTypeFind"));
+        forget.findViewById(R.id.verify_bank_info_btn).performClick();
+        ResetLoginPwdVerifyBankInfoActivity bankInfo = Screens.follow(forget, ResetLoginPwdVerifyBankInfoActivity.class);
+        bankInfo.nameEt.setText("李四");
+        bankInfo.idCardNumberEt.setText("110101199003070011");
+        bankInfo.bankCardNumberEt.setText("6222020000000000006");
+        bankInfo.mobileNumberEt.setText("13700137999");
+        bankInfo.commitBankInfoBtn.performClick();
+        until(() -> "信息与账户不符".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPushMessageForTheLoggedInUserShowsOnTheScreen() throws Exception {
+        HomeActivity home = logInOnScreen("13700137025");
+        State.User user = backend.state.users.get("13700137025");
+        Intent push = new Intent("com.baidu.android.pushservice.action.RECEIVE").setPackage(home.getPackageName())
+                .putExtra("method", "method_message")
+                .putExtra("message_string", "{\"title\":\"到账通知\",\"description\":\"您有一笔收款已到账\",\"custom_content\":"
+                        + "{\"msgType\":\"1\",\"uid\":\"" + user.uid + "\",\"pushMsgId\":\"m-25\"}}");
+        home.sendBroadcast(push);
+        until(() -> backend.state.pushAcks.contains(user.uid + " m-25"));
+        until(() -> DialogHelper.CountdownBuilder.dialog != null && DialogHelper.CountdownBuilder.dialog.isShowing()
+                && "您有一笔收款已到账".equals(DialogHelper.holder.messageView.getText().toString()));
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNotEquals(LoginActivity.class.getName(), String.valueOf(started.getComponent()));
+        }
+    }
+
+    @Test
+    public void theWechatRowShowsInAccountManagementAfterLogin() throws Exception {
+        backend.state.config.addProperty("wxAppid", "wx-app");
+        try {
+            logInOnScreen("13700137026");
+            AcountManageActivity accounts = Screens.open(AcountManageActivity.class, new Intent());
+            assertEquals(View.VISIBLE, accounts.wechatInfoLayout.getVisibility());
+        } finally {
+            backend.state.config.addProperty("wxAppid", "");
+        }
+    }
+}
