@@ -18,7 +18,7 @@ public class LargerQuickPayCallback extends ResponseCallback {
     }
 
     /**
-     * Only code 0 counts as success. Every other code reaches view6.onError with the server
+     * Only code 0 counts as success. Every other code reaches view6.onFailure with the server
      * message.
      */
     @Override
@@ -30,7 +30,7 @@ public class LargerQuickPayCallback extends ResponseCallback {
         if (code == 0) {
             presenter.view6.onSuccess(jh3LargerQuickPay);
         } else {
-            presenter.view6.onError(code, jh3LargerQuickPay.getMsg());
+            presenter.view6.onFailure(code, jh3LargerQuickPay.getMsg());
         }
     }
 }

@@ -154,6 +154,12 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         this.view15.showNotice(code, str);
     }
 
+    /** A refused payment goes to the screen's own failure handling (InputPaypwdNewActivity clears its keypad). */
+    @Override
+    public void onFailure(int code, String str) {
+        this.view15.onFailure(code, str);
+    }
+
 
 
     /**

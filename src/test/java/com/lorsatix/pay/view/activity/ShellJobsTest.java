@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,14 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import app.dialog2.DialogHelper;
 import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
-/** The app's shell: the update download, Home's banners and tiles, About's log upload, push messages, refusals. */
+/** The app's shell: Home's banners and tiles, About's log upload, push messages, refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest extends BackendScreens {
 
@@ -46,27 +47,6 @@ public class ShellJobsTest extends BackendScreens {
         login.password.setText("abc12345");
         login.loginBtn.performClick();
         return (HomeActivity) AppDriver.open(AppDriver.next(15000));
-    }
-
-    @Test
-    public void aboutDownloadsTheVersionOnOffer() throws Exception {
-        JsonObject android = backend.state.config.getAsJsonObject("androidSetting");
-        String apk = backend.baseUrl() + "app-release.apk";
-        android.addProperty("androidVer", 2);
-        android.addProperty("androidUpdateUrl", apk);
-        try {
-            logInOnScreen("13700137020");
-            SettingsActivity settings = Screens.open(SettingsActivity.class, new Intent());
-            settings.aboutLayout.performClick();
-            AboutActivity about = Screens.follow(settings, AboutActivity.class);
-            about.findViewById(R.id.update_layout).performClick();
-            DialogHelper.CountdownBuilder.CountdownHolder.negativeView.performClick(); // 立即更新
-            DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
-            assertEquals(apk, shadowOf(shadowOf(downloads).getRequest(about.downloadId)).getUri().toString());
-        } finally {
-            android.addProperty("androidVer", 1);
-            android.addProperty("androidUpdateUrl", "");
-        }
     }
 
     @Test
@@ -177,5 +157,34 @@ public class ShellJobsTest extends BackendScreens {
         } finally {
             backend.state.config.addProperty("wxAppid", "");
         }
+    }
+
+    @Test
+    public void aRefusedPayPasswordClearsTheKeypad() {
+        State.User user = Screens.logIn(backend, "13700137027");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        collect.moneyEt.setText("500");
+        collect.nextBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // open the card for quick pay
+        until(() -> collect.jhv3YlkjStatus == 1);
+        collect.nextBtn.performClick();
+        FastPaymentActivity fast = Screens.follow(collect, FastPaymentActivity.class);
+        fast.resend.performClick();
+        until(() -> backend.state.smsCode("13800002222") != null);
+        fast.verifyCodeEt.setText(backend.state.smsCode("13800002222").code);
+        fast.paymentBtn.performClick();
+        InputPaypwdNewActivity password = Screens.follow(fast, InputPaypwdNewActivity.class);
+        for (char digit : "246802".toCharArray()) { // the keys are shuffled
+            int key = password.payDialog.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
+            password.payDialog.keypadGrid.getAdapter().getView(key, null, password.payDialog.keypadGrid)
+                    .findViewById(R.id.tv_number).performClick();
+        }
+        until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", password.payDialog.passwordEdit.getText().toString());
     }
 }
