@@ -166,7 +166,7 @@ public class ShellJobsTest extends BackendScreens {
         backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
         user.payPwd = "135790";
         user.payPwdStatus = 1;
-        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, QuickPayJobTest.quickPayTile());
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         collect.moneyEt.setText("500");
         collect.nextBtn.performClick();
