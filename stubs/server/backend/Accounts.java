@@ -190,6 +190,7 @@ final class Accounts {
                 "openId", user.openId,
                 "unionid", user.unionId,
                 "nickname", user.nickname,
+                "autoQuickPayCardOrder", user.autoQuickPayCardOrder,
                 "zsData", Json.object("userName", user.mobile, "pwd", user.livenessPwd)));
     }
 

@@ -96,6 +96,10 @@ final class Cards {
         backend.on(ApiUrls.BANK_BRANCH_URL, this::provinces);
         backend.on(ApiUrls.BANK_CITY_NAME_LIST, this::cities);
         backend.on(ApiUrls.BRANCH_LIST_URL, this::branches);
+        // The card settings: quick pay's order of cards, a credit card's CVN2 and expiry, a card photo's number.
+        backend.on(ApiUrls.SET_PAY_ORDER, this::setPayOrder);
+        backend.on(ApiUrls.UPDATE_CVN2_OR_PAN_DATE, this::updateCvn2OrPanDate);
+        backend.on(ApiUrls.REPORT_URL, this::imageContent);
     }
 
     /** Which of a digit's seven segments are lit (a top, b top right, c bottom right, d bottom, e bottom left, f top left, g middle). */
@@ -195,7 +199,8 @@ final class Cards {
 
     /**
      * The user's cards of a type (1 debit, 2 credit, anything else all); with orderType 1 in the
-     * order quick pay takes them: opened for quick pay first, then credit cards, then the rest.
+     * order quick pay takes them: opened for quick pay first, then credit cards, then the rest, or
+     * in the order the user set when quick pay isn't to choose for itself.
      */
     JsonObject cards(Call call) {
         User user = state.user(call.token);
@@ -209,6 +214,12 @@ final class Cards {
         if (call.intParam("orderType", 0) == 1) {
             rows.sort(Comparator.comparingInt((JsonObject card) -> -card.get("jhv3YLKJStatus").getAsInt())
                     .thenComparingInt(card -> card.get("cardType").getAsInt() == CREDIT ? 0 : 1));
+            if (!user.autoQuickPayCardOrder) { // the user's own order first, the rest as above
+                rows.sort(Comparator.comparingInt(card -> {
+                    int at = user.payOrder.indexOf(card.get("bankCardId").getAsString());
+                    return at < 0 ? Integer.MAX_VALUE : at;
+                }));
+            }
         }
         return Json.rows("成功", rows);
     }
@@ -260,8 +271,10 @@ final class Cards {
     }
 
     /**
-     * How a card is authenticated: refused when its number is of the other type; type 0 (no way)
-     * when it is already the user's; else type 1, its holder's details and the bank's SMS code.
+     * How a card is authenticated: refused when its number is of the other type. A card not yet the
+     * user's takes its holder's details and the bank's SMS code (type 1), and then the face step too
+     * (3) when a payment listed for it asks for the face (its magneticType 2 or 3); the user's own
+     * card takes the face step (2) until it has passed it, and then has no way left (0).
      */
     JsonObject authWays(Call call) {
         User user = state.user(call.token);
@@ -269,8 +282,19 @@ final class Cards {
         if ((Integer) bin(cardNum)[1] != call.intParam("cardType", 0)) {
             throw new Refusal(State.REFUSED, "银行卡类型与卡号不符");
         }
-        JsonObject way = find(user, cardNum, "cardNum") != null ? Json.object("type", 0, "typeMsg", "该银行卡已认证")
-                : Json.object("type", 1, "typeMsg", "请验证持卡人信息及银行预留手机号");
+        JsonObject own = find(user, cardNum, "cardNum");
+        boolean faceAsked = false;
+        for (JsonObject listed : user.cardsToAuth) {
+            faceAsked |= listed.get("plainCardNum").getAsString().equals(cardNum) && listed.get("magneticType").getAsInt() >= 2;
+        }
+        JsonObject way;
+        if (own == null) {
+            way = faceAsked ? Json.object("type", 3, "typeMsg", "请验证持卡人信息及银行预留手机号，并完成人脸识别")
+                    : Json.object("type", 1, "typeMsg", "请验证持卡人信息及银行预留手机号");
+        } else {
+            way = own.has("faceVerified") ? Json.object("type", 0, "typeMsg", "该银行卡已认证")
+                    : Json.object("type", 2, "typeMsg", "该银行卡已绑定，请完成人脸识别认证");
+        }
         List<JsonObject> ways = new ArrayList<>();
         ways.add(way);
         return Json.data("成功", Json.object("amountData", ways));
@@ -418,5 +442,49 @@ final class Cards {
             }
         }
         throw new Refusal(State.REFUSED, "未知的省份：" + name);
+    }
+
+    /** The order quick pay takes the user's cards in (their ids, comma-separated), and whether it picks one itself. */
+    JsonObject setPayOrder(Call call) {
+        User user = state.user(call.token);
+        List<String> order = new ArrayList<>();
+        for (String id : call.param("payOrder").split(",")) {
+            order.add(card(user, id.trim()).get("bankCardId").getAsString());
+        }
+        user.payOrder.clear();
+        user.payOrder.addAll(order);
+        user.autoQuickPayCardOrder = Boolean.parseBoolean(call.param("autoQuickPayCardOrder"));
+        return Json.reply(State.OK, "设置成功");
+    }
+
+    /** A credit card's CVN2 (three digits) and expiry (MMYY, or MM/YY as the card form sends it). */
+    JsonObject updateCvn2OrPanDate(Call call) {
+        JsonObject card = card(state.user(call.token), call.param("bankCardID"));
+        if (card.get("cardType").getAsInt() != CREDIT) {
+            throw new Refusal(State.REFUSED, "只有信用卡需要安全码和有效期");
+        }
+        if (!call.param("cvn2").matches("\\d{3}")) {
+            throw new Refusal(State.REFUSED, "请输入正确的安全码");
+        }
+        if (!call.param("panDate").matches("(0[1-9]|1[0-2])/?\\d{2}")) {
+            throw new Refusal(State.REFUSED, "请输入正确的有效期");
+        }
+        card.addProperty("cvn2", call.param("cvn2"));
+        card.addProperty("panDate", call.param("panDate"));
+        return Json.reply(State.OK, "修改成功");
+    }
+
+    /**
+     * The number on a card photo the app uploaded, read as the ID card's fields are (a QR code in
+     * it holding a JSON object, here with bankCardNumber), and its type (1 debit, 2 credit) by its BIN.
+     */
+    JsonObject imageContent(Call call) {
+        state.user(call.token);
+        JsonObject fields = new Identity(state).card(call.param("url"), "银行卡识别失败，请重新拍摄");
+        String number = fields.has("bankCardNumber") ? fields.get("bankCardNumber").getAsString().replace(" ", "") : "";
+        if (!number.matches("\\d{13,19}")) {
+            throw new Refusal(State.REFUSED, "银行卡识别失败，请重新拍摄");
+        }
+        return Json.data("识别成功", Json.object("bankCardNumber", number, "bankCardType", bin(number)[1]));
     }
 }

@@ -182,6 +182,11 @@ final class Identity {
 
     /** The fields the QR code in an uploaded card photo holds. */
     private JsonObject card(String url) {
+        return card(url, "身份证识别失败，请重新拍摄");
+    }
+
+    /** The fields the QR code in an uploaded card photo (an ID card's or a bank card's) holds; refused as told when it has none. */
+    JsonObject card(String url, String refusal) {
         byte[] image = image(url);
         try {
             BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
@@ -198,7 +203,7 @@ final class Identity {
         } catch (IOException | ReaderException unreadable) {
             // falls through to the refusal
         }
-        throw new Refusal(State.REFUSED, "身份证识别失败，请重新拍摄");
+        throw new Refusal(State.REFUSED, refusal);
     }
 
     private static String text(JsonObject card, String name) {

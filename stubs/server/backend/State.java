@@ -80,6 +80,9 @@ public final class State {
         public final List<String> livenessResults = new CopyOnWriteArrayList<>();
         /** When the user registered (yyyy-MM-dd HH:mm:ss). */
         public String regDate = now();
+        /** Whether quick pay picks the card itself (true) or takes the user's cards in payOrder (their bankCardIds). */
+        public boolean autoQuickPayCardOrder = true;
+        public final List<String> payOrder = new CopyOnWriteArrayList<>();
 
         User(String uid, String mobile, String loginPwd) {
             this.uid = uid;

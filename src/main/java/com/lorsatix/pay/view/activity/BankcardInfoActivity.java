@@ -27,6 +27,7 @@ import com.lorsatix.pay.view.javabean.GetAllBankName;
 import com.lorsatix.pay.view.javabean.GetBankCardOne;
 import com.lorsatix.pay.view.javabean.GetBankDictionary;
 import com.lorsatix.pay.view.javabean.GetBankProvinceNameNew;
+import com.lorsatix.pay.view.javabean.UpdateCvn2OrPanDate;
 import com.lorsatix.pay.view.javabean.UpdateUserBankCardSbNo;
 import com.umeng.message.PushAgent;
 
@@ -35,6 +36,7 @@ import app.api.ApiUrls;
 import app.dialog2.DialogBuilder;
 import app.presenter.contract.RefreshableView;
 import app.pay.callback.BankCardService;
+import app.pay.callback.UpdateCvn2OrPanDateHandler;
 import app.pay.callback.UpdateUserBankCardSbNoHandler;
 import app.util3.HttpHelper;
 import app.pay.presenter.BankCardPresenter;
@@ -457,6 +459,15 @@ public class BankcardInfoActivity extends BaseActivity{
                 }
 
                 String cvn2Input = this.cvn2NumberEt.getText().toString();
+                //信用卡：提交安全码和有效期，成功后在 onSuccess 中关闭
+                RefreshableView cardModel = presenter11.model;
+                if (cardModel != null) {
+                    BankCardService service = (BankCardService) cardModel;
+                    JSONObject params = LogMessages.buildJson("bankCardID", bankCardId, "cvn2", cvn2Input);
+                    params.put("panDate", expiry);
+                    HttpHelper.sendJson(ApiUrls.UPDATE_CVN2_OR_PAN_DATE, params,
+                            new UpdateCvn2OrPanDateHandler(service, service.resultListener));
+                }
                 break;
 
         }
@@ -465,7 +476,7 @@ public class BankcardInfoActivity extends BaseActivity{
 
     /**
      * Dispatches on the result type. Card details refresh the masked CVN2 and the date. An sbNo
-     * update closes the screen. Each list opens CityActivity with its select_type, under the
+     * or CVN2/expiry update closes the screen. Each list opens CityActivity with its select_type, under the
      * request code onActivityResult expects. A null or empty list opens nothing and only hides the
      * loading indicator.
      */
@@ -498,7 +509,7 @@ public class BankcardInfoActivity extends BaseActivity{
             }
 
         } else {
-            if (result instanceof UpdateUserBankCardSbNo) {
+            if (result instanceof UpdateUserBankCardSbNo || result instanceof UpdateCvn2OrPanDate) {
                 finish();
                 return;
             } else {

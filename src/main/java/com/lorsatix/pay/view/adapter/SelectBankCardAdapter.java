@@ -73,7 +73,7 @@ public class SelectBankCardAdapter extends BaseAdapter {
         holder.bankCardLogoIv.setImageResource(AppUtils.getBankLogoResId(context, payChannelCode));
         String bankName = rowsBean.getBank();
         String cardNum = rowsBean.getCardNum();
-        String cardType = rowsBean.getCardType() == 1 ? context.getString(R.string.credit_card) : context.getString(R.string.physical_card);
+        String cardType = rowsBean.getCardType() == 2 ? context.getString(R.string.credit_card) : context.getString(R.string.physical_card);
 
         if (detailed) {
             if (selectedCardNum.equals(cardNum)) {

@@ -84,7 +84,7 @@ public class SelectDKBankCardAdapter extends BaseAdapter {
             substartIndex = cardNum.length() - 4;
             cardNum = cardNum.substring(substartIndex, cardNum.length());
         }
-        String cardType = rowsBean.getCardType() == 1 ? context.getString(R.string.credit_card) : context.getString(R.string.physical_card);
+        String cardType = rowsBean.getCardType() == 2 ? context.getString(R.string.credit_card) : context.getString(R.string.physical_card);
 
         holder.bankCardInfoTv.setText(LogMessages.joinFiveStrings(bankName, "", cardType, "", cardNum).append(")").toString());
 
