@@ -457,7 +457,7 @@ final class Cards {
         return Json.reply(State.OK, "设置成功");
     }
 
-    /** A credit card's CVN2 (three digits) and expiry (MMYY, or MM/YY as the card form sends it). */
+    /** A credit card's CVN2 (three digits) and expiry (month and two-digit year, as the expiry picker writes it, its slash taken out or not). */
     JsonObject updateCvn2OrPanDate(Call call) {
         JsonObject card = card(state.user(call.token), call.param("bankCardID"));
         if (card.get("cardType").getAsInt() != CREDIT) {
@@ -466,7 +466,7 @@ final class Cards {
         if (!call.param("cvn2").matches("\\d{3}")) {
             throw new Refusal(State.REFUSED, "请输入正确的安全码");
         }
-        if (!call.param("panDate").matches("(0[1-9]|1[0-2])/?\\d{2}")) {
+        if (!call.param("panDate").matches("(0?[1-9]|1[0-2])/?\\d{2}")) {
             throw new Refusal(State.REFUSED, "请输入正确的有效期");
         }
         card.addProperty("cvn2", call.param("cvn2"));

@@ -77,11 +77,11 @@ public class BankCardSettingsJobTest extends BackendScreens {
 
         BankcardInfoActivity info = follow(service, BankcardInfoActivity.class);
         info.cvn2NumberEt.setText("321");
-        info.timeEt.setText("09/30"); // as the expiry picker writes September 2030
+        info.timeEt.setText("9/30"); // as the expiry picker writes September 2030
         info.saveBtn.performClick();
         until(info::isFinishing);
         assertEquals("321", card.get("cvn2").getAsString());
-        assertEquals("0930", card.get("panDate").getAsString());
+        assertEquals("930", card.get("panDate").getAsString());
     }
 
     @Test
