@@ -459,7 +459,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 }
 
                 String cvn2Input = this.cvn2NumberEt.getText().toString();
-                //信用卡：提交安全码和有效期，成功后在 onSuccess 中关闭
+                //信用卡：提交安全码和有效期
                 RefreshableView cardModel = presenter11.model;
                 if (cardModel != null) {
                     BankCardService service = (BankCardService) cardModel;
@@ -476,9 +476,9 @@ public class BankcardInfoActivity extends BaseActivity{
 
     /**
      * Dispatches on the result type. Card details refresh the masked CVN2 and the date. An sbNo
-     * or CVN2/expiry update closes the screen. Each list opens CityActivity with its select_type, under the
-     * request code onActivityResult expects. A null or empty list opens nothing and only hides the
-     * loading indicator.
+     * or CVN2/expiry update closes the screen. Each list opens CityActivity with its select_type,
+     * under the request code onActivityResult expects. A null or empty list opens nothing and only
+     * hides the loading indicator.
      */
     @Override
     public void onSuccess(Object result) {
