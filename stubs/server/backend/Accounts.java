@@ -191,6 +191,7 @@ final class Accounts {
                 "openId", user.openId,
                 "unionid", user.unionId,
                 "nickname", user.nickname,
+                "autoQuickPayCardOrder", user.autoQuickPayCardOrder,
                 "zsData", Json.object("userName", user.mobile, "pwd", user.livenessPwd),
                 "debug", debugUser(user) ? 1 : 0));
     }
