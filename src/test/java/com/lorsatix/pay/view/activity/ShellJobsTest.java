@@ -3,7 +3,6 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,7 +29,7 @@ import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
-/** The app's shell: Home's banners and tiles, About's log upload, push messages, refusals. */
+/** The app's shell: Home's banners and 收款 tiles, About's log upload, push messages, WeChat in account management, the bank-info and pay-password refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest extends BackendScreens {
 
