@@ -44,10 +44,11 @@ public class MobileNfcNavigator implements ActionListener {
         intent.putExtra("timeOut", activity.authType);
         intent.putExtra("cardNum", activity.authCardNumber);
         intent.putExtra("bankName", bankCard.getBank());
-        // cardType 1 shows the save_card label; any other value shows credit_card.
-        intent.putExtra("cardTypeStr", bankCard.getCardType() == 1 ? activity.getString(R.string.save_card) : activity.getString(R.string.credit_card));
+        // cardType 2 (a debit card, as the NFC screen reads the card check) shows the save_card
+        // label; any other value shows credit_card.
+        intent.putExtra("cardTypeStr", bankCard.getCardType() == 2 ? activity.getString(R.string.save_card) : activity.getString(R.string.credit_card));
         // Bank name and the same label joined by one space, for example bank + " " + label.
-        intent.putExtra("cardInfo", bankCard.getBank() + " " + (bankCard.getCardType() == 1 ? activity.getString(R.string.save_card) : activity.getString(R.string.credit_card)));
+        intent.putExtra("cardInfo", bankCard.getBank() + " " + (bankCard.getCardType() == 2 ? activity.getString(R.string.save_card) : activity.getString(R.string.credit_card)));
         intent.putExtra("imageBase64", bankCard.getImgBase64());
         activity.startActivity(intent);
     }

@@ -10,6 +10,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.lorsatix.pay.R;
 
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
@@ -78,14 +80,13 @@ public class PhoneNfcJobTest extends BackendScreens {
         return bytes;
     }
 
-    @Test
-    public void tappedCardIsPaidAndTheBalanceHasTheAmount() throws Exception {
-        State.User user = Screens.logIn(backend, "13900000031");
+    /** The NFC screen after the amount, the terminal's sign-in and the card (pan) tapped on the phone. */
+    static MobileNFCPaymentActivity tapped(String pan, String amount) {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
         shadowOf(adapter).setEnabled(true);
-        String track2 = PAN + "D2812201" + "0000000000F";
+        String track2 = pan + "D2812201" + "0000000000F";
         TappedCard.answers.clear();
         TappedCard.answers.add(bytes(tlv("6F", tlv("84", hex("2PAY.SYS.DDF01"))
                 + tlv("A5", tlv("BF0C", tlv("61", tlv("4F", AID) + tlv("87", "01"))))) + "9000"));
@@ -97,13 +98,27 @@ public class PhoneNfcJobTest extends BackendScreens {
         ActivityController<MobileNFCPaymentActivity> controller =
                 Robolectric.buildActivity(MobileNFCPaymentActivity.class, new Intent()).setup();
         MobileNFCPaymentActivity nfc = controller.get();
-        nfc.paymentMoneyEv.setText("123.45");
+        nfc.paymentMoneyEv.setText(amount);
         nfc.paymentAffirmBtn.performClick();
         // Signed in, the tool waits for a card with the screen in front.
         until(() -> PayState.nfcData != null && shadowOf(adapter).getEnabledActivity() == nfc);
 
         Tag tag = Tag.createMockTag(bytes("04A1B2C3"), new int[]{3}, new Bundle[]{new Bundle()}, 0);
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        Intent tap = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        // held to the phone until the tool reads it (the tool forgets a card seen before it waits)
+        until(() -> {
+            if (PayState.nfcTool.tag == null && nfc.cardNumber == null) {
+                controller.newIntent(tap);
+            }
+            return nfc.cardNumber != null;
+        });
+        return nfc;
+    }
+
+    @Test
+    public void tappedCardIsPaidAndTheBalanceHasTheAmount() throws Exception {
+        State.User user = Screens.logIn(backend, "13900000031");
+        MobileNFCPaymentActivity nfc = tapped(PAN, "123.45");
         until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
         nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
 
@@ -116,5 +131,18 @@ public class PhoneNfcJobTest extends BackendScreens {
         BaseLineItemActivity detail = Screens.follow(result, BaseLineItemActivity.class);
         until(() -> "手机闪付收款".equals(detail.paymentHumanTv.getText().toString()));
         assertEquals("123.45", detail.billValueTv.getText().toString());
+    }
+
+    @Test
+    public void aCreditCardOverTheLimitIsAuthenticatedFirst() {
+        Screens.logIn(backend, "13900000032");
+        MobileNFCPaymentActivity nfc = tapped("6253300000000000006", "6000.00");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.primary) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // 去认证
+        Intent next = Screens.started(nfc);
+        assertEquals(AuthenticationBankcardInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("工商银行 信用卡", next.getStringExtra("cardInfo"));
+        nfc.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // this payment left
+        until(() -> PayState.nfcData == null);
     }
 }
