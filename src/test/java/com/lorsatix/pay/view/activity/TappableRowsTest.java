@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util3.PrefsHelper;
+import backend.State;
 
 /**
  * The rows that the screens make tappable, as a user finds them: shown with their word and a
@@ -99,5 +100,15 @@ public class TappableRowsTest extends BackendScreens {
         Screens.until(() -> home.findViewById(R.id.helpLayout) != null);
         opens(home, R.id.helpLayout, "帮助与反馈", HelpAndFeedbackActivity.class);
         opens(home, R.id.functionMessageLayout, "消息", MessageListActivity.class);
+    }
+
+    @Test
+    public void bankCardRows() {
+        State.User user = Screens.logIn(backend, "13700137405");
+        SelectBankCardActivity cards = Screens.open(SelectBankCardActivity.class, new Intent());
+        opens(cards, R.id.add_bankcard_layout, "添加银行卡", AddBankcardActivity.class);
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        BankServiceActivity service = BankServiceJobTest.openService(user);
+        opens(service, R.id.bank_info_linear, service.typeTv.getText().toString(), BankcardInfoActivity.class);
     }
 }
