@@ -103,6 +103,15 @@ public class TappableRowsTest extends BackendScreens {
     }
 
     @Test
+    public void mineTabLoginRowWhenLoggedOut() {
+        PrefsHelper.instance = null;
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        home.bottomNavigationView.getChildAt(home.bottomNavigationView.getMenu().size() - 1).performClick(); // 我的
+        Screens.until(() -> home.findViewById(R.id.loginStatusLayout) != null);
+        opens(home, R.id.loginStatusLayout, "立即登录", LoginActivity.class);
+    }
+
+    @Test
     public void bankCardRows() {
         State.User user = Screens.logIn(backend, "13700137405");
         SelectBankCardActivity cards = Screens.open(SelectBankCardActivity.class, new Intent());
