@@ -95,16 +95,7 @@ final class Balance {
 
     JsonObject payOut(Call call) {
         User user = state.user(call.token);
-        if (user.payPwdStatus != 1) {
-            throw new Refusal(State.REFUSED, "请先设置支付密码");
-        }
-        if (!user.payPwd.equals(call.param("payPwd"))) {
-            throw new Refusal(State.REFUSED, "支付密码错误");
-        }
-        JsonObject card = Cards.find(user, call.param("bankCardId"), "bankCardId");
-        if (card == null || card.get("cardType").getAsInt() != Cards.DEBIT) {
-            throw new Refusal(State.REFUSED, "请选择本人的储蓄卡");
-        }
+        JsonObject card = debitCard(user, call);
         // A sub-account's withdrawal names its store (merChantId) and pays out the store's balance.
         String storeId = call.param("merChantId");
         JsonObject store = storeId.isEmpty() ? null : Shop.of(state, user).store(Integer.parseInt(storeId));
@@ -123,6 +114,21 @@ final class Balance {
         return Json.data("提现成功", Json.object("creatTime", now, "dfAccount", account, "dfCount", 1,
                 "dfMoney", money, "dfTrueMoney", money - WITHDRAW_FEE, "sbNo", card.get("sbNo").getAsString(),
                 "serviceFee", yuan(WITHDRAW_FEE)));
+    }
+
+    /** The user's debit card (bankCardId) that a payout goes to, once the pay password (payPwd) is right. */
+    static JsonObject debitCard(User user, Call call) {
+        if (user.payPwdStatus != 1) {
+            throw new Refusal(State.REFUSED, "请先设置支付密码");
+        }
+        if (!user.payPwd.equals(call.param("payPwd"))) {
+            throw new Refusal(State.REFUSED, "支付密码错误");
+        }
+        JsonObject card = Cards.find(user, call.param("bankCardId"), "bankCardId");
+        if (card == null || card.get("cardType").getAsInt() != Cards.DEBIT) {
+            throw new Refusal(State.REFUSED, "请选择本人的储蓄卡");
+        }
+        return card;
     }
 
     /** When a withdrawal may arrive (feeType 1 the next day, 0 the same day), each with its fee in fen. */

@@ -34,6 +34,7 @@ final class Records {
         backend.on(ApiUrls.BANK_ACCOUNT_BY_ID, this::collection);
         backend.on(ApiUrls.QR_ACCOUNT, this::qrCollection);
         backend.on(ApiUrls.DF_ORDER_BANK_ACCOUNT, this::payout);
+        backend.on(ApiUrls.BANKCARD_RETRY, this::payoutAgain);
     }
 
     /** The bills from starTime to endTime (yyyyMMddHHmmss, or a whole day as yyyyMMdd), newest first. */
@@ -203,22 +204,44 @@ final class Records {
                 "bankResult", "", "codeUrl", ""));
     }
 
-    /** A payout's detail: the card it went to, the fee and what reached the card. */
+    /**
+     * A payout's detail: the card it went to, the fee and what reached the card; one that the bank
+     * refused (status 2, as an operator sets it, with its bankResult) may be paid again.
+     */
     JsonObject payout(Call call) {
         User user = state.user(call.token);
         JsonObject bill = bill(user, call, PAYOUT);
         int money = -bill.get("money").getAsInt();
         JsonObject card = Cards.find(user, text(bill, "bankCardId"), "bankCardId");
         int fee = Math.min(Balance.WITHDRAW_FEE, money);
+        int status = bill.has("status") ? bill.get("status").getAsInt() : 1;
         return Json.data("成功", Json.object("bankAccountID", call.param("bankAccountID"), "orderId", call.param("bankAccountID"),
                 "money", money, "allServiceFee", fee, "allServiceFeeShow", fee, "serviceFee", fee, "rate", 0, "oneServiceFee", fee,
-                "couponMoney", 0, "trueMoney", money - fee, "status", 1, "statusMsg", text(bill, "statusMsg"), "bankResult", "",
-                "enableReTry", false, "bankName", card == null ? "" : text(card, "bank"),
+                "couponMoney", 0, "trueMoney", money - fee, "status", status, "statusMsg", text(bill, "statusMsg"),
+                "bankResult", text(bill, "bankResult"), "enableReTry", status == 2, "bankName", card == null ? "" : text(card, "bank"),
                 "bankCardNum", card == null ? "" : text(card, "cardNum"), "sbNo", card == null ? "" : text(card, "sbNo"),
                 "busChannelName", "余额", "description", text(bill, "bankAccountMsg"), "dFTypeMsg", text(bill, "insertDate"),
                 "insertDate", text(bill, "insertDate"), "queryId", "", "merchantName", "",
                 "bankDetailList", List.of(Json.object("statusMsg", "提现申请已提交", "insertDate", text(bill, "insertDate")),
                         Json.object("statusMsg", text(bill, "statusMsg"), "insertDate", text(bill, "insertDate")))));
+    }
+
+    /** A refused payout (bankAccountLogid, its number) paid again to the user's debit card picked. */
+    JsonObject payoutAgain(Call call) {
+        User user = state.user(call.token);
+        JsonObject card = Balance.debitCard(user, call);
+        int number = call.intParam("bankAccountLogid", 0);
+        JsonObject bill = number < 1 || number > user.bills.size() ? null : user.bills.get(number - 1);
+        if (bill == null || orderType(bill) != PAYOUT || !"2".equals(text(bill, "status"))) {
+            throw new Backend.Refusal(State.REFUSED, "该订单不能重新支付");
+        }
+        String cardNum = card.get("cardNum").getAsString();
+        bill.addProperty("bankCardId", card.get("bankCardId").getAsString());
+        bill.addProperty("bankAccountMsg", "提现到" + card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")");
+        bill.addProperty("status", 1);
+        bill.addProperty("statusMsg", "成功");
+        bill.remove("bankResult");
+        return Json.reply(State.OK, "重新支付成功");
     }
 
     static String text(JsonObject object, String name) {

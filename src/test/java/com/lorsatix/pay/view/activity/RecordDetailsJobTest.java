@@ -7,11 +7,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -20,8 +22,9 @@ import app.util3.PrefsHelper;
 import backend.State;
 
 /**
- * The details of what was collected: a record's row opens its bill, a paid QR code's 完成 opens
- * its order, and Home's 聚合收款码 tile starts the amount-first QR collection.
+ * The details of what was collected: a record's row opens its bill (a refused payout's retry pays
+ * it to another card), a paid QR code's 完成 opens its order, and Home's 聚合收款码 tile starts the
+ * amount-first QR collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailsJobTest extends BackendScreens {
@@ -44,6 +47,40 @@ public class RecordDetailsJobTest extends BackendScreens {
         BaseLineItemActivity payout = follow(records, BaseLineItemActivity.class);
         until(() -> payout.realMoneyTv.getText().toString().equals("21.45")); // less the 2.00 fee
         assertEquals("23.45", payout.billValueTv.getText().toString());
+    }
+
+    @Test
+    public void aRefusedPayoutIsPaidAgainToAnotherCard() {
+        State.User user = Screens.logIn(backend, "13900001814");
+        String first = backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "").get("bankCardId").getAsString();
+        String other = backend.state.bindCard(user, "6228480000000000000", "13800001111", "", "").get("bankCardId").getAsString();
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        JsonObject payout = backend.state.book(user, -2345, "提现到工商银行(0000)");
+        payout.addProperty("bankCardId", first);
+        payout.addProperty("status", 2); // the bank refused it
+        payout.addProperty("statusMsg", "失败");
+        payout.addProperty("bankResult", "账户状态异常");
+
+        CollectionRecordActivity records = Screens.open(CollectionRecordActivity.class, new Intent());
+        until(() -> records.recordAdapter.getCount() == 1);
+        records.recordAdapter.getView(0, null, records.todayRecordLv).performClick();
+        BaseLineItemActivity detail = follow(records, BaseLineItemActivity.class);
+        until(() -> detail.enableRetry);
+        assertEquals("账户状态异常", detail.failReason.getText().toString());
+        detail.lineItemActionBar.rightTvBtn.performClick(); // retry
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick(); // another card
+        Intent pick = Screens.started(detail);
+        SwitchBankCardActivity cards = Screens.open(SwitchBankCardActivity.class, pick);
+        until(() -> cards.bankCardAdapter.getCount() == 2);
+        cards.bankCardLv.performItemClick(null, 1, 1);
+        Screens.giveResult(cards, detail, pick);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick(); // 继续支付
+        InputPaypwdActivity password = follow(detail, InputPaypwdActivity.class);
+        password.payPwd.editText.setText("135790");
+        until(password::isFinishing);
+        assertEquals(other, payout.get("bankCardId").getAsString());
+        assertEquals("提现到农业银行(0000)", payout.get("bankAccountMsg").getAsString());
     }
 
     @Test
