@@ -113,16 +113,22 @@ final class QrCollection {
         return Json.reply(State.OK, shop.userMergePayOut == 1 ? "已设置为自行结算" : "已设置为自动结算");
     }
 
-    /** A collection order for the amount (total_fee, fen) and the code that pays it. */
-    JsonObject aggregateCode(Call call) {
-        User user = state.user(call.token);
-        Shop shop = Shop.of(state, user);
+    /** The amount to collect (total_fee, fen), within the configuration's single payment's range. */
+    int amount(Call call) {
         int money = call.intParam("total_fee", 0);
         int min = state.config.get("minPayMoney").getAsInt();
         int max = state.config.get("maxPayMoney").getAsInt();
         if (money < min || money > max) {
             throw new Refusal(State.REFUSED, String.format("单笔收款金额为%.2f元至%.2f元", min / 100.0, max / 100.0));
         }
+        return money;
+    }
+
+    /** A collection order for the amount (total_fee, fen) and the code that pays it. */
+    JsonObject aggregateCode(Call call) {
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
+        int money = amount(call);
         JsonObject order = newOrder(shop, money, call.intParam("jhxwsh_id", 0), call.param("body"));
         order.addProperty("mergePayOut", call.intParam("mergePayOut", shop.userMergePayOut));
         return Json.data("成功", Json.object("code_url", order.get("codeUrl"), "code_img_url", "",
@@ -238,12 +244,7 @@ final class QrCollection {
     JsonObject payByCustomerCode(Call call) {
         User user = state.user(call.token);
         Shop shop = Shop.of(state, user);
-        int money = call.intParam("total_fee", 0);
-        int min = state.config.get("minPayMoney").getAsInt();
-        int max = state.config.get("maxPayMoney").getAsInt();
-        if (money < min || money > max) {
-            throw new Refusal(State.REFUSED, String.format("单笔收款金额为%.2f元至%.2f元", min / 100.0, max / 100.0));
-        }
+        int money = amount(call);
         if (!call.param("auth_code").matches("\\d{16,24}")) {
             throw new Refusal(State.REFUSED, "付款码无效，请顾客刷新付款码后重试");
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -71,14 +70,9 @@ public class HomeFunctionsTest extends BackendScreens {
     @Test
     public void eachTileFunctionOpensItsScreen() {
         State.User merchant = Screens.logIn(backend, "13600136332");
-        merchant.bankcardStatus = 1;
-        merchant.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
         // papers for the channel the tiles ask about (the configuration gives no custData: "")
         Shop.of(backend.state, merchant).channels.put("", new JsonObject());
-        HomeActivity home = openHome();
+        HomeActivity home = Screens.home(merchant);
 
         for (Object[] function : FUNCTIONS) {
             home.showCountdown((Integer) function[0]);
@@ -96,15 +90,10 @@ public class HomeFunctionsTest extends BackendScreens {
     @Test
     public void aMemberWithoutAReaderIsSentToBindOne() {
         State.User member = Screens.logIn(backend, "13600136334");
-        member.bankcardStatus = 1;
-        member.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
         JsonObject paid = new JsonObject();
         paid.addProperty("status", Shop.ORDER_PAID);
         Shop.of(backend.state, member).deviceOrders.add(paid);
-        HomeActivity home = openHome();
+        HomeActivity home = Screens.home(member);
 
         home.showCountdown(12); // head 刷卡收款
         // the offer to bind (Home's device-list reply may show its Bluetooth dialog as well)
@@ -127,15 +116,15 @@ public class HomeFunctionsTest extends BackendScreens {
         State.User merchant = Screens.logIn(backend, "13600136333");
         merchant.idcardStatus = 0;
         PrefsHelper.getInstance().putInt("idCardStatus", 0);
-        assertEquals(getString(R.string.alert_no_auth), gateDialog(openHome()));
+        assertEquals(getString(R.string.alert_no_auth), gateDialog(Screens.home()));
 
         merchant.idcardStatus = 1;
         PrefsHelper.getInstance().putInt("idCardStatus", 1);
-        assertEquals(getString(R.string.alert_no_bankcard), gateDialog(openHome()));
+        assertEquals(getString(R.string.alert_no_bankcard), gateDialog(Screens.home()));
 
         merchant.bankcardStatus = 1;
         PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        assertEquals(getString(R.string.alert_add_credit_card), gateDialog(openHome()));
+        assertEquals(getString(R.string.alert_add_credit_card), gateDialog(Screens.home()));
     }
 
     /** The title of the dialog that the quick-pay function shows in place of its screen. */
@@ -148,13 +137,5 @@ public class HomeFunctionsTest extends BackendScreens {
 
     private static String getString(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private HomeActivity openHome() {
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.started(home).getAction());
-        until(() -> home.findViewById(R.id.headFunctionGrid) != null
-                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
-        return home;
     }
 }

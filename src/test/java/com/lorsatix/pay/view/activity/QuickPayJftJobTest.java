@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.GridView;
-
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
@@ -101,17 +98,9 @@ public class QuickPayJftJobTest extends BackendScreens {
      * ("2"), for a verified user in 北京 with a pay password and merchant papers for the channel.
      */
     private static CollectMoneyActivity function(State.User user, int function) {
-        user.bankcardStatus = 1;
-        user.bankCreditCardStatus = 1;
         user.cityCode = "110100";
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
         Shop.of(backend.state, user).channels.put("2", new JsonObject());
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        Screens.started(home); // the permissions it asks for
-        until(() -> home.findViewById(R.id.headFunctionGrid) != null
-                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        HomeActivity home = Screens.home(user);
         user.payPwd = "135790";
         user.payPwdStatus = 1;
         PrefsHelper.getInstance().putString("home_cust_data", "2"); // as the function's tile keeps its channel

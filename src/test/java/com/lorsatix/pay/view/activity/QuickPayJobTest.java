@@ -4,7 +4,6 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.GridView;
 
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import app.pay.password.PasswordDialog;
-import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
@@ -62,15 +60,8 @@ public class QuickPayJobTest extends BackendScreens {
      * and merchant papers for the tile's channel: the collection screen the register status opens.
      */
     static CollectMoneyActivity quickTile(backend.Backend backend, State.User user) {
-        user.bankcardStatus = 1;
-        user.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
         Shop.of(backend.state, user).channels.put("1", new JsonObject());
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        Screens.started(home); // the permissions it asks for
-        until(() -> home.findViewById(R.id.headFunctionGrid) != null
-                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        HomeActivity home = Screens.home(user);
         user.payPwd = "135790";
         user.payPwdStatus = 1;
         GridView tiles = home.findViewById(R.id.headFunctionGrid);

@@ -107,13 +107,7 @@ public class RecordDetailsJobTest extends BackendScreens {
     @Test
     public void theAggregateCodeTileStartsTheAmountFirstCollection() {
         State.User merchant = Screens.logIn(backend, "13900001813");
-        merchant.bankcardStatus = 1;
-        merchant.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        Screens.started(home); // the permissions it asks for
+        HomeActivity home = Screens.home(merchant);
         GridView body = home.findViewById(R.id.homeFunctionGrid);
         until(() -> body.getAdapter() != null && body.getAdapter().getCount() == 5);
         android.view.View tile = body.getAdapter().getView(4, null, body);

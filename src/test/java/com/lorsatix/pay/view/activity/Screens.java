@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetConfig;
 import com.lzy.okgo.OkGo;
 
@@ -80,6 +82,28 @@ final class Screens {
         if (!held) {
             throw new AssertionError("not reached within 10 s");
         }
+    }
+
+    /**
+     * Home for a verified user with a debit and a credit card (the flags in the backend and as the
+     * login keeps them) in 北京: see home().
+     */
+    static HomeActivity home(State.User user) {
+        user.bankcardStatus = 1;
+        user.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        return home();
+    }
+
+    /** Home as the app opens it, past the permissions it asks for, with its head tiles loaded. */
+    static HomeActivity home() {
+        HomeActivity home = open(HomeActivity.class, new Intent().putExtra("isHome", true));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started(home).getAction());
+        until(() -> home.findViewById(R.id.headFunctionGrid) != null
+                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        return home;
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import app.dialog2.DialogHelper;
 import app.util3.PrefsHelper;
 import backend.Shop;
@@ -88,14 +86,8 @@ public class ShellJobsTest extends BackendScreens {
     @Test
     public void theCashierTabsScanTileOpensQrCollection() {
         State.User merchant = Screens.logIn(backend, "13700137023");
-        merchant.bankcardStatus = 1;
-        merchant.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
         Shop.of(backend.state, merchant).channels.put("", new JsonObject());
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        Screens.started(home); // the permissions it asks for
+        HomeActivity home = Screens.home(merchant);
         home.bottomNavigationView.getChildAt(1).performClick(); // 收款
         CasherFragment cashier = (CasherFragment) home.getCurrentFragment();
         until(() -> cashier.casherGv.getAdapter() != null && cashier.casherGv.getAdapter().getCount() > 1);
@@ -163,26 +155,15 @@ public class ShellJobsTest extends BackendScreens {
         State.User user = Screens.logIn(backend, "13700137027");
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
         backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
-        user.payPwd = "135790";
-        user.payPwdStatus = 1;
         CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
+        user.payPwd = "246802"; // not the one the user types
         until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
         collect.moneyEt.setText("500");
         collect.nextBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // open the card for quick pay
         until(() -> collect.jhv3YlkjStatus == 1);
         collect.nextBtn.performClick();
-        FastPaymentActivity fast = Screens.follow(collect, FastPaymentActivity.class);
-        fast.resend.performClick();
-        until(() -> backend.state.smsCode("13800002222") != null);
-        fast.verifyCodeEt.setText(backend.state.smsCode("13800002222").code);
-        fast.paymentBtn.performClick();
-        InputPaypwdNewActivity password = Screens.follow(fast, InputPaypwdNewActivity.class);
-        for (char digit : "246802".toCharArray()) { // the keys are shuffled
-            int key = password.payDialog.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
-            password.payDialog.keypadGrid.getAdapter().getView(key, null, password.payDialog.keypadGrid)
-                    .findViewById(R.id.tv_number).performClick();
-        }
+        InputPaypwdNewActivity password = QuickPayJobTest.entersSmsCodeAndPassword(backend, collect, "13800002222");
         until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", password.payDialog.passwordEdit.getText().toString());
     }

@@ -79,19 +79,12 @@ public class UnionPayQRcodeTabActivityTest extends BackendScreens {
     @Test
     public void theScanTileOpensTheTabsOfPosAndCode() {
         State.User merchant = Screens.logIn(backend, "13600136331");
-        merchant.bankcardStatus = 1;
-        merchant.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
         // papers for the channel the tile asks about (its configuration gives no custData: "")
         Shop.of(backend.state, merchant).channels.put("", new JsonObject());
         // as on a device, binding the bridge adapter (no service the app declares) connects nothing
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(RuntimeEnvironment.getApplication(), BluetoothIBridgeAdapter.class));
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.started(home).getAction());
-        until(() -> home.findViewById(R.id.headFunctionGrid) != null
-                && ((GridView) home.findViewById(R.id.headFunctionGrid)).getAdapter() != null);
+        HomeActivity home = Screens.home(merchant);
         // a bound card makes Home list the devices (any there opens the device screen): the display is bound after
         until(() -> PrefsHelper.getInstance().sharedPrefs.contains("devicestatus"));
         JsonObject display = new JsonObject();
