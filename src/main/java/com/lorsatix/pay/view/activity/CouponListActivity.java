@@ -343,6 +343,7 @@ public class CouponListActivity extends BaseActivity {
                 // The list is emptied before the new query because onSuccess appends. The current
                 // status tab stays as it is.
                 couponList.clear();
+                couponListAdapter.notifyDataSetChanged();
                 showToggle(getString(R.string.please_wait), false);
                 presenter.queryCoupons(couponStatus, couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
                 break;
@@ -358,6 +359,7 @@ public class CouponListActivity extends BaseActivity {
                 couponTypeSvipRb.setChecked(false);
 
                 couponList.clear();
+                couponListAdapter.notifyDataSetChanged();
                 showToggle(getString(R.string.please_wait), false);
                 presenter.queryCoupons(couponStatus, couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
                 break;
@@ -373,6 +375,7 @@ public class CouponListActivity extends BaseActivity {
                 couponTypeSvipRb.setChecked(true);
 
                 couponList.clear();
+                couponListAdapter.notifyDataSetChanged();
                 showToggle(getString(R.string.please_wait), false);
                 presenter.queryCoupons(couponStatus, couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
                 break;
@@ -389,6 +392,7 @@ public class CouponListActivity extends BaseActivity {
                 // Only the status changes here. The current type filter is kept, and the list is
                 // cleared because onSuccess appends.
                 couponList.clear();
+                couponListAdapter.notifyDataSetChanged();
                 showToggle(getString(R.string.please_wait), false);
                 presenter.queryCoupons(couponStatus, couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
                 break;
@@ -403,6 +407,7 @@ public class CouponListActivity extends BaseActivity {
 
                 couponStatus = GetCouponList.COUPON_STATUS_USED;
                 couponList.clear();
+                couponListAdapter.notifyDataSetChanged();
                 showToggle(getString(R.string.please_wait), false);
                 presenter.queryCoupons(couponStatus, couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
                 break;
@@ -417,6 +422,7 @@ public class CouponListActivity extends BaseActivity {
 
                 couponStatus = GetCouponList.COUPON_STATUS_EXPIRED;
                 couponList.clear();
+                couponListAdapter.notifyDataSetChanged();
                 showToggle(getString(R.string.please_wait), false);
                 presenter.queryCoupons(couponStatus, couponPayType, GetCouponList.SOURCE_TYPE_ALL, 0);
                 break;

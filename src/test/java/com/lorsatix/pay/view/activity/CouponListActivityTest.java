@@ -51,4 +51,22 @@ public class CouponListActivityTest extends BackendScreens {
         assertEquals("c3", ((com.lorsatix.pay.view.javabean.GetCouponList.DataBean.CouponListBean)
                 screen.couponLv.getAdapter().getItem(0)).getId());
     }
+
+    @Test
+    public void switchingTheTypeListsThatTypesCoupons() throws Exception {
+        Shop shop = Shop.of(backend.state, Screens.logIn(backend, "13300133102"));
+        shop.coupons.add(coupon("c1", 1, "2099-01-01 00:00:00"));
+        JsonObject fee = coupon("c2", 1, "2099-01-01 00:00:00");
+        fee.addProperty("couponPayType", 1);
+        shop.coupons.add(fee);
+
+        CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        Screens.until(() -> screen.couponLv.getAdapter().getCount() == 1); // the membership-fee coupons first
+        screen.typeTitleTv.performClick();
+        Screens.until(() -> true);
+        screen.couponTypeFeeRb.performClick();
+        Screens.until(() -> screen.couponList.size() == 1);
+        assertEquals("c2", ((com.lorsatix.pay.view.javabean.GetCouponList.DataBean.CouponListBean)
+                screen.couponLv.getAdapter().getItem(0)).getId());
+    }
 }
