@@ -14,7 +14,8 @@ import backend.State.User;
  * The stand-in backend's card payment on a reader (PayMentActivity's reader screens, then the
  * signature screen): the business categories a payment may name, and the payment itself, which
  * must follow the card check of the same card and amount on the user's reader and carry the
- * uploaded signature; the amount is booked to the user as a collection.
+ * uploaded signature; the amount is booked to the user as a collection. A coupon picked for it
+ * (couponid) must be the user's, unused, unexpired and reached by the amount; it is then used.
  */
 final class CardPayments {
 
@@ -61,6 +62,16 @@ final class CardPayments {
         if (call.param("signUrl").isEmpty()) {
             throw new Refusal(State.REFUSED, "缺少签名");
         }
+        JsonObject coupon = null;
+        for (JsonObject c : Shop.of(state, user).coupons) {
+            if (c.get("id").getAsString().equals(call.param("couponid")) && c.get("status").getAsInt() == 1
+                    && c.get("exDateTime").getAsString().compareTo(State.now()) >= 0 && c.get("minPayMoney").getAsInt() <= money) {
+                coupon = c;
+            }
+        }
+        if (coupon == null && !call.param("couponid").isEmpty()) {
+            throw new Refusal(State.REFUSED, "优惠券不可用");
+        }
         readers.cardChecks.remove(check);
         // the card number is the track's digits before its separator
         String pan = cardNum.split("[D=]")[0];
@@ -70,6 +81,12 @@ final class CardPayments {
         user.bills.add(Json.object("money", money, "insertDate", State.now(), "bankAccountMsg", "刷卡收款",
                 "statusMsg", "成功", "orderId", orderId, "serviceType", call.param("serviceType"),
                 "busChannelId", call.param("busChannelID")));
+        if (coupon != null) {
+            coupon.addProperty("status", 3);
+            coupon.addProperty("useDate", State.now());
+            coupon.addProperty("orderId", orderId);
+            user.bills.get(user.bills.size() - 1).addProperty("couponId", call.param("couponid"));
+        }
         return Json.data("交易成功", Json.object("orderId", orderId, "cardNum", pan, "bank", bank, "money", money));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.callback.LinkedReader;
 import app.util3.PrefsHelper;
+import backend.Shop;
 import backend.State;
 
 /**
@@ -119,5 +120,22 @@ public class PaymentDZActivityTest extends BackendScreens {
 
         Screens.until(() -> screen.alertDialog.isShowing());
         assertEquals(screen.getString(R.string.read_timeout), screen.alertDialog.holder.titleText.getText().toString());
+    }
+
+    @Test
+    public void thePickedCouponIsUsedByThePayment() throws Exception {
+        PrefsHelper.getInstance().putBoolean("autoBalance", true); // as the start screen keeps the setting
+        JsonObject coupon = CouponListActivityTest.coupon("c9", 1, "2099-01-01 00:00:00");
+        coupon.addProperty("couponPayType", 1);
+        Shop.of(backend.state, user).coupons.add(coupon);
+        reader.answer(0xB1, 0x01, 0xC2);
+        PaymentDZActivity screen = open();
+        Screens.until(() -> "c9".equals(screen.selectedCouponId));
+
+        screen.paymentMoneyEv.setText("12.00");
+        screen.paymentAffirmBtn.performClick();
+        QuickPayJobTest.signs(Screens.follow(screen, SignatureTwoActivity.class));
+        assertEquals(3, coupon.get("status").getAsInt());
+        assertEquals("c9", user.bills.get(0).get("couponId").getAsString());
     }
 }
