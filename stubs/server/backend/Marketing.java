@@ -286,17 +286,18 @@ final class Marketing {
     // ---- members, rewards, performance, tasks, agent ----
 
     /**
-     * The users this user invited who registered in the range (times as yyyyMMddHHmmss), a page of
-     * pageSize at pageNum; activePay 1 only members, 0 only the others, -1 all.
+     * The users this user invited who registered in the range of whole days (times as
+     * yyyyMMddHHmmss or days as yyyyMMdd), a page of pageSize at pageNum; activePay 1 only
+     * members, 0 only the others, -1 all.
      */
     JsonObject members(Call call) {
         User user = state.user(call.token);
-        String from = call.param("starTime");
-        String to = call.param("endTime");
+        String from = call.param("starTime").substring(0, Math.min(8, call.param("starTime").length()));
+        String to = call.param("endTime").substring(0, Math.min(8, call.param("endTime").length()));
         int activePay = call.intParam("activePay", -1);
         List<JsonObject> rows = new ArrayList<>();
         for (User invited : invited(user)) {
-            String registered = invited.regDate.replaceAll("[-: ]", "");
+            String registered = invited.regDate.replaceAll("[-: ]", "").substring(0, 8);
             boolean member = Shop.of(state, invited).isMember();
             if (registered.compareTo(from) >= 0 && (to.isEmpty() || registered.compareTo(to) <= 0)
                     && (activePay < 0 || (activePay == 1) == member)) {
@@ -385,7 +386,8 @@ final class Marketing {
                 boolean reached = done >= (int) task[2];
                 return Json.data("成功", Json.object("payReward", task[3], "taskPayCount", task[2], "taskOnePayMoney", least,
                         "maxPayMoney", 0, "payRewardSumMoney", 0, "payCount", done, "payAllMoney", sum,
-                        "saleStartDateTime", month + "-01 00:00:00", "saleExDateTime", month + "-28 23:59:59",
+                        "saleStartDateTime", month + "-01 00:00:00",
+                        "saleExDateTime", java.time.YearMonth.parse(month).atEndOfMonth() + " 23:59:59",
                         "saleStatus", reached ? 1 : 0, "payokdate", reached ? "已达标" : "未达标",
                         "payOutDateMsg", reached ? "次月结算到余额" : "", "payOutAccountMsg", ""));
             }

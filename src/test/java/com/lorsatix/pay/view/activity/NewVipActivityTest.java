@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Shop;
 import backend.State;
@@ -40,5 +41,21 @@ public class NewVipActivityTest extends BackendScreens {
             members += row.getActivePay();
         }
         assertEquals(1, members);
+    }
+
+    @Test
+    public void theFilterKeepsTheMembersOfItsLastDay() {
+        State.User inviter = Screens.logIn(backend, "13500135404");
+        backend.state.addUser("13500135405", "pass1234").inviterUid = inviter.uid; // registered today
+        NewVipActivity screen = Screens.open(NewVipActivity.class,
+                new Intent().putExtra("vipType", NewVipActivity.totalVipKey).putExtra("memberNum", 1));
+        Screens.until(() -> screen.members.size() == 1);
+        screen.newVipActionbar.rightTvBtn.performClick(); // 更多
+        Intent filtering = Screens.started(screen);
+        NewvipFilterActivity filter = Screens.open(NewvipFilterActivity.class, filtering);
+        filter.sureBtn.performClick(); // to today
+        Screens.giveResult(filter, screen, filtering);
+        Screens.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's reply
+        assertEquals(1, screen.members.size());
     }
 }

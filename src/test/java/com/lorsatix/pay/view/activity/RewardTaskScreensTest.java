@@ -55,6 +55,7 @@ public class RewardTaskScreensTest extends BackendScreens {
         assertEquals("45.00", task.allMoneyTv.getText().toString());
         assertEquals("200.00", task.taskProgressMoney.getText().toString());
         assertEquals("30", task.reachTheStandardAllNumberTv.getText().toString());
+        assertEquals(java.time.YearMonth.now().atEndOfMonth() + " 23:59:59", task.reachTheStandardEndDateTv.getText().toString());
         assertEquals(View.GONE, task.findViewById(R.id.already_settlement_layout).getVisibility());
     }
 }
