@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
+import com.lorsatix.pay.view.javabean.GetAllBankName;
 import com.lorsatix.pay.view.javabean.GetBankProvice_JHV3;
 import com.lorsatix.pay.view.javabean.GetCityBranch_JHV3;
 import com.lorsatix.pay.view.javabean.GetCity_JHV3;
@@ -329,9 +330,10 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     bankName = intent.getStringExtra("bankName");
                     bankId = intent.getIntExtra("bankID", 0);
                     // The keys "bankProviceID" and "bankCtiyID" must keep this exact spelling to
-                    // match the sender.
-                    bankProvinceId = intent.getIntExtra("bankProviceID", 0);
-                    bankCityId = intent.getIntExtra("bankCtiyID", 0);
+                    // match the sender. The all-banks picker names only the bank, so its branch is
+                    // then looked up in the merchant's own province and city.
+                    bankProvinceId = intent.getIntExtra("bankProviceID", provinceId);
+                    bankCityId = intent.getIntExtra("bankCtiyID", cityId);
                     bankCardTv.setText(bankName);
                     //清空开户银行的值
                     openBankCardTv.setText(getString(2131755185));
@@ -401,6 +403,11 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
             intent.putExtras(bundle);
             intent.putExtra("select_type", "select_bank_province_JHV3");
             intent.setClass(appContext, CityActivity.class);
+            startActivityForResult(intent, 4);
+        } else if (respData instanceof GetAllBankName) {
+            Intent intent = new Intent(appContext, CityActivity.class);
+            intent.putExtra("mGetBankNameList", (Serializable) ((GetAllBankName) respData).getRows());
+            intent.putExtra("select_type", "select_all_bank");
             startActivityForResult(intent, 4);
         }// 商户开户银行的集合
         else if (respData instanceof GetCityBranch_JHV3) {

@@ -26,9 +26,8 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class AlternativePapersSuppliersActivityTest extends BackendScreens {
 
-    @Test
-    public void thePapersGiveTheChannelItsReceivingCode() throws Exception {
-        State.User merchant = Screens.logIn(backend, "13600136301");
+    /** The papers' form as the register status opens it for the merchant. */
+    static Intent papers(State.User merchant) {
         PrefsHelper.getInstance().putString("home_cust_data", "2");
         PrefsHelper.getInstance().putInt("receipt_type", 1);
         RegisterStatus_JHV3.DataBean status = new RegisterStatus_JHV3.DataBean();
@@ -46,8 +45,13 @@ public class AlternativePapersSuppliersActivityTest extends BackendScreens {
         status.setContactLine("102584000001");
         Bundle extras = new Bundle();
         extras.putSerializable("RegisterStatusData", status);
+        return new Intent().putExtras(extras);
+    }
 
-        AlternativePapersSuppliersActivity papers = Screens.open(AlternativePapersSuppliersActivity.class, new Intent().putExtras(extras));
+    @Test
+    public void thePapersGiveTheChannelItsReceivingCode() throws Exception {
+        State.User merchant = Screens.logIn(backend, "13600136301");
+        AlternativePapersSuppliersActivity papers = Screens.open(AlternativePapersSuppliersActivity.class, papers(merchant));
         papers.nameAddressEt.setText("科技园南路1号");
         papers.alternativeSuppliersBar.rightTvBtn.performClick();
         UnionPayQRcodeNewActivity code = Screens.follow(papers, UnionPayQRcodeNewActivity.class);
@@ -58,5 +62,31 @@ public class AlternativePapersSuppliersActivityTest extends BackendScreens {
             paid.readAllBytes();
         }
         assertEquals(1000, merchant.bills.get(0).get("money").getAsInt());
+    }
+
+    @Test
+    public void theBankAndItsBranchArePicked() {
+        State.User merchant = Screens.logIn(backend, "13600136302");
+        AlternativePapersSuppliersActivity papers = Screens.open(AlternativePapersSuppliersActivity.class, papers(merchant));
+        papers.bankCardTv.performClick();
+        Intent pickBank = Screens.started(papers);
+        CityActivity bank = Screens.open(CityActivity.class, pickBank);
+        Screens.until(() -> bank.cityListView.getAdapter() != null);
+        BankCardJobTest.pick(bank, "招商银行");
+        Screens.giveResult(bank, papers, pickBank);
+        assertEquals("招商银行", papers.bankCardTv.getText().toString());
+
+        Screens.until(() -> true);
+        papers.openBankCardTv.performClick();
+        Intent pickBranch = Screens.started(papers);
+        CityActivity branch = Screens.open(CityActivity.class, pickBranch);
+        Screens.until(() -> branch.cityListView.getAdapter() != null);
+        BankCardJobTest.pick(branch, "深圳市分行营业部");
+        Screens.giveResult(branch, papers, pickBranch);
+        papers.nameAddressEt.setText("科技园南路1号");
+        papers.alternativeSuppliersBar.rightTvBtn.performClick();
+        Screens.follow(papers, UnionPayQRcodeNewActivity.class);
+        assertEquals(papers.openBankSbNo, Shop.of(backend.state, merchant).channels.get("2").get("contactLine").getAsString());
+        assertEquals("招商银行深圳市分行营业部", papers.openBankCardTv.getText().toString());
     }
 }
