@@ -382,8 +382,11 @@ final class Cards {
         return Json.rows("成功", rows);
     }
 
+    /** A province's cities (a bank's, when one is named; the device shop's delivery city names none). */
     JsonObject cities(Call call) {
-        bank(call.param("bankName"));
+        if (!call.param("bankName").isEmpty()) {
+            bank(call.param("bankName"));
+        }
         String prefix = provinceCode(call.param("provinceName"));
         List<JsonObject> rows = new ArrayList<>();
         state.cityCodes.forEach((city, code) -> {

@@ -189,10 +189,12 @@ final class Marketing {
         JsonObject order = Shop.find(shop.deviceOrders, "status", Shop.ORDER_UNPAID);
         if (order == null) {
             int id = Shop.nextId();
+            int count = 1;
+            int total = MEMBER_PRICE * count;
             order = Json.object("id", id, "payOrderId", id, "jhAccountLogId", Shop.nextId(), "orderNo", "DO" + id,
-                    "orderName", "会员收款POS", "proName", "蓝牙收款POS", "price", MEMBER_PRICE, "sysDeviceCount", 1,
-                    "totalMoney", MEMBER_PRICE, "payMoney", MEMBER_PRICE, "freight", 0,
-                    "orderTotalMoney", MEMBER_PRICE, "insertDate", State.now(),
+                    "orderName", "会员收款POS", "proName", "蓝牙收款POS", "price", MEMBER_PRICE, "sysDeviceCount", count,
+                    "totalMoney", total, "payMoney", total, "freight", 0,
+                    "orderTotalMoney", total, "insertDate", State.now(),
                     "status", Shop.ORDER_UNPAID, "statusMsg", "待支付", "remindCount", 0);
             shop.deviceOrders.add(order);
         }
@@ -202,7 +204,7 @@ final class Marketing {
         order.addProperty("addressInfo", address);
         String codeUrl = QrCollection.payUrl(order.get("payOrderId").getAsInt());
         order.addProperty("code_img_url", codeUrl);
-        return Json.data("成功", Json.object("code_url", codeUrl, "expirationTime", "", "money", MEMBER_PRICE,
+        return Json.data("成功", Json.object("code_url", codeUrl, "expirationTime", "", "money", order.get("orderTotalMoney").getAsInt(),
                 "orderId", order.get("payOrderId").getAsInt(), "msg", "请使用微信、支付宝或云闪付扫码支付"));
     }
 

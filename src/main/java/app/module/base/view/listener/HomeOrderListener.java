@@ -31,7 +31,11 @@ public class HomeOrderListener implements ActionListener {
         Fragment fragment = activity.getCurrentFragment();
         Intent intent = new Intent(activity, PayPOSDeviceActivity.class);
         intent.putExtra("from", 0);
-        intent.putExtra("money", data.getMoney());
+        // The offer's prices as the other order screens pass them: the original one struck through,
+        // and the one paid.
+        intent.putExtra("applyForType", 1);
+        intent.putExtra("money", data.getOriginalPrice());
+        intent.putExtra("realMoney", data.getMoney());
         intent.putExtra(HomeActivity.EXTRA_IS_HOME, fragment instanceof NewHomeFragment);
         intent.putExtra(HomeActivity.EXTRA_IS_CASHER, fragment instanceof CasherFragment);
         intent.putExtra(HomeActivity.EXTRA_IS_MINE, fragment instanceof MineFragment);

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
@@ -29,26 +30,39 @@ public class DeviceOrderScreensTest extends BackendScreens {
     @Test
     public void theDeliveryAddressOrdersTheDevice() throws Exception {
         State.User buyer = Screens.logIn(backend, "13500135101");
-        PayPOSDeviceActivity screen = Robolectric.buildActivity(PayPOSDeviceActivity.class, new Intent()
-                .putExtra("applyForType", 1).putExtra("money", 39800).putExtra("realMoney", 19900)).setup().get();
+        buyer.bankcardStatus = 1;
+        buyer.bankCreditCardStatus = 1;
+        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
+        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
+        PrefsHelper.getInstance().putString("locationCity", "深圳市");
+        HomeActivity home = HomeFunctionsTest.openHome();
+        home.showCountdown(12); // head 刷卡收款: not a member yet, the offer first
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick(); // 立即购买
+        PayPOSDeviceActivity screen = Screens.follow(home, PayPOSDeviceActivity.class);
         Screens.until(() -> screen.payPosTypeRows != null);
+        assertEquals("¥199.00", screen.payPosRealMoneyTv.getText().toString());
         screen.payPosNameEt.setText("张三");
         screen.payPosModleEt.setText("13812345678");
         screen.payPosSiteEt.setText("科技园南路1号");
         screen.chooseCityTv.performClick();
-        Screens.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("provinceName", "广东省").putExtra("cityName", "深圳市"));
-        assertEquals("广东省/深圳市", screen.chooseCityTv.getText().toString());
-        shadowOf(screen).clearNextStartedActivities();
+        Intent picking = Screens.started(screen);
+        CityActivity city = Screens.open(CityActivity.class, picking);
+        Screens.until(() -> city.cityListView.getAdapter() != null);
+        BankCardJobTest.pick(city, "广东");
+        Screens.until(() -> "select_province_city".equals(city.selectType));
+        BankCardJobTest.pick(city, "深圳");
+        Screens.giveResult(city, screen, picking);
+        assertEquals("广东省/深圳", screen.chooseCityTv.getText().toString());
 
+        Screens.until(() -> true);
         screen.findViewById(R.id.payPosBtn).performClick();
-        Screens.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent code = shadowOf(screen).getNextStartedActivity();
+        Intent code = Screens.started(screen);
         assertEquals(UnionPayQRcodeActivity.class.getName(), code.getComponent().getClassName());
         JsonObject order = backend.state.shops.get(buyer.uid).deviceOrders.get(0);
         assertEquals("张三", order.get("consignee").getAsString());
+        assertEquals("广东省深圳", order.get("cityName").getAsString());
         assertEquals(code.getStringExtra("url"), order.get("code_img_url").getAsString());
     }
 

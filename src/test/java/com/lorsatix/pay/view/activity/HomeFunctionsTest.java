@@ -150,7 +150,7 @@ public class HomeFunctionsTest extends BackendScreens {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private HomeActivity openHome() {
+    static HomeActivity openHome() {
         HomeActivity home = Screens.open(HomeActivity.class, new Intent().putExtra("isHome", true));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.started(home).getAction());
         until(() -> home.findViewById(R.id.headFunctionGrid) != null
