@@ -118,6 +118,7 @@ public final class Backend {
         new LivenessCloud(backend.state).register(backend);
         System.setProperty("liveness.cloud.url", backend.base + LivenessCloud.PATH);
         server.createContext("/", backend::handle);
+        server.createContext(URI.create(Profile.IMAGE).getPath(), backend::image);
         server.start();
         log("listening on " + backend.base);
         return backend;
@@ -191,6 +192,19 @@ public final class Backend {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** An image the backend keeps (uploaded, or an invite poster's background) by its id, as it was stored. */
+    private void image(HttpExchange exchange) throws IOException {
+        JsonObject params = new JsonObject();
+        addForm(params, exchange.getRequestURI().getRawQuery());
+        byte[] image = params.has("id") ? state.images.get(params.get("id").getAsString()) : null;
+        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> "
+                + (image == null ? "no such image" : image.length + " bytes"));
+        exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(image == null ? new byte[0] : image);
         }
     }
 

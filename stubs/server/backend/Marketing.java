@@ -50,8 +50,29 @@ final class Marketing {
 
     private final State state;
 
+    /**
+     * The invite posters' backgrounds: plain placeholders of one colour each (RGB), kept with the
+     * images as poster1, poster2.
+     */
+    private static final int[] POSTER_COLOURS = {0xF5C242, 0x4A90E2};
+
     Marketing(State state) {
         this.state = state;
+        for (int i = 0; i < POSTER_COLOURS.length; i++) {
+            java.awt.image.BufferedImage poster = new java.awt.image.BufferedImage(750, 1334,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D canvas = poster.createGraphics();
+            canvas.setColor(new java.awt.Color(POSTER_COLOURS[i]));
+            canvas.fillRect(0, 0, poster.getWidth(), poster.getHeight());
+            canvas.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(poster, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            state.images.put("poster" + (i + 1), png.toByteArray());
+        }
     }
 
     void register(Backend backend) {
@@ -149,10 +170,14 @@ final class Marketing {
             throw new Refusal(1, "开通会员后才能邀请好友");
         }
         String url = ApiUrls.BASE + "h5/register?welcomeCode=" + user.uid;
-        JsonObject poster = Json.object("_id", "1", "imgUrl", "", "appName", "易付通", "inviteMsg", "扫码注册，一起收款",
-                "msgShow", true, "msgXY", "40,60", "msgSize", "42", "msgColor", "#333333", "qrCodeXY", "200,600", "qrSize", "300");
+        List<JsonObject> posters = new ArrayList<>();
+        for (int i = 1; i <= POSTER_COLOURS.length; i++) {
+            posters.add(Json.object("_id", String.valueOf(i), "imgUrl", Profile.IMAGE + "poster" + i, "appName", "易付通",
+                    "inviteMsg", "扫码注册，一起收款", "msgShow", true, "msgXY", "40,60", "msgSize", "42", "msgColor", "#333333",
+                    "qrCodeXY", "200,600", "qrSize", "300"));
+        }
         return Json.data("成功", Json.object("title", "邀请好友开通会员，每位奖励" + INVITE_REWARD / 100 + "元", "url", url,
-                "descMsg", List.of("长按保存海报分享给好友", "好友扫码即可注册"), "inviteInfoList", List.of(poster)));
+                "descMsg", List.of("长按保存海报分享给好友", "好友扫码即可注册"), "inviteInfoList", posters));
     }
 
     // ---- membership: the POS device order ----

@@ -5,20 +5,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import backend.Shop;
 import backend.State;
 
-/** Inviting: a member's invitation page leads to their poster, whose code is their registration link. */
+/**
+ * Inviting: a member's invitation page leads to their posters, each composed with their
+ * registration link's code.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteScreensTest extends BackendScreens {
 
     @Test
@@ -38,7 +51,28 @@ public class InviteScreensTest extends BackendScreens {
         assertEquals(MyNewOrcodeActivity.class.getName(), next.getComponent().getClassName());
 
         MyNewOrcodeActivity poster = Robolectric.buildActivity(MyNewOrcodeActivity.class, next).setup().get();
-        Screens.until(() -> !poster.welcomeUrl.isEmpty());
+        composed(() -> poster.composedBitmap != null);
         assertTrue(poster.welcomeUrl.endsWith("welcomeCode=" + member.uid));
+        assertEquals(poster.welcomeUrl, qrCode(poster.composedBitmap));
+        int first = poster.composedBitmap.getPixel(5, 5);
+        poster.rightBtnIv.performClick(); // the next poster, composed with the same link
+        composed(() -> poster.composedBitmap.getPixel(5, 5) != first);
+        assertEquals(poster.welcomeUrl, qrCode(poster.composedBitmap));
+    }
+
+    /** Waits for a poster to be composed: Picasso hands its loaded images on in batches, 200 ms apart. */
+    static void composed(java.util.function.BooleanSupplier done) {
+        Screens.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The text of the QR code in the image. */
+    static String qrCode(Bitmap image) throws Exception {
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 }
