@@ -49,6 +49,8 @@ final class Marketing {
     private static final Object[][] TASKS = {{1, "当月扫码收款满10笔", 10, 5000, 1000}, {2, "当月扫码收款满30笔", 30, 20000, 1000}};
 
     private final State state;
+    /** Agent upgrade orders by id: the user's uid, then the grade and money once paid. */
+    private final java.util.Map<String, JsonObject> upgrades = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**
      * The invite posters' backgrounds: plain placeholders of one colour each (RGB), kept with the
@@ -96,6 +98,8 @@ final class Marketing {
         backend.on(ApiUrls.GET_USER_REWARD_TASK, this::task);
         backend.on(ApiUrls.upGradeInfoUrl, this::grades);
         backend.on(ApiUrls.REFUND_RECORDS, this::upgradeStatus);
+        backend.on(ApiUrls.UPGRADE_PAY_ORDER_ID, this::upgradeOrder);
+        backend.on(ApiUrls.UP_GRADE_PAY, this::upgradePay);
     }
 
     // ---- coupons ----
@@ -440,12 +444,63 @@ final class Marketing {
                 "explain", "升级代理后可获得下级会员开通奖励和交易分润"));
     }
 
-    /** The user's agent upgrade: 1 done (and whether a higher grade is left), else 4 (none applied for). */
+    /**
+     * The user's agent upgrade: 1 done (with the grade, and whether a higher one is left), else 4
+     * (none applied for).
+     */
     JsonObject upgradeStatus(Call call) {
         Shop shop = Shop.of(state, state.user(call.token));
         boolean agent = shop.agentLevel > 0;
         return Json.data("成功", Json.object("upGradeStatus", agent ? 1 : 4, "agentAndroidUpdateURL", "",
-                "statusmsg", agent ? "您已升级为代理商" : "", "continueUp", shop.agentLevel < GRADES.length ? 1 : 0));
+                "statusmsg", agent ? "您已升级为" + GRADES[shop.agentLevel - 1][1] : "",
+                "continueUp", shop.agentLevel < GRADES.length ? 1 : 0));
+    }
+
+    /** A new agent upgrade order of the user's, paid next from a card with its SMS code (QuickPay#smsCode). */
+    JsonObject upgradeOrder(Call call) {
+        User user = state.user(call.token);
+        String id = "U" + Shop.nextId();
+        upgrades.put(id, Json.object("uid", user.uid));
+        return Json.data("成功", Json.object("orderId", id));
+    }
+
+    /**
+     * An upgrade order paid from the card (bankCardId) with the SMS code its mobile got and the pay
+     * password, for a grade above the user's at that grade's price (total_fee): with onlyCheckPwd
+     * these are only checked (the signature comes next); else the user becomes an agent of that grade.
+     */
+    JsonObject upgradePay(Call call) {
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
+        JsonObject order = upgrades.get(call.param("orderId"));
+        if (order == null || !order.get("uid").getAsString().equals(user.uid) || order.has("levelCode")) {
+            throw new Refusal(State.REFUSED, "订单不存在");
+        }
+        JsonObject card = Cards.card(user, call.param("bankCardId"));
+        State.SmsCode code = state.smsCode(card.get("mobile").getAsString());
+        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        if (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd"))) {
+            throw new Refusal(State.REFUSED, "支付密码错误");
+        }
+        int level = call.intParam("levelCode", 0);
+        if (level <= shop.agentLevel || level > GRADES.length || (int) GRADES[level - 1][2] != call.intParam("total_fee", 0)) {
+            throw new Refusal(State.REFUSED, "请选择更高的代理等级");
+        }
+        boolean paid = !"true".equals(call.param("onlyCheckPwd"));
+        if (paid) {
+            state.smsCodes.remove(card.get("mobile").getAsString());
+            order.addProperty("levelCode", level);
+            order.addProperty("money", (int) GRADES[level - 1][2]);
+            order.addProperty("paidDate", State.now());
+            shop.agentLevel = level;
+        }
+        String cardNum = card.get("cardNum").getAsString();
+        return Json.data(paid ? "升级成功" : "验证通过", Json.object("upGradeStatus", paid ? 2 : 3,
+                "statusmsg", paid ? "恭喜您升级为" + GRADES[level - 1][1] : "验证通过", "money", GRADES[level - 1][2],
+                "jhAccountLogId", call.param("orderId").substring(1), "payee", user.name,
+                "payMent", card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")"));
     }
 
     private List<User> invited(User user) {

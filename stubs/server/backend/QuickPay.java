@@ -169,11 +169,16 @@ final class QuickPay {
                 "estimatedTime", order.split.get(payments - 1).get("singleTime").getAsString(), "splitList", order.split));
     }
 
-    /** Sends the order's SMS code to the mobile the card's bank holds. */
+    /**
+     * Sends the order's SMS code to the mobile the card's bank holds; an agent upgrade's order
+     * (isLarger 2, Marketing#upgradeOrder) is paid from the card named with it.
+     */
     JsonObject smsCode(Call call) {
-        Order order = order(state.user(call.token), call.param("orderId"));
-        state.sendSmsCode(order.card.get("mobile").getAsString(), "快捷支付");
-        return Json.data("验证码已发送至银行预留手机号", Json.object("orderId", order.id));
+        User user = state.user(call.token);
+        JsonObject card = call.intParam("isLarger", 0) == 2 ? Cards.card(user, call.param("bankCardId"))
+                : order(user, call.param("orderId")).card;
+        state.sendSmsCode(card.get("mobile").getAsString(), "快捷支付");
+        return Json.data("验证码已发送至银行预留手机号", Json.object("orderId", call.param("orderId")));
     }
 
     /**

@@ -68,6 +68,10 @@ public class AgentAndWalletJobsTest extends BackendScreens {
     public void anAgentsUpgradePaysForTheNextGrade() {
         State.User user = verified("13900002722");
         Shop.of(backend.state, user).agentLevel = 1;
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
         UpdateAgentActivity upgrade = Screens.open(UpdateAgentActivity.class, new Intent().putExtra("jhv3PayPwdType", 1)); // as the home screen opens it
         until(() -> upgrade.agentSelected);
         assertEquals(2, upgrade.levelCode);
@@ -77,6 +81,24 @@ public class AgentAndWalletJobsTest extends BackendScreens {
         assertEquals(4, pay.getIntExtra("homeFrom", 0));
         assertEquals(2, pay.getIntExtra("levelCode", 0));
         assertEquals(199900, pay.getIntExtra("updateAgentMoney", 0));
+
+        CollectMoneyActivity collect = Screens.open(CollectMoneyActivity.class, pay);
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        collect.nextBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // open the card for quick pay
+        until(() -> collect.jhv3YlkjStatus == 1);
+        collect.nextBtn.performClick();
+        PayResultActivity result = QuickPayJobTest.paysWithSmsCode(backend, collect, "13800002222");
+        assertEquals("1999.00", result.moneyStr);
+        assertEquals(2, Shop.of(backend.state, user).agentLevel);
+
+        // Home's upgrade tile now shows the grade reached.
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        Shop.of(backend.state, user).channels.put("", new JsonObject()); // papers for the channel the tile asks about
+        HomeActivity home = HomeFunctionsTest.openHome();
+        home.showCountdown(25);
+        UpdataAgentSuccessActivity success = follow(home, UpdataAgentSuccessActivity.class);
+        assertEquals("您已升级为金牌代理", success.updataAgentMsg.getText().toString());
     }
 
     @Test
