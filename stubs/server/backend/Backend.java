@@ -118,7 +118,6 @@ public final class Backend {
         new LivenessCloud(backend.state).register(backend);
         System.setProperty("liveness.cloud.url", backend.base + LivenessCloud.PATH);
         server.createContext("/", backend::handle);
-        server.createContext(URI.create(Profile.IMAGE).getPath(), backend::image);
         server.start();
         log("listening on " + backend.base);
         return backend;
@@ -149,6 +148,10 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals(URI.create(Profile.IMAGE).getPath())) {
+            image(exchange);
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         int status = 200;
         String body;
