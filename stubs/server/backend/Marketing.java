@@ -12,10 +12,11 @@ import backend.Backend.Refusal;
 import backend.State.User;
 
 /**
- * The stand-in backend's marketing and shop endpoints: coupons, the invitation and its poster
- * link, membership (bought as a POS device: its offer, pay types, delivery address and order),
- * the device orders (list, detail, receipt, shipping reminder, whether to pay), invited members,
- * rewards, the performance summary, reward tasks and agent grades. A device order is paid by
+ * The stand-in backend's marketing and shop endpoints: coupons, the invitation and its posters
+ * (the link, on plain placeholder backgrounds), membership (bought as a POS device: its offer, pay
+ * types, delivery address and order), the device orders (list, detail, receipt, shipping reminder,
+ * whether to pay), invited members, rewards, the performance summary, reward tasks, and agent
+ * grades with the upgrade's order and payment. A device order is paid by
  * opening its code (see {@link QrCollection#pay}); paying makes the payer a member and rewards
  * whoever invited them.
  */
