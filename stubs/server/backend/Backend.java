@@ -148,6 +148,10 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals(URI.create(Profile.IMAGE).getPath())) {
+            image(exchange);
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         int status = 200;
         String body;
@@ -191,6 +195,19 @@ public final class Backend {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** An image the backend keeps (uploaded, or an invite poster's background) by its id, as it was stored. */
+    private void image(HttpExchange exchange) throws IOException {
+        JsonObject params = new JsonObject();
+        addForm(params, exchange.getRequestURI().getRawQuery());
+        byte[] image = params.has("id") ? state.images.get(params.get("id").getAsString()) : null;
+        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> "
+                + (image == null ? "no such image" : image.length + " bytes"));
+        exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(image == null ? new byte[0] : image);
         }
     }
 

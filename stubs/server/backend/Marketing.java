@@ -12,10 +12,11 @@ import backend.Backend.Refusal;
 import backend.State.User;
 
 /**
- * The stand-in backend's marketing and shop endpoints: coupons, the invitation and its poster
- * link, membership (bought as a POS device: its offer, pay types, delivery address and order),
- * the device orders (list, detail, receipt, shipping reminder, whether to pay), invited members,
- * rewards, the performance summary, reward tasks and agent grades. A device order is paid by
+ * The stand-in backend's marketing and shop endpoints: coupons, the invitation and its posters
+ * (the link, on plain placeholder backgrounds), membership (bought as a POS device: its offer, pay
+ * types, delivery address and order), the device orders (list, detail, receipt, shipping reminder,
+ * whether to pay), invited members, rewards, the performance summary, reward tasks, and agent
+ * grades with the upgrade's order and payment. A device order is paid by
  * opening its code (see {@link QrCollection#pay}); paying makes the payer a member and rewards
  * whoever invited them.
  */
@@ -49,9 +50,32 @@ final class Marketing {
     private static final Object[][] TASKS = {{1, "当月扫码收款满10笔", 10, 5000, 1000}, {2, "当月扫码收款满30笔", 30, 20000, 1000}};
 
     private final State state;
+    /** Agent upgrade orders by id: the user's uid, then the grade and money once paid. */
+    private final java.util.Map<String, JsonObject> upgrades = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The invite posters' backgrounds: plain placeholders of one colour each (RGB), kept with the
+     * images as poster1, poster2.
+     */
+    private static final int[] POSTER_COLOURS = {0xF5C242, 0x4A90E2};
 
     Marketing(State state) {
         this.state = state;
+        for (int i = 0; i < POSTER_COLOURS.length; i++) {
+            java.awt.image.BufferedImage poster = new java.awt.image.BufferedImage(750, 1334,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D canvas = poster.createGraphics();
+            canvas.setColor(new java.awt.Color(POSTER_COLOURS[i]));
+            canvas.fillRect(0, 0, poster.getWidth(), poster.getHeight());
+            canvas.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(poster, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            state.images.put("poster" + (i + 1), png.toByteArray());
+        }
     }
 
     void register(Backend backend) {
@@ -75,6 +99,8 @@ final class Marketing {
         backend.on(ApiUrls.GET_USER_REWARD_TASK, this::task);
         backend.on(ApiUrls.upGradeInfoUrl, this::grades);
         backend.on(ApiUrls.REFUND_RECORDS, this::upgradeStatus);
+        backend.on(ApiUrls.UPGRADE_PAY_ORDER_ID, this::upgradeOrder);
+        backend.on(ApiUrls.UP_GRADE_PAY, this::upgradePay);
     }
 
     // ---- coupons ----
@@ -149,10 +175,14 @@ final class Marketing {
             throw new Refusal(1, "开通会员后才能邀请好友");
         }
         String url = ApiUrls.BASE + "h5/register?welcomeCode=" + user.uid;
-        JsonObject poster = Json.object("_id", "1", "imgUrl", "", "appName", "易付通", "inviteMsg", "扫码注册，一起收款",
-                "msgShow", true, "msgXY", "40,60", "msgSize", "42", "msgColor", "#333333", "qrCodeXY", "200,600", "qrSize", "300");
+        List<JsonObject> posters = new ArrayList<>();
+        for (int i = 1; i <= POSTER_COLOURS.length; i++) {
+            posters.add(Json.object("_id", String.valueOf(i), "imgUrl", Profile.IMAGE + "poster" + i, "appName", "易付通",
+                    "inviteMsg", "扫码注册，一起收款", "msgShow", true, "msgXY", "40,60", "msgSize", "42", "msgColor", "#333333",
+                    "qrCodeXY", "200,600", "qrSize", "300"));
+        }
         return Json.data("成功", Json.object("title", "邀请好友开通会员，每位奖励" + INVITE_REWARD / 100 + "元", "url", url,
-                "descMsg", List.of("长按保存海报分享给好友", "好友扫码即可注册"), "inviteInfoList", List.of(poster)));
+                "descMsg", List.of("长按保存海报分享给好友", "好友扫码即可注册"), "inviteInfoList", posters));
     }
 
     // ---- membership: the POS device order ----
@@ -189,10 +219,12 @@ final class Marketing {
         JsonObject order = Shop.find(shop.deviceOrders, "status", Shop.ORDER_UNPAID);
         if (order == null) {
             int id = Shop.nextId();
+            int count = 1;
+            int total = MEMBER_PRICE * count;
             order = Json.object("id", id, "payOrderId", id, "jhAccountLogId", Shop.nextId(), "orderNo", "DO" + id,
-                    "orderName", "会员收款POS", "proName", "蓝牙收款POS", "price", MEMBER_PRICE, "sysDeviceCount", 1,
-                    "totalMoney", MEMBER_PRICE, "payMoney", MEMBER_PRICE, "freight", 0,
-                    "orderTotalMoney", MEMBER_PRICE, "insertDate", State.now(),
+                    "orderName", "会员收款POS", "proName", "蓝牙收款POS", "price", MEMBER_PRICE, "sysDeviceCount", count,
+                    "totalMoney", total, "payMoney", total, "freight", 0,
+                    "orderTotalMoney", total, "insertDate", State.now(),
                     "status", Shop.ORDER_UNPAID, "statusMsg", "待支付", "remindCount", 0);
             shop.deviceOrders.add(order);
         }
@@ -202,7 +234,7 @@ final class Marketing {
         order.addProperty("addressInfo", address);
         String codeUrl = QrCollection.payUrl(order.get("payOrderId").getAsInt());
         order.addProperty("code_img_url", codeUrl);
-        return Json.data("成功", Json.object("code_url", codeUrl, "expirationTime", "", "money", MEMBER_PRICE,
+        return Json.data("成功", Json.object("code_url", codeUrl, "expirationTime", "", "money", order.get("orderTotalMoney").getAsInt(),
                 "orderId", order.get("payOrderId").getAsInt(), "msg", "请使用微信、支付宝或云闪付扫码支付"));
     }
 
@@ -286,17 +318,18 @@ final class Marketing {
     // ---- members, rewards, performance, tasks, agent ----
 
     /**
-     * The users this user invited who registered in the range (times as yyyyMMddHHmmss), a page of
-     * pageSize at pageNum; activePay 1 only members, 0 only the others, -1 all.
+     * The users this user invited who registered in the range of whole days (times as
+     * yyyyMMddHHmmss or days as yyyyMMdd), a page of pageSize at pageNum; activePay 1 only
+     * members, 0 only the others, -1 all.
      */
     JsonObject members(Call call) {
         User user = state.user(call.token);
-        String from = call.param("starTime");
-        String to = call.param("endTime");
+        String from = call.param("starTime").substring(0, Math.min(8, call.param("starTime").length()));
+        String to = call.param("endTime").substring(0, Math.min(8, call.param("endTime").length()));
         int activePay = call.intParam("activePay", -1);
         List<JsonObject> rows = new ArrayList<>();
         for (User invited : invited(user)) {
-            String registered = invited.regDate.replaceAll("[-: ]", "");
+            String registered = invited.regDate.replaceAll("[-: ]", "").substring(0, 8);
             boolean member = Shop.of(state, invited).isMember();
             if (registered.compareTo(from) >= 0 && (to.isEmpty() || registered.compareTo(to) <= 0)
                     && (activePay < 0 || (activePay == 1) == member)) {
@@ -385,7 +418,8 @@ final class Marketing {
                 boolean reached = done >= (int) task[2];
                 return Json.data("成功", Json.object("payReward", task[3], "taskPayCount", task[2], "taskOnePayMoney", least,
                         "maxPayMoney", 0, "payRewardSumMoney", 0, "payCount", done, "payAllMoney", sum,
-                        "saleStartDateTime", month + "-01 00:00:00", "saleExDateTime", month + "-28 23:59:59",
+                        "saleStartDateTime", month + "-01 00:00:00",
+                        "saleExDateTime", java.time.YearMonth.parse(month).atEndOfMonth() + " 23:59:59",
                         "saleStatus", reached ? 1 : 0, "payokdate", reached ? "已达标" : "未达标",
                         "payOutDateMsg", reached ? "次月结算到余额" : "", "payOutAccountMsg", ""));
             }
@@ -411,12 +445,63 @@ final class Marketing {
                 "explain", "升级代理后可获得下级会员开通奖励和交易分润"));
     }
 
-    /** The user's agent upgrade: 1 done (and whether a higher grade is left), else 4 (none applied for). */
+    /**
+     * The user's agent upgrade: 1 done (with the grade, and whether a higher one is left), else 4
+     * (none applied for).
+     */
     JsonObject upgradeStatus(Call call) {
         Shop shop = Shop.of(state, state.user(call.token));
         boolean agent = shop.agentLevel > 0;
         return Json.data("成功", Json.object("upGradeStatus", agent ? 1 : 4, "agentAndroidUpdateURL", "",
-                "statusmsg", agent ? "您已升级为代理商" : "", "continueUp", shop.agentLevel < GRADES.length ? 1 : 0));
+                "statusmsg", agent ? "您已升级为" + GRADES[shop.agentLevel - 1][1] : "",
+                "continueUp", shop.agentLevel < GRADES.length ? 1 : 0));
+    }
+
+    /** A new agent upgrade order of the user's, paid next from a card with its SMS code (QuickPay#smsCode). */
+    JsonObject upgradeOrder(Call call) {
+        User user = state.user(call.token);
+        String id = "U" + Shop.nextId();
+        upgrades.put(id, Json.object("uid", user.uid));
+        return Json.data("成功", Json.object("orderId", id));
+    }
+
+    /**
+     * An upgrade order paid from the card (bankCardId) with the SMS code its mobile got and the pay
+     * password, for a grade above the user's at that grade's price (total_fee): with onlyCheckPwd
+     * these are only checked (the signature comes next); else the user becomes an agent of that grade.
+     */
+    JsonObject upgradePay(Call call) {
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
+        JsonObject order = upgrades.get(call.param("orderId"));
+        if (order == null || !order.get("uid").getAsString().equals(user.uid) || order.has("levelCode")) {
+            throw new Refusal(State.REFUSED, "订单不存在");
+        }
+        JsonObject card = Cards.card(user, call.param("bankCardId"));
+        State.SmsCode code = state.smsCode(card.get("mobile").getAsString());
+        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
+            throw new Refusal(State.REFUSED, "验证码错误");
+        }
+        if (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd"))) {
+            throw new Refusal(State.REFUSED, "支付密码错误");
+        }
+        int level = call.intParam("levelCode", 0);
+        if (level <= shop.agentLevel || level > GRADES.length || (int) GRADES[level - 1][2] != call.intParam("total_fee", 0)) {
+            throw new Refusal(State.REFUSED, "请选择更高的代理等级");
+        }
+        boolean paid = !"true".equals(call.param("onlyCheckPwd"));
+        if (paid) {
+            state.smsCodes.remove(card.get("mobile").getAsString());
+            order.addProperty("levelCode", level);
+            order.addProperty("money", (int) GRADES[level - 1][2]);
+            order.addProperty("paidDate", State.now());
+            shop.agentLevel = level;
+        }
+        String cardNum = card.get("cardNum").getAsString();
+        return Json.data(paid ? "升级成功" : "验证通过", Json.object("upGradeStatus", paid ? 2 : 3,
+                "statusmsg", paid ? "恭喜您升级为" + GRADES[level - 1][1] : "验证通过", "money", GRADES[level - 1][2],
+                "jhAccountLogId", call.param("orderId").substring(1), "payee", user.name,
+                "payMent", card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")"));
     }
 
     private List<User> invited(User user) {
