@@ -65,7 +65,8 @@ final class CardPayments {
         JsonObject coupon = null;
         for (JsonObject c : Shop.of(state, user).coupons) {
             if (c.get("id").getAsString().equals(call.param("couponid")) && c.get("status").getAsInt() == 1
-                    && c.get("exDateTime").getAsString().compareTo(State.now()) >= 0 && c.get("minPayMoney").getAsInt() <= money) {
+                    && (!c.has("exDateTime") || c.get("exDateTime").getAsString().compareTo(State.now()) >= 0)
+                    && (!c.has("minPayMoney") || c.get("minPayMoney").getAsInt() <= money)) {
                 coupon = c;
             }
         }
