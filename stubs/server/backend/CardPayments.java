@@ -13,16 +13,24 @@ import backend.State.User;
 /**
  * The stand-in backend's card payment on a reader (PayMentActivity's reader screens, then the
  * signature screen): the business categories a payment may name, and the payment itself, which
- * must follow the card check of the same card and amount on the user's reader and carry the
- * uploaded signature; the amount is booked to the user as a collection.
+ * must follow the card check of the same card and amount on the user's reader (a payment that
+ * comes without a card check is checked on its own fields: card number, amount, reader) and carry
+ * the uploaded signature; the amount is booked to the user as a collection. A signature uploaded
+ * later (UploadSignatureService) goes to the payment's bill, and a message the app sends to a
+ * mobile about a failed upload is logged.
  */
 final class CardPayments {
 
     /** The business categories a card payment may name. */
     static final String[] CATEGORIES = {"餐饮美食", "百货零售", "休闲娱乐", "酒店住宿", "生活服务"};
 
+    /** The refusal of a signature for a payment there is none of (the upload service drops it). */
+    static final int NO_SUCH_PAYMENT = 9010;
+
     private final State state;
     private final Readers readers;
+    /** The messages sent to mobiles (mobile, type, content). */
+    final List<JsonObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     CardPayments(State state, Readers readers) {
         this.state = state;
@@ -39,6 +47,36 @@ final class CardPayments {
             return Json.rows("成功", rows);
         });
         backend.on(ApiUrls.POS_PAY, this::pay);
+        backend.on(ApiUrls.UPLOAD_SERVERS, call -> Json.rows("成功", java.util.Collections.singletonList(Profile.UPLOAD)));
+        backend.on(ApiUrls.SIGNATURE_UPDATE_URL, this::updateSignature);
+        backend.on(ApiUrls.SEND_MESSAGE_URL, this::message);
+    }
+
+    /** The signature uploaded for a paid bill (its order id) is kept with the bill. */
+    JsonObject updateSignature(Call call) {
+        User user = state.user(call.token);
+        String signUrl = call.param("signUrl").split("&token=")[0];
+        if (!signUrl.startsWith(Profile.IMAGE) || !state.images.containsKey(signUrl.substring(Profile.IMAGE.length()))) {
+            throw new Refusal(State.REFUSED, "签名图片不存在");
+        }
+        for (JsonObject bill : user.bills) {
+            if (bill.has("orderId") && bill.get("orderId").getAsString().equals(call.param("bankAccountID"))) {
+                bill.addProperty("signUrl", signUrl);
+                return Json.reply(State.OK, "签名更新成功");
+            }
+        }
+        throw new Refusal(NO_SUCH_PAYMENT, "交易不存在");
+    }
+
+    /** A message to a mobile (its type and content): logged as sent, and kept. */
+    JsonObject message(Call call) {
+        String mobile = call.param("mobile");
+        if (mobile.isEmpty() || call.param("content").isEmpty()) {
+            throw new Refusal(State.REFUSED, "缺少手机号或内容");
+        }
+        messages.add(Json.object("mobile", mobile, "type", call.param("type"), "content", call.param("content")));
+        Backend.log("message to " + mobile + " (" + call.param("type") + "): " + call.param("content"));
+        return Json.reply(State.OK, "发送成功");
     }
 
     /** The card (its track or number, as the card check had it) is paid the amount. */
@@ -52,7 +90,12 @@ final class CardPayments {
                 check = c;
             }
         }
-        if (check == null || !check.cardNum.equals(cardNum) || check.amount != money) {
+        if (call.param("payRandomGuid").isEmpty()) {
+            // no card check before: the payment's own card number and amount
+            if (cardNum.split("[D=]")[0].replaceAll("\\D", "").length() < 13 || money <= 0) {
+                throw new Refusal(State.REFUSED, "交易信息不完整");
+            }
+        } else if (check == null || !check.cardNum.equals(cardNum) || check.amount != money) {
             throw new Refusal(State.REFUSED, "交易信息与读卡信息不符");
         }
         if (Readers.device(user, call.param("sn")) == null) {
@@ -61,7 +104,9 @@ final class CardPayments {
         if (call.param("signUrl").isEmpty()) {
             throw new Refusal(State.REFUSED, "缺少签名");
         }
-        readers.cardChecks.remove(check);
+        if (check != null) {
+            readers.cardChecks.remove(check);
+        }
         // the card number is the track's digits before its separator
         String pan = cardNum.split("[D=]")[0];
         String bank = ((String[]) Cards.bin(pan)[0])[0];

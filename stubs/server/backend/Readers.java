@@ -22,7 +22,9 @@ import backend.State.User;
  * The stand-in backend's endpoints for the card readers: binding a reader to the user (it gets
  * terminal and merchant numbers and its keys: a main key with its check value, and the PIN, MAC and
  * track keys encrypted with it, each with its check value), the reader's sign-in steps, the card
- * check before a card payment (the collection channels' fee rates are Channels').
+ * check before a card payment (the collection channels' fee rates are Channels'); the producers
+ * and models of readers the user may bind (a reader is known by its model's serial-number prefix,
+ * and its row keeps producer and model), and the user's default reader.
  */
 public final class Readers {
 
@@ -55,15 +57,56 @@ public final class Readers {
     public final Map<String, Keys> keys = new ConcurrentHashMap<>();
     public final List<CardCheck> cardChecks = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextTerminal = new AtomicInteger(10000001);
+    /**
+     * The producers of readers and their models (PosTypeNewActivity's list): producer name and short
+     * name, each model with its Bluetooth name prefix (productModelFrist), name, type (4: a store
+     * label, not a reader) and the prefix of its readers' serial numbers (snPrefix).
+     */
+    public final List<JsonObject> producers = new CopyOnWriteArrayList<>();
 
     Readers(State state) {
         this.state = state;
+        Json.GSON.fromJson(PRODUCERS, com.google.gson.JsonArray.class).forEach(p -> producers.add(p.getAsJsonObject()));
     }
 
     void register(Backend backend) {
         backend.on(ApiUrls.POS_BINDING, this::bind);
         backend.on(ApiUrls.UPIS_WRITE_KEY, call -> signIn(call, "isWritedKeyZ"));
         backend.on(ApiUrls.UPIS_WRITE_KEY_2, call -> signIn(call, "isWritedKeyG"));
+        backend.on(ApiUrls.POS_RECORDS, call -> Json.rows("成功", producers));
+        backend.on(ApiUrls.SET_DEFAULT_DEVICE, this::setDefault);
+    }
+
+    /** The user's reader (by its id) becomes the default one, the others not. */
+    JsonObject setDefault(Call call) {
+        User user = state.user(call.token);
+        String id = call.param("deviceId");
+        JsonObject chosen = null;
+        for (JsonObject device : user.devices) {
+            if (device.has("id") && device.get("id").getAsString().equals(id)) {
+                chosen = device;
+            }
+        }
+        if (chosen == null) {
+            throw new Refusal(State.REFUSED, "设备不存在");
+        }
+        for (JsonObject device : user.devices) {
+            device.addProperty("isDefault", device == chosen);
+        }
+        return Json.reply(State.OK, "默认设备设置成功");
+    }
+
+    /** The producer and model whose serial-number prefix the reader's serial number has, or null. */
+    JsonObject[] model(String sn) {
+        for (JsonObject producer : producers) {
+            for (com.google.gson.JsonElement model : producer.getAsJsonArray("modelList")) {
+                String prefix = model.getAsJsonObject().has("snPrefix") ? model.getAsJsonObject().get("snPrefix").getAsString() : "";
+                if (!prefix.isEmpty() && sn.startsWith(prefix)) {
+                    return new JsonObject[]{producer, model.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
     }
 
     /** Binds the reader (serial number and Bluetooth address) to the user and issues its keys. */
@@ -83,6 +126,14 @@ public final class Readers {
                     "isWritedKeyZ", false, "isWritedKeyG", false, "signinTime", "",
                     "terminalId", String.valueOf(nextTerminal.getAndIncrement()),
                     "merchantId", String.format(Locale.ROOT, "%015d", Long.parseLong(user.uid)));
+            JsonObject[] model = model(sn);
+            if (model != null) {
+                device.add("producerName", model[0].get("producerName"));
+                device.add("producerNameForShort", model[0].get("producerNameForShort"));
+                device.add("model", model[1].get("productModelFrist"));
+                device.add("producerType", model[1].get("type"));
+                device.add("producerTypeName", model[1].get("name"));
+            }
             user.devices.add(device);
         }
         device.addProperty("macAddress", mac);
@@ -152,4 +203,28 @@ public final class Readers {
     private static String wrapped(byte[] main, byte[] key) {
         return Nfc.hex(Nfc.des(Cipher.ENCRYPT_MODE, key, main)) + Nfc.hex(Nfc.checkValue(key, 8));
     }
+
+    /** The producers and models a new backend starts with. */
+    private static final String PRODUCERS = """
+            [
+              {"producerName": "百富计算机技术", "producerNameForShort": "百富", "modelList": [
+                {"productModelFrist": "D180", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "TU"}]},
+              {"producerName": "联迪商用设备", "producerNameForShort": "联迪", "modelList": [
+                {"productModelFrist": "M35", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "LD"}]},
+              {"producerName": "魔方电子", "producerNameForShort": "魔方", "modelList": [
+                {"productModelFrist": "MF", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "MF"}]},
+              {"producerName": "鼎智科技", "producerNameForShort": "鼎智", "modelList": [
+                {"productModelFrist": "DZ", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "DZ"}]},
+              {"producerName": "东联智能", "producerNameForShort": "东联", "modelList": [
+                {"productModelFrist": "DC", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "DC"}]},
+              {"producerName": "安付科技", "producerNameForShort": "安付", "modelList": [
+                {"productModelFrist": "AF", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "AF"}]},
+              {"producerName": "锦弘霖", "producerNameForShort": "锦弘霖", "modelList": [
+                {"productModelFrist": "JHL", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "JHL"}]},
+              {"producerName": "凌港科技", "producerNameForShort": "凌港", "modelList": [
+                {"productModelFrist": "LG", "name": "蓝牙刷卡器", "type": 1, "snPrefix": "LG"}]},
+              {"producerName": "门店码牌", "producerNameForShort": "码牌", "modelList": [
+                {"productModelFrist": "QR", "name": "收款码牌", "type": 4}]}
+            ]
+            """;
 }

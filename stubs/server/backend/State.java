@@ -321,7 +321,7 @@ public final class State {
               "zsData": {"userName": "", "pwd": ""},
               "homePage": {
                 "headPage": [
-                  {"funtionID": 1, "content": "刷卡收款", "status": true},
+                  {"funtionID": 1, "content": "刷卡收款", "status": true, "custData": "4"},
                   {"funtionID": 2, "content": "扫码收款", "status": true},
                   {"funtionID": 3, "content": "快捷收款", "status": true},
                   {"funtionID": 22, "content": "手机闪付", "status": true}
@@ -334,7 +334,7 @@ public final class State {
                 ]
               },
               "cashier": [
-                {"funtionID": 1, "content": "刷卡收款", "status": true},
+                {"funtionID": 1, "content": "刷卡收款", "status": true, "custData": "4"},
                 {"funtionID": 2, "content": "扫码收款", "status": true},
                 {"funtionID": 3, "content": "快捷收款", "status": true},
                 {"funtionID": 22, "content": "手机闪付", "status": true}
