@@ -24,7 +24,8 @@ import app.util3.PrefsHelper;
 /**
  * A card payment on the Baifu (PAX) reader screen: the opened reader reads the card for the typed
  * amount and takes its PIN, and the signature screen gets the card with its chip data, PIN block
- * and the reader's serial number (no card check with the backend on this reader's path).
+ * and the reader's serial number (no card check with the backend on this reader's path); signed,
+ * the payment is booked by the backend with that amount and the result shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentBaifuActivityTest extends BackendScreens {
@@ -43,7 +44,10 @@ public class PaymentBaifuActivityTest extends BackendScreens {
 
     @Test
     public void theCardReadForTheAmountGoesToTheSignatureWithItsPinBlock() throws Exception {
-        session("13900000088", "abc12345");
+        backend.State.User user = session("13900000088", "abc12345");
+        com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+        device.addProperty("sn", "TU001122334488");
+        user.devices.add(device);
         PrefsHelper.getInstance().putInt("maxpaymoney", 5000000);
         System.setProperty("reader.device.address", ADDRESS);
         System.setProperty("reader.card.pan", PAN);
@@ -72,5 +76,9 @@ public class PaymentBaifuActivityTest extends BackendScreens {
         assertEquals(10000, signature[0].getIntExtra("payMoney", 0));
         // ISO 9564 format 0 of 123456 for the PAN, clear (no PIN key was loaded).
         assertEquals("06122662A9876FED", signature[0].getStringExtra("pinStr"));
+
+        QuickPayJobTest.signs(Screens.open(SignatureTwoActivity.class, signature[0]));
+        assertEquals(1, user.bills.size());
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
     }
 }
