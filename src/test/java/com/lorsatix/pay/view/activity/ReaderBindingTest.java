@@ -139,6 +139,40 @@ public class ReaderBindingTest extends BackendScreens {
         listed(device);
     }
 
+    /**
+     * My Devices as Home's 刷卡收款 tile opens it (its channel kept by the tile) shows the bound
+     * reader by producer and model, makes it the default (from 我的's My Devices) and connects it
+ * through its own vendor for the channel (whose merchant papers are asked for then).
+     */
+    @Test
+    public void aBoundReaderIsShownByItsProducerAndConnectedFromMyDevices() throws Exception {
+        LandiReader.instance = null;
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+        JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
+        Controler.disconnectPos();
+        app.util3.PrefsHelper.getInstance().putString("home_cust_data", "4");
+
+        MyDeviceInfoActivity mine = myDevices();
+        assertTrue(Screens.texts(mine.deviceLv).contains("魔方电子"));
+        assertTrue(Screens.texts(mine.deviceLv).contains("MF-" + device.get("sn").getAsString()));
+        mine.adapter.getView(0, null, mine.deviceLv).findViewById(R.id.default_radio_btn).performClick();
+        settle(() -> "默认设备设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("默认设备设置成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(device.get("isDefault").getAsBoolean());
+
+        MyDeviceInfoActivity devices = Robolectric.buildActivity(MyDeviceInfoActivity.class, new Intent().putExtra("isMine", false)).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(() -> devices.connectBtn.isEnabled());
+        devices.connectBtn.performClick();
+        // linked through the Mofang reader's own SDK, the channel's merchant papers are asked next
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
+        assertTrue(Controler.posConnected());
+        assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
+    }
+
     @Test
     public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
         PaxCSwiper.instance = null;
