@@ -183,7 +183,11 @@ public class KeyLoaderImpl<T> extends PayPresenter implements PayCallbackE {
         this.swiper = swiper;
         this.dcDevice = swiper;
         this.mode = mode;
-        SwipeController.swipeListener = callback;
+        // The reader screen (mode 0) has set its own listener, which scans, connects and loads the
+        // keys; the presenter's listener takes the reader's answers on the other screens.
+        if (mode != 0) {
+            SwipeController.swipeListener = callback;
+        }
     }
 
     private SwiperManager manager() {

@@ -173,6 +173,19 @@ public class ReaderBindingTest extends BackendScreens {
                 .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
     }
 
+    /** The DongLian selection screen links the reader its scan found (its listener keeps the scan's events). */
+    @Test
+    public void aDongLianReaderFoundIsLinked() throws Exception {
+        System.setProperty("reader.device.name", "DC-4499");
+        app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
+        SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, R.string.pos_producer_short_dc, "DC");
+        app.bluetooth.connection.BluetoothConnection[] link = new app.bluetooth.connection.BluetoothConnection[1];
+        settle(() -> (link[0] = app.bluetooth.connection.BluetoothConnector.getInstance().connection) != earlier && link[0].connected);
+        assertTrue(link[0] != earlier && link[0].connected);
+        assertEquals(ADDRESS, link[0].socket.getRemoteDevice().getAddress());
+        assertEquals(ADDRESS, select.macAddress);
+    }
+
     @Test
     public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
         PaxCSwiper.instance = null;
