@@ -64,6 +64,16 @@ public final class LinkedReader extends OutputStream {
 
     /** Links the app's reader manager to this reader. */
     public void link(Context context) {
+        receiver = link(context, this, appInput);
+    }
+
+    public void unlink() throws InterruptedException {
+        closed = true;
+        unlink(receiver);
+    }
+
+    /** Links the app's reader manager to a reader at this address (what the app writes, what it reads); its receiving thread. */
+    public static Thread link(Context context, OutputStream toReader, InputStream fromReader) {
         CardReaderManager manager = CardReaderManager.getInstance(context);
         BtStateManager.getInstance().setConnectRequest(new ConnectRequest(manager, "00:11:22:33:44:55", new ConnectCallback() {
             @Override
@@ -75,16 +85,17 @@ public final class LinkedReader extends OutputStream {
             }
         }));
         BluetoothSocketManager socket = BluetoothSocketManager.getInstance();
-        socket.outputStream = this;
-        socket.inputStream = appInput;
+        socket.outputStream = toReader;
+        socket.inputStream = fromReader;
         BtStateManager.getInstance().setState(2);
-        receiver = new BluetoothReceiveThread(socket);
+        Thread receiver = new BluetoothReceiveThread(socket);
         receiver.start();
+        return receiver;
     }
 
-    public void unlink() throws InterruptedException {
+    /** Ends the link (the reader's stream must end too). */
+    public static void unlink(Thread receiver) throws InterruptedException {
         BtStateManager.getInstance().setState(0);
-        closed = true;
         receiver.join(5000);
     }
 

@@ -22,26 +22,32 @@ import org.robolectric.RuntimeEnvironment;
 import app.callback.LinkedReader;
 import app.util3.PrefsHelper;
 import backend.State;
+import cardreader.sim.DingZhiTerminal;
+import cardreader.sim.SimReader;
 
 /**
- * A card payment on the DingZhi reader, from the payment screen the reader's selection opens:
- * the amount typed is sent to the reader with the card search; the reader's swiped card is checked
- * with the backend, signed for, and paid; the result screen follows.
+ * A card payment on the DingZhi reader (the simulated one, linked as the reader's selection links
+ * it), from the payment screen the selection opens: the amount typed is sent to the reader with the
+ * card search; the reader's swiped card is checked with the backend, signed for, and paid; the
+ * result screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDZActivityTest extends BackendScreens {
 
-    private final LinkedReader reader = new LinkedReader();
+    private final DingZhiTerminal reader = new DingZhiTerminal();
+    private final java.util.List<byte[]> frames = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    private Thread link;
     private State.User user;
 
     @Before
     public void setUp() {
+        System.setProperty("reader.device.address", "00:11:22:33:44:55");
         System.setProperty("reader.card.pan", "6222021234567890123");
         System.setProperty("reader.card.expiry", "2712");
         System.setProperty("reader.card.type", "mag");
         user = backend.state.addUser("13900000002", "abc12345");
         JsonObject device = new JsonObject();
-        device.addProperty("sn", "DZ20240001");
+        device.addProperty("sn", SimReader.serial("DZ"));
         user.devices.add(device);
         State.Session session = backend.state.newSession();
         session.user = user;
@@ -50,24 +56,32 @@ public class PaymentDZActivityTest extends BackendScreens {
         // the payment limits the start screen stores from the app's configuration
         PrefsHelper.getInstance().putInt("maxpaymoney", 5000000);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        reader.link(RuntimeEnvironment.getApplication());
+        // the app's frames go to the reader, and are kept
+        java.io.OutputStream toReader = new java.io.OutputStream() {
+            private final java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+
+            @Override
+            public void write(int b) throws java.io.IOException {
+                reader.fromApp.write(b);
+                frame.write(b);
+                byte[] f = frame.toByteArray();
+                if (f.length >= 4 && f.length == 4 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF)) + 2) {
+                    frame.reset();
+                    frames.add(f);
+                }
+            }
+        };
+        link = LinkedReader.link(RuntimeEnvironment.getApplication(), toReader, reader.toApp);
     }
 
     @After
     public void tearDown() throws InterruptedException {
-        reader.unlink();
+        reader.close();
+        LinkedReader.unlink(link);
+        System.clearProperty("reader.device.address");
         System.clearProperty("reader.card.pan");
         System.clearProperty("reader.card.expiry");
         System.clearProperty("reader.card.type");
-    }
-
-    static byte[] tlv(String... fields) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        for (String f : fields) {
-            out.write(f.length());
-            out.write(f.getBytes(), 0, f.length());
-        }
-        return out.toByteArray();
     }
 
     /** The payment screen as SelectDingZhiPosBtDeviceActivity opens it (with PosTypeNewActivity's extras). */
@@ -75,31 +89,39 @@ public class PaymentDZActivityTest extends BackendScreens {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDZActivity.class);
         intent.putExtra("selectedModelFirst", "DZ");
         intent.putExtra("posProducerNameShort", "鼎智");
-        intent.putExtra("snStr", "DZ20240001");
+        intent.putExtra("snStr", SimReader.serial("DZ"));
         intent.putExtra("macAddress", "00:11:22:33:44:55");
         intent.putExtra("scanFrom", 3);
         intent.putExtra("posPrice", 0);
         intent.putExtra("posPriceAlert", "");
         intent.putExtra("busChannelId", "4");
         intent.putExtra("authenticateSuccess", false);
-        // A1 01: the reader tells its device id, version, address and serial number
-        reader.answer(0xA1, 0x01, 0, tlv("D001", "1.0", "00:11:22:33:44:55", "DZ20240001"));
         PaymentDZActivity screen = Robolectric.buildActivity(PaymentDZActivity.class, intent).setup().get();
         Screens.until(() -> "餐饮美食".contentEquals(screen.businessCategoryTv.getText()));
         return screen;
     }
 
+    /** The data of the first frame the app sent with this command. */
+    private byte[] dataOf(int cmd, int sub) {
+        synchronized (frames) {
+            for (byte[] f : frames) {
+                if (f[4] == (byte) cmd && f[5] == (byte) sub) {
+                    return java.util.Arrays.copyOfRange(f, 8, f.length - 2);
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSwipedCardIsPaidAndTheResultShows() throws Exception {
-        // B1 01 (wait for a card) answered with C2: a magnetic-stripe card was swiped
-        reader.answer(0xB1, 0x01, 0xC2);
         PaymentDZActivity screen = open();
 
         screen.paymentMoneyEv.setText("12.00");
         screen.paymentAffirmBtn.performClick();
 
         SignatureTwoActivity sign = Screens.follow(screen, SignatureTwoActivity.class);
-        byte[] search = reader.dataOf(0xB1, 0x01);
+        byte[] search = dataOf(0xB1, 0x01);
         assertEquals(1200, (search[6] & 0xFF) | (search[7] & 0xFF) << 8);
         PayResultActivity result = QuickPayJobTest.signs(sign);
         assertEquals("工商银行(0123)", result.getIntent().getStringExtra("bankCardInfo"));
@@ -110,8 +132,8 @@ public class PaymentDZActivityTest extends BackendScreens {
 
     @Test
     public void aCardSearchThatTimesOutIsShown() throws Exception {
-        // C4: no card before the reader's time ran out
-        reader.answer(0xB1, 0x01, 0xC4);
+        // no card before the reader's time ran out (C4)
+        System.clearProperty("reader.card.pan");
         PaymentDZActivity screen = open();
 
         screen.paymentMoneyEv.setText("12.00");

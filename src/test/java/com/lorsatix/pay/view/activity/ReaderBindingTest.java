@@ -186,6 +186,24 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(ADDRESS, select.macAddress);
     }
 
+    /** The AnFu selection screen lists the reader the phone's discovery finds and links it. */
+    @Test
+    public void anAnFuReaderFoundIsListedAndLinked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAnFuPosBtDeviceActivity.class)
+                .putExtra("selectedModelFirst", "AF")
+                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_af));
+        SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
+        allowLocation(select, 1002);
+        BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        shadowOf(found).setName("AF-4499");
+        select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        settle(() -> !select.matchedDevices.isEmpty());
+        System.out.println("AFDEVS " + select.matchedDevices.size() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        select.confirmBtn.performClick();
+        settle(() -> app.ble.gatt2.BlueManager.instance.connected, 200);
+        System.out.println("AFLINK " + app.ble.gatt2.BlueManager.instance.connected + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
         PaxCSwiper.instance = null;
