@@ -16,14 +16,18 @@ import java.util.concurrent.TimeUnit;
  * command, sub-command, status, data length, data, LRC, 40) from {@link SimReader}: A1 01 the
  * reader's device id, firmware version, address and serial number (made from its address); B1 01
  * the card search: the kind of card presented (C0 chip, C1 contactless, C2 magnetic stripe) or
- * C4 when none came before its time ran out; every other command is done (status 0). The card's
- * data itself comes from the DingZhi SDK's card search on the same simulated reader.
+ * C4 when none came before its time ran out; A1 20 keeps a user data slot (session, length,
+ * bytes) and A1 21 reads the slots asked for (session, length, bytes each); every other command is
+ * done (status 0). The card's data itself comes from the DingZhi SDK's card search on the same
+ * simulated reader.
  */
 public final class DingZhiTerminal {
 
     private final LinkedBlockingQueue<byte[]> answers = new LinkedBlockingQueue<>();
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private volatile boolean closed;
+    /** The user data slots by session. */
+    private final java.util.Map<Byte, byte[]> userData = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** What the app writes to the reader. */
     public final OutputStream fromApp = new OutputStream() {
@@ -33,7 +37,7 @@ public final class DingZhiTerminal {
             byte[] f = pending.toByteArray();
             if (f.length >= 4 && f.length == 4 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF)) + 2) {
                 pending.reset();
-                answer(f[4], f[5]);
+                answer(f[4], f[5], java.util.Arrays.copyOfRange(f, 8, f.length - 2));
             }
         }
     };
@@ -72,11 +76,22 @@ public final class DingZhiTerminal {
         closed = true;
     }
 
-    private void answer(byte cmd, byte sub) {
+    private void answer(byte cmd, byte sub, byte[] request) {
         byte status = 0;
         byte[] data = new byte[0];
         if (cmd == (byte) 0xA1 && sub == 0x01) {
-            data = fields("ID" + SimReader.serial(""), "1.0", String.valueOf(SimReader.address()), SimReader.serial("DZ"));
+            data = fields(SimReader.serial("DZ"), "1.0", String.valueOf(SimReader.address()), SimReader.serial("DZ"));
+        } else if (cmd == (byte) 0xA1 && sub == 0x20 && request.length >= 2) {
+            userData.put(request[0], java.util.Arrays.copyOfRange(request, 2, Math.min(request.length, 2 + (request[1] & 0xFF))));
+        } else if (cmd == (byte) 0xA1 && sub == 0x21) {
+            ByteArrayOutputStream slots = new ByteArrayOutputStream();
+            for (byte session : request) {
+                byte[] value = userData.getOrDefault(session, new byte[0]);
+                slots.write(session);
+                slots.write(value.length);
+                slots.write(value, 0, value.length);
+            }
+            data = slots.toByteArray();
         } else if (cmd == (byte) 0xB1 && sub == 0x01) {
             status = !SimReader.hasCard() ? (byte) 0xC4 : SimReader.isMag() ? (byte) 0xC2 : SimReader.isNfc() ? (byte) 0xC1 : (byte) 0xC0;
         }

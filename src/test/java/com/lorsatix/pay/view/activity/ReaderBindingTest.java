@@ -186,6 +186,77 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(ADDRESS, select.macAddress);
     }
 
+    /** The radio between the phone and the simulated DingZhi reader: the RFCOMM socket the app opens carries their bytes. */
+    static void radio(cardreader.sim.DingZhiTerminal terminal) {
+        Thread radio = new Thread(() -> {
+            try {
+                android.bluetooth.BluetoothSocket socket = null;
+                while (socket == null || !socket.isConnected()) {
+                    Thread.sleep(20);
+                    socket = app.bluetooth.comm.BluetoothSocketManager.getInstance().socket;
+                }
+                org.robolectric.shadows.ShadowBluetoothSocket shadow = org.robolectric.shadow.api.Shadow.extract(socket);
+                java.io.InputStream fromApp = shadow.getOutputStreamSink();
+                java.io.OutputStream toApp = shadow.getInputStreamFeeder();
+                Thread back = new Thread(() -> {
+                    byte[] buffer = new byte[512];
+                    try {
+                        for (int n; (n = terminal.toApp.read(buffer, 0, buffer.length)) >= 0; ) {
+                            toApp.write(buffer, 0, n);
+                            toApp.flush();
+                        }
+                    } catch (java.io.IOException ended) {
+                        // the link ended
+                    }
+                });
+                back.setDaemon(true);
+                back.start();
+                for (int b; (b = fromApp.read()) >= 0; ) {
+                    terminal.fromApp.write(b);
+                }
+            } catch (Exception ended) {
+                // the link ended
+            }
+        });
+        radio.setDaemon(true);
+        radio.start();
+    }
+
+    /** The DingZhi selection screen links the simulated reader, binds it, loads its keys and opens the payment. */
+    @Test
+    public void aDingZhiReaderIsBoundSignedInAndListed() throws Exception {
+        System.setProperty("reader.device.name", "DZ-4499");
+        cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
+        radio(terminal);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDingZhiPosBtDeviceActivity.class)
+                    .putExtra("selectedModelFirst", "DZ")
+                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_dz));
+            SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, intent).setup().get();
+            allowLocation(select, 1002);
+            // the phone's Bluetooth discovery finds the reader
+            BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+            shadowOf(found).setName("DZ-4499");
+            select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+            settle(() -> !select.matchedDevices.isEmpty());
+            select.confirmBtn.performClick();
+
+            // the payment screen reads the reader's serial number itself (the intent has its name)
+            Intent[] next = new Intent[1];
+            settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
+            assertEquals(PaymentDZActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(1, user.devices.size());
+            JsonObject device = user.devices.get(0);
+            assertEquals(cardreader.sim.SimReader.serial("DZ"), device.get("sn").getAsString());
+            assertEquals("鼎智", device.get("producerNameForShort").getAsString());
+            assertTrue(device.get("isWritedKeyZ").getAsBoolean());
+            assertTrue(device.get("isWritedKeyG").getAsBoolean());
+            listed(device);
+        } finally {
+            terminal.close();
+        }
+    }
+
     /** The AnFu selection screen lists the reader the phone's discovery finds and links it. */
     @Test
     public void anAnFuReaderFoundIsListedAndLinked() throws Exception {
@@ -198,10 +269,11 @@ public class ReaderBindingTest extends BackendScreens {
         shadowOf(found).setName("AF-4499");
         select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
         settle(() -> !select.matchedDevices.isEmpty());
-        System.out.println("AFDEVS " + select.matchedDevices.size() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, select.matchedDevices.size());
         select.confirmBtn.performClick();
-        settle(() -> app.ble.gatt2.BlueManager.instance.connected, 200);
-        System.out.println("AFLINK " + app.ble.gatt2.BlueManager.instance.connected + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        settle(() -> app.ble.gatt2.BlueManager.instance.connected);
+        assertTrue(app.ble.gatt2.BlueManager.instance.connected);
+        assertEquals(ADDRESS, app.ble.gatt2.BlueManager.instance.device.getAddress());
     }
 
     @Test
