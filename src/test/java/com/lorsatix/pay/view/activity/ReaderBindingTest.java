@@ -139,6 +139,143 @@ public class ReaderBindingTest extends BackendScreens {
         listed(device);
     }
 
+    /**
+     * My Devices as Home's 刷卡收款 tile opens it (its channel kept by the tile) shows the bound
+     * reader by producer and model, makes it the default (from 我的's My Devices) and connects it
+ * through its own vendor for the channel (whose merchant papers are asked for then).
+     */
+    @Test
+    public void aBoundReaderIsShownByItsProducerAndConnectedFromMyDevices() throws Exception {
+        LandiReader.instance = null;
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+        JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
+        Controler.disconnectPos();
+        app.util3.PrefsHelper.getInstance().putString("home_cust_data", "4");
+
+        MyDeviceInfoActivity mine = myDevices();
+        assertTrue(Screens.texts(mine.deviceLv).contains("魔方电子"));
+        assertTrue(Screens.texts(mine.deviceLv).contains("MF-" + device.get("sn").getAsString()));
+        mine.adapter.getView(0, null, mine.deviceLv).findViewById(R.id.default_radio_btn).performClick();
+        settle(() -> "默认设备设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("默认设备设置成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(device.get("isDefault").getAsBoolean());
+
+        MyDeviceInfoActivity devices = Robolectric.buildActivity(MyDeviceInfoActivity.class, new Intent().putExtra("isMine", false)).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(() -> devices.connectBtn.isEnabled());
+        devices.connectBtn.performClick();
+        // linked through the Mofang reader's own SDK, the channel's merchant papers are asked next
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
+        assertTrue(Controler.posConnected());
+        assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
+    }
+
+    /** The DongLian selection screen links the reader its scan found (its listener keeps the scan's events). */
+    @Test
+    public void aDongLianReaderFoundIsLinked() throws Exception {
+        System.setProperty("reader.device.name", "DC-4499");
+        app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
+        SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, R.string.pos_producer_short_dc, "DC");
+        app.bluetooth.connection.BluetoothConnection[] link = new app.bluetooth.connection.BluetoothConnection[1];
+        settle(() -> (link[0] = app.bluetooth.connection.BluetoothConnector.getInstance().connection) != earlier && link[0].connected);
+        assertTrue(link[0] != earlier && link[0].connected);
+        assertEquals(ADDRESS, link[0].socket.getRemoteDevice().getAddress());
+        assertEquals(ADDRESS, select.macAddress);
+    }
+
+    /** The radio between the phone and the simulated DingZhi reader: the RFCOMM socket the app opens carries their bytes. */
+    static void radio(cardreader.sim.DingZhiTerminal terminal) {
+        Thread radio = new Thread(() -> {
+            try {
+                android.bluetooth.BluetoothSocket socket = null;
+                while (socket == null || !socket.isConnected()) {
+                    Thread.sleep(20);
+                    socket = app.bluetooth.comm.BluetoothSocketManager.getInstance().socket;
+                }
+                org.robolectric.shadows.ShadowBluetoothSocket shadow = org.robolectric.shadow.api.Shadow.extract(socket);
+                java.io.InputStream fromApp = shadow.getOutputStreamSink();
+                java.io.OutputStream toApp = shadow.getInputStreamFeeder();
+                Thread back = new Thread(() -> {
+                    byte[] buffer = new byte[512];
+                    try {
+                        for (int n; (n = terminal.toApp.read(buffer, 0, buffer.length)) >= 0; ) {
+                            toApp.write(buffer, 0, n);
+                            toApp.flush();
+                        }
+                    } catch (java.io.IOException ended) {
+                        // the link ended
+                    }
+                });
+                back.setDaemon(true);
+                back.start();
+                for (int b; (b = fromApp.read()) >= 0; ) {
+                    terminal.fromApp.write(b);
+                }
+            } catch (Exception ended) {
+                // the link ended
+            }
+        });
+        radio.setDaemon(true);
+        radio.start();
+    }
+
+    /** The DingZhi selection screen links the simulated reader, binds it, loads its keys and opens the payment. */
+    @Test
+    public void aDingZhiReaderIsBoundSignedInAndListed() throws Exception {
+        System.setProperty("reader.device.name", "DZ-4499");
+        cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
+        radio(terminal);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDingZhiPosBtDeviceActivity.class)
+                    .putExtra("selectedModelFirst", "DZ")
+                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_dz));
+            SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, intent).setup().get();
+            allowLocation(select, 1002);
+            // the phone's Bluetooth discovery finds the reader
+            BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+            shadowOf(found).setName("DZ-4499");
+            select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+            settle(() -> !select.matchedDevices.isEmpty());
+            select.confirmBtn.performClick();
+
+            // the payment screen reads the reader's serial number itself (the intent has its name)
+            Intent[] next = new Intent[1];
+            settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
+            assertEquals(PaymentDZActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(1, user.devices.size());
+            JsonObject device = user.devices.get(0);
+            assertEquals(cardreader.sim.SimReader.serial("DZ"), device.get("sn").getAsString());
+            assertEquals("鼎智", device.get("producerNameForShort").getAsString());
+            assertTrue(device.get("isWritedKeyZ").getAsBoolean());
+            assertTrue(device.get("isWritedKeyG").getAsBoolean());
+            listed(device);
+        } finally {
+            terminal.close();
+        }
+    }
+
+    /** The AnFu selection screen lists the reader the phone's discovery finds and links it. */
+    @Test
+    public void anAnFuReaderFoundIsListedAndLinked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAnFuPosBtDeviceActivity.class)
+                .putExtra("selectedModelFirst", "AF")
+                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_af));
+        SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
+        allowLocation(select, 1002);
+        BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        shadowOf(found).setName("AF-4499");
+        select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        settle(() -> !select.matchedDevices.isEmpty());
+        assertEquals(1, select.matchedDevices.size());
+        select.confirmBtn.performClick();
+        settle(() -> app.ble.gatt2.BlueManager.instance.connected);
+        assertTrue(app.ble.gatt2.BlueManager.instance.connected);
+        assertEquals(ADDRESS, app.ble.gatt2.BlueManager.instance.device.getAddress());
+    }
+
     @Test
     public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
         PaxCSwiper.instance = null;
