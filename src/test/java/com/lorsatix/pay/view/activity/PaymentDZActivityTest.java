@@ -150,7 +150,6 @@ public class PaymentDZActivityTest extends BackendScreens {
         JsonObject coupon = CouponListActivityTest.coupon("c9", 1, "2099-01-01 00:00:00");
         coupon.addProperty("couponPayType", 1);
         Shop.of(backend.state, user).coupons.add(coupon);
-        reader.answer(0xB1, 0x01, 0xC2);
         PaymentDZActivity screen = open();
         Screens.until(() -> "c9".equals(screen.selectedCouponId));
 
