@@ -30,7 +30,7 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
     public String initValue = "";
     public boolean skipVerify = false;
     public String expiryDate = "";
-    /** The reader picked on the device screen, and the channel it pays on. */
+    /** The reader picked on the device screen, and the channel it pays on (its binding sends both). */
     public String deviceIdentifier = "";
     public String busChannelId = "";
 
@@ -124,17 +124,17 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
                                     view.setLoading(false);
                                     break;
                                 }
-                                view.showDeviceStatus(ksn, initValue, terminalSn);
+                                view.showDeviceStatus(ksn, deviceIdentifier, busChannelId);
                                 break;
                             }
-                            view.showDeviceStatus(ksn, initValue, terminalSn);
+                            view.showDeviceStatus(ksn, deviceIdentifier, busChannelId);
                             break;
                         } catch (ParseException e) {
                             e.printStackTrace();
                             break;
                         }
                     }
-                    view.showDeviceStatus(ksn, initValue, terminalSn);
+                    view.showDeviceStatus(ksn, deviceIdentifier, busChannelId);
                     break;
                 }
 

@@ -186,14 +186,14 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(ADDRESS, select.macAddress);
     }
 
-    /** The radio between the phone and the simulated DingZhi reader: the RFCOMM socket the app opens carries their bytes. */
-    static void radio(cardreader.sim.DingZhiTerminal terminal) {
+    /** The radio between the phone and a simulated reader: the RFCOMM socket the app opens carries their bytes. */
+    static void radio(java.util.function.Supplier<android.bluetooth.BluetoothSocket> opened, java.io.OutputStream reader, java.io.InputStream fromReader) {
         Thread radio = new Thread(() -> {
             try {
                 android.bluetooth.BluetoothSocket socket = null;
                 while (socket == null || !socket.isConnected()) {
                     Thread.sleep(20);
-                    socket = app.bluetooth.comm.BluetoothSocketManager.getInstance().socket;
+                    socket = opened.get();
                 }
                 org.robolectric.shadows.ShadowBluetoothSocket shadow = org.robolectric.shadow.api.Shadow.extract(socket);
                 java.io.InputStream fromApp = shadow.getOutputStreamSink();
@@ -201,7 +201,7 @@ public class ReaderBindingTest extends BackendScreens {
                 Thread back = new Thread(() -> {
                     byte[] buffer = new byte[512];
                     try {
-                        for (int n; (n = terminal.toApp.read(buffer, 0, buffer.length)) >= 0; ) {
+                        for (int n; (n = fromReader.read(buffer, 0, buffer.length)) >= 0; ) {
                             toApp.write(buffer, 0, n);
                             toApp.flush();
                         }
@@ -212,7 +212,7 @@ public class ReaderBindingTest extends BackendScreens {
                 back.setDaemon(true);
                 back.start();
                 for (int b; (b = fromApp.read()) >= 0; ) {
-                    terminal.fromApp.write(b);
+                    reader.write(b);
                 }
             } catch (Exception ended) {
                 // the link ended
@@ -227,7 +227,7 @@ public class ReaderBindingTest extends BackendScreens {
     public void aDingZhiReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DZ-4499");
         cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
-        radio(terminal);
+        radio(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDingZhiPosBtDeviceActivity.class)
                     .putExtra("selectedModelFirst", "DZ")
@@ -257,23 +257,39 @@ public class ReaderBindingTest extends BackendScreens {
         }
     }
 
-    /** The AnFu selection screen lists the reader the phone's discovery finds and links it. */
+    /**
+     * The AnFu selection screen lists the reader the phone's discovery finds, links it, reads its
+     * information and binds it by its KSN (the first commit's chain ends there: no keys, no payment).
+     */
     @Test
-    public void anAnFuReaderFoundIsListedAndLinked() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAnFuPosBtDeviceActivity.class)
-                .putExtra("selectedModelFirst", "AF")
-                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_af));
-        SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
-        allowLocation(select, 1002);
-        BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-        shadowOf(found).setName("AF-4499");
-        select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
-        settle(() -> !select.matchedDevices.isEmpty());
-        assertEquals(1, select.matchedDevices.size());
-        select.confirmBtn.performClick();
-        settle(() -> app.ble.gatt2.BlueManager.instance.connected);
-        assertTrue(app.ble.gatt2.BlueManager.instance.connected);
-        assertEquals(ADDRESS, app.ble.gatt2.BlueManager.instance.device.getAddress());
+    public void anAnFuReaderFoundIsLinkedAndBound() throws Exception {
+        cardreader.sim.AnFuTerminal terminal = new cardreader.sim.AnFuTerminal();
+        radio(() -> {
+            app.bluetooth.socket.BluetoothConnector connector = app.ble.gatt2.BlueManager.instance == null ? null
+                    : app.ble.gatt2.BlueManager.instance.connectDevice;
+            return connector == null || connector.mConnection == null ? null : connector.mConnection.socket;
+        }, terminal.fromApp, terminal.toApp);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAnFuPosBtDeviceActivity.class)
+                    .putExtra("selectedModelFirst", "AF")
+                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_af));
+            SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
+            allowLocation(select, 1002);
+            BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+            shadowOf(found).setName("AF-4499");
+            select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+            settle(() -> !select.matchedDevices.isEmpty());
+            assertEquals(1, select.matchedDevices.size());
+            select.confirmBtn.performClick();
+            settle(() -> !user.devices.isEmpty());
+            assertEquals(1, user.devices.size());
+            JsonObject device = user.devices.get(0);
+            assertEquals(cardreader.sim.SimReader.serial("AF"), device.get("sn").getAsString());
+            assertEquals(ADDRESS, device.get("macAddress").getAsString());
+            assertEquals("安付", device.get("producerNameForShort").getAsString());
+        } finally {
+            terminal.close();
+        }
     }
 
     @Test
