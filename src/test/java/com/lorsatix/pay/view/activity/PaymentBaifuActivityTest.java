@@ -25,7 +25,8 @@ import app.util3.PrefsHelper;
  * A card payment on the Baifu (PAX) reader screen: the opened reader reads the card for the typed
  * amount and takes its PIN, and the signature screen gets the card with its chip data, PIN block
  * and the reader's serial number (no card check with the backend on this reader's path); signed,
- * the payment is booked by the backend with that amount and the result shown.
+ * the payment is booked by the backend with that amount and the result shown, and the upload
+ * service it starts hands a kept signature to the payment's bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentBaifuActivityTest extends BackendScreens {
@@ -80,5 +81,19 @@ public class PaymentBaifuActivityTest extends BackendScreens {
         QuickPayJobTest.signs(Screens.open(SignatureTwoActivity.class, signature[0]));
         assertEquals(1, user.bills.size());
         assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+
+        // the upload service the payment started takes a signature the screen kept (as after a failed upload)
+        Intent upload;
+        do {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!com.lorsatix.pay.view.service.UploadSignatureService.class.getName().equals(upload.getComponent().getClassName()));
+        assertEquals(user.bills.get(0).get("orderId").getAsString(), upload.getStringExtra("bankAccountId"));
+        java.io.File kept = new java.io.File(app.util3.CacheDirs.getBasePath() + "/sign/guid1.jpg");
+        kept.getParentFile().mkdirs();
+        java.nio.file.Files.write(kept.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        org.robolectric.Robolectric.buildService(com.lorsatix.pay.view.service.UploadSignatureService.class, upload).create().startCommand(0, 1);
+        settle(() -> user.bills.get(0).has("signUrl") && !kept.exists());
+        assertTrue(user.bills.get(0).get("signUrl").getAsString().startsWith(backend.baseUrl() + "system/image?id="));
+        assertTrue(!kept.exists());
     }
 }
