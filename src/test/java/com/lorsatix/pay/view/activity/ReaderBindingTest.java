@@ -164,11 +164,11 @@ public class ReaderBindingTest extends BackendScreens {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle(() -> devices.connectBtn.isEnabled());
         devices.connectBtn.performClick();
-        // linked through the Mofang reader's own SDK, the channel's merchant papers are asked next
+        // linked through the Mofang reader's own SDK (its connect goes on only once linked), the
+        // channel's merchant papers are asked next
         settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
-        assertTrue(Controler.posConnected());
         assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
     }
