@@ -497,7 +497,7 @@ public class SwipeController {
                     SwipeController.busy = false;
                     AppUtils.logDebugTrace(LogMessages.newBuilderWith("mSwipeListener==null?").append(SwipeController.swipeListener == null).toString());
                     if(SwipeController.swipeListener != null) {
-                        SwipeController.swipeListener.onResult(SwipeController.infoMap);
+                        SwipeController.swipeListener.onTransaction(SwipeController.extraInfoMap);
                         return;
                     }
                     break;

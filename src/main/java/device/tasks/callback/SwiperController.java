@@ -91,12 +91,14 @@ public class SwiperController {
     }
 
 
-    /** The outcome of a main key import; ignored unless overridden. */
+    /** The outcome of a main key import, which the reader listeners take as setConnected. */
     public void setResult(boolean success) {
+        setConnected(success);
     }
 
-    /** The outcome of a work key import; ignored unless overridden. */
+    /** The outcome of a work key import, which the reader listeners take as setDebug. */
     public void setChecked(boolean success) {
+        setDebug(success);
     }
 
     /** No reader is connected; ignored unless overridden. */

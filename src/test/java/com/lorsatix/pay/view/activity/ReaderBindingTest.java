@@ -173,17 +173,31 @@ public class ReaderBindingTest extends BackendScreens {
                 .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
     }
 
-    /** The DongLian selection screen links the reader its scan found (its listener keeps the scan's events). */
+    /**
+     * The DongLian selection screen links the reader its scan found (its listener keeps the scan's
+     * events), binds it by the information the simulated reader gives, loads its keys, signs it in
+     * and opens the payment.
+     */
     @Test
-    public void aDongLianReaderFoundIsLinked() throws Exception {
+    public void aDongLianReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DC-4499");
         app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
-        SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, R.string.pos_producer_short_dc, "DC");
-        app.bluetooth.connection.BluetoothConnection[] link = new app.bluetooth.connection.BluetoothConnection[1];
-        settle(() -> (link[0] = app.bluetooth.connection.BluetoothConnector.getInstance().connection) != earlier && link[0].connected);
-        assertTrue(link[0] != earlier && link[0].connected);
-        assertEquals(ADDRESS, link[0].socket.getRemoteDevice().getAddress());
-        assertEquals(ADDRESS, select.macAddress);
+        cardreader.sim.DongLianTerminal terminal = new cardreader.sim.DongLianTerminal();
+        radio(() -> {
+            app.bluetooth.connection.BluetoothConnection link = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
+            return link != earlier && link.connected ? link.socket : null;
+        }, terminal.fromApp, terminal.toApp);
+        try {
+            SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, R.string.pos_producer_short_dc, "DC");
+
+            JsonObject device = boundAndPaymentOpened(select, PaymentDCActivity.class);
+            assertEquals(cardreader.sim.SimReader.serial("DC"), device.get("sn").getAsString());
+            assertEquals(device.get("terminalId").getAsString(), terminal.terminalNo);
+            assertEquals(4, terminal.keys.size());
+            listed(device);
+        } finally {
+            terminal.close();
+        }
     }
 
     /** The radio between the phone and a simulated reader: the RFCOMM socket the app opens carries their bytes. */
