@@ -225,8 +225,20 @@ public class ReaderBindingTest extends BackendScreens {
                 });
                 back.setDaemon(true);
                 back.start();
-                for (int b; (b = fromApp.read()) >= 0; ) {
-                    reader.write(b);
+                for (int b = 0; b >= 0; ) {
+                    try {
+                        b = fromApp.read();
+                    } catch (java.io.IOException writerEnded) {
+                        // the app's writing thread has ended: its next command comes from another, while the reader is there
+                        if (!back.isAlive()) {
+                            return;
+                        }
+                        Thread.sleep(20);
+                        continue;
+                    }
+                    if (b >= 0) {
+                        reader.write(b);
+                    }
                 }
             } catch (Exception ended) {
                 // the link ended
