@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -37,8 +38,9 @@ public class DeviceOrderScreensTest extends BackendScreens {
         PrefsHelper.getInstance().putString("locationCity", "深圳市");
         HomeActivity home = Screens.home();
         home.showCountdown(12); // head 刷卡收款: not a member yet, the offer first
-        Screens.until(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.button_positive) != null);
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null // the offer's dialog, not an earlier one
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_positive) instanceof TextView
+                && "立即购买".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.button_positive)).getText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick(); // 立即购买
         PayPOSDeviceActivity screen = Screens.follow(home, PayPOSDeviceActivity.class);
         Screens.until(() -> screen.payPosTypeRows != null);
