@@ -1,13 +1,7 @@
 package cardreader.sim;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The simulated DingZhi Bluetooth reader at the other end of the app's serial link (no reader can
@@ -21,59 +15,19 @@ import java.util.concurrent.TimeUnit;
  * done (status 0). The card's data itself comes from the DingZhi SDK's card search on the same
  * simulated reader.
  */
-public final class DingZhiTerminal {
+public final class DingZhiTerminal extends TerminalLink {
 
-    private final LinkedBlockingQueue<byte[]> answers = new LinkedBlockingQueue<>();
-    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
-    private volatile boolean closed;
     /** The user data slots by session. */
     private final java.util.Map<Byte, byte[]> userData = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** What the app writes to the reader. */
-    public final OutputStream fromApp = new OutputStream() {
-        @Override
-        public void write(int b) {
-            pending.write(b);
-            byte[] f = pending.toByteArray();
-            if (f.length >= 4 && f.length == 4 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF)) + 2) {
-                pending.reset();
-                answer(f[4], f[5], java.util.Arrays.copyOfRange(f, 8, f.length - 2));
-            }
-        }
-    };
+    @Override
+    protected int frameLength(byte[] f) {
+        return 4 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF)) + 2;
+    }
 
-    /** What the reader sends the app: blocks, as a socket's stream does, until an answer or the end of the link. */
-    public final InputStream toApp = new InputStream() {
-        private ByteBuffer current;
-
-        @Override
-        public int read() throws IOException {
-            byte[] one = new byte[1];
-            return read(one, 0, 1) < 0 ? -1 : one[0] & 0xFF;
-        }
-
-        @Override
-        public int read(byte[] b, int off, int len) throws IOException {
-            try {
-                while (current == null || current.remaining() == 0) {
-                    if (closed) {
-                        throw new IOException("link closed");
-                    }
-                    byte[] next = answers.poll(100, TimeUnit.MILLISECONDS);
-                    current = next == null ? null : ByteBuffer.wrap(next);
-                }
-                int n = Math.min(len, current.remaining());
-                current.get(b, off, n);
-                return n;
-            } catch (InterruptedException e) {
-                return 0;
-            }
-        }
-    };
-
-    /** The link ends: the app's next read fails. */
-    public void close() {
-        closed = true;
+    @Override
+    protected void received(byte[] f) {
+        answer(f[4], f[5], java.util.Arrays.copyOfRange(f, 8, f.length - 2));
     }
 
     private void answer(byte cmd, byte sub, byte[] request) {
@@ -95,7 +49,11 @@ public final class DingZhiTerminal {
         } else if (cmd == (byte) 0xB1 && sub == 0x01) {
             status = !SimReader.hasCard() ? (byte) 0xC4 : SimReader.isMag() ? (byte) 0xC2 : SimReader.isNfc() ? (byte) 0xC1 : (byte) 0xC0;
         }
-        // length: command, sub-command, status, two bytes of data length, data
+        send(frame(cmd, sub, status, data));
+    }
+
+    /** An answer: 02, flag, length (command, sub-command, status, two bytes of data length, data), LRC, 40. */
+    public static byte[] frame(byte cmd, byte sub, byte status, byte[] data) {
         int length = 5 + data.length;
         byte[] reply = new byte[length + 6];
         reply[0] = 0x02;
@@ -113,7 +71,7 @@ public final class DingZhiTerminal {
         }
         reply[reply.length - 2] = lrc;
         reply[reply.length - 1] = 0x40;
-        answers.add(reply);
+        return reply;
     }
 
     /** Length-prefixed text fields. */

@@ -1,16 +1,10 @@
 package cardreader.sim;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The simulated DongLian (DC) Bluetooth reader at the other end of the app's RFCOMM link (no reader
@@ -24,61 +18,21 @@ import java.util.concurrent.TimeUnit;
  * (PAN, expiry, track 2); 1E 21 the PIN block of the cardholder's PIN (under the PIN key once
  * loaded). Every other command is done with no data.
  */
-public final class DongLianTerminal {
+public final class DongLianTerminal extends TerminalLink {
 
-    private final LinkedBlockingQueue<byte[]> answers = new LinkedBlockingQueue<>();
-    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
-    private volatile boolean closed;
     /** The keys loaded (main, pin, mac, track) and the numbers written (merchant, terminal). */
     public final Map<String, byte[]> keys = new java.util.concurrent.ConcurrentHashMap<>();
     public volatile String merchantNo = "";
     public volatile String terminalNo = "";
 
-    /** What the app writes to the reader. */
-    public final OutputStream fromApp = new OutputStream() {
-        @Override
-        public void write(int b) {
-            pending.write(b);
-            byte[] f = pending.toByteArray();
-            if (f.length >= 4 && f.length == 4 + Integer.parseInt(String.format("%02X%02X", f[2], f[3])) + 2) {
-                pending.reset();
-                answer(Arrays.copyOfRange(f, 4, f.length - 2));
-            }
-        }
-    };
+    @Override
+    protected int frameLength(byte[] f) {
+        return 4 + Integer.parseInt(String.format("%02X%02X", f[2], f[3])) + 2;
+    }
 
-    /** What the reader sends the app: blocks, as a socket's stream does, until an answer or the end of the link. */
-    public final InputStream toApp = new InputStream() {
-        private ByteBuffer current;
-
-        @Override
-        public int read() throws IOException {
-            byte[] one = new byte[1];
-            return read(one, 0, 1) < 0 ? -1 : one[0] & 0xFF;
-        }
-
-        @Override
-        public int read(byte[] b, int off, int len) throws IOException {
-            try {
-                while (current == null || current.remaining() == 0) {
-                    if (closed) {
-                        throw new IOException("link closed");
-                    }
-                    byte[] next = answers.poll(100, TimeUnit.MILLISECONDS);
-                    current = next == null ? null : ByteBuffer.wrap(next);
-                }
-                int n = Math.min(len, current.remaining());
-                current.get(b, off, n);
-                return n;
-            } catch (InterruptedException e) {
-                return 0;
-            }
-        }
-    };
-
-    /** The link ends: the app's next read fails. */
-    public void close() {
-        closed = true;
+    @Override
+    protected void received(byte[] f) {
+        answer(Arrays.copyOfRange(f, 4, f.length - 2));
     }
 
     /** A request: '/', command, sub-command, index, TLV data. */
@@ -142,7 +96,7 @@ public final class DongLianTerminal {
             xor ^= frame[i];
         }
         frame[frame.length - 1] = xor;
-        answers.add(frame);
+        send(frame);
     }
 
     /** Keeps the key (unwrapped with the wrapping key when there is one) if its check value (the last four bytes) is right. */
