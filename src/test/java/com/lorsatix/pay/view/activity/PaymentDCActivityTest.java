@@ -36,7 +36,7 @@ import cardreader.sim.SimReader;
  * A card payment on the DongLian (DC) reader, linked as its selection screen links it (SPP): the
  * amount typed goes to the reader with the swipe; the swiped card (the reader.card.* properties) is
  * checked with the backend, its PIN block taken on the reader, and the card data with it reaches the
- * signature screen.
+ * signature screen; signed for, the payment is booked with that amount and the result shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentDCActivityTest extends BackendScreens {
@@ -68,7 +68,7 @@ public class PaymentDCActivityTest extends BackendScreens {
     }
 
     @Test
-    public void aSwipedCardIsCheckedAndGoesToTheSignatureWithItsPinBlock() throws Exception {
+    public void aSwipedCardIsCheckedSignedForAndPaid() throws Exception {
         State.User user = backend.state.addUser("13900000077", "abc12345");
         State.Session session = backend.state.newSession();
         session.user = user;
@@ -125,5 +125,9 @@ public class PaymentDCActivityTest extends BackendScreens {
         assertEquals("6222021234567890123", signature.getStringExtra("cardNumStr"));
         assertEquals(SimReader.hex(SimReader.pinBlock("123456", "6222021234567890123", null)), signature.getStringExtra("pinStr"));
         assertEquals(1200, backend.readers.cardChecks.get(0).amount);
+        PayResultActivity result = QuickPayJobTest.signs(Screens.open(SignatureTwoActivity.class, signature));
+        assertEquals(1200, user.money);
+        assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 }
