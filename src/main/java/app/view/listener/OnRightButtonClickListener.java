@@ -6,8 +6,9 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.BaseLineItemActivity;
 
 /**
- * The action bar of the bill detail: back closes the screen; the right button (retry, shown for a
- * payment that may be paid again) offers to switch the bill's card, as BaseLineItemUmListener does.
+ * The action bar of the bill detail: back closes the screen; the right button, when it is the
+ * retry of a payout that may be paid again (enableRetry), offers to switch the bill's card, as
+ * BaseLineItemUmListener does.
  */
 public class OnRightButtonClickListener implements ResultCallback {
     public final BaseLineItemActivity activity;
@@ -23,7 +24,9 @@ public class OnRightButtonClickListener implements ResultCallback {
 
     @Override
     public void onFinish() {
-        activity.showSwitchCardDialog(activity.bankName + " " + activity.getString(R.string.card_tail) + " (" + activity.bankCardTail + "",
-                activity.bankCardNum);
+        if (activity.enableRetry) {
+            activity.showSwitchCardDialog(activity.bankName + " " + activity.getString(R.string.card_tail) + " (" + activity.bankCardTail + "",
+                    activity.bankCardNum);
+        }
     }
 }
