@@ -478,10 +478,7 @@ final class Marketing {
             throw new Refusal(State.REFUSED, "订单不存在");
         }
         JsonObject card = Cards.card(user, call.param("bankCardId"));
-        State.SmsCode code = state.smsCode(card.get("mobile").getAsString());
-        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
-            throw new Refusal(State.REFUSED, "验证码错误");
-        }
+        state.checkSmsCode(card.get("mobile").getAsString(), call.param("smsCode"));
         if (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd"))) {
             throw new Refusal(State.REFUSED, "支付密码错误");
         }

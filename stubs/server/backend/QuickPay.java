@@ -407,10 +407,7 @@ final class QuickPay {
             return Json.data("下单成功", Json.object("orderId", order.id, "total_fee", money));
         }
         Order order = order(user, call.param("orderId"));
-        State.SmsCode code = state.smsCode(order.card.get("mobile").getAsString());
-        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
-            throw new Refusal(State.REFUSED, "验证码错误");
-        }
+        state.checkSmsCode(order.card.get("mobile").getAsString(), call.param("smsCode"));
         if (Channels.PAY_PWD[order.channel] == 1 && (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd")))) {
             throw new Refusal(State.REFUSED, "支付密码错误");
         }
@@ -450,10 +447,7 @@ final class QuickPay {
         if (order == null) {
             throw new Refusal(State.REFUSED, "订单不存在");
         }
-        State.SmsCode code = state.smsCode(order.card.get("mobile").getAsString());
-        if (code == null || !code.code.equals(call.param("smsCode")) || code.expiresAt < System.currentTimeMillis()) {
-            throw new Refusal(State.REFUSED, "验证码错误");
-        }
+        state.checkSmsCode(order.card.get("mobile").getAsString(), call.param("smsCode"));
         book(order);
         return Json.reply(State.OK, "支付成功");
     }
