@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
@@ -38,13 +37,8 @@ public class DeviceOrderScreensTest extends BackendScreens {
         PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
         PrefsHelper.getInstance().putString("locationCity", "深圳市");
         HomeActivity home = Screens.home();
-        home.showCountdown(12); // head 刷卡收款: not a member yet, the offer first
-        Dialog[] offer = new Dialog[1]; // the offer's dialog, whichever dialog Home showed after it
-        Screens.until(() -> (offer[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.button_positive) instanceof TextView
-                        && "立即购买".contentEquals(((TextView) dialog.findViewById(R.id.button_positive)).getText()))
-                .findFirst().orElse(null)) != null);
-        offer[0].findViewById(R.id.button_positive).performClick(); // 立即购买
+        home.showCountdown(12); // head 刷卡收款: not a member yet
+        Screens.dialogButton(R.id.button_positive, "立即购买").performClick(); // the offer first
         PayPOSDeviceActivity screen = Screens.follow(home, PayPOSDeviceActivity.class);
         Screens.until(() -> screen.payPosTypeRows != null);
         assertEquals("¥199.00", screen.payPosRealMoneyTv.getText().toString());

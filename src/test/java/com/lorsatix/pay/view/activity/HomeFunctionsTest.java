@@ -77,10 +77,7 @@ public class HomeFunctionsTest extends BackendScreens {
         for (Object[] function : FUNCTIONS) {
             home.showCountdown((Integer) function[0]);
             if (function[1] != null) {
-                until(() -> ShadowDialog.getLatestDialog() != null
-                        && ShadowDialog.getLatestDialog().findViewById(R.id.button_positive) != null);
-                assertEquals(function[1], ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.button_positive)).getText().toString());
-                ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+                Screens.dialogButton(R.id.button_positive, (String) function[1]).performClick();
             }
             assertEquals("function " + function[0], ((Class<?>) function[2]).getName(),
                     Screens.started(home).getComponent().getClassName());
@@ -97,10 +94,7 @@ public class HomeFunctionsTest extends BackendScreens {
 
         home.showCountdown(12); // head 刷卡收款
         // the offer to bind (Home's device-list reply may show its Bluetooth dialog as well)
-        TextView[] bind = new TextView[1];
-        until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(R.id.primary)
-                instanceof TextView button && button.getText().toString().equals("去绑定") && (bind[0] = button) != null));
-        bind[0].performClick();
+        Screens.dialogButton(R.id.primary, "去绑定").performClick();
         Intent next = Screens.started(home);
         assertEquals(PosTypeNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("type", -1));

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +83,18 @@ final class Screens {
         if (!held) {
             throw new AssertionError("not reached within 10 s");
         }
+    }
+
+    /**
+     * The button (by id) with this word on a dialog shown, waiting for it: Home's startup replies may
+     * show other dialogs after it.
+     */
+    static TextView dialogButton(int id, String word) {
+        TextView[] button = new TextView[1];
+        until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.findViewById(id) instanceof TextView shown && word.contentEquals(shown.getText())
+                && (button[0] = shown) != null));
+        return button[0];
     }
 
     /**
