@@ -158,6 +158,13 @@ public class ResetLoginPwdVerifyBankInfoActivity extends BaseActivity {
         }
     }
 
+    /** A refusal of the bank details (the presenter's showFailure) ends the check's loading dialog too. */
+    @Override
+    public void showFailure(int type, String message) {
+        dismissProgress();
+        super.showFailure(type, message);
+    }
+
     @Override
     public void onSuccess(Object obj) {
         if(obj instanceof ValidateBankCard){

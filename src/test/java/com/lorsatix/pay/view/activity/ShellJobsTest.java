@@ -2,6 +2,7 @@ package com.lorsatix.pay.view.activity;
 
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class ShellJobsTest extends BackendScreens {
         bankInfo.mobileNumberEt.setText("13700137999");
         bankInfo.commitBankInfoBtn.performClick();
         until(() -> "信息与账户不符".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(bankInfo.loadingDialog); // the screen is free again
     }
 
     @Test
