@@ -7,16 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.GridView;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorsatix.pay.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
@@ -28,13 +32,25 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The JFT quick channel. Home's function 30 (homeFrom 6): the city's business categories, a credit
- * card opened for the channel with its CVN2, expiry and SMS code (a wrong code refused with its
- * reason), then the payment with the SMS code and the pay password, booked less the channel's fee.
- * Function 29 (homeFrom 5): the payment made on the card's bank's cashier page.
+ * The JFT quick channel, from Home's tiles. Function 30 (homeFrom 6): the city's business
+ * categories (one picked), a credit card opened for the channel with its CVN2, expiry and SMS code
+ * (a wrong code refused with its reason), then the payment with the SMS code and the pay password,
+ * booked less the channel's fee. Function 29 (homeFrom 5): the payment made on the card's bank's
+ * cashier page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJftJobTest extends BackendScreens {
+
+    /**
+     * The operator's two JFT tiles on Home, after the four it starts with, on the JFT channel ("2"):
+     * function 28 (the grid starts Home's function 29) and function 30.
+     */
+    @BeforeClass
+    public static void jftTiles() {
+        backend.state.config.getAsJsonObject("homePage").getAsJsonArray("headPage").addAll(JsonParser.parseString(
+                "[{\"funtionID\": 28, \"content\": \"收银台快捷\", \"status\": true, \"custData\": \"2\"},"
+                + " {\"funtionID\": 30, \"content\": \"高级快捷\", \"status\": true, \"custData\": \"2\"}]").getAsJsonArray());
+    }
 
     @Test
     public void aCardIsOpenedForTheJftChannelAndPaid() {
@@ -44,6 +60,13 @@ public class QuickPayJftJobTest extends BackendScreens {
         CollectMoneyActivity collect = function(user, 30);
         until(() -> collect.creditCardTv.getText().toString().contains("0006") && "餐饮".equals(collect.businessName));
         assertEquals("费率0.60%+2.00元/笔", collect.rateTv.getText().toString());
+        collect.typeLl.performClick(); // the business category row: the city's categories
+        Intent pick = Screens.started(collect);
+        BusinessCategoryActivity categories = Screens.open(BusinessCategoryActivity.class, pick);
+        assertEquals(3, categories.quickTypeAdapter.getCount());
+        categories.typeLv.performItemClick(null, 1, 1);
+        Screens.giveResult(categories, collect, pick);
+        assertEquals("超市百货", collect.classOfBusinessTv.getText().toString());
         collect.moneyEt.setText("1234.56");
         collect.nextBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // 开通支付
@@ -94,8 +117,8 @@ public class QuickPayJftJobTest extends BackendScreens {
     }
 
     /**
-     * Home's function (29: homeFrom 5, 30: homeFrom 6) as its tile starts it on the JFT channel
-     * ("2"), for a verified user in 北京 with a pay password and merchant papers for the channel.
+     * Home's tile that starts its function 29 (homeFrom 5) or 30 (homeFrom 6) tapped, on the JFT
+     * channel ("2"), by a verified user in 北京 with a pay password and merchant papers for the channel.
      */
     private static CollectMoneyActivity function(State.User user, int function) {
         user.cityCode = "110100";
@@ -103,8 +126,9 @@ public class QuickPayJftJobTest extends BackendScreens {
         HomeActivity home = Screens.home(user);
         user.payPwd = "135790";
         user.payPwdStatus = 1;
-        PrefsHelper.getInstance().putString("home_cust_data", "2"); // as the function's tile keeps its channel
-        home.showCountdown(function);
+        GridView tiles = home.findViewById(R.id.headFunctionGrid);
+        until(() -> tiles.getAdapter().getCount() == 6);
+        tiles.getAdapter().getView(function == 29 ? 4 : 5, null, tiles).performClick();
         return follow(home, CollectMoneyActivity.class);
     }
 }
