@@ -8,13 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorsatix.pay.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,25 +31,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The JFT quick channel, from Home's tiles. Function 30 (homeFrom 6): the city's business
- * categories (one picked), a credit card opened for the channel with its CVN2, expiry and SMS code
- * (a wrong code refused with its reason), then the payment with the SMS code and the pay password,
- * booked less the channel's fee. Function 29 (homeFrom 5): the payment made on the card's bank's
- * cashier page.
+ * The JFT quick channel, from Home's two tiles on it (收银台快捷, 高级快捷). Function 30 (homeFrom 6):
+ * the city's business categories (one picked), a credit card opened for the channel with its CVN2,
+ * expiry and SMS code (a wrong code refused with its reason), then the payment with the SMS code
+ * and the pay password, booked less the channel's fee. Function 29 (homeFrom 5): the payment made
+ * on the card's bank's cashier page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJftJobTest extends BackendScreens {
-
-    /**
-     * The operator's two JFT tiles on Home, after the four it starts with, on the JFT channel ("2"):
-     * function 28 (the grid starts Home's function 29) and function 30.
-     */
-    @BeforeClass
-    public static void jftTiles() {
-        backend.state.config.getAsJsonObject("homePage").getAsJsonArray("headPage").addAll(JsonParser.parseString(
-                "[{\"funtionID\": 28, \"content\": \"收银台快捷\", \"status\": true, \"custData\": \"2\"},"
-                + " {\"funtionID\": 30, \"content\": \"高级快捷\", \"status\": true, \"custData\": \"2\"}]").getAsJsonArray());
-    }
 
     @Test
     public void aCardIsOpenedForTheJftChannelAndPaid() {
@@ -127,8 +115,9 @@ public class QuickPayJftJobTest extends BackendScreens {
         user.payPwd = "135790";
         user.payPwdStatus = 1;
         GridView tiles = home.findViewById(R.id.headFunctionGrid);
-        until(() -> tiles.getAdapter().getCount() == 6);
-        tiles.getAdapter().getView(function == 29 ? 4 : 5, null, tiles).performClick();
+        View tile = tiles.getAdapter().getView(function == 29 ? 4 : 5, null, tiles);
+        assertEquals(function == 29 ? "收银台快捷" : "高级快捷", Screens.texts(tile));
+        tile.performClick();
         return follow(home, CollectMoneyActivity.class);
     }
 }
