@@ -39,6 +39,8 @@ public class ReaderBindingTest extends BackendScreens {
 
     static final String ADDRESS = "00:11:22:33:44:99";
     State.User user;
+    /** The payment screen's intent, as the selection screen opened it. */
+    Intent payment;
 
     @Before
     public void reader() {
@@ -46,6 +48,8 @@ public class ReaderBindingTest extends BackendScreens {
         System.setProperty("reader.device.address", ADDRESS);
         System.setProperty("reader.device.name", "M35-4499");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the payment limit the start screen keeps from the app's configuration
+        app.util3.PrefsHelper.getInstance().putInt("maxpaymoney", 5000000);
     }
 
     /** The user lets the screen locate (the first time it asks): its search starts then. */
@@ -69,6 +73,9 @@ public class ReaderBindingTest extends BackendScreens {
         PaxCSwiper.instance = null;
         System.clearProperty("reader.device.address");
         System.clearProperty("reader.device.name");
+        for (String p : new String[]{"reader.card.pan", "reader.card.expiry", "reader.card.pin", "reader.card.type"}) {
+            System.clearProperty(p);
+        }
     }
 
     /** The selection screen as PosTypeNewActivity opens it for the producer and model chosen. */
@@ -100,6 +107,7 @@ public class ReaderBindingTest extends BackendScreens {
         Intent[] next = new Intent[1];
         settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
         assertEquals(payment.getName(), next[0].getComponent().getClassName());
+        this.payment = next[0];
         settle(() -> false, 40);
         assertNull("signed in once, one payment screen", shadowOf(select).getNextStartedActivity());
         assertEquals(1, user.devices.size());
@@ -339,5 +347,20 @@ public class ReaderBindingTest extends BackendScreens {
 
         JsonObject device = boundAndPaymentOpened(select, PaymentBaifuActivity.class);
         listed(device);
+
+        // the user pays an own amount with an own card on the payment screen the selection opened
+        PayResultActivity result = pays(Screens.open(PaymentBaifuActivity.class, payment), "100");
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+    }
+
+    /** The card set as the reader's (its PIN too) pays the amount typed, signed for: the result. */
+    static PayResultActivity pays(PayMentActivity screen, String amount) {
+        System.setProperty("reader.card.pan", "6222021234567890123");
+        System.setProperty("reader.card.expiry", "2912");
+        System.setProperty("reader.card.pin", "123456");
+        screen.paymentMoneyEv.setText(amount);
+        screen.paymentAffirmBtn.performClick();
+        return QuickPayJobTest.signs(Screens.follow(screen, SignatureTwoActivity.class));
     }
 }
