@@ -17,7 +17,8 @@ public class CardReadTask implements Runnable{
 
     /**
      * A read started again after the card check, for the last read's amount, waiting timeout
-     * seconds; the cardholder's card number is shown by the screen already.
+     * seconds; the cardholder's card number is shown by the screen already. Its card goes on to
+     * the payment after its check (it is not read a third time).
      */
     public CardReadTask(PosCardPresenter presenter, String cardNumber, int timeout) {
         this(presenter, presenter.lastReadType, savedCustData(presenter, timeout));
@@ -30,6 +31,7 @@ public class CardReadTask implements Runnable{
             custData = new PosBinding.DataBean.CustDataBean();
         }
         custData.setTimeout(timeout);
+        custData.setNeedPin(false);
         return custData;
     }
 

@@ -286,6 +286,11 @@ public class ReaderBindingTest extends BackendScreens {
             assertTrue(device.get("isWritedKeyZ").getAsBoolean());
             assertTrue(device.get("isWritedKeyG").getAsBoolean());
             listed(device);
+
+            System.setProperty("reader.card.type", "mag");
+            PayResultActivity result = pays(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
+            assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         } finally {
             terminal.close();
         }
