@@ -203,6 +203,11 @@ public class ReaderBindingTest extends BackendScreens {
             assertEquals(device.get("terminalId").getAsString(), terminal.terminalNo);
             assertEquals(4, terminal.keys.size());
             listed(device);
+
+            System.setProperty("reader.card.type", "mag");
+            PayResultActivity result = pays(Screens.open(PaymentDCActivity.class, payment), "12.00");
+            assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         } finally {
             terminal.close();
         }
