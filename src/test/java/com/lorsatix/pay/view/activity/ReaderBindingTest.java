@@ -135,6 +135,10 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(device.get("terminalId").getAsString(),
                 LandiReader.getInstance(select).getTerminalBaseParam().getTerminalNO());
         listed(device);
+
+        PayResultActivity result = pays(Screens.open(PaymentLiandiActivity.class, payment), "100");
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 
     @Test
@@ -145,6 +149,10 @@ public class ReaderBindingTest extends BackendScreens {
         JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
         assertEquals(device.get("terminalId").getAsString(), Controler.GetMTCode().tcode);
         listed(device);
+
+        PayResultActivity result = pays(Screens.open(PaymentMofangActivity.class, payment), "100");
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 
     /**
