@@ -39,6 +39,7 @@ import cardreader.sim.SimReader;
  * signature screen; signed for, the payment is booked with that amount and the result shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = RealSleep.class)
 public class PaymentDCActivityTest extends BackendScreens {
 
     static final String ADDRESS = "00:11:22:33:44:77";

@@ -30,9 +30,10 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.State;
 
 /**
- * Binding a reader from its selection screen: the reader the scan finds is connected, bound to the
- * user on the backend (terminal number, keys), its keys loaded and its sign-in done; the payment
- * screen opens, and My Devices lists the reader.
+ * Binding a reader from its selection screen, picked from the reader-type list Home's 刷卡收款 tile
+ * opens: the reader the scan finds is connected, bound to the user on the backend (terminal number,
+ * keys), its keys loaded and its sign-in done; the payment screen opens, and My Devices lists the
+ * reader; on that payment screen the user's own card pays the amount typed, booked by the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderBindingTest extends BackendScreens {
@@ -78,11 +79,21 @@ public class ReaderBindingTest extends BackendScreens {
         }
     }
 
-    /** The selection screen as PosTypeNewActivity opens it for the producer and model chosen. */
-    static <T extends SelectPosBtDeviceActivity> T select(Class<T> screen, int producer, String model) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("selectedModelFirst", model)
-                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(producer));
+    /**
+     * The selection screen's intent as the user reaches it: Home's 刷卡收款 tile opens the
+     * reader-type list (type 0), where the producer's model is picked.
+     */
+    static Intent picked(String producer) {
+        PosTypeNewActivity types = Screens.open(PosTypeNewActivity.class, new Intent().putExtra("type", 0));
+        Screens.until(() -> types.expandableAdapter.getGroupCount() > 0);
+        PosTypeNewActivityTest.pick(types, producer);
+        return Screens.started(types);
+    }
+
+    /** The selection screen picked from the reader-type list (its reader found by the scan) confirmed. */
+    static <T extends SelectPosBtDeviceActivity> T select(Class<T> screen, String producer) throws InterruptedException {
+        Intent intent = picked(producer);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         T select = Robolectric.buildActivity(screen, intent).setup().get();
         settle(() -> select.landiReader != null);
         allowLocation(select, 1002);
@@ -129,7 +140,7 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
-        SelectLiandiPosBtDeviceActivity select = select(SelectLiandiPosBtDeviceActivity.class, R.string.pos_producer_short_ld, "M35");
+        SelectLiandiPosBtDeviceActivity select = select(SelectLiandiPosBtDeviceActivity.class, "联迪商用设备");
 
         JsonObject device = boundAndPaymentOpened(select, PaymentLiandiActivity.class);
         assertEquals(device.get("terminalId").getAsString(),
@@ -144,7 +155,8 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aMofangReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
-        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+        System.setProperty("reader.device.name", "MF-4499");
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, "魔方电子");
 
         JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
         assertEquals(device.get("terminalId").getAsString(), Controler.GetMTCode().tcode);
@@ -163,7 +175,8 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aBoundReaderIsShownByItsProducerAndConnectedFromMyDevices() throws Exception {
         LandiReader.instance = null;
-        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+        System.setProperty("reader.device.name", "MF-4499");
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, "魔方电子");
         JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
         Controler.disconnectPos();
         app.util3.PrefsHelper.getInstance().putString("home_cust_data", "4");
@@ -195,6 +208,7 @@ public class ReaderBindingTest extends BackendScreens {
      * and opens the payment.
      */
     @Test
+    @org.robolectric.annotation.Config(shadows = RealSleep.class)
     public void aDongLianReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DC-4499");
         app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
@@ -204,7 +218,7 @@ public class ReaderBindingTest extends BackendScreens {
             return link != earlier && link.connected ? link.socket : null;
         }, terminal.fromApp, terminal.toApp);
         try {
-            SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, R.string.pos_producer_short_dc, "DC");
+            SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, "东联智能");
 
             JsonObject device = boundAndPaymentOpened(select, PaymentDCActivity.class);
             assertEquals(cardreader.sim.SimReader.serial("DC"), device.get("sn").getAsString());
@@ -276,9 +290,7 @@ public class ReaderBindingTest extends BackendScreens {
         cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
         radio(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDingZhiPosBtDeviceActivity.class)
-                    .putExtra("selectedModelFirst", "DZ")
-                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_dz));
+            Intent intent = picked("鼎智科技");
             SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, intent).setup().get();
             allowLocation(select, 1002);
             // the phone's Bluetooth discovery finds the reader
@@ -322,9 +334,7 @@ public class ReaderBindingTest extends BackendScreens {
             return connector == null || connector.mConnection == null ? null : connector.mConnection.socket;
         }, terminal.fromApp, terminal.toApp);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAnFuPosBtDeviceActivity.class)
-                    .putExtra("selectedModelFirst", "AF")
-                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_af));
+            Intent intent = picked("安付科技");
             SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
             allowLocation(select, 1002);
             BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
@@ -347,14 +357,12 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
         PaxCSwiper.instance = null;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBaifuPosBtDeviceActivity.class)
-                .putExtra("selectedModelFirst", "M35")
-                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_ty));
+        Intent intent = picked("百富计算机技术");
         SelectBaifuPosBtDeviceActivity select = Robolectric.buildActivity(SelectBaifuPosBtDeviceActivity.class, intent).setup().get();
         allowLocation(select, 1001);
         // The phone's Bluetooth discovery finds the reader (a classic device of the peripheral class).
         BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-        shadowOf(found).setName("M35-4499");
+        shadowOf(found).setName("D180-4499");
         shadowOf(found).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
         shadowOf(found).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.PERIPHERAL)));
