@@ -30,15 +30,18 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.State;
 
 /**
- * Binding a reader from its selection screen: the reader the scan finds is connected, bound to the
- * user on the backend (terminal number, keys), its keys loaded and its sign-in done; the payment
- * screen opens, and My Devices lists the reader.
+ * Binding a reader from its selection screen, picked from the reader-type list Home's 刷卡收款 tile
+ * opens: the reader the scan finds is connected, bound to the user on the backend (terminal number,
+ * keys), its keys loaded and its sign-in done; the payment screen opens, and My Devices lists the
+ * reader; on that payment screen the user's own card pays the amount typed, booked by the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderBindingTest extends BackendScreens {
 
     static final String ADDRESS = "00:11:22:33:44:99";
     State.User user;
+    /** The payment screen's intent, as the selection screen opened it. */
+    Intent payment;
 
     @Before
     public void reader() {
@@ -46,6 +49,8 @@ public class ReaderBindingTest extends BackendScreens {
         System.setProperty("reader.device.address", ADDRESS);
         System.setProperty("reader.device.name", "M35-4499");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the payment limit the start screen keeps from the app's configuration
+        app.util3.PrefsHelper.getInstance().putInt("maxpaymoney", 5000000);
     }
 
     /** The user lets the screen locate (the first time it asks): its search starts then. */
@@ -69,13 +74,26 @@ public class ReaderBindingTest extends BackendScreens {
         PaxCSwiper.instance = null;
         System.clearProperty("reader.device.address");
         System.clearProperty("reader.device.name");
+        for (String p : new String[]{"reader.card.pan", "reader.card.expiry", "reader.card.pin", "reader.card.type"}) {
+            System.clearProperty(p);
+        }
     }
 
-    /** The selection screen as PosTypeNewActivity opens it for the producer and model chosen. */
-    static <T extends SelectPosBtDeviceActivity> T select(Class<T> screen, int producer, String model) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("selectedModelFirst", model)
-                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(producer));
+    /**
+     * The selection screen's intent as the user reaches it: Home's 刷卡收款 tile opens the
+     * reader-type list (type 0), where the producer's model is picked.
+     */
+    static Intent picked(String producer) {
+        PosTypeNewActivity types = Screens.open(PosTypeNewActivity.class, new Intent().putExtra("type", 0));
+        Screens.until(() -> types.expandableAdapter.getGroupCount() > 0);
+        PosTypeNewActivityTest.pick(types, producer);
+        return Screens.started(types);
+    }
+
+    /** The selection screen picked from the reader-type list (its reader found by the scan) confirmed. */
+    static <T extends SelectPosBtDeviceActivity> T select(Class<T> screen, String producer) throws InterruptedException {
+        Intent intent = picked(producer);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         T select = Robolectric.buildActivity(screen, intent).setup().get();
         settle(() -> select.landiReader != null);
         allowLocation(select, 1002);
@@ -100,6 +118,7 @@ public class ReaderBindingTest extends BackendScreens {
         Intent[] next = new Intent[1];
         settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
         assertEquals(payment.getName(), next[0].getComponent().getClassName());
+        this.payment = next[0];
         settle(() -> false, 40);
         assertNull("signed in once, one payment screen", shadowOf(select).getNextStartedActivity());
         assertEquals(1, user.devices.size());
@@ -121,22 +140,31 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
-        SelectLiandiPosBtDeviceActivity select = select(SelectLiandiPosBtDeviceActivity.class, R.string.pos_producer_short_ld, "M35");
+        SelectLiandiPosBtDeviceActivity select = select(SelectLiandiPosBtDeviceActivity.class, "联迪商用设备");
 
         JsonObject device = boundAndPaymentOpened(select, PaymentLiandiActivity.class);
         assertEquals(device.get("terminalId").getAsString(),
                 LandiReader.getInstance(select).getTerminalBaseParam().getTerminalNO());
         listed(device);
+
+        PayResultActivity result = pays(Screens.open(PaymentLiandiActivity.class, payment), "100");
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 
     @Test
     public void aMofangReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
-        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+        System.setProperty("reader.device.name", "MF-4499");
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, "魔方电子");
 
         JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
         assertEquals(device.get("terminalId").getAsString(), Controler.GetMTCode().tcode);
         listed(device);
+
+        PayResultActivity result = pays(Screens.open(PaymentMofangActivity.class, payment), "100");
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 
     /**
@@ -147,7 +175,8 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aBoundReaderIsShownByItsProducerAndConnectedFromMyDevices() throws Exception {
         LandiReader.instance = null;
-        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, R.string.pos_producer_short_mf, "M35");
+        System.setProperty("reader.device.name", "MF-4499");
+        SelectMofangPosBtDeviceActivity select = select(SelectMofangPosBtDeviceActivity.class, "魔方电子");
         JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
         Controler.disconnectPos();
         app.util3.PrefsHelper.getInstance().putString("home_cust_data", "4");
@@ -179,6 +208,7 @@ public class ReaderBindingTest extends BackendScreens {
      * and opens the payment.
      */
     @Test
+    @org.robolectric.annotation.Config(shadows = RealSleep.class)
     public void aDongLianReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DC-4499");
         app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
@@ -188,13 +218,18 @@ public class ReaderBindingTest extends BackendScreens {
             return link != earlier && link.connected ? link.socket : null;
         }, terminal.fromApp, terminal.toApp);
         try {
-            SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, R.string.pos_producer_short_dc, "DC");
+            SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, "东联智能");
 
             JsonObject device = boundAndPaymentOpened(select, PaymentDCActivity.class);
             assertEquals(cardreader.sim.SimReader.serial("DC"), device.get("sn").getAsString());
             assertEquals(device.get("terminalId").getAsString(), terminal.terminalNo);
             assertEquals(4, terminal.keys.size());
             listed(device);
+
+            System.setProperty("reader.card.type", "mag");
+            PayResultActivity result = pays(Screens.open(PaymentDCActivity.class, payment), "12.00");
+            assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         } finally {
             terminal.close();
         }
@@ -255,9 +290,7 @@ public class ReaderBindingTest extends BackendScreens {
         cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
         radio(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDingZhiPosBtDeviceActivity.class)
-                    .putExtra("selectedModelFirst", "DZ")
-                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_dz));
+            Intent intent = picked("鼎智科技");
             SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, intent).setup().get();
             allowLocation(select, 1002);
             // the phone's Bluetooth discovery finds the reader
@@ -278,6 +311,11 @@ public class ReaderBindingTest extends BackendScreens {
             assertTrue(device.get("isWritedKeyZ").getAsBoolean());
             assertTrue(device.get("isWritedKeyG").getAsBoolean());
             listed(device);
+
+            System.setProperty("reader.card.type", "mag");
+            PayResultActivity result = pays(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
+            assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         } finally {
             terminal.close();
         }
@@ -296,9 +334,7 @@ public class ReaderBindingTest extends BackendScreens {
             return connector == null || connector.mConnection == null ? null : connector.mConnection.socket;
         }, terminal.fromApp, terminal.toApp);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAnFuPosBtDeviceActivity.class)
-                    .putExtra("selectedModelFirst", "AF")
-                    .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_af));
+            Intent intent = picked("安付科技");
             SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
             allowLocation(select, 1002);
             BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
@@ -321,14 +357,12 @@ public class ReaderBindingTest extends BackendScreens {
     @Test
     public void aBaifuReaderIsBoundSignedInAndListed() throws Exception {
         PaxCSwiper.instance = null;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBaifuPosBtDeviceActivity.class)
-                .putExtra("selectedModelFirst", "M35")
-                .putExtra("posProducerNameShort", RuntimeEnvironment.getApplication().getString(R.string.pos_producer_short_ty));
+        Intent intent = picked("百富计算机技术");
         SelectBaifuPosBtDeviceActivity select = Robolectric.buildActivity(SelectBaifuPosBtDeviceActivity.class, intent).setup().get();
         allowLocation(select, 1001);
         // The phone's Bluetooth discovery finds the reader (a classic device of the peripheral class).
         BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-        shadowOf(found).setName("M35-4499");
+        shadowOf(found).setName("D180-4499");
         shadowOf(found).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
         shadowOf(found).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.PERIPHERAL)));
@@ -339,5 +373,20 @@ public class ReaderBindingTest extends BackendScreens {
 
         JsonObject device = boundAndPaymentOpened(select, PaymentBaifuActivity.class);
         listed(device);
+
+        // the user pays an own amount with an own card on the payment screen the selection opened
+        PayResultActivity result = pays(Screens.open(PaymentBaifuActivity.class, payment), "100");
+        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+    }
+
+    /** The card set as the reader's (its PIN too) pays the amount typed, signed for: the result. */
+    static PayResultActivity pays(PayMentActivity screen, String amount) {
+        System.setProperty("reader.card.pan", "6222021234567890123");
+        System.setProperty("reader.card.expiry", "2912");
+        System.setProperty("reader.card.pin", "123456");
+        screen.paymentMoneyEv.setText(amount);
+        screen.paymentAffirmBtn.performClick();
+        return QuickPayJobTest.signs(Screens.follow(screen, SignatureTwoActivity.class));
     }
 }
