@@ -195,11 +195,8 @@ public class ReaderBindingTest extends BackendScreens {
         devices.connectBtn.performClick();
         // linked through the Mofang reader's own SDK (its connect goes on only once linked), the
         // channel's merchant papers are asked next
-        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
-        assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(devices.getString(R.string.apply_for_the_following_supliers_paper)));
+        Screens.until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && Screens.texts(dialog.getWindow().getDecorView()).contains(devices.getString(R.string.apply_for_the_following_supliers_paper))));
     }
 
     /**
