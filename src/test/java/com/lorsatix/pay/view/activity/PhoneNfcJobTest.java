@@ -11,7 +11,10 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
 
+import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 import app.pay.presenter.PayState;
+import backend.Shop;
 import backend.State;
 
 /**
@@ -80,8 +84,8 @@ public class PhoneNfcJobTest extends BackendScreens {
         return bytes;
     }
 
-    /** The NFC screen after the amount, the terminal's sign-in and the card (pan) tapped on the phone. */
-    static MobileNFCPaymentActivity tapped(String pan, String amount) {
+    /** The NFC screen (from Home's tile) after the amount, the terminal's sign-in and the card (pan) tapped on the phone. */
+    static MobileNFCPaymentActivity tapped(State.User user, String pan, String amount) {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
@@ -94,9 +98,15 @@ public class PhoneNfcJobTest extends BackendScreens {
         TappedCard.answers.add(bytes(tlv("80", "7C00" + "08010100") + "9000"));
         TappedCard.answers.add(bytes(tlv("70", tlv("57", track2) + tlv("5F34", "01")) + "9000"));
 
-        PayState.reset(); // as the home screen does before it opens the NFC screen
+        // Home's 手机闪付 tile: the register status first, then the NFC screen
+        Shop.of(backend.state, user).channels.put("", new JsonObject());
+        HomeActivity home = Screens.home(user);
+        GridView tiles = home.findViewById(R.id.headFunctionGrid);
+        View tile = tiles.getAdapter().getView(3, null, tiles);
+        assertEquals("手机闪付", Screens.texts(tile));
+        tile.performClick();
         ActivityController<MobileNFCPaymentActivity> controller =
-                Robolectric.buildActivity(MobileNFCPaymentActivity.class, new Intent()).setup();
+                Robolectric.buildActivity(MobileNFCPaymentActivity.class, Screens.started(home)).setup();
         MobileNFCPaymentActivity nfc = controller.get();
         nfc.paymentMoneyEv.setText(amount);
         nfc.paymentAffirmBtn.performClick();
@@ -118,7 +128,7 @@ public class PhoneNfcJobTest extends BackendScreens {
     @Test
     public void tappedCardIsPaidAndTheBalanceHasTheAmount() throws Exception {
         State.User user = Screens.logIn(backend, "13900000031");
-        MobileNFCPaymentActivity nfc = tapped(PAN, "123.45");
+        MobileNFCPaymentActivity nfc = tapped(user, PAN, "123.45");
         until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
         nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
 
@@ -135,8 +145,7 @@ public class PhoneNfcJobTest extends BackendScreens {
 
     @Test
     public void aCreditCardOverTheLimitIsAuthenticatedFirst() {
-        Screens.logIn(backend, "13900000032");
-        MobileNFCPaymentActivity nfc = tapped("6253300000000000006", "6000.00");
+        MobileNFCPaymentActivity nfc = tapped(Screens.logIn(backend, "13900000032"), "6253300000000000006", "6000.00");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.primary) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // 去认证
         Intent next = Screens.started(nfc);
