@@ -467,7 +467,7 @@ final class Marketing {
 
     /**
      * An upgrade order paid from the card (bankCardId) with the SMS code its mobile got and the pay
-     * password, for a grade above the user's at that grade's price (total_fee): with onlyCheckPwd
+     * password where the channel (busChannelId) asks it, as the register status told the app, for a grade above the user's at that grade's price (total_fee): with onlyCheckPwd
      * these are only checked (the signature comes next); else the user becomes an agent of that grade.
      */
     JsonObject upgradePay(Call call) {
@@ -479,7 +479,8 @@ final class Marketing {
         }
         JsonObject card = Cards.card(user, call.param("bankCardId"));
         state.checkSmsCode(card.get("mobile").getAsString(), call.param("smsCode"));
-        if (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd"))) {
+        int channel = Channels.index(call.param("busChannelId"));
+        if (channel >= 0 && Channels.PAY_PWD[channel] == 1 && (user.payPwdStatus != 1 || !user.payPwd.equals(call.param("payPwd")))) {
             throw new Refusal(State.REFUSED, "支付密码错误");
         }
         int level = call.intParam("levelCode", 0);

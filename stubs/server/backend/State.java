@@ -336,7 +336,10 @@ public final class State {
                   {"funtionID": 3, "content": "我的余额", "status": true},
                   {"funtionID": 5, "content": "我的银行卡", "status": true},
                   {"funtionID": 8, "content": "邀请好友", "status": true},
-                  {"funtionID": 36, "content": "聚合收款码", "status": true}
+                  {"funtionID": 36, "content": "聚合收款码", "status": true},
+                  {"funtionID": 2, "content": "扫码收款", "status": true},
+                  {"funtionID": 11, "content": "升级代理", "status": true},
+                  {"funtionID": 12, "content": "还款计划", "status": true}
                 ]
               },
               "cashier": [

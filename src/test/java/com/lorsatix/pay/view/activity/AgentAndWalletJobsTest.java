@@ -72,7 +72,13 @@ public class AgentAndWalletJobsTest extends BackendScreens {
         backend.state.bindCard(user, "6253300000000000006", "13800002222", "123", "12/28");
         user.payPwd = "135790";
         user.payPwdStatus = 1;
-        UpdateAgentActivity upgrade = Screens.open(UpdateAgentActivity.class, new Intent().putExtra("jhv3PayPwdType", 1)); // as the home screen opens it
+        PrefsHelper.getInstance().putString("locationCity", "北京市");
+        Shop.of(backend.state, user).channels.put("", new JsonObject()); // papers for the channel the tile asks about
+        HomeActivity home = Screens.home();
+        Screens.bodyTile(home, "升级代理"); // a silver agent may go on to the next grade
+        UpdataAgentSuccessActivity silver = follow(home, UpdataAgentSuccessActivity.class);
+        silver.continueBtn.performClick();
+        UpdateAgentActivity upgrade = follow(silver, UpdateAgentActivity.class);
         until(() -> upgrade.agentSelected);
         assertEquals(2, upgrade.levelCode);
         upgrade.confirmAgentBtn.performClick();
@@ -88,15 +94,14 @@ public class AgentAndWalletJobsTest extends BackendScreens {
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // open the card for quick pay
         until(() -> collect.jhv3YlkjStatus == 1);
         collect.nextBtn.performClick();
-        PayResultActivity result = QuickPayJobTest.paysWithSmsCode(backend, collect, "13800002222");
+        // the tile names no channel, whose payments ask no pay password
+        PayResultActivity result = QuickPayJobTest.signs(follow(QuickPayJobTest.entersSmsCode(backend, collect, "13800002222"),
+                SignatureTwoActivity.class));
         assertEquals("1999.00", result.moneyStr);
         assertEquals(2, Shop.of(backend.state, user).agentLevel);
 
         // Home's upgrade tile now shows the grade reached.
-        PrefsHelper.getInstance().putString("locationCity", "北京市");
-        Shop.of(backend.state, user).channels.put("", new JsonObject()); // papers for the channel the tile asks about
-        HomeActivity home = Screens.home();
-        home.showCountdown(25);
+        Screens.bodyTile(home, "升级代理");
         UpdataAgentSuccessActivity success = follow(home, UpdataAgentSuccessActivity.class);
         assertEquals("您已升级为金牌代理", success.updataAgentMsg.getText().toString());
     }

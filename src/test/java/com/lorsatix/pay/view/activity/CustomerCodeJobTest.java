@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -13,10 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Shop;
 import backend.State;
 
 /**
- * Function 17's collection by the customer's payment code: the amount typed, the code scanned, the
+ * Function 17's collection (Home's 扫码收款 body tile) by the customer's payment code: the amount typed, the code scanned, the
  * payer's wallet pays it and the bill is booked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +28,10 @@ public class CustomerCodeJobTest extends BackendScreens {
     public void theScannedCustomerCodePaysTheAmount() {
         State.User user = Screens.logIn(backend, "13900001801");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // as Home's function 17 opens it after the register status
-        PayMentActivity pay = Screens.open(PayMentActivity.class, new Intent().putExtra("scanFrom", 2)
-                .putExtra("minMoney", 1000).putExtra("maxMoney", 5000000));
+        Shop.of(backend.state, user).channels.put("", new JsonObject()); // papers for the channel the tile asks about
+        HomeActivity home = Screens.home(user);
+        Screens.bodyTile(home, "扫码收款"); // function 17: the register status, then the amount
+        PayMentActivity pay = Screens.follow(home, PayMentActivity.class);
         pay.paymentMoneyEv.setText("39.90");
         pay.paymentAffirmBtn.performClick();
         Intent scan = Screens.started(pay);

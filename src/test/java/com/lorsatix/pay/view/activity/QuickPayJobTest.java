@@ -76,19 +76,23 @@ public class QuickPayJobTest extends BackendScreens {
 
     /** From the collection screen: the order's SMS code sent to the card's mobile, the pay password on the shuffled keypad. */
     static InputPaypwdNewActivity entersSmsCodeAndPassword(backend.Backend backend, CollectMoneyActivity collect, String cardMobile) {
-        FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);
-        fast.resend.performClick();
-        until(() -> backend.state.smsCode(cardMobile) != null);
-        fast.verifyCodeEt.setText(backend.state.smsCode(cardMobile).code);
-        fast.paymentBtn.performClick();
-
-        InputPaypwdNewActivity password = follow(fast, InputPaypwdNewActivity.class);
+        InputPaypwdNewActivity password = follow(entersSmsCode(backend, collect, cardMobile), InputPaypwdNewActivity.class);
         PasswordDialog keypad = password.payDialog;
         for (char digit : "135790".toCharArray()) { // the keys are shuffled
             int key = keypad.keyNumbers.indexOf(Map.of("num", String.valueOf(digit)));
             keypad.keypadGrid.getAdapter().getView(key, null, keypad.keypadGrid).findViewById(R.id.tv_number).performClick();
         }
         return password;
+    }
+
+    /** From the collection screen: the order's SMS code sent to the card's mobile, entered. */
+    static FastPaymentActivity entersSmsCode(backend.Backend backend, CollectMoneyActivity collect, String cardMobile) {
+        FastPaymentActivity fast = follow(collect, FastPaymentActivity.class);
+        fast.resend.performClick();
+        until(() -> backend.state.smsCode(cardMobile) != null);
+        fast.verifyCodeEt.setText(backend.state.smsCode(cardMobile).code);
+        fast.paymentBtn.performClick();
+        return fast;
     }
 
     /** A signature drawn and saved: the payment's result. */

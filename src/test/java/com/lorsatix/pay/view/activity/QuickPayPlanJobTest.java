@@ -50,7 +50,9 @@ public class QuickPayPlanJobTest extends BackendScreens {
         collect.nextBtn.performClick();
         QuickPayJobTest.paysWithSmsCode(backend, collect, "13800002222");
 
-        PlanManagementActivity plans = Screens.open(PlanManagementActivity.class, new Intent()); // the home menu's 还款计划
+        HomeActivity home = Screens.home(user);
+        Screens.bodyTile(home, "还款计划");
+        PlanManagementActivity plans = follow(home, PlanManagementActivity.class);
         until(() -> plans.planAdapter.getCount() == 1);
         assertEquals("最近一周\n收入￥30000.00(共1笔)", plans.planManagementSummaryTv.getText().toString());
         String plan = texts(plans.planAdapter.getView(0, null, plans.recordLv));

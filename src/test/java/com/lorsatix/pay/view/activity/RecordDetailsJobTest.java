@@ -109,7 +109,7 @@ public class RecordDetailsJobTest extends BackendScreens {
         State.User merchant = Screens.logIn(backend, "13900001813");
         HomeActivity home = Screens.home(merchant);
         GridView body = home.findViewById(R.id.homeFunctionGrid);
-        until(() -> body.getAdapter() != null && body.getAdapter().getCount() == 5);
+        until(() -> body.getAdapter() != null && body.getAdapter().getCount() == 8);
         android.view.View tile = body.getAdapter().getView(4, null, body);
         assertEquals("聚合收款码", Screens.texts(tile));
         tile.performClick();

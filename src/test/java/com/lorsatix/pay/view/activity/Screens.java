@@ -154,6 +154,20 @@ final class Screens {
         return texts.toString();
     }
 
+    /** Taps Home's body tile that shows the word (the backend's configuration lists them). */
+    static void bodyTile(HomeActivity home, String word) {
+        GridView body = home.findViewById(R.id.homeFunctionGrid);
+        until(() -> body.getAdapter() != null && body.getAdapter().getCount() > 0);
+        for (int i = 0; i < body.getAdapter().getCount(); i++) {
+            View tile = body.getAdapter().getView(i, null, body);
+            if (word.equals(texts(tile))) {
+                tile.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + word);
+    }
+
     /** Hands an activity's result back to the screen that started it for a result. */
     static void giveResult(Activity from, Activity to, Intent started) {
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
