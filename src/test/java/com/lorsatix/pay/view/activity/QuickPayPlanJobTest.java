@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,8 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("工商银行(0006)", payment.paymentCardInfoTv.getText().toString());
 
         // its row among the collection records opens the same payments (the split order's detail)
-        CollectionRecordActivity records = Screens.open(CollectionRecordActivity.class, new Intent());
+        home.findViewById(R.id.todayTransactionBottomLeftLayout).performClick(); // Home's today's amount
+        CollectionRecordActivity records = follow(home, CollectionRecordActivity.class);
         until(() -> records.recordAdapter.getCount() == 1);
         records.recordAdapter.getView(0, null, records.todayRecordLv).performClick();
         BaseLineItemActivity record = follow(records, BaseLineItemActivity.class);
