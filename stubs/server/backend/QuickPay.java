@@ -276,14 +276,16 @@ final class QuickPay {
                 "busAmountData", rows));
     }
 
-    /** The user's plans inserted from startTime to endTime (yyyyMMddHHmmss), newest first, a page of them. */
+    /** The user's plans inserted from startTime to endTime (yyyyMMddHHmmss, or whole days as yyyyMMdd), newest first, a page of them. */
     JsonObject plans(Call call) {
         User user = state.user(call.token);
+        String from = (call.param("startTime") + "00000000000000").substring(0, 14);
+        String to = (call.param("endTime") + "99999999999999").substring(0, 14);
         List<Order> found = new ArrayList<>();
         for (Order order : orders.values()) {
             String inserted = order.insertDate.replaceAll("[- :]", "");
-            if (order.user == user && order.paid && order.split.size() > 1 && inserted.compareTo(call.param("startTime")) >= 0
-                    && inserted.compareTo(call.param("endTime")) <= 0) {
+            if (order.user == user && order.paid && order.split.size() > 1 && inserted.compareTo(from) >= 0
+                    && inserted.compareTo(to) <= 0) {
                 found.add(order);
             }
         }

@@ -48,8 +48,9 @@ public class MoneyFormatter {
         return format(yuan);
     }
 
+    /** Yuan text as fen text; an empty field stays empty (the search's "no bound", as its readers take it). */
     public static String formatAmount(String yuan) {
-        return format(yuan);
+        return yuan.trim().isEmpty() ? "" : format(yuan);
     }
 
     public static String normalizeAmount(String yuan) {

@@ -58,6 +58,12 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("最近一周\n收入￥30000.00(共1笔)", plans.planManagementSummaryTv.getText().toString());
         String plan = texts(plans.planAdapter.getView(0, null, plans.recordLv));
         assertTrue(plan, plan.contains("快捷收款(工商银行)") && plan.contains("+30000.00"));
+        plans.recordActionBar.rightTvBtn.performClick(); // 搜索: the filter's days (the last week to today)
+        Intent searching = started(plans);
+        SearchConditonActivity search = Screens.open(SearchConditonActivity.class, searching);
+        search.findViewById(R.id.sureBtn).performClick();
+        Screens.giveResult(search, plans, searching);
+        until(() -> plans.planAdapter.getCount() == 1); // today's plan is in the range
         plans.recordLv.performItemClick(null, 0, 0);
 
         BaseLineItemActivity details = follow(plans, BaseLineItemActivity.class);
