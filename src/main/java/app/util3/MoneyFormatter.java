@@ -14,7 +14,7 @@ import java.math.RoundingMode;
  * "1250"); parseAmount gives it as an int. A text that is no number throws NumberFormatException;
  * digits past the second decimal are rounded half up;</li>
  * <li>rates: formatRate, formatFee and format(float) take a rate as a fraction and show it as a
- * percentage with two decimals (0.006 gives "0.60%"); formatNumber shows a plain number without
+ * percentage with two decimals (0.006 gives "0.60", formatFee "0.60%"); formatNumber shows a plain number without
  * trailing zeros (1.50 gives "1.5").</li>
  * </ul>
  */
@@ -77,12 +77,13 @@ public class MoneyFormatter {
         return toFen(yuan).intValueExact();
     }
 
+    /** The rate's percentage without its sign, as the fee texts' formats ("费率%2$s%%") put it. */
     public static String formatRate(float rate) {
-        return new BigDecimal(Float.toString(rate)).movePointRight(2).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%";
+        return new BigDecimal(Float.toString(rate)).movePointRight(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     public static String formatFee(Float rate) {
-        return formatRate(rate.floatValue());
+        return formatRate(rate.floatValue()) + "%";
     }
 
     public static String format(float rate) {

@@ -40,7 +40,7 @@ public class MoneyFormatterTest {
 
     @Test
     public void ratesShowAsPercentages() {
-        assertEquals("0.60%", MoneyFormatter.formatRate(0.006f));
+        assertEquals("0.60", MoneyFormatter.formatRate(0.006f)); // the fee texts add the sign
         assertEquals("0.55%", MoneyFormatter.formatFee(0.0055f));
         assertEquals("1.5", MoneyFormatter.formatNumber(1.50f));
     }

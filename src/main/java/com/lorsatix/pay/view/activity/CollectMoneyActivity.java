@@ -979,8 +979,8 @@ public class CollectMoneyActivity extends BaseActivity {
             int serviceFee = rows.get(0).getServiceFee();
             Number fee = rows.get(0).getFee();// 借记卡费率
             Number creditFee = rows.get(0).getCreditFee();// 贷记卡费率
-            String feeStr = MoneyFormatter.formatRate(fee.floatValue());
-            String creditFeeStr = MoneyFormatter.formatRate(creditFee.floatValue());
+            String feeStr = MoneyFormatter.formatFee(fee.floatValue());
+            String creditFeeStr = MoneyFormatter.formatFee(creditFee.floatValue());
             int cardType = rows.get(0).getSupportCardType();//0. 支持储蓄卡和信用卡 1.只支持储蓄 2 只支持信用卡
             if (cardType == 0) {
                 rateTv.setText(feeStr + " +" + MoneyFormatter.format(serviceFee) + "/笔(储蓄卡)" +

@@ -69,6 +69,7 @@ public class QuickPayPlanJobTest extends BackendScreens {
         BaseLineItemActivity details = follow(plans, BaseLineItemActivity.class);
         until(() -> details.quickLargerAdapter.getCount() == 3);
         assertEquals("30000.00", details.billValueTv.getText().toString());
+        assertEquals("手续费165.00元(费率0.55%)", details.allServiceFeeTv.getText().toString());
         details.quickLargerAdapter.getView(2, null, details.quickLargerLv).performClick();
         QuickLargerLineItemActivity payment = follow(details, QuickLargerLineItemActivity.class);
         assertEquals("10000.00", payment.billValueTv.getText().toString());
