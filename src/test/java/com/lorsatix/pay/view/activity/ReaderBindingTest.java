@@ -307,7 +307,7 @@ public class ReaderBindingTest extends BackendScreens {
             settle(() -> !select.matchedDevices.isEmpty());
             assertEquals(1, select.matchedDevices.size());
             select.confirmBtn.performClick();
-            settle(() -> !user.devices.isEmpty());
+            settle(() -> !user.devices.isEmpty() && user.devices.get(0).has("macAddress")); // the bind stores the reader, then its address
             assertEquals(1, user.devices.size());
             JsonObject device = user.devices.get(0);
             assertEquals(cardreader.sim.SimReader.serial("AF"), device.get("sn").getAsString());
