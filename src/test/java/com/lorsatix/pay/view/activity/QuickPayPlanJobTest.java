@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,16 +51,25 @@ public class QuickPayPlanJobTest extends BackendScreens {
         collect.nextBtn.performClick();
         QuickPayJobTest.paysWithSmsCode(backend, collect, "13800002222");
 
-        PlanManagementActivity plans = Screens.open(PlanManagementActivity.class, new Intent()); // the home menu's 还款计划
+        HomeActivity home = Screens.home(user);
+        Screens.bodyTile(home, "还款计划");
+        PlanManagementActivity plans = follow(home, PlanManagementActivity.class);
         until(() -> plans.planAdapter.getCount() == 1);
         assertEquals("最近一周\n收入￥30000.00(共1笔)", plans.planManagementSummaryTv.getText().toString());
         String plan = texts(plans.planAdapter.getView(0, null, plans.recordLv));
         assertTrue(plan, plan.contains("快捷收款(工商银行)") && plan.contains("+30000.00"));
+        plans.recordActionBar.rightTvBtn.performClick(); // 搜索: the filter's days (the last week to today)
+        Intent searching = started(plans);
+        SearchConditonActivity search = Screens.open(SearchConditonActivity.class, searching);
+        search.findViewById(R.id.sureBtn).performClick();
+        Screens.giveResult(search, plans, searching);
+        until(() -> plans.planAdapter.getCount() == 1); // today's plan is in the range
         plans.recordLv.performItemClick(null, 0, 0);
 
         BaseLineItemActivity details = follow(plans, BaseLineItemActivity.class);
         until(() -> details.quickLargerAdapter.getCount() == 3);
         assertEquals("30000.00", details.billValueTv.getText().toString());
+        assertEquals("手续费165.00元(费率0.55%)", details.allServiceFeeTv.getText().toString());
         details.quickLargerAdapter.getView(2, null, details.quickLargerLv).performClick();
         QuickLargerLineItemActivity payment = follow(details, QuickLargerLineItemActivity.class);
         assertEquals("10000.00", payment.billValueTv.getText().toString());
@@ -67,7 +77,8 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("工商银行(0006)", payment.paymentCardInfoTv.getText().toString());
 
         // its row among the collection records opens the same payments (the split order's detail)
-        CollectionRecordActivity records = Screens.open(CollectionRecordActivity.class, new Intent());
+        home.findViewById(R.id.todayTransactionBottomLeftLayout).performClick(); // Home's today's amount
+        CollectionRecordActivity records = follow(home, CollectionRecordActivity.class);
         until(() -> records.recordAdapter.getCount() == 1);
         records.recordAdapter.getView(0, null, records.todayRecordLv).performClick();
         BaseLineItemActivity record = follow(records, BaseLineItemActivity.class);
