@@ -102,7 +102,7 @@ public class AccountScreensTest extends BackendScreens {
         app.util3.PrefsHelper.getInstance().put("wechat_app_id", "wx-app");
         app.util3.PrefsHelper.getInstance().putBoolean("wechat_login", true);
         AcountManageActivity activity = Robolectric.buildActivity(AcountManageActivity.class, new Intent()).setup().get();
-        activity.wechatInfoLayout.performClick();
+        TappableRowsTest.tap(activity, activity.wechatInfoLayout, "微信");
         activity.unbindDialog.holder.messageView.performClick();
         settle(() -> !activity.wechatLoggedIn);
         assertEquals("", user.openId);

@@ -42,7 +42,7 @@ public class AlternativeSuppliersActivityTest extends BackendScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         AcountManageActivity account = Screens.open(AcountManageActivity.class, new Intent());
-        account.identityCommercialLayout.performClick();
+        TappableRowsTest.tap(account, account.identityCommercialLayout, "实名认证");
         AlternativeSuppliersActivity form = follow(account, AlternativeSuppliersActivity.class);
         assertEquals("张三", form.alternativeNameTv.getText().toString());
         form.alternativeNameEt.setText("张三便利店");

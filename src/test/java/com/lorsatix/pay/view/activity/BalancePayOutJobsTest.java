@@ -39,7 +39,8 @@ public class BalancePayOutJobsTest extends BackendScreens {
         WithDrawActivity withdraw = Screens.open(WithDrawActivity.class, new Intent()
                 .putExtra("mMoney", 100000).putExtra("serviceFee", "2.00").putExtra("payPwdType", 1)); // as My Balance passes it
         until(() -> !withdraw.bankCardId.isEmpty());
-        withdraw.findViewById(R.id.arrive_time_layout).performClick();
+        TappableRowsTest.tap(withdraw, withdraw.findViewById(R.id.balance_account_layout), "余额账户");
+        TappableRowsTest.tap(withdraw, withdraw.findViewById(R.id.arrive_time_layout), "到账时间");
         Intent asked = Screens.started(withdraw);
         SelectArriveTimeActivity times = Screens.open(SelectArriveTimeActivity.class, asked);
         until(() -> times.arriveTimeAdapter.getCount() == 2);
@@ -73,7 +74,7 @@ public class BalancePayOutJobsTest extends BackendScreens {
                 "{\"funtionID\": 2, \"content\": \"子账户\", \"status\": true}", GetConfig.DataBean.OtherBean.class));
 
         MyBalanceActivity balance = Screens.open(MyBalanceActivity.class, new Intent());
-        balance.balanceOfAccountLayout.performClick();
+        TappableRowsTest.tap(balance, balance.balanceOfAccountLayout, "子账户");
         BalanceOfSubAccountActivity accounts = follow(balance, BalanceOfSubAccountActivity.class);
         until(() -> accounts.adapter.getCount() == 1);
         View row = accounts.adapter.getView(0, null, accounts.balanceOfAccountLv);

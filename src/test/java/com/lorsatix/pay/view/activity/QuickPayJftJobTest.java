@@ -44,6 +44,7 @@ public class QuickPayJftJobTest extends BackendScreens {
         CollectMoneyActivity collect = function(user, 30);
         until(() -> collect.creditCardTv.getText().toString().contains("0006") && "餐饮".equals(collect.businessName));
         assertEquals("费率0.60%+2.00元/笔", collect.rateTv.getText().toString());
+        TappableRowsTest.opens(collect, R.id.type_ll, "选择收款通道", BusinessCategoryActivity.class); // the category row
         collect.moneyEt.setText("1234.56");
         collect.nextBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick(); // 开通支付

@@ -22,7 +22,7 @@ public class QuickPayNoCardJobTest extends BackendScreens {
 
         CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
         until(() -> collect.typeNullLl.getVisibility() == View.VISIBLE);
-        collect.typeNullLl.performClick();
+        TappableRowsTest.tap(collect, collect.typeNullLl, "添加银行卡");
 
         FastPaymentNocardActivity noCard = follow(collect, FastPaymentNocardActivity.class);
         assertEquals("张三", noCard.payeeTv.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -17,6 +18,7 @@ import com.lorsatix.pay.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util3.PrefsHelper;
 import backend.State;
@@ -119,5 +121,17 @@ public class TappableRowsTest extends BackendScreens {
         backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
         BankServiceActivity service = BankServiceJobTest.openService(user);
         opens(service, R.id.bank_info_linear, service.typeTv.getText().toString(), BankcardInfoActivity.class);
+    }
+
+    @Test
+    public void unlockPhotoRows() {
+        Screens.logIn(backend, "13700137406");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the locked card's notice opens it for a card whose unlock is reviewed.
+        CompleteUnlockBankcardInfoActivity complete = Screens.open(CompleteUnlockBankcardInfoActivity.class, new Intent()
+                .putExtra("sBankcardNumber", "6222020000000000000").putExtra("bankAllName", "中国工商银行")
+                .putExtra("cardType", 1).putExtra("isNeedAudit", true).putExtra("blackBankCardId", "9"));
+        opens(complete, R.id.idcard_ll, "上传身份证照片", com.baidu.ocr.ui.camera.CameraActivity.class);
+        opens(complete, R.id.bankcard_ll, "上传银行卡照片", com.baidu.ocr.ui.camera.CameraActivity.class);
     }
 }

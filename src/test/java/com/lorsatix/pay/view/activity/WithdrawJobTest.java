@@ -58,11 +58,11 @@ public class WithdrawJobTest extends BackendScreens {
         assertEquals("1000.00", balance.balanceMoneyTv.getText().toString());
         // No place yet: the app asks for the location permission in the settings; granted there,
         // the next tap locates the user and goes on.
-        balance.presentLayout.performClick();
+        TappableRowsTest.tap(balance, balance.presentLayout, "提现");
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.started(balance).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        balance.presentLayout.performClick();
+        TappableRowsTest.tap(balance, balance.presentLayout, "提现");
 
         WithDrawActivity withdraw = follow(balance, WithDrawActivity.class);
         until(() -> !withdraw.bankCardId.isEmpty());
