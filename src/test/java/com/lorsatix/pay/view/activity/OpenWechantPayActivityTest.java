@@ -111,9 +111,18 @@ public class OpenWechantPayActivityTest extends BackendScreens {
         store.addProperty("weChatStatus", 2); // the review passes
         code.wechatIv.performClick();
         OpenWechantPayActivity confirm = follow(code, OpenWechantPayActivity.class);
-        until(() -> confirm.merchantData != null);
+        // The reply comes on okhttp's thread, which sets the code's image after merchantData.
+        String[] link = new String[1];
+        until(() -> {
+            try {
+                link[0] = scan(confirm.wechantIv);
+                return true;
+            } catch (Exception stillThePlaceholder) {
+                return false;
+            }
+        });
         assertEquals(View.VISIBLE, confirm.wechantSv.getVisibility());
-        try (InputStream scanned = new URL(scan(confirm.wechantIv)).openStream()) {
+        try (InputStream scanned = new URL(link[0]).openStream()) {
             scanned.readAllBytes();
         }
         receiving.pause().resume(); // back on the receiving code
