@@ -48,7 +48,7 @@ public class QuickPayJftJobTest extends BackendScreens {
         CollectMoneyActivity collect = function(user, 30);
         until(() -> collect.creditCardTv.getText().toString().contains("0006") && "餐饮".equals(collect.businessName));
         assertEquals("费率0.60%+2.00元/笔", collect.rateTv.getText().toString());
-        collect.typeLl.performClick(); // the business category row: the city's categories
+        TappableRowsTest.tap(collect, collect.typeLl, "选择收款通道"); // the business category row: the city's categories
         Intent pick = Screens.started(collect);
         BusinessCategoryActivity categories = Screens.open(BusinessCategoryActivity.class, pick);
         assertEquals(3, categories.quickTypeAdapter.getCount());
