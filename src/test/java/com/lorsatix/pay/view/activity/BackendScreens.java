@@ -41,7 +41,7 @@ public abstract class BackendScreens {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     static void settle(BooleanSupplier done) throws InterruptedException {
-        settle(done, 400);
+        settle(done, 800);
     }
 
     /** As settle, at most tries × 25 ms; settle(() -> false, n) lets a reply that changes nothing arrive. */

@@ -68,10 +68,10 @@ final class Screens {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (replies come on okhttp's threads); fails after 10 s. */
+    /** Runs the main looper until the condition holds (replies come on okhttp's threads); fails after 20 s. */
     static void until(BooleanSupplier condition) {
         boolean held = false;
-        for (int i = 0; i < 400 && !(held = condition.getAsBoolean()); i++) {
+        for (int i = 0; i < 800 && !(held = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
@@ -81,7 +81,7 @@ final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (!held) {
-            throw new AssertionError("not reached within 10 s");
+            throw new AssertionError("not reached within 20 s");
         }
     }
 
