@@ -145,11 +145,11 @@ public class ReaderBindingTest extends BackendScreens {
         JsonObject device = boundAndPaymentOpened(select, PaymentLiandiActivity.class);
         assertEquals(device.get("terminalId").getAsString(),
                 LandiReader.getInstance(select).getTerminalBaseParam().getTerminalNO());
-        listed(device);
 
         PayResultActivity result = pays(Screens.open(PaymentLiandiActivity.class, payment), "100");
         assertEquals(10000, user.bills.get(0).get("money").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+        listed(device);
     }
 
     @Test
@@ -160,11 +160,11 @@ public class ReaderBindingTest extends BackendScreens {
 
         JsonObject device = boundAndPaymentOpened(select, PaymentMofangActivity.class);
         assertEquals(device.get("terminalId").getAsString(), Controler.GetMTCode().tcode);
-        listed(device);
 
         PayResultActivity result = pays(Screens.open(PaymentMofangActivity.class, payment), "100");
         assertEquals(10000, user.bills.get(0).get("money").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+        listed(device);
     }
 
     /**
@@ -221,12 +221,12 @@ public class ReaderBindingTest extends BackendScreens {
             assertEquals(cardreader.sim.SimReader.serial("DC"), device.get("sn").getAsString());
             assertEquals(device.get("terminalId").getAsString(), terminal.terminalNo);
             assertEquals(4, terminal.keys.size());
-            listed(device);
 
             System.setProperty("reader.card.type", "mag");
             PayResultActivity result = pays(Screens.open(PaymentDCActivity.class, payment), "12.00");
             assertEquals(1200, user.bills.get(0).get("money").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+            listed(device);
         } finally {
             terminal.close();
         }
@@ -369,12 +369,12 @@ public class ReaderBindingTest extends BackendScreens {
         select.confirmBtn.performClick();
 
         JsonObject device = boundAndPaymentOpened(select, PaymentBaifuActivity.class);
-        listed(device);
 
         // the user pays an own amount with an own card on the payment screen the selection opened
         PayResultActivity result = pays(Screens.open(PaymentBaifuActivity.class, payment), "100");
         assertEquals(10000, user.bills.get(0).get("money").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+        listed(device);
     }
 
     /** The card set as the reader's (its PIN too) pays the amount typed, signed for: the result. */
