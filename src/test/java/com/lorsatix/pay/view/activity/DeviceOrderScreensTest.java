@@ -1,11 +1,8 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
@@ -31,12 +27,7 @@ public class DeviceOrderScreensTest extends BackendScreens {
     @Test
     public void theDeliveryAddressOrdersTheDevice() throws Exception {
         State.User buyer = Screens.logIn(backend, "13500135101");
-        buyer.bankcardStatus = 1;
-        buyer.bankCreditCardStatus = 1;
-        PrefsHelper.getInstance().putInt("bankCardStatus", 1);
-        PrefsHelper.getInstance().putInt("bankCreditCardStatus", 1);
-        PrefsHelper.getInstance().putString("locationCity", "深圳市");
-        HomeActivity home = Screens.home();
+        HomeActivity home = Screens.home(buyer);
         home.showCountdown(12); // head 刷卡收款: not a member yet
         Screens.dialogButton(R.id.button_positive, "立即购买").performClick(); // the offer first
         PayPOSDeviceActivity screen = Screens.follow(home, PayPOSDeviceActivity.class);

@@ -307,7 +307,7 @@ public class ReaderBindingTest extends BackendScreens {
             assertEquals("鼎智", device.get("producerNameForShort").getAsString());
             assertTrue(device.get("isWritedKeyZ").getAsBoolean());
             assertTrue(device.get("isWritedKeyG").getAsBoolean());
-            listed(device);
+            listed(device); // before paying, unlike the others: the payment then reads the settings My Devices keeps (PIN asked)
 
             System.setProperty("reader.card.type", "mag");
             PayResultActivity result = pays(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
