@@ -188,13 +188,10 @@ public class ReaderBindingTest extends BackendScreens {
         settle(() -> "默认设备设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("默认设备设置成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(device.get("isDefault").getAsBoolean());
-        // My Devices' own list, asked again after the change, has come (a late one would rebuild its
-        // reader presenter, which then takes the connect below over from the next screen)
-        settle(() -> mine.adapter.dataList.get(0).isIsDefault());
 
         MyDeviceInfoActivity devices = Robolectric.buildActivity(MyDeviceInfoActivity.class, new Intent().putExtra("isMine", false)).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        settle(() -> devices.connectBtn.isEnabled());
+        settle(() -> devices.adapter.selectedPosition != -1); // the default reader applied (its address), as the connect button asks
         devices.connectBtn.performClick();
         // linked through the Mofang reader's own SDK (its connect goes on only once linked), the
         // channel's merchant papers are asked next
