@@ -331,17 +331,19 @@ public final class State {
                   {"funtionID": 3, "content": "快捷收款", "status": true, "custData": "1"},
                   {"funtionID": 22, "content": "手机闪付", "status": true},
                   {"funtionID": 28, "content": "收银台快捷", "status": true, "custData": "2"},
-                  {"funtionID": 30, "content": "高级快捷", "status": true, "custData": "2"}
+                  {"funtionID": 30, "content": "高级快捷", "status": true, "custData": "2"},
+                  {"funtionID": 31, "content": "门店收款码", "status": true, "idCardAuthType": 1}
                 ],
                 "bodyPage": [
                   {"funtionID": 4, "content": "交易记录", "status": true},
                   {"funtionID": 3, "content": "我的余额", "status": true},
                   {"funtionID": 5, "content": "我的银行卡", "status": true},
                   {"funtionID": 8, "content": "邀请好友", "status": true},
-                  {"funtionID": 36, "content": "聚合收款码", "status": true},
+                  {"funtionID": 36, "content": "聚合收款码", "status": true, "idCardAuthType": 1},
                   {"funtionID": 2, "content": "扫码收款", "status": true},
                   {"funtionID": 11, "content": "升级代理", "status": true},
-                  {"funtionID": 12, "content": "还款计划", "status": true}
+                  {"funtionID": 12, "content": "还款计划", "status": true},
+                  {"funtionID": 15, "content": "标签管理", "status": true, "idCardAuthType": 1}
                 ]
               },
               "cashier": [

@@ -8,6 +8,8 @@ public interface MerchantContract {
 
     void queryMerchantTypes();
 
+    void getIDCardImg();
+
     void loadChannelsByCity(String cityCode, String busChannelId);
 
     void queryBankElementsTemporary();

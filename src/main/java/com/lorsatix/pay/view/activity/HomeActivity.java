@@ -1486,7 +1486,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             }
             if (rows1.size() == 1) {
                 midImgType = 0;
-                merchantPresenter.loadMerchantTypes();
+                merchantPresenter.getIDCardImg();
                 merchantType = rows1.get(0).getMerchantType();
             } else {
                 dismissProgress();
@@ -2218,7 +2218,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             case 31:
                 showToggle(getString(2131755624), false);
                 midImgType = 1;
-                merchantPresenter.loadMerchantTypes();
+                merchantPresenter.getIDCardImg();
                 break;
             case 32:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
@@ -2233,7 +2233,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 }
                 showToggle(getString(2131755624), false);
                 midImgType = 2;
-                merchantPresenter.loadMerchantTypes();
+                merchantPresenter.getIDCardImg();
                 break;
             case 33:
                 showToggle(getString(2131755624), false);
@@ -2252,7 +2252,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 }
                 showToggle(getString(2131755624), false);
                 midImgType = 3;
-                merchantPresenter.loadMerchantTypes();
+                merchantPresenter.getIDCardImg();
                 break;
             default:
                 break;

@@ -61,10 +61,8 @@ public class HomeFunctionsTest extends BackendScreens {
             {28, null, PayMentActivity.class},              // head/body (24): register status first
             {29, null, CollectMoneyActivity.class},         // head/body (28)
             {30, null, CollectMoneyActivity.class},         // head (30), body (29)
-            {31, null, SelectNetworkShapeActivity.class},   // body (15): merchant types first
-            {32, null, SelectNetworkShapeActivity.class},   // head (31)
             {33, null, BankCardAuthenticationActivity.class}, // body (14)
-            {34, null, SelectNetworkShapeActivity.class},   // head/body (36)
+            // 31, 32, 34 (the store tiles): StoreLabelScreensTest, QrCollectionScreensTest
     };
 
     @Test
@@ -119,6 +117,25 @@ public class HomeFunctionsTest extends BackendScreens {
         merchant.bankcardStatus = 1;
         PrefsHelper.getInstance().putInt("bankCardStatus", 1);
         assertEquals(getString(R.string.alert_add_credit_card), gateDialog(Screens.home()));
+    }
+
+    @Test
+    public void theStoreTilesAskAnUnverifiedUserForTheIdCard() {
+        State.User user = Screens.logIn(backend, "13600136335");
+        user.idcardStatus = 0;
+        HomeActivity home = Screens.home(user);
+        for (String tile : new String[]{"标签管理", "聚合收款码", "门店收款码"}) {
+            if (tile.equals("门店收款码")) {
+                Screens.headTile(home, tile);
+            } else {
+                Screens.bodyTile(home, tile);
+            }
+            // the ID-card check's 603: the upload dialog, whose button opens the ID-card upload
+            TextView upload = Screens.dialogButton(R.id.primary, getString(R.string.confirm));
+            assertEquals("请先完成实名认证并上传身份证照片", ((TextView) upload.getRootView().findViewById(R.id.text)).getText().toString());
+            upload.performClick();
+            assertEquals(tile, IdentityAuthenticationSecondActivity.class.getName(), Screens.started(home).getComponent().getClassName());
+        }
     }
 
     /** The title of the dialog that the quick-pay function shows in place of its screen. */

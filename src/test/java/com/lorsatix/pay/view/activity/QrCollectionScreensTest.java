@@ -2,6 +2,7 @@ package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,13 +19,13 @@ import java.io.InputStream;
 import java.net.URL;
 
 import app.api.ApiUrls;
-import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
 /**
- * Aggregate QR collection: the amount typed on MyTransactionRecordMoneyActivity becomes a code that
- * UnionPayQRcodeActivity draws; a payer's wallet paying it makes the merchant's bill.
+ * QR collection from Home's store tiles: 聚合收款码's amount typed on MyTransactionRecordMoneyActivity
+ * becomes a code that UnionPayQRcodeActivity draws, and 门店收款码 shows the store's code; a payer's
+ * wallet paying either makes the merchant's bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCollectionScreensTest extends BackendScreens {
@@ -32,9 +33,10 @@ public class QrCollectionScreensTest extends BackendScreens {
     @Test
     public void anAmountBecomesACodeThatIsPaid() throws Exception {
         State.User merchant = Screens.logIn(backend, "13400134101");
-        PrefsHelper.getInstance().putInt("mid_img", 3);
-        MyTransactionRecordMoneyActivity amount = Robolectric.buildActivity(MyTransactionRecordMoneyActivity.class,
-                new Intent().putExtra("xwshId", 0).putExtra("merchantName", "示例便利店")).setup().get();
+        doneStore(merchant, 6002);
+        HomeActivity home = Screens.home(merchant);
+        Screens.bodyTile(home, "聚合收款码"); // function 34: the ID-card check, the stores, then the amount
+        MyTransactionRecordMoneyActivity amount = Screens.follow(home, MyTransactionRecordMoneyActivity.class);
         Screens.until(() -> amount.paymentMoneyEv.getHint() != null);
         amount.paymentMoneyEv.setText("88.80");
         amount.paymentAffirmBtn.performClick();
@@ -51,21 +53,17 @@ public class QrCollectionScreensTest extends BackendScreens {
             paid.readAllBytes();
         }
         assertEquals(8880, merchant.bills.get(0).get("money").getAsInt());
+        assertEquals(6002, Shop.of(backend.state, merchant).qrOrders.get(0).get("storeId").getAsInt());
     }
 
     @Test
     public void aStoresReceivingCodeIsPaidTheAmountThePayerEnters() throws Exception {
         State.User merchant = Screens.logIn(backend, "13400134102");
-        JsonObject store = new JsonObject();
-        store.addProperty("id", 6001);
-        store.addProperty("merchantName", "示例便利店");
-        store.addProperty("status", Shop.STORE_DONE);
-        store.addProperty("weChatStatus", 0);
-        Shop.of(backend.state, merchant).stores.add(store);
-        String codeUrl = ApiUrls.BASE + "qr/store?xwshId=6001";
-
-        MoneyReceivingQrcodeActivity screen = Robolectric.buildActivity(MoneyReceivingQrcodeActivity.class, new Intent()
-                .putExtra("codeUrl", codeUrl).putExtra("xwshId", 6001).putExtra("merchantName", "示例便利店")).setup().get();
+        doneStore(merchant, 6001);
+        HomeActivity home = Screens.home(merchant);
+        Screens.headTile(home, "门店收款码"); // function 32: the ID-card check, the stores, then the store's code
+        MoneyReceivingQrcodeActivity screen = Screens.follow(home, MoneyReceivingQrcodeActivity.class);
+        assertTrue(screen.codeUrl, screen.codeUrl.startsWith(ApiUrls.BASE + "qr/store?xwshId=6001&"));
         Screens.until(() -> screen.saveAlipayIv.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.saveAlipayIv.getVisibility());
         assertNotNull(screen.qrcodeImg.getDrawable());
@@ -74,5 +72,16 @@ public class QrCollectionScreensTest extends BackendScreens {
             paid.readAllBytes();
         }
         assertEquals(2500, merchant.bills.get(0).get("money").getAsInt());
+    }
+
+    /** The merchant's one store, entered, opened and labelled: the one Home's store tiles collect for. */
+    private static void doneStore(State.User merchant, int id) {
+        JsonObject store = new JsonObject();
+        store.addProperty("id", id);
+        store.addProperty("merchantName", "示例便利店");
+        store.addProperty("status", Shop.STORE_DONE);
+        store.addProperty("weChatStatus", 0);
+        store.addProperty("uuid", "");
+        Shop.of(backend.state, merchant).stores.add(store);
     }
 }

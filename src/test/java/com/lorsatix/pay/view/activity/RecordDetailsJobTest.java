@@ -5,7 +5,6 @@ import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
@@ -23,8 +22,7 @@ import backend.State;
 
 /**
  * The details of what was collected: a record's row opens its bill (a refused payout's retry pays
- * it to another card), a paid QR code's 完成 opens its order, and Home's 聚合收款码 tile starts the
- * amount-first QR collection.
+ * it to another card), and a paid QR code's 完成 opens its order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailsJobTest extends BackendScreens {
@@ -102,18 +100,5 @@ public class RecordDetailsJobTest extends BackendScreens {
         until(() -> order.orderNumberTv.getText().toString().equals(code.payOrderIdStr));
         assertEquals("66.60", order.billValueTv.getText().toString());
         assertEquals(6660, merchant.bills.get(0).get("money").getAsInt());
-    }
-
-    @Test
-    public void theAggregateCodeTileStartsTheAmountFirstCollection() {
-        State.User merchant = Screens.logIn(backend, "13900001813");
-        HomeActivity home = Screens.home(merchant);
-        GridView body = home.findViewById(R.id.homeFunctionGrid);
-        until(() -> body.getAdapter() != null && body.getAdapter().getCount() == 8);
-        android.view.View tile = body.getAdapter().getView(4, null, body);
-        assertEquals("聚合收款码", Screens.texts(tile));
-        tile.performClick();
-        // function 34: the backend's merchant types to choose from first
-        assertEquals(SelectNetworkShapeActivity.class.getName(), Screens.started(home).getComponent().getClassName());
     }
 }

@@ -168,6 +168,19 @@ final class Screens {
         throw new AssertionError("no tile " + word);
     }
 
+    /** Taps Home's head tile that shows the word. */
+    static void headTile(HomeActivity home, String word) {
+        GridView head = home.findViewById(R.id.headFunctionGrid);
+        for (int i = 0; i < head.getAdapter().getCount(); i++) {
+            View tile = head.getAdapter().getView(i, null, head);
+            if (word.equals(texts(tile))) {
+                tile.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + word);
+    }
+
     /** Hands an activity's result back to the screen that started it for a result. */
     static void giveResult(Activity from, Activity to, Intent started) {
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());

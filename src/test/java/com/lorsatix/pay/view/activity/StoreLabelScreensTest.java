@@ -25,9 +25,10 @@ import java.io.File;
 import java.nio.file.Files;
 
 import backend.Shop;
+import backend.State;
 
 /**
- * A store's label: LabelManagemenActivity opens an entered store's business and then sends a store
+ * A store's label: LabelManagemenActivity (Home's 标签管理 tile) opens an entered store's business and then sends a store
  * that needs a label to AddLabelActivity, where the label's number typed in binds it; a bound NFC
  * label is written on WriteLabelActivity when the phone meets it.
  */
@@ -42,7 +43,8 @@ public class StoreLabelScreensTest extends BackendScreens {
 
     @Test
     public void anEnteredStoreIsOpenedAndGetsItsLabel() throws Exception {
-        Shop shop = Shop.of(backend.state, Screens.logIn(backend, "13600136101"));
+        State.User merchant = Screens.logIn(backend, "13600136101");
+        Shop shop = Shop.of(backend.state, merchant);
         JsonObject store = new JsonObject();
         store.addProperty("id", 7001);
         store.addProperty("merchantName", "示例便利店");
@@ -53,7 +55,9 @@ public class StoreLabelScreensTest extends BackendScreens {
         store.addProperty("virtualTagType", "0");
         shop.stores.add(store);
 
-        LabelManagemenActivity labels = Robolectric.buildActivity(LabelManagemenActivity.class).setup().get();
+        HomeActivity home = Screens.home(merchant);
+        Screens.bodyTile(home, "标签管理"); // function 31: the ID-card check, then the labels
+        LabelManagemenActivity labels = Screens.follow(home, LabelManagemenActivity.class);
         Screens.until(() -> labels.adapter.getCount() == 1);
         status(labels).performClick();
         Screens.until(() -> "待绑定标签".equals(status(labels).getText().toString()));
