@@ -15,8 +15,10 @@ import backend.State.User;
  * signature screen): the business categories a payment may name, and the payment itself, which
  * must follow the card check of the same card and amount on the user's reader (a payment that
  * comes without a card check is checked on its own fields: card number, amount, reader) and carry
- * the uploaded signature; the amount is booked to the user as a collection. A coupon picked for it
- * (couponid) must be the user's, unused, unexpired and reached by the amount; it is then used. A
+ * the uploaded signature; the amount is booked to the user as a collection, less the fee of its
+ * channel (the card channel when the app names none) for the card's kind, with the card. A
+ * service-fee coupon picked for it (couponid) must be the user's, unused, unexpired and reached by
+ * the amount; its value (couponMoney) is taken off the fee (not below zero), and it is then used. A
  * signature uploaded later (UploadSignatureService) goes to the payment's bill, and a message the
  * app sends to a mobile about a failed upload is logged.
  */
@@ -108,6 +110,7 @@ final class CardPayments {
         JsonObject coupon = null;
         for (JsonObject c : Shop.of(state, user).coupons) {
             if (c.get("id").getAsString().equals(call.param("couponid")) && c.get("status").getAsInt() == 1
+                    && "1".equals(Records.text(c, "couponPayType")) // a service-fee coupon
                     && (!c.has("exDateTime") || c.get("exDateTime").getAsString().compareTo(State.now()) >= 0)
                     && (!c.has("minPayMoney") || c.get("minPayMoney").getAsInt() <= money)) {
                 coupon = c;
@@ -121,17 +124,25 @@ final class CardPayments {
         }
         // the card number is the track's digits before its separator
         String pan = cardNum.split("[D=]")[0];
-        String bank = ((String[]) Cards.bin(pan)[0])[0];
+        Object[] bin = Cards.bin(pan);
+        String bank = ((String[]) bin[0])[0];
         String orderId = String.valueOf(System.currentTimeMillis()) + user.bills.size();
-        user.money += money;
-        user.bills.add(Json.object("money", money, "insertDate", State.now(), "bankAccountMsg", "刷卡收款",
+        // the fee of the channel named (the card channel when none is), less the coupon's value
+        int named = Channels.index(call.param("busChannelID"));
+        int channel = named < 0 ? Channels.index(Channels.CARD) : named;
+        int fee = Channels.fee(channel, (Integer) bin[1], money);
+        int off = coupon == null || !coupon.has("couponMoney") ? 0 : Math.min(coupon.get("couponMoney").getAsInt(), fee);
+        user.money += money - fee + off;
+        JsonObject bill = Json.object("money", money - fee + off, "insertDate", State.now(), "bankAccountMsg", "刷卡收款",
                 "statusMsg", "成功", "orderId", orderId, "serviceType", call.param("serviceType"),
-                "busChannelId", call.param("busChannelID")));
+                "busChannelId", call.param("busChannelID"), "cardNum", pan);
+        user.bills.add(Channels.charged(bill, money, fee - off, channel, (Integer) bin[1]));
         if (coupon != null) {
             coupon.addProperty("status", 3);
             coupon.addProperty("useDate", State.now());
             coupon.addProperty("orderId", orderId);
-            user.bills.get(user.bills.size() - 1).addProperty("couponId", call.param("couponid"));
+            bill.addProperty("couponId", call.param("couponid"));
+            bill.addProperty("couponMoney", off);
         }
         return Json.data("交易成功", Json.object("orderId", orderId, "cardNum", pan, "bank", bank, "money", money));
     }

@@ -27,6 +27,8 @@ final class Channels {
     static final int[][] LIMITS = {{1000000, QuickPay.DAILY_LIMIT}, {1000000, QuickPay.DAILY_LIMIT}, {100000, 500000}, {5000000, 10000000}};
     /** Whether each channel asks the payer's pay password (1), in the order of CHANNELS: the card-not-present ones do. */
     static final int[] PAY_PWD = {1, 1, 0, 0};
+    /** The ids of the phone-NFC channel (Home's 手机闪付 tile names it) and of the reader's card channel (刷卡收款). */
+    static final String NFC = "3", CARD = "4";
 
     private final State state;
 
@@ -57,6 +59,29 @@ final class Channels {
     static String rate(Object[] channel, int column) {
         int fee = (Integer) channel[4];
         return String.format("%.2f%%", (Double) channel[column] * 100) + (fee > 0 ? "+" + Balance.yuan(fee) + "元/笔" : "");
+    }
+
+    /** A channel's rate (a fraction) for a card of a kind (Cards.CREDIT or Cards.DEBIT). */
+    static double rate(int channel, int cardType) {
+        return (Double) CHANNELS[channel][cardType == Cards.CREDIT ? 3 : 2];
+    }
+
+    /** A channel's fee (fen) for a payment of money from a card of a kind: its rate and its fee a payment. */
+    static int fee(int channel, int cardType, int money) {
+        return (int) Math.round(money * rate(channel, cardType)) + (Integer) CHANNELS[channel][4];
+    }
+
+    /**
+     * Keeps on a bill (whose money is the net, what reached the balance) the payment's gross
+     * amount, the fee charged and the channel's rate and fee a payment for the card's kind, which
+     * the collection's detail shows.
+     */
+    static JsonObject charged(JsonObject bill, int gross, int fee, int channel, int cardType) {
+        bill.addProperty("grossMoney", gross);
+        bill.addProperty("serviceMoney", fee);
+        bill.addProperty("rate", rate(channel, cardType));
+        bill.addProperty("oneServiceFee", (Integer) CHANNELS[channel][4]);
+        return bill;
     }
 
     /** The index in CHANNELS of the channel with that id, or -1. */

@@ -30,7 +30,8 @@ import backend.State.User;
  * (merchant + terminal + the serial's last nine characters, G-Z read as F), with its check value.
  * The host (a TCP server on 127.0.0.1: two length bytes, then a JSON object, both ways) signs a
  * terminal in, giving new MAC and PIN keys encrypted with the TMK, and authorises a payment of a
- * signed-in terminal; the app then reports the paid trade, which the user's balance gets.
+ * signed-in terminal; the app then reports the paid trade, which the user's balance gets less the
+ * phone-NFC channel's fee (Channels).
  */
 final class Nfc {
 
@@ -148,7 +149,7 @@ final class Nfc {
                 "errorMsg", needsAuth ? "该信用卡单笔超过5000元，请先完成银行卡认证" : ""));
     }
 
-    /** The app's report of a trade the host authorised: the user's balance gets its amount. */
+    /** The app's report of a trade the host authorised: the user's balance gets its amount less the NFC channel's fee for the card's kind. */
     JsonObject payStatus(Call call) {
         User user = state.user(call.token);
         Terminal t = terminal(user);
@@ -158,8 +159,11 @@ final class Nfc {
         }
         int money = Integer.parseInt(trade[0]);
         String cardNum = trade[1];
-        String bank = ((String[]) Cards.bin(cardNum)[0])[0];
-        JsonObject bill = state.book(user, money, "手机闪付收款");
+        Object[] bin = Cards.bin(cardNum);
+        String bank = ((String[]) bin[0])[0];
+        int channel = Channels.index(Channels.NFC);
+        int fee = Channels.fee(channel, (Integer) bin[1], money);
+        JsonObject bill = Channels.charged(state.book(user, money - fee, "手机闪付收款"), money, fee, channel, (Integer) bin[1]);
         bill.addProperty("orderId", t.terminalId + call.param("referNo"));
         bill.addProperty("cardNum", cardNum);
         return Json.data("交易成功", Json.object("orderId", bill.get("orderId"), "cardNum", cardNum,

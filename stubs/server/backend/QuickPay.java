@@ -239,7 +239,7 @@ final class QuickPay {
                 "jhAccountLogId", user.bills.size(), "payment_info", order.card.get("bank").getAsString()));
     }
 
-    /** Pays the order: booked less the fee (and settled to the debit card at once unless the user keeps it in the balance). */
+    /** Pays the order: booked less the fee, with its gross amount, fee and rate kept (and settled to the debit card at once unless the user keeps it in the balance). */
     private void book(Order order) {
         if (order.paid) {
             throw new Refusal(State.REFUSED, "订单已支付");
@@ -249,6 +249,7 @@ final class QuickPay {
         String cardNum = order.card.get("cardNum").getAsString();
         JsonObject bill = state.book(order.user, order.money - order.fee,
                 "快捷收款(" + order.card.get("bank").getAsString() + cardNum.substring(cardNum.length() - 4) + ")");
+        Channels.charged(bill, order.money, order.fee, order.channel, order.card.get("cardType").getAsInt()).addProperty("cardNum", cardNum);
         if (order.mergePayOut != 1) {
             order.user.money -= order.money - order.fee;
             bill.addProperty("statusMsg", "已结算至储蓄卡");
@@ -475,8 +476,7 @@ final class QuickPay {
 
     /** A channel's fee (fen) for a payment of money from a card: its debit or credit rate and its fee a payment. */
     static int fee(int channel, JsonObject card, int money) {
-        return (int) Math.round(money * (Double) Channels.CHANNELS[channel][card.get("cardType").getAsInt() == Cards.CREDIT ? 3 : 2])
-                + (Integer) Channels.CHANNELS[channel][4];
+        return Channels.fee(channel, card.get("cardType").getAsInt(), money);
     }
 
     /** An order of one payment, today, on a quick channel (its id; the first one when it names none of Channels). */

@@ -177,28 +177,29 @@ final class Records {
         throw new Backend.Refusal(State.REFUSED, "订单不存在");
     }
 
-    /** A collection's detail: the amount, the paying card when known, when and what. */
+    /** A collection's detail: the gross amount, the fee and rate, the net, the paying card when known, when and what. */
     JsonObject collection(Call call) {
         User user = state.user(call.token);
         JsonObject bill = bill(user, call, COLLECTION);
         int money = bill.get("money").getAsInt();
         String cardNum = text(bill, "cardNum");
         String bank = cardNum.isEmpty() ? "" : ((String[]) Cards.bin(cardNum)[0])[0];
-        return Json.data("成功", Json.object("payType", 1, "money", money, "trueMoney", money, "serviceMoney", 0, "rate", 0,
-                "oneServiceFee", 0, "status", 1, "statusMsg", text(bill, "statusMsg"), "bankResult", "",
+        return Json.data("成功", Json.object("payType", 1, "money", gross(bill), "trueMoney", money, "serviceMoney", fee(bill, "serviceMoney"),
+                "rate", rate(bill), "oneServiceFee", fee(bill, "oneServiceFee"), "status", 1, "statusMsg", text(bill, "statusMsg"), "bankResult", "",
                 "paymentAccount", cardNum, "paymentAccountBank", bank, "description", text(bill, "bankAccountMsg"),
                 "remarks", "", "payTime", text(bill, "insertDate"), "payOrderUrl", "",
                 "payOrderId", text(bill, "orderId"),
                 "bankAccountId", call.param("bankAccountID")));
     }
 
-    /** A paid QR code's (or another collection's) detail, by its order. */
+    /** A paid QR code's (or another collection's) detail, by its order: gross amount, fee, rate and net. */
     JsonObject qrCollection(Call call) {
         User user = state.user(call.token);
         JsonObject bill = bill(user, call, QR);
         int money = bill.get("money").getAsInt();
-        return Json.data("成功", Json.object("money", money, "trueMoney", money, "allServiceFee", 0, "serviceFee", 0,
-                "rate", 0, "oneServiceFee", 0, "payType", 1, "paymentMethod", text(bill, "bankAccountMsg"),
+        int fee = fee(bill, "serviceMoney");
+        return Json.data("成功", Json.object("money", gross(bill), "trueMoney", money, "allServiceFee", fee, "serviceFee", fee,
+                "rate", rate(bill), "oneServiceFee", fee(bill, "oneServiceFee"), "payType", 1, "paymentMethod", text(bill, "bankAccountMsg"),
                 "remarks", "", "payTime", text(bill, "insertDate"), "payOrderId", call.param("bankAccountID"),
                 "bankAccountId", String.valueOf(number(user, bill)), "status", 1, "statusMsg", text(bill, "statusMsg"),
                 "bankResult", "", "codeUrl", ""));
@@ -242,6 +243,19 @@ final class Records {
         bill.addProperty("statusMsg", "成功");
         bill.remove("bankResult");
         return Json.reply(State.OK, "重新支付成功");
+    }
+
+    /** A collection bill's gross amount (its money when no fee was taken), a fee it keeps (fen) and its rate. */
+    static int gross(JsonObject bill) {
+        return bill.has("grossMoney") ? bill.get("grossMoney").getAsInt() : bill.get("money").getAsInt();
+    }
+
+    static int fee(JsonObject bill, String name) {
+        return bill.has(name) ? bill.get(name).getAsInt() : 0;
+    }
+
+    static double rate(JsonObject bill) {
+        return bill.has("rate") ? bill.get("rate").getAsDouble() : 0;
     }
 
     static String text(JsonObject object, String name) {

@@ -329,7 +329,7 @@ public final class State {
                   {"funtionID": 1, "content": "刷卡收款", "status": true, "custData": "4"},
                   {"funtionID": 2, "content": "扫码收款", "status": true},
                   {"funtionID": 3, "content": "快捷收款", "status": true, "custData": "1"},
-                  {"funtionID": 22, "content": "手机闪付", "status": true},
+                  {"funtionID": 22, "content": "手机闪付", "status": true, "custData": "3"},
                   {"funtionID": 28, "content": "收银台快捷", "status": true, "custData": "2"},
                   {"funtionID": 30, "content": "高级快捷", "status": true, "custData": "2"}
                 ],
@@ -348,7 +348,7 @@ public final class State {
                 {"funtionID": 2, "content": "刷卡收款", "status": true, "custData": "4"},
                 {"funtionID": 4, "content": "扫码收款", "status": true},
                 {"funtionID": 3, "content": "快捷收款", "status": true, "custData": "1"},
-                {"funtionID": 22, "content": "手机闪付", "status": true}
+                {"funtionID": 22, "content": "手机闪付", "status": true, "custData": "3"}
               ],
               "other": [
                 {"funtionID": 1, "content": "提现", "status": true},

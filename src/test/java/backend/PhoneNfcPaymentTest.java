@@ -129,6 +129,6 @@ public class PhoneNfcPaymentTest {
         await(screen.results, 2);
         SetMobilePosPayStatus.DataBean paid = ((SetMobilePosPayStatus) screen.results.get(1)).getData();
         assertEquals(12345, paid.getMoney());
-        assertEquals(12345, user.money);
+        assertEquals(12345 - 47, user.money); // less the phone-NFC channel's 0.38%
     }
 }

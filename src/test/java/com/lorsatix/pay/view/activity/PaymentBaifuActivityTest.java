@@ -80,7 +80,7 @@ public class PaymentBaifuActivityTest extends BackendScreens {
 
         QuickPayJobTest.signs(Screens.open(SignatureTwoActivity.class, signature[0]));
         assertEquals(1, user.bills.size());
-        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(10000, user.bills.get(0).get("grossMoney").getAsInt());
 
         // the upload service the payment started takes a signature the screen kept (as after a failed upload)
         Intent upload;

@@ -127,8 +127,7 @@ public class PaymentDCActivityTest extends BackendScreens {
         assertEquals(SimReader.hex(SimReader.pinBlock("123456", "6222021234567890123", null)), signature.getStringExtra("pinStr"));
         assertEquals(1200, backend.readers.cardChecks.get(0).amount);
         PayResultActivity result = QuickPayJobTest.signs(Screens.open(SignatureTwoActivity.class, signature));
-        assertEquals(1200, user.money);
-        assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+        assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
     }
 }

@@ -126,9 +126,14 @@ public class PaymentDZActivityTest extends BackendScreens {
         assertEquals(1200, (search[6] & 0xFF) | (search[7] & 0xFF) << 8);
         PayResultActivity result = QuickPayJobTest.signs(sign);
         assertEquals("工商银行(0123)", result.getIntent().getStringExtra("bankCardInfo"));
-        assertEquals(1200, user.money);
+        assertEquals(1200 - 306, user.money); // less the card channel's 0.50% and 3.00 a payment (debit card)
         assertEquals("餐饮美食", user.bills.get(0).get("serviceType").getAsString());
         assertEquals(View.VISIBLE, result.paySuccessLayout.getVisibility());
+        BaseLineItemActivity detail = RecordDetailsJobTest.newestBill();
+        assertEquals("12.00", detail.billValueTv.getText().toString());
+        assertEquals("手续费3.06元(费率0.50%+3.00元/笔)", detail.allServiceFeeTv.getText().toString());
+        assertEquals("8.94", detail.realMoneyTv.getText().toString());
+        assertEquals("工商银行(0123)", detail.paymentCardInfoTv.getText().toString());
     }
 
     @Test
@@ -149,6 +154,7 @@ public class PaymentDZActivityTest extends BackendScreens {
         PrefsHelper.getInstance().putBoolean("autoBalance", true); // as the start screen keeps the setting
         JsonObject coupon = CouponListActivityTest.coupon("c9", 1, "2099-01-01 00:00:00");
         coupon.addProperty("couponPayType", 1);
+        coupon.addProperty("couponMoney", 200);
         Shop.of(backend.state, user).coupons.add(coupon);
         PaymentDZActivity screen = open();
         Screens.until(() -> "c9".equals(screen.selectedCouponId));
@@ -158,5 +164,7 @@ public class PaymentDZActivityTest extends BackendScreens {
         QuickPayJobTest.signs(Screens.follow(screen, SignatureTwoActivity.class));
         assertEquals(3, coupon.get("status").getAsInt());
         assertEquals("c9", user.bills.get(0).get("couponId").getAsString());
+        assertEquals(306 - 200, user.bills.get(0).get("serviceMoney").getAsInt()); // the fee less the coupon's 2.00
+        assertEquals(1200 - 106, user.money);
     }
 }

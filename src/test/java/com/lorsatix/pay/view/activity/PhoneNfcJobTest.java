@@ -99,7 +99,7 @@ public class PhoneNfcJobTest extends BackendScreens {
         TappedCard.answers.add(bytes(tlv("70", tlv("57", track2) + tlv("5F34", "01")) + "9000"));
 
         // Home's 手机闪付 tile: the register status first, then the NFC screen
-        Shop.of(backend.state, user).channels.put("", new JsonObject());
+        Shop.of(backend.state, user).channels.put("3", new JsonObject());
         HomeActivity home = Screens.home(user);
         GridView tiles = home.findViewById(R.id.headFunctionGrid);
         View tile = tiles.getAdapter().getView(3, null, tiles);
@@ -133,14 +133,17 @@ public class PhoneNfcJobTest extends BackendScreens {
         nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
 
         assertEquals("工商银行 0000 储蓄卡", nfc.bankCardInfo); // a debit card
+        assertEquals("费率0.38%", nfc.dateTv.getText().toString()); // the tile's channel
         // the cardholder signs for the authorised trade, as after a reader payment
         PayResultActivity result = QuickPayJobTest.signs(Screens.follow(nfc, SignatureTwoActivity.class));
         assertEquals("123.45", result.moneyStr);
-        assertEquals(12345, user.money);
+        assertEquals(12345 - 47, user.money); // less the channel's 0.38%
+        assertEquals(PAN, user.bills.get(0).get("cardNum").getAsString());
         result.findViewById(R.id.pay_win_view_details).performClick(); // its detail
         BaseLineItemActivity detail = Screens.follow(result, BaseLineItemActivity.class);
         until(() -> "手机闪付收款".equals(detail.paymentHumanTv.getText().toString()));
         assertEquals("123.45", detail.billValueTv.getText().toString());
+        assertEquals("手续费0.47元(费率0.38%)", detail.allServiceFeeTv.getText().toString());
     }
 
     @Test

@@ -53,6 +53,9 @@ public class QuickPayJobTest extends BackendScreens {
         // 1234.56 less the channel's 0.55% (6.79), settled to the debit card at once.
         assertEquals(122777, user.bills.get(0).get("money").getAsInt());
         assertEquals(0, user.money);
+        BaseLineItemActivity detail = RecordDetailsJobTest.newestBill();
+        assertEquals("1234.56", detail.billValueTv.getText().toString());
+        assertEquals("手续费6.79元(费率0.55%)", detail.allServiceFeeTv.getText().toString());
     }
 
     /**

@@ -147,7 +147,7 @@ public class ReaderBindingTest extends BackendScreens {
                 LandiReader.getInstance(select).getTerminalBaseParam().getTerminalNO());
 
         PayResultActivity result = pays(Screens.open(PaymentLiandiActivity.class, payment), "100");
-        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(10000, user.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         listed(device);
     }
@@ -162,7 +162,7 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(device.get("terminalId").getAsString(), Controler.GetMTCode().tcode);
 
         PayResultActivity result = pays(Screens.open(PaymentMofangActivity.class, payment), "100");
-        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(10000, user.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         listed(device);
     }
@@ -224,7 +224,7 @@ public class ReaderBindingTest extends BackendScreens {
 
             System.setProperty("reader.card.type", "mag");
             PayResultActivity result = pays(Screens.open(PaymentDCActivity.class, payment), "12.00");
-            assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
             listed(device);
         } finally {
@@ -311,7 +311,7 @@ public class ReaderBindingTest extends BackendScreens {
 
             System.setProperty("reader.card.type", "mag");
             PayResultActivity result = pays(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
-            assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         } finally {
             terminal.close();
@@ -372,7 +372,7 @@ public class ReaderBindingTest extends BackendScreens {
 
         // the user pays an own amount with an own card on the payment screen the selection opened
         PayResultActivity result = pays(Screens.open(PaymentBaifuActivity.class, payment), "100");
-        assertEquals(10000, user.bills.get(0).get("money").getAsInt());
+        assertEquals(10000, user.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         listed(device);
     }

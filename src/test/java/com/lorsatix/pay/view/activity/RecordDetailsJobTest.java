@@ -49,6 +49,16 @@ public class RecordDetailsJobTest extends BackendScreens {
         assertEquals("23.45", payout.billValueTv.getText().toString());
     }
 
+    /** The newest bill's detail, opened from the collection records' first row. */
+    static BaseLineItemActivity newestBill() {
+        CollectionRecordActivity records = Screens.open(CollectionRecordActivity.class, new Intent());
+        until(() -> records.recordAdapter.getCount() > 0);
+        records.recordAdapter.getView(0, null, records.todayRecordLv).performClick();
+        BaseLineItemActivity detail = follow(records, BaseLineItemActivity.class);
+        until(() -> detail.createNewTimeTv.getText().length() > 2);
+        return detail;
+    }
+
     @Test
     public void aRefusedPayoutIsPaidAgainToAnotherCard() {
         State.User user = Screens.logIn(backend, "13900001814");
