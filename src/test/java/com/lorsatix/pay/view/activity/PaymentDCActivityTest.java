@@ -31,6 +31,7 @@ import app.util3.PrefsHelper;
 import backend.State;
 import cardreader.sim.DongLianTerminal;
 import cardreader.sim.SimReader;
+import radio.BluetoothRadio;
 
 /**
  * A card payment on the DongLian (DC) reader, linked as its selection screen links it (SPP): the
@@ -89,7 +90,7 @@ public class PaymentDCActivityTest extends BackendScreens {
         // (the connector is the process's: an earlier test's link may still stand in it until this one's replaces it)
         BluetoothConnection earlier = BluetoothConnector.getInstance().connection;
         ((SwiperManager) SwiperManager.getInstance(RuntimeEnvironment.getApplication())).facade.connectDevice(ADDRESS, 20L);
-        ReaderBindingTest.radio(() -> {
+        BluetoothRadio.carry(() -> {
             BluetoothConnection link = BluetoothConnector.getInstance().connection;
             return link != earlier && link.connected ? link.socket : null;
         }, new OutputStream() {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.State;
+import radio.BluetoothRadio;
 
 /**
  * Binding a reader from its selection screen, picked from the reader-type list Home's 刷卡收款 tile
@@ -210,7 +211,7 @@ public class ReaderBindingTest extends BackendScreens {
         System.setProperty("reader.device.name", "DC-4499");
         app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
         cardreader.sim.DongLianTerminal terminal = new cardreader.sim.DongLianTerminal();
-        radio(() -> {
+        BluetoothRadio.carry(() -> {
             app.bluetooth.connection.BluetoothConnection link = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
             return link != earlier && link.connected ? link.socket : null;
         }, terminal.fromApp, terminal.toApp);
@@ -232,68 +233,20 @@ public class ReaderBindingTest extends BackendScreens {
         }
     }
 
-    /** The radio between the phone and a simulated reader: the RFCOMM socket the app opens carries their bytes. */
-    static void radio(java.util.function.Supplier<android.bluetooth.BluetoothSocket> opened, java.io.OutputStream reader, java.io.InputStream fromReader) {
-        Thread radio = new Thread(() -> {
-            try {
-                android.bluetooth.BluetoothSocket socket = null;
-                while (socket == null || !socket.isConnected()) {
-                    Thread.sleep(20);
-                    socket = opened.get();
-                }
-                org.robolectric.shadows.ShadowBluetoothSocket shadow = org.robolectric.shadow.api.Shadow.extract(socket);
-                java.io.InputStream fromApp = shadow.getOutputStreamSink();
-                java.io.OutputStream toApp = shadow.getInputStreamFeeder();
-                Thread back = new Thread(() -> {
-                    byte[] buffer = new byte[512];
-                    try {
-                        for (int n; (n = fromReader.read(buffer, 0, buffer.length)) >= 0; ) {
-                            toApp.write(buffer, 0, n);
-                            toApp.flush();
-                        }
-                    } catch (java.io.IOException ended) {
-                        // the link ended
-                    }
-                });
-                back.setDaemon(true);
-                back.start();
-                for (int b = 0; b >= 0; ) {
-                    try {
-                        b = fromApp.read();
-                    } catch (java.io.IOException writerEnded) {
-                        // the app's writing thread has ended: its next command comes from another, while the reader is there
-                        if (!back.isAlive()) {
-                            return;
-                        }
-                        Thread.sleep(20);
-                        continue;
-                    }
-                    if (b >= 0) {
-                        reader.write(b);
-                    }
-                }
-            } catch (Exception ended) {
-                // the link ended
-            }
-        });
-        radio.setDaemon(true);
-        radio.start();
-    }
-
-    /** The DingZhi selection screen links the simulated reader, binds it, loads its keys and opens the payment. */
+    /**
+     * The DingZhi selection screen links the simulated reader, binds it, loads its keys and opens the
+     * payment, where a chip card and a contactless card each pay (read by the reader's chip transaction).
+     */
     @Test
     public void aDingZhiReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DZ-4499");
         cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
-        radio(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
+        BluetoothRadio.carry(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
         try {
             Intent intent = picked("鼎智科技");
             SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, intent).setup().get();
             allowLocation(select, 1002);
-            // the phone's Bluetooth discovery finds the reader
-            BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-            shadowOf(found).setName("DZ-4499");
-            select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+            BluetoothRadio.discovers(select); // the phone's Bluetooth discovery finds the reader
             settle(() -> !select.matchedDevices.isEmpty());
             select.confirmBtn.performClick();
 
@@ -309,9 +262,14 @@ public class ReaderBindingTest extends BackendScreens {
             assertTrue(device.get("isWritedKeyG").getAsBoolean());
             listed(device); // before paying, unlike the others: the payment then reads the settings My Devices keeps (PIN asked)
 
-            System.setProperty("reader.card.type", "mag");
+            // a chip card, then a contactless one (the same chip transaction), each its own amount
+            System.setProperty("reader.card.type", "ic");
             PayResultActivity result = pays(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
             assertEquals(1200, user.bills.get(0).get("money").getAsInt());
+            assertEquals("工商银行(0123)", result.getIntent().getStringExtra("bankCardInfo"));
+            System.setProperty("reader.card.type", "nfc");
+            result = pays(Screens.open(PaymentDZActivity.class, next[0]), "13.50");
+            assertEquals(1350, user.bills.get(1).get("money").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         } finally {
             terminal.close();
@@ -324,8 +282,9 @@ public class ReaderBindingTest extends BackendScreens {
      */
     @Test
     public void anAnFuReaderFoundIsLinkedAndBound() throws Exception {
+        System.setProperty("reader.device.name", "AF-4499");
         cardreader.sim.AnFuTerminal terminal = new cardreader.sim.AnFuTerminal();
-        radio(() -> {
+        BluetoothRadio.carry(() -> {
             app.bluetooth.socket.BluetoothConnector connector = app.ble.gatt2.BlueManager.instance == null ? null
                     : app.ble.gatt2.BlueManager.instance.connectDevice;
             return connector == null || connector.mConnection == null ? null : connector.mConnection.socket;
@@ -334,9 +293,7 @@ public class ReaderBindingTest extends BackendScreens {
             Intent intent = picked("安付科技");
             SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, intent).setup().get();
             allowLocation(select, 1002);
-            BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-            shadowOf(found).setName("AF-4499");
-            select.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+            BluetoothRadio.discovers(select);
             settle(() -> !select.matchedDevices.isEmpty());
             assertEquals(1, select.matchedDevices.size());
             select.confirmBtn.performClick();
