@@ -44,7 +44,7 @@ public class LoginPwdCallback extends ResponseCallback {
                 values.put(jBillDatabase.openedColumn, opened);
 
                 int result = db.update("user_info", values,
-                        StringConcat.join(new StringBuilder(), jBillDatabase.mobileColumn, "=?"), new String[]{mobile});
+                        StringConcat.join(new StringBuilder(), jBillDatabase.mobileColumn, ""), new String[]{mobile});
 
                 Logger.info(jBillDatabase.TAG, "updateLoginPwdSettingByMobile(); result = " + result);
                 db.close();

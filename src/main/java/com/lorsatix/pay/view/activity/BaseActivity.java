@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             ContentValues values = new ContentValues();
             values.put(dbHelper.columnBaiduIdentityAuthenticCount, count);
             values.put(dbHelper.columnBaiduIdentityAuthenticLastTime, now);
-            int result = db.update("user_info", values, dbHelper.columnMobile + "=?", new String[]{mobile});
+            int result = db.update("user_info", values, dbHelper.columnMobile + "", new String[]{mobile});
             Logger.info(dbHelper.tag, "updateBaiduIdentityAuthenticInfoByMobile(); result = " + result);
             db.close();
         }
@@ -662,7 +662,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             ContentValues values = new ContentValues();
             values.put(dbHelper.columnFaceLivenessCount, count);
             values.put(dbHelper.columnFaceLivenessLastTime, now);
-            int result = db.update("user_info", values, dbHelper.columnMobile + "=?", new String[]{mobile});
+            int result = db.update("user_info", values, dbHelper.columnMobile + "", new String[]{mobile});
             Logger.info(dbHelper.tag, "updateFaceLivenessInfoByMobile(); result = " + result);
             db.close();
         }

@@ -173,7 +173,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
             SQLiteDatabase writableDatabase;
             if (dbHelper.hasUser(newMobileNumber)) {
                 writableDatabase = dbHelper.getWritableDatabase();
-                writableDatabase.update("user_info", values, dbHelper.mobileColumn + "=?",
+                writableDatabase.update("user_info", values, dbHelper.mobileColumn + "",
                         new String[]{newMobileNumber});
             } else {
                 writableDatabase = dbHelper.getWritableDatabase();
