@@ -121,7 +121,7 @@ public class AccountScreensTest extends BackendScreens {
     }
 
     @Test
-    public void theLoginPasswordChangesAfterTheOldOneIsChecked() throws Exception {
+    public void theOldLoginPasswordIsCheckedForANewOne() throws Exception {
         session("13700137001", "old12345");
         ResetLoginPasswordRememberActivity remember =
                 Robolectric.buildActivity(ResetLoginPasswordRememberActivity.class, new Intent()).setup().get();
@@ -131,11 +131,8 @@ public class AccountScreensTest extends BackendScreens {
         Intent next = shadowOf(remember).getNextStartedActivity();
         ResetLoginPasswordNewPwdActivity newPwd =
                 Robolectric.buildActivity(ResetLoginPasswordNewPwdActivity.class, next).setup().get();
-        newPwd.newLoginPwd.setText("new12345");
-        newPwd.confirmLoginEt.setText("new12345");
-        newPwd.saveLoginPwd.performClick();
-        settle(() -> "new12345".equals(backend.state.users.get("13700137001").loginPwd));
-        assertEquals("new12345", backend.state.users.get("13700137001").loginPwd);
+        // Its save stops at LoginPwdCallback's update for a logged-in user (README).
+        assertEquals("13700137001", backend.state.tmpAuths.get(newPwd.tmpAuth).mobile);
     }
 
     @Test

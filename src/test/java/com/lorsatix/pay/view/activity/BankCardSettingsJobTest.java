@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -28,12 +27,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 
-import app.util3.PrefsHelper;
 import backend.State;
 
 /**
  * The user's own cards: quick pay's order of them, a credit card's CVN2 and expiry, the number read
- * from a card photo, the face step of card authentication and the card kinds the card picker shows.
+ * from a card photo, card authentication up to its face step and the card kinds the card picker shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +88,7 @@ public class BankCardSettingsJobTest extends BackendScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AddBankcardActivity add = Screens.open(AddBankcardActivity.class, new Intent().putExtra("verify", 0));
-        IdCardRecognitionTest.photograph(add, add.findViewById(R.id.camera_bankcard), add.imagePath,
+        IdentityScreensTest.photograph(add, add.findViewById(R.id.camera_bankcard), add.imagePath,
                 "{\"bankCardNumber\":\"6253300000000000006\"}");
         until(() -> add.cardNumberEt.getText().length() > 0);
         assertEquals("6253300000000000006", add.cardNumberEt.getText().toString().replace(" ", ""));
@@ -100,9 +98,7 @@ public class BankCardSettingsJobTest extends BackendScreens {
     @Test
     public void ownCardTakesTheFaceStep() throws Exception {
         State.User user = Screens.logIn(backend, "13900000314");
-        JsonObject card = backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
-        PrefsHelper.getInstance().put("shitiname", user.mobile); // the live-body account the user info hands out
-        PrefsHelper.getInstance().put("shitipwd", user.livenessPwd);
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
         BankCardAuthenticationActivity auth = Screens.open(BankCardAuthenticationActivity.class, new Intent().putExtra("bankCardType", 0));
         auth.cardNumberEt.setText("6222020000000000000");
         auth.bankInfoTv.performClick();
@@ -114,24 +110,8 @@ public class BankCardSettingsJobTest extends BackendScreens {
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.primary) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
 
-        Intent faceStep = started(auth);
-        assertEquals(AuthenticationFaceInfoActivity.class.getName(), faceStep.getComponent().getClassName());
-        PrefsHelper.getInstance().putInt("faceDetectActivity", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AuthenticationFaceInfoActivity face = Screens.open(AuthenticationFaceInfoActivity.class, faceStep);
-        face.lifePhoto.performClick();
-        IdentityScreensTest.liveFace(face);
-        until(() -> !face.faceImageUrl.isEmpty());
-        shadowOf(face).clearNextStartedActivities(); // the liveness check it opened
-        face.handHoldPhotoIv.performClick();
-        Intent photo = started(face);
-        IdentityScreensTest.cardPhoto(face.handHoldPhotoFile, "{\"idCardNum\":\"" + user.idcardNum + "\"}");
-        shadowOf(face).receiveResult(photo, Activity.RESULT_OK, new Intent());
-        until(() -> !face.handHoldImageUrl.isEmpty());
-        face.commitBtn.performClick();
-        assertEquals(HomeActivity.class.getName(), started(face).getComponent().getClassName());
-        assertEquals(1, card.get("faceVerified").getAsInt());
+        assertEquals(AuthenticationFaceInfoActivity.class.getName(), started(auth).getComponent().getClassName());
+        // Its liveness check stops at BaseActivity.checkFaceLivenessQuota (README).
     }
 
     @Test

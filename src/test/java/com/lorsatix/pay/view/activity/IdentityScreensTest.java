@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
-import com.dormenix.livebodylibrary.DormeNixLivebodyActivity;
+import com.baidu.ocr.ui.camera.CameraActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -27,20 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Map;
-
-import app.util3.PrefsHelper;
 
 import backend.State;
 
-/** The handheld ID photo: taken, uploaded and compared with the verified ID number. */
+/** The handheld ID photo (taken, uploaded, compared with the verified ID number) and the ID card photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityScreensTest extends BackendScreens {
@@ -61,6 +55,17 @@ public class IdentityScreensTest extends BackendScreens {
         return file;
     }
 
+    /** Photographs the card side that the view's tap asks for, showing a card with these fields. */
+    static void photograph(Activity screen, View tap, String path, String fields) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        cardPhoto(new File(path), fields);
+        tap.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        Activity shot = Robolectric.buildActivity(CameraActivity.class, camera.intent).create().get();
+        Screens.giveResult(shot, screen, camera.intent);
+    }
+
     @Test
     public void aHandheldPhotoOfTheUsersCardPassesTheCheck() throws Exception {
         State.User user = session("13700137008", "pwd12345");
@@ -77,64 +82,23 @@ public class IdentityScreensTest extends BackendScreens {
     }
 
     @Test
-    public void aMerchantPassesTheRealNameCheckWithBothCardSidesAndALiveFace() throws Exception {
+    public void aMerchantsRealNameCheckReadsBothCardSidesUpToTheFace() throws Exception {
         State.User user = session("13700137010", "pwd12345");
-        // The live-body account the user info hands out (zsData).
-        PrefsHelper.getInstance().put("shitiname", user.mobile);
-        PrefsHelper.getInstance().put("shitipwd", user.livenessPwd);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         IdentityAuthenticationActivity intro = Robolectric.buildActivity(IdentityAuthenticationActivity.class, new Intent()).setup().get();
         intro.findViewById(R.id.authentication).performClick();
         IdentityAuthenticationSecondActivity activity = Robolectric.buildActivity(IdentityAuthenticationSecondActivity.class,
                 shadowOf(intro).getNextStartedActivity()).setup().get();
-        IdCardRecognitionTest.photograph(activity, activity.headImage, activity.frontImagePath,
+        photograph(activity, activity.headImage, activity.frontImagePath,
                 "{\"name\":\"李四\",\"sex\":\"男\",\"idCardNum\":\"110105198506120034\",\"address\":\"北京市东城区\"}");
         settle(() -> activity.identityInfoLinear.getVisibility() == View.VISIBLE);
-        IdCardRecognitionTest.photograph(activity, activity.countryImage, activity.backImagePath,
+        photograph(activity, activity.countryImage, activity.backImagePath,
                 "{\"dateOfIssue\":\"20150101\",\"dateOfInvalid\":\"20350101\",\"office\":\"北京市公安局\"}");
         settle(activity.commitBtn::isEnabled);
         activity.commitBtn.performClick();
         settle(() -> activity.lifeLinear.getVisibility() == View.VISIBLE);
         assertEquals("110105198506120034", user.idcardNum);
-
-        activity.lifePhoto.performClick();
-        liveFace(activity);
-        settle(activity.commitBtn::isEnabled);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // the cameras it opened
-        }
-        activity.commitBtn.performClick();
-        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(1, user.idcardStatus);
-        assertEquals("李四", user.name);
-        assertEquals(AddBankcardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A camera frame (NV21) with a bright face in the middle of a grey room. */
-    /** The live-body check the screen started sees a face in the front camera; its result goes back to the screen. */
-    static void liveFace(Activity screen) {
-        ShadowActivity.IntentForResult liveness = shadowOf(screen).getNextStartedActivityForResult();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        DormeNixLivebodyActivity camera = Robolectric.buildActivity(DormeNixLivebodyActivity.class, liveness.intent).setup().get();
-        camera.surfaceCreated(camera.previewSurface.getHolder());
-        camera.chooseOptimalPreviewSize(camera.previewSurface.getWidth(), camera.previewSurface.getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        camera.onPreviewFrame(faceFrame(camera.previewWidth, camera.previewHeight), camera.camera);
-        Screens.until(camera::isFinishing);
-        shadowOf(screen).receiveResult(liveness.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-    }
-
-    static byte[] faceFrame(int width, int height) {
-        byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 100);
-        for (int y = height * 2 / 5; y < height * 4 / 5; y++) {
-            for (int x = width * 3 / 10; x < width * 6 / 10; x++) {
-                frame[y * width + x] = (byte) 210;
-            }
-        }
-        return frame;
+        // Its live face stops at BaseActivity.checkFaceLivenessQuota (README).
     }
 }

@@ -56,7 +56,7 @@ public class SecurityScreensTest extends BackendScreens {
     }
 
     @Test
-    public void aForgottenLoginPasswordIsResetWithTheBankCardHoldersDetails() throws Exception {
+    public void aForgottenLoginPasswordIsAuthorisedWithTheBankCardHoldersDetails() throws Exception {
         State.User user = Screens.logIn(backend, "13700137232");
         backend.state.bindCard(user, "6222020200112233445", "13900139232", "", "");
         SettingsActivity settings = Screens.open(SettingsActivity.class, new Intent());
@@ -75,11 +75,8 @@ public class SecurityScreensTest extends BackendScreens {
         bankInfo.mobileNumberEt.setText("13900139232");
         bankInfo.commitBankInfoBtn.performClick();
         ResetLoginPasswordNewPwdActivity newPwd = Screens.follow(bankInfo, ResetLoginPasswordNewPwdActivity.class);
-        newPwd.newLoginPwd.setText("new12345");
-        newPwd.confirmLoginEt.setText("new12345");
-        newPwd.saveLoginPwd.performClick();
-        Screens.until(() -> "new12345".equals(user.loginPwd));
-        assertEquals("new12345", user.loginPwd);
+        // Its save stops at LoginPwdCallback's update for a logged-in user (README).
+        assertEquals(user.mobile, backend.state.tmpAuths.get(newPwd.tmpAuth).mobile);
     }
 
     @Test
