@@ -170,7 +170,7 @@ public final class State {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Tip texts by key, each {msg, updateDate}. */
     public final Map<String, JsonObject> tips = new ConcurrentHashMap<>();
-    /** The home screen's banners, each as GetAppBannerList's SysBanner rows read them (id, picName, picUrl, type, outUrl). */
+    /** The home screen's banners, each as GetAppBannerList's SysBanner rows read them (_id, picName, picUrl, type, outUrl). */
     public final List<JsonObject> banners = new CopyOnWriteArrayList<>();
     /** Clicks per banner id. */
     public final Map<String, Integer> bannerClicks = new ConcurrentHashMap<>();
