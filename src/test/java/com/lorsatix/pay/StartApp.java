@@ -49,7 +49,7 @@ public class StartApp {
             String password = System.getProperty("start.password", "abc123456");
             AppDriver.register(backend, mobile, password);
             JsonObject banner = new JsonObject();
-            banner.addProperty("id", "1");
+            banner.addProperty("_id", "1");
             banner.addProperty("picName", "新商户开通礼");
             banner.addProperty("picUrl", "");
             banner.addProperty("type", 2);

@@ -51,7 +51,7 @@ public class ShellJobsTest extends BackendScreens {
     public void homeShowsTheBackendsBanners() {
         for (String name : new String[]{"开通礼", "邀请有礼"}) {
             JsonObject banner = new JsonObject();
-            banner.addProperty("id", name);
+            banner.addProperty("_id", name);
             banner.addProperty("picName", name);
             banner.addProperty("picUrl", "");
             banner.addProperty("type", 2);
