@@ -415,7 +415,8 @@ final class QuickPay {
         }
         book(order);
         String cardNum = order.card.get("cardNum").getAsString();
-        return Json.data("支付成功", Json.object("orderId", order.id, "quickCode", "0", "quickMsg", "支付成功",
+        // quickCode as the result screen reads it: 1 failed, 2 paid, 3 in progress
+        return Json.data("支付成功", Json.object("orderId", order.id, "quickCode", order.paid ? 2 : 1, "quickMsg", "支付成功",
                 "payMent", order.card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")",
                 "total_fee", order.money, "payee", "个体户" + user.name, "jhAccountLogId", user.bills.size()));
     }

@@ -14,7 +14,7 @@ public class JFTSeniorPayQuick extends BeanUtils {
 
     public static class DataBean implements Serializable {
         public String orderId;
-        public String quickCode;
+        public int quickCode;
         public String quickMsg;
         public String payMent;
         public int total_fee;
@@ -25,7 +25,7 @@ public class JFTSeniorPayQuick extends BeanUtils {
             return orderId;
         }
 
-        public String getQuickCode() {
+        public int getQuickCode() {
             return quickCode;
         }
 

@@ -78,6 +78,7 @@ public class QuickPayJftJobTest extends BackendScreens {
         InputPaypwdNewActivity password = QuickPayJobTest.entersSmsCodeAndPassword(backend, again, "13800002222");
         PayResultActivity result = follow(password, PayResultActivity.class);
         assertEquals("1234.56", result.moneyStr);
+        assertEquals(R.drawable.real_name_toast_successful_png, shadowOf(result.payWinImg.getDrawable()).getCreatedFromResId()); // 支付成功
         // 1234.56 less the channel's 0.60% and 2.00 a payment (9.41)
         assertEquals(122515, user.bills.get(0).get("money").getAsInt());
     }

@@ -272,7 +272,7 @@ public class InputPaypwdNewActivity extends BaseActivity {
             // The received intent is retargeted, so the result page also gets every extra this
             // screen was started with.
             requestIntent.setClass(appContext,PayResultActivity.class);
-            requestIntent.putExtra("quickCode",seniorData.getQuickCode());
+            requestIntent.putExtra("code",seniorData.getQuickCode());
             requestIntent.putExtra("quickPayJiaFuTongType",quickPayJiaFuTongType);
             requestIntent.putExtra("msg",seniorData.getQuickMsg());
             requestIntent.putExtra("paymentInfo",seniorData.getPayMent());
