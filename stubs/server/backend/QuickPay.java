@@ -276,16 +276,24 @@ final class QuickPay {
                 "busAmountData", rows));
     }
 
-    /** The user's plans inserted from startTime to endTime (yyyyMMddHHmmss, or whole days as yyyyMMdd), newest first, a page of them. */
+    /**
+     * The user's plans inserted from startTime to endTime (yyyyMMddHHmmss, or whole days as yyyyMMdd),
+     * of minMoney to maxMoney (fen, -1 no bound) and of planStatus (-1 any; a paid plan's is 1),
+     * newest first, a page of them.
+     */
     JsonObject plans(Call call) {
         User user = state.user(call.token);
         String from = (call.param("startTime") + "00000000000000").substring(0, 14);
         String to = (call.param("endTime") + "99999999999999").substring(0, 14);
+        int min = call.intParam("minMoney", -1);
+        int max = call.intParam("maxMoney", -1);
+        int status = call.intParam("planStatus", -1);
         List<Order> found = new ArrayList<>();
         for (Order order : orders.values()) {
             String inserted = order.insertDate.replaceAll("[- :]", "");
             if (order.user == user && order.paid && order.split.size() > 1 && inserted.compareTo(from) >= 0
-                    && inserted.compareTo(to) <= 0) {
+                    && inserted.compareTo(to) <= 0 && (min == -1 || order.money >= min) && (max == -1 || order.money <= max)
+                    && (status == -1 || status == 1)) {
                 found.add(order);
             }
         }

@@ -20,7 +20,8 @@ import backend.State;
 
 /**
  * A quick payment larger than a day's limit: it is split into payments over days, the user picks
- * more days, pays it, and then finds it among the plans with each payment's details.
+ * more days, pays it, and then finds it among the plans (a search by amount above it leaves it out)
+ * with each payment's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayPlanJobTest extends BackendScreens {
@@ -58,11 +59,7 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("最近一周\n收入￥30000.00(共1笔)", plans.planManagementSummaryTv.getText().toString());
         String plan = texts(plans.planAdapter.getView(0, null, plans.recordLv));
         assertTrue(plan, plan.contains("快捷收款(工商银行)") && plan.contains("+30000.00"));
-        plans.recordActionBar.rightTvBtn.performClick(); // 搜索: the filter's days (the last week to today)
-        Intent searching = started(plans);
-        SearchConditonActivity search = Screens.open(SearchConditonActivity.class, searching);
-        search.findViewById(R.id.sureBtn).performClick();
-        Screens.giveResult(search, plans, searching);
+        search(plans, "", "30000.00"); // the filter's days (the last week to today), at most 30000.00
         until(() -> plans.planAdapter.getCount() == 1); // today's plan is in the range
         plans.recordLv.performItemClick(null, 0, 0);
 
@@ -75,6 +72,11 @@ public class QuickPayPlanJobTest extends BackendScreens {
         assertEquals("10000.00", payment.billValueTv.getText().toString());
         assertEquals("9945.00", payment.realMoneyTv.getText().toString()); // less its share of the 0.55% fee
         assertEquals("工商银行(0006)", payment.paymentCardInfoTv.getText().toString());
+        Screens.bodyTile(home, "还款计划"); // a search from at least 30000.01 leaves it out
+        PlanManagementActivity above = follow(home, PlanManagementActivity.class);
+        until(() -> above.planAdapter.getCount() == 1);
+        search(above, "30000.01", "");
+        until(() -> above.emptyLayout.getVisibility() == android.view.View.VISIBLE);
 
         // its row among the collection records opens the same payments (the split order's detail)
         home.findViewById(R.id.todayTransactionBottomLeftLayout).performClick(); // Home's today's amount
@@ -85,5 +87,16 @@ public class QuickPayPlanJobTest extends BackendScreens {
         until(() -> record.quickLargerAdapter.getCount() == 3);
         record.quickLargerAdapter.getView(0, null, record.quickLargerLv).performClick();
         assertEquals("10000.00", follow(record, QuickLargerLineItemActivity.class).billValueTv.getText().toString());
+    }
+
+    /** The plans' search (搜索) with the amounts typed (yuan; empty: no bound), confirmed. */
+    private static void search(PlanManagementActivity plans, String least, String most) {
+        plans.recordActionBar.rightTvBtn.performClick();
+        Intent searching = started(plans);
+        SearchConditonActivity search = Screens.open(SearchConditonActivity.class, searching);
+        search.lessValue.setText(least);
+        search.moreValue.setText(most);
+        search.findViewById(R.id.sureBtn).performClick();
+        Screens.giveResult(search, plans, searching);
     }
 }
