@@ -357,6 +357,7 @@ public final class State {
               "userPage": [
                 {"funtionID": 1, "content": "我的余额", "status": true},
                 {"funtionID": 4, "content": "我的银行卡", "status": true},
+                {"funtionID": 6, "content": "我的机具", "status": true},
                 {"funtionID": 5, "content": "交易记录", "status": true},
                 {"funtionID": 2, "content": "我的费率", "status": true},
                 {"funtionID": 7, "content": "帮助中心", "status": true}

@@ -2,11 +2,16 @@ package com.lorsatix.pay.view.activity;
 
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -98,6 +103,42 @@ public class HomeFunctionsTest extends BackendScreens {
         Intent next = Screens.started(home);
         assertEquals(PosTypeNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("type", -1));
+    }
+
+    /** 我的's 我的机具 row opens My Devices in its own mode, where the user makes another reader the default. */
+    @Test
+    public void theMineTabsDevicesRowSetsAnotherReaderAsDefault() {
+        State.User member = Screens.logIn(backend, "13600136335");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("status", Shop.ORDER_PAID);
+        Shop.of(backend.state, member).deviceOrders.add(paid);
+        HomeActivity home = Screens.home(member);
+        // Home's own device list, empty yet, asks for Bluetooth; the user's two readers are bound after
+        until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
+                Screens.texts(dialog.getWindow().getDecorView()).contains(getString(R.string.text_bluetooth_not_open))));
+        for (String id : new String[]{"1", "2"}) {
+            JsonObject reader = new JsonObject();
+            reader.addProperty("id", id);
+            reader.addProperty("sn", "MF00112233440" + id);
+            reader.addProperty("isDefault", "1".equals(id));
+            member.devices.add(reader);
+        }
+        home.bottomNavigationView.getChildAt(home.bottomNavigationView.getMenu().size() - 1).performClick(); // 我的
+        ListView rows = home.findViewById(R.id.mine_function_lv);
+        until(() -> rows != null && rows.getAdapter() != null);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (Screens.texts(row).startsWith("我的机具")) {
+                row.performClick();
+            }
+        }
+        MyDeviceInfoActivity devices = Screens.follow(home, MyDeviceInfoActivity.class);
+        assertTrue(devices.isMine);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        until(() -> devices.adapter.getCount() == 2);
+        devices.adapter.getView(1, null, devices.deviceLv).findViewById(R.id.default_radio_btn).performClick();
+        until(() -> member.devices.get(1).get("isDefault").getAsBoolean());
+        assertFalse(member.devices.get(0).get("isDefault").getAsBoolean());
     }
 
     @Test
