@@ -277,16 +277,24 @@ final class QuickPay {
                 "busAmountData", rows));
     }
 
-    /** The user's plans inserted from startTime to endTime (yyyyMMddHHmmss, or whole days as yyyyMMdd), newest first, a page of them. */
+    /**
+     * The user's plans inserted from startTime to endTime (yyyyMMddHHmmss, or whole days as yyyyMMdd),
+     * of minMoney to maxMoney (fen, -1 no bound) and of planStatus (-1 any; a paid plan's is 1),
+     * newest first, a page of them.
+     */
     JsonObject plans(Call call) {
         User user = state.user(call.token);
         String from = (call.param("startTime") + "00000000000000").substring(0, 14);
         String to = (call.param("endTime") + "99999999999999").substring(0, 14);
+        int min = call.intParam("minMoney", -1);
+        int max = call.intParam("maxMoney", -1);
+        int status = call.intParam("planStatus", -1);
         List<Order> found = new ArrayList<>();
         for (Order order : orders.values()) {
             String inserted = order.insertDate.replaceAll("[- :]", "");
             if (order.user == user && order.paid && order.split.size() > 1 && inserted.compareTo(from) >= 0
-                    && inserted.compareTo(to) <= 0) {
+                    && inserted.compareTo(to) <= 0 && (min == -1 || order.money >= min) && (max == -1 || order.money <= max)
+                    && (status == -1 || status == 1)) {
                 found.add(order);
             }
         }
@@ -416,7 +424,8 @@ final class QuickPay {
         }
         book(order);
         String cardNum = order.card.get("cardNum").getAsString();
-        return Json.data("支付成功", Json.object("orderId", order.id, "quickCode", "0", "quickMsg", "支付成功",
+        // quickCode as the result screen reads it: 1 failed, 2 paid, 3 in progress
+        return Json.data("支付成功", Json.object("orderId", order.id, "quickCode", order.paid ? 2 : 1, "quickMsg", "支付成功",
                 "payMent", order.card.get("bank").getAsString() + "(" + cardNum.substring(cardNum.length() - 4) + ")",
                 "total_fee", order.money, "payee", "个体户" + user.name, "jhAccountLogId", user.bills.size()));
     }

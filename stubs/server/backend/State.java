@@ -170,7 +170,7 @@ public final class State {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Tip texts by key, each {msg, updateDate}. */
     public final Map<String, JsonObject> tips = new ConcurrentHashMap<>();
-    /** The home screen's banners, each as GetAppBannerList's SysBanner rows read them (id, picName, picUrl, type, outUrl). */
+    /** The home screen's banners, each as GetAppBannerList's SysBanner rows read them (_id, picName, picUrl, type, outUrl). */
     public final List<JsonObject> banners = new CopyOnWriteArrayList<>();
     /** Clicks per banner id. */
     public final Map<String, Integer> bannerClicks = new ConcurrentHashMap<>();
@@ -359,6 +359,7 @@ public final class State {
               "userPage": [
                 {"funtionID": 1, "content": "我的余额", "status": true},
                 {"funtionID": 4, "content": "我的银行卡", "status": true},
+                {"funtionID": 6, "content": "我的机具", "status": true},
                 {"funtionID": 5, "content": "交易记录", "status": true},
                 {"funtionID": 2, "content": "我的费率", "status": true},
                 {"funtionID": 7, "content": "帮助中心", "status": true}
