@@ -60,11 +60,12 @@ public class TransactionFlowTest {
 
         TransactionResponse response = (TransactionResponse) result[0];
         assertEquals(1, response.type);
-        assertEquals("6222021234567890123", response.pan);
-        assertEquals("2712", response.expiry);
-        assertEquals("6222021234567890123D27121010000000000", response.track);
-        assertNull(response.cardSeq);
-        assertNull(response.field55);
+        // the SDK's names, as the app reads them: track the PAN, pan the expiry, aid the track
+        assertEquals("6222021234567890123", response.track);
+        assertEquals("2712", response.pan);
+        assertEquals("6222021234567890123D27121010000000000", response.aid);
+        assertNull(response.appLabel);
+        assertNull(response.ksn);
         assertNull(result[1]);
     }
 

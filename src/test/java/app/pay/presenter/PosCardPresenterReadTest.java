@@ -128,14 +128,15 @@ public class PosCardPresenterReadTest {
         // swipe, insert and tap (7) with the search bit, then the amount (little-endian) at 6..9
         assertEquals((byte) 0x87, search[0]);
         assertEquals(1200, (search[6] & 0xFF) | (search[7] & 0xFF) << 8 | (search[8] & 0xFF) << 16 | (search[9] & 0xFF) << 24);
-        assertEquals("6222021234567890123D27121010000000000", screen.confirmTrack);
+        assertEquals("6222021234567890123", screen.confirmTrack);
         assertEquals("S", screen.confirmCardType);
 
         presenter.sendCardData();
         Object[] details = screen.payDetails;
-        assertEquals("6222021234567890123D27121010000000000", details[0]);
+        assertEquals("6222021234567890123", details[0]);
         assertEquals(0, details[1]);
         assertEquals("S", details[2]);
-        assertEquals("6222021234567890123", details[6]);
+        assertEquals("6222021234567890123D27121010000000000", details[4]); // the track
+        assertEquals("2712", details[6]); // the expiry
     }
 }

@@ -264,7 +264,10 @@ public class ReaderBindingTest extends BackendScreens {
 
             // a chip card, then a contactless one (the same chip transaction), each its own amount
             System.setProperty("reader.card.type", "ic");
-            PayResultActivity result = pays(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
+            SignatureTwoActivity signature = signature(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
+            assertEquals("291231", signature.expiryDateStr); // posPay's expiry: the chip's 5F24
+            assertTrue(signature.data55Str.contains("9F0206000000001200")); // its field 55, for the amount
+            PayResultActivity result = QuickPayJobTest.signs(signature);
             assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
             assertEquals("工商银行(0123)", result.getIntent().getStringExtra("bankCardInfo"));
             System.setProperty("reader.card.type", "nfc");
@@ -336,11 +339,16 @@ public class ReaderBindingTest extends BackendScreens {
 
     /** The card set as the reader's (its PIN too) pays the amount typed, signed for: the result. */
     static PayResultActivity pays(PayMentActivity screen, String amount) {
+        return QuickPayJobTest.signs(signature(screen, amount));
+    }
+
+    /** The card set as the reader's (its PIN too) read for the amount typed: the signature screen. */
+    static SignatureTwoActivity signature(PayMentActivity screen, String amount) {
         System.setProperty("reader.card.pan", "6222021234567890123");
         System.setProperty("reader.card.expiry", "2912");
         System.setProperty("reader.card.pin", "123456");
         screen.paymentMoneyEv.setText(amount);
         screen.paymentAffirmBtn.performClick();
-        return QuickPayJobTest.signs(Screens.follow(screen, SignatureTwoActivity.class));
+        return Screens.follow(screen, SignatureTwoActivity.class);
     }
 }
