@@ -575,6 +575,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             }
             String bank = posPay.getData().getBank();
             Intent resultIntent = new Intent(context, PayResultActivity.class);
+            resultIntent.putExtra("posProducerNameShort", posProducerNameShort); // 再收一笔 opens this reader's payment screen by it
             resultIntent.putExtra("moneyStr", MoneyFormatter.format(posPay.getData().getMoney()));
             resultIntent.putExtra("bankCardInfo", bank + "(" + cardNum + ")");
             resultIntent.putExtra("bankAccountIdStr", posPay.getData().getOrderId());
