@@ -192,14 +192,16 @@ final class Records {
                 "bankAccountId", call.param("bankAccountID")));
     }
 
-    /** A paid QR code's (or another collection's) detail, by its order: gross amount, fee, rate and net. */
+    /** A paid QR code's (or another collection's) detail, by its order: gross amount, fee, rate and net, the paying card after its kind. */
     JsonObject qrCollection(Call call) {
         User user = state.user(call.token);
         JsonObject bill = bill(user, call, QR);
         int money = bill.get("money").getAsInt();
         int fee = fee(bill, "serviceMoney");
+        String cardNum = text(bill, "cardNum");
+        String card = cardNum.isEmpty() ? "" : "(" + ((String[]) Cards.bin(cardNum)[0])[0] + cardNum.substring(cardNum.length() - 4) + ")";
         return Json.data("成功", Json.object("money", gross(bill), "trueMoney", money, "allServiceFee", fee, "serviceFee", fee,
-                "rate", rate(bill), "oneServiceFee", fee(bill, "oneServiceFee"), "payType", 1, "paymentMethod", text(bill, "bankAccountMsg"),
+                "rate", rate(bill), "oneServiceFee", fee(bill, "oneServiceFee"), "payType", 1, "paymentMethod", text(bill, "bankAccountMsg") + card,
                 "remarks", "", "payTime", text(bill, "insertDate"), "payOrderId", call.param("bankAccountID"),
                 "bankAccountId", String.valueOf(number(user, bill)), "status", 1, "statusMsg", text(bill, "statusMsg"),
                 "bankResult", "", "codeUrl", ""));

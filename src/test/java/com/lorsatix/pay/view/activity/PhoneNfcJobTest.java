@@ -138,10 +138,9 @@ public class PhoneNfcJobTest extends BackendScreens {
         PayResultActivity result = QuickPayJobTest.signs(Screens.follow(nfc, SignatureTwoActivity.class));
         assertEquals("123.45", result.moneyStr);
         assertEquals(12345 - 47, user.money); // less the channel's 0.38%
-        assertEquals(PAN, user.bills.get(0).get("cardNum").getAsString());
-        result.findViewById(R.id.pay_win_view_details).performClick(); // its detail
+        result.findViewById(R.id.pay_win_view_details).performClick(); // its detail, with the paying card
         BaseLineItemActivity detail = Screens.follow(result, BaseLineItemActivity.class);
-        until(() -> "手机闪付收款".equals(detail.paymentHumanTv.getText().toString()));
+        until(() -> "手机闪付收款(工商银行0000)".equals(detail.paymentHumanTv.getText().toString()));
         assertEquals("123.45", detail.billValueTv.getText().toString());
         assertEquals("手续费0.47元(费率0.38%)", detail.allServiceFeeTv.getText().toString());
     }
