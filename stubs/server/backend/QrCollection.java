@@ -148,13 +148,24 @@ final class QrCollection {
                 "userMergePayOut", shop.userMergePayOut));
     }
 
-    /** The state of a collection or device order by its account log id: status 0 unpaid, 1 paid. */
+    /**
+     * The state of a collection or device order by its account log id: status 0 unpaid, 1 paid; or
+     * the bill a quick or JFT payment's result names by its number, with its amount, fee, rate and net.
+     */
     JsonObject accountLog(Call call) {
         int id = call.intParam("jhAccountLogId", 0);
-        Shop shop = Shop.of(state, state.user(call.token));
+        User user = state.user(call.token);
+        Shop shop = Shop.of(state, user);
         JsonObject order = Shop.find(shop.qrOrders, "jhAccountLogId", id);
         if (order == null) {
             order = Shop.find(shop.deviceOrders, "jhAccountLogId", id);
+        }
+        if (order == null && id >= 1 && id <= user.bills.size()) {
+            JsonObject bill = user.bills.get(id - 1);
+            return Json.data("成功", Json.object("id", id, "status", 1, "statusName", Records.text(bill, "statusMsg"),
+                    "money", Records.gross(bill), "allServiceFee", Records.fee(bill, "serviceMoney"), "rate", Records.rate(bill),
+                    "trueMoney", bill.get("money"), "tradeType", Records.text(bill, "bankAccountMsg"), "payNum", Records.text(bill, "cardNum"),
+                    "insertDate", Records.text(bill, "insertDate"), "jyAccountLogId", String.valueOf(id), "jyPayOrderId", Records.text(bill, "payOrderId")));
         }
         if (order == null) {
             throw new Refusal(State.REFUSED, "订单不存在");

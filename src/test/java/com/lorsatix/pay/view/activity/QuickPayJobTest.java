@@ -50,6 +50,10 @@ public class QuickPayJobTest extends BackendScreens {
 
         PayResultActivity result = paysWithSmsCode(backend, collect, "13800002222");
         assertEquals("1234.56", result.moneyStr);
+        result.findViewById(R.id.pay_win_view_details).performClick(); // 查看详情: the bill the result names
+        BaseLineItemActivity paid = follow(result, BaseLineItemActivity.class);
+        until(() -> "1234.56".equals(paid.billValueTv.getText().toString()));
+        assertEquals("手续费6.79元(费率0.55%)", paid.allServiceFeeTv.getText().toString());
         // 1234.56 less the channel's 0.55% (6.79), settled to the debit card at once.
         assertEquals(122777, user.bills.get(0).get("money").getAsInt());
         assertEquals(0, user.money);
