@@ -521,8 +521,8 @@ final class Merchants {
         int i = Channels.index(channel);
         return Json.object("qRCodeUrl", QrCollection.merchantUrl(user.uid, channel), "desc", "请使用微信、支付宝或云闪付扫码付款",
                 "rangeDesc", String.format("单笔%.2f元-%.2f元", min / 100.0, max / 100.0), "minMoney", min, "maxMoney", max,
-                "titelFee", "费率" + (i < 0 ? QrCollection.RATE : Channels.rate(Channels.CHANNELS[i], 2)),
-                "titelFeeBZ", "费率" + (i < 0 ? QrCollection.RATE : Channels.rate(Channels.CHANNELS[i], 3)),
+                "titelFee", "费率" + (i < 0 ? QrCollection.RATE_TEXT : Channels.rate(Channels.CHANNELS[i], 2)),
+                "titelFeeBZ", "费率" + (i < 0 ? QrCollection.RATE_TEXT : Channels.rate(Channels.CHANNELS[i], 3)),
                 "cardType", i < 0 ? 0 : Channels.CHANNELS[i][5], "jhv3sys", 0, "jhv3ewm", display,
                 "jhv3PayPwdType", i < 0 ? 0 : Channels.PAY_PWD[i], "isNeedUploadIdCard", 0, "merStatus", 1,
                 "sysMergePayOut", 1, "userMergePayOut", Shop.of(state, user).userMergePayOut);

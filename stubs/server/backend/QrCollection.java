@@ -27,15 +27,17 @@ import backend.State.User;
  * order, {@code qr/store?xwshId=&money=} (fen) for a store's fixed code and
  * {@code qr/merchant?uid=&busChannelId=&money=} for a merchant's code of a collection channel
  * (once its merchant papers are in). A paid collection is
- * a bill of the merchant's and, when they settle by themselves (userMergePayOut 1), part of their
- * balance.
+ * a bill of the merchant's less the fee of the QR rate its screens show ({@link #RATE}) and, when
+ * they settle by themselves (userMergePayOut 1), part of their balance.
  */
 final class QrCollection {
 
     static final String PAY_PATH = "qr/pay";
     static final String STORE_PATH = "qr/store";
     static final String MERCHANT_PATH = "qr/merchant";
-    static final String RATE = "0.38%";
+    /** The rate (a fraction) of a collection paid by a code, as its screens show it (rateStr, titelFee) and as it is charged. */
+    static final double RATE = 0.0038;
+    static final String RATE_TEXT = String.format("%.2f%%", RATE * 100);
 
     private final State state;
     private final Marketing marketing;
@@ -95,7 +97,7 @@ final class QrCollection {
     JsonObject limits(Call call) {
         Shop shop = Shop.of(state, state.user(call.token));
         return Json.data("成功", Json.object("minMoney", state.config.get("minPayMoney").getAsInt(),
-                "maxMoney", state.config.get("maxPayMoney").getAsInt(), "rateStr", "费率" + RATE,
+                "maxMoney", state.config.get("maxPayMoney").getAsInt(), "rateStr", "费率" + RATE_TEXT,
                 "sysMergePayOut", 1, "userMergePayOut", shop.userMergePayOut));
     }
 
@@ -273,16 +275,21 @@ final class QrCollection {
         return order;
     }
 
-    /** A collection is paid: a bill of the merchant's, and balance when they settle by themselves. */
+    /**
+     * A collection is paid: a bill of the merchant's less the QR rate's fee, keeping its gross
+     * amount, fee and rate, and balance when they settle by themselves.
+     */
     private void paid(User user, Shop shop, JsonObject order) {
         String now = State.now();
         order.addProperty("status", 1);
         order.addProperty("paidDate", now);
         int money = order.get("money").getAsInt();
+        int fee = (int) Math.round(money * RATE);
         if (order.get("mergePayOut").getAsInt() == 1) {
-            user.money += money;
+            user.money += money - fee;
         }
-        user.bills.add(Json.object("money", money, "insertDate", now, "bankAccountMsg", "扫码收款",
-                "statusMsg", "成功", "payOrderId", order.get("payOrderId"), "orderType", Records.QR));
+        user.bills.add(Json.object("money", money - fee, "insertDate", now, "bankAccountMsg", "扫码收款",
+                "statusMsg", "成功", "payOrderId", order.get("payOrderId"), "orderType", Records.QR,
+                "grossMoney", money, "serviceMoney", fee, "rate", RATE, "oneServiceFee", 0));
     }
 }

@@ -77,8 +77,8 @@ public class QrCollectionTest {
         try (InputStream paid = new URL(code.getCode_url()).openStream()) {
             paid.readAllBytes();
         }
-        assertEquals(12345, merchant.bills.get(0).get("money").getAsInt());
-        assertEquals(12345, merchant.money);
+        assertEquals(12345, merchant.bills.get(0).get("grossMoney").getAsInt());
+        assertEquals(12345 - 47, merchant.money); // less the code's 0.38%
     }
 
     /** AlternativePapersSubmitListener's request: a channel's merchant papers. */

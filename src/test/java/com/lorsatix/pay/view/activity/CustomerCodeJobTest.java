@@ -40,6 +40,6 @@ public class CustomerCodeJobTest extends BackendScreens {
 
         PayResultActivity result = Screens.follow(pay, PayResultActivity.class);
         assertEquals("39.90", result.moneyStr);
-        assertEquals(3990, user.bills.get(0).get("money").getAsInt());
+        assertEquals(3990, user.bills.get(0).get("grossMoney").getAsInt());
     }
 }

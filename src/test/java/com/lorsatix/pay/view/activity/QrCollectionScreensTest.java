@@ -52,7 +52,7 @@ public class QrCollectionScreensTest extends BackendScreens {
         try (InputStream paid = new URL(next.getStringExtra("url")).openStream()) {
             paid.readAllBytes();
         }
-        assertEquals(8880, merchant.bills.get(0).get("money").getAsInt());
+        assertEquals(8880, merchant.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(6002, Shop.of(backend.state, merchant).qrOrders.get(0).get("storeId").getAsInt());
     }
 
@@ -71,7 +71,7 @@ public class QrCollectionScreensTest extends BackendScreens {
         try (InputStream paid = new URL(screen.codeUrl + "&money=2500").openStream()) {
             paid.readAllBytes();
         }
-        assertEquals(2500, merchant.bills.get(0).get("money").getAsInt());
+        assertEquals(2500, merchant.bills.get(0).get("grossMoney").getAsInt());
     }
 
     /** The merchant's one store, entered, opened and labelled: the one Home's store tiles collect for. */

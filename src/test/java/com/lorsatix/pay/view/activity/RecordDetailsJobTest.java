@@ -109,6 +109,7 @@ public class RecordDetailsJobTest extends BackendScreens {
         BaseLineItemActivity order = follow(code, BaseLineItemActivity.class);
         until(() -> order.orderNumberTv.getText().toString().equals(code.payOrderIdStr));
         assertEquals("66.60", order.billValueTv.getText().toString());
-        assertEquals(6660, merchant.bills.get(0).get("money").getAsInt());
+        assertEquals("手续费0.25元(费率0.38%)", order.allServiceFeeTv.getText().toString()); // the code's rate
+        assertEquals(6660, merchant.bills.get(0).get("grossMoney").getAsInt());
     }
 }
