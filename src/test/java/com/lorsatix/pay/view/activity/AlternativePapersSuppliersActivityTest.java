@@ -61,7 +61,7 @@ public class AlternativePapersSuppliersActivityTest extends BackendScreens {
         try (InputStream paid = new URL(code.codeUrl + "&money=1000").openStream()) {
             paid.readAllBytes();
         }
-        assertEquals(1000, merchant.bills.get(0).get("money").getAsInt());
+        assertEquals(1000, merchant.bills.get(0).get("grossMoney").getAsInt());
     }
 
     @Test

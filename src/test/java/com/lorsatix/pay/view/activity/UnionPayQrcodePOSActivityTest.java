@@ -115,6 +115,6 @@ public class UnionPayQrcodePOSActivityTest extends BackendScreens {
         try (InputStream paid = new URL(codeUrl + "&money=1500").openStream()) {
             paid.readAllBytes();
         }
-        assertEquals(1500, merchant.bills.get(0).get("money").getAsInt());
+        assertEquals(1500, merchant.bills.get(0).get("grossMoney").getAsInt());
     }
 }
