@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-import app.api.ApiUrls;
 import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
@@ -129,15 +128,10 @@ public class AgentAndWalletJobsTest extends BackendScreens {
     @Test
     public void aStoresRefusedAlipayShowsWhy() {
         State.User merchant = Screens.logIn(backend, "13900002724");
-        JsonObject store = new JsonObject();
-        store.addProperty("id", 27240);
-        store.addProperty("merchantName", "示例便利店");
-        store.addProperty("status", Shop.STORE_DONE);
-        store.addProperty("weChatStatus", 0);
-        store.addProperty("aliPayReason", "门店照片与经营地址不符");
-        Shop.of(backend.state, merchant).stores.add(store);
-        MoneyReceivingQrcodeActivity code = Screens.open(MoneyReceivingQrcodeActivity.class, new Intent()
-                .putExtra("codeUrl", ApiUrls.BASE + "qr/store?xwshId=27240").putExtra("xwshId", 27240).putExtra("merchantName", "示例便利店"));
+        doneStore(merchant, 27240).addProperty("aliPayReason", "门店照片与经营地址不符");
+        HomeActivity home = Screens.home(merchant);
+        Screens.headTile(home, "门店收款码");
+        MoneyReceivingQrcodeActivity code = follow(home, MoneyReceivingQrcodeActivity.class);
         until(() -> code.aliPayStatus == 2);
         code.ailipayIv.performClick();
         OpenAliPayActivity alipay = follow(code, OpenAliPayActivity.class);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -11,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import app.util3.PrefsHelper;
 import backend.Backend;
+import backend.Shop;
 import backend.State;
 
 /** Screens driven against the stand-in backend: its start, a logged-in user, waiting for replies. */
@@ -37,6 +40,18 @@ public abstract class BackendScreens {
         session.user = backend.state.addUser(mobile, loginPwd);
         PrefsHelper.getInstance().put("mobile", mobile);
         return session.user;
+    }
+
+    /** The merchant's one store, entered, opened and labelled: the one Home's store tiles collect for. */
+    static JsonObject doneStore(State.User merchant, int id) {
+        JsonObject store = new JsonObject();
+        store.addProperty("id", id);
+        store.addProperty("merchantName", "示例便利店");
+        store.addProperty("status", Shop.STORE_DONE);
+        store.addProperty("weChatStatus", 0);
+        store.addProperty("uuid", "");
+        Shop.of(backend.state, merchant).stores.add(store);
+        return store;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -36,8 +36,6 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import app.api.ApiUrls;
-import backend.Shop;
 import backend.State;
 
 /**
@@ -71,19 +69,14 @@ public class OpenWechantPayActivityTest extends BackendScreens {
     @Test
     public void aStoresWeChatPayIsAppliedForReviewedAndConfirmed() throws Exception {
         State.User merchant = Screens.logIn(backend, "13400134201");
-        JsonObject store = new JsonObject();
-        store.addProperty("id", 6101);
-        store.addProperty("merchantName", "示例便利店");
-        store.addProperty("status", Shop.STORE_DONE);
-        store.addProperty("weChatStatus", 0);
-        Shop.of(backend.state, merchant).stores.add(store);
+        JsonObject store = doneStore(merchant, 6101);
+        HomeActivity home = Screens.home(merchant);
+        Screens.headTile(home, "门店收款码");
+        ActivityController<MoneyReceivingQrcodeActivity> receiving = Robolectric.buildActivity(MoneyReceivingQrcodeActivity.class,
+                Screens.started(home)).setup();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File photo = File.createTempFile("store", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-
-        ActivityController<MoneyReceivingQrcodeActivity> receiving = Robolectric.buildActivity(MoneyReceivingQrcodeActivity.class,
-                new Intent().putExtra("codeUrl", ApiUrls.BASE + "qr/store?xwshId=6101").putExtra("xwshId", 6101)
-                        .putExtra("merchantName", "示例便利店")).setup();
         MoneyReceivingQrcodeActivity code = receiving.get();
         until(() -> code.wechatIv.getVisibility() == View.VISIBLE);
         code.wechatIv.performClick();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,16 +70,5 @@ public class QrCollectionScreensTest extends BackendScreens {
             paid.readAllBytes();
         }
         assertEquals(2500, merchant.bills.get(0).get("grossMoney").getAsInt());
-    }
-
-    /** The merchant's one store, entered, opened and labelled: the one Home's store tiles collect for. */
-    private static void doneStore(State.User merchant, int id) {
-        JsonObject store = new JsonObject();
-        store.addProperty("id", id);
-        store.addProperty("merchantName", "示例便利店");
-        store.addProperty("status", Shop.STORE_DONE);
-        store.addProperty("weChatStatus", 0);
-        store.addProperty("uuid", "");
-        Shop.of(backend.state, merchant).stores.add(store);
     }
 }

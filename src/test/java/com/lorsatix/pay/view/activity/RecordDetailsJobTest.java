@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 
-import app.util3.PrefsHelper;
 import backend.State;
 
 /**
@@ -94,9 +93,10 @@ public class RecordDetailsJobTest extends BackendScreens {
     @Test
     public void aPaidCodesDoneOpensItsOrder() throws Exception {
         State.User merchant = Screens.logIn(backend, "13900001812");
-        PrefsHelper.getInstance().putInt("mid_img", 3);
-        MyTransactionRecordMoneyActivity amount = Screens.open(MyTransactionRecordMoneyActivity.class,
-                new Intent().putExtra("xwshId", 0).putExtra("merchantName", "示例便利店"));
+        doneStore(merchant, 18120);
+        HomeActivity home = Screens.home(merchant);
+        Screens.bodyTile(home, "聚合收款码");
+        MyTransactionRecordMoneyActivity amount = follow(home, MyTransactionRecordMoneyActivity.class);
         until(() -> amount.paymentMoneyEv.getHint() != null);
         amount.paymentMoneyEv.setText("66.60");
         amount.paymentAffirmBtn.performClick();
