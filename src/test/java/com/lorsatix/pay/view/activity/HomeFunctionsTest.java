@@ -89,10 +89,7 @@ public class HomeFunctionsTest extends BackendScreens {
 
     @Test
     public void aMemberWithoutAReaderIsSentToBindOne() {
-        State.User member = Screens.logIn(backend, "13600136334");
-        JsonObject paid = new JsonObject();
-        paid.addProperty("status", Shop.ORDER_PAID);
-        Shop.of(backend.state, member).deviceOrders.add(paid);
+        State.User member = member("13600136334");
         HomeActivity home = Screens.home(member);
 
         home.showCountdown(12); // head 刷卡收款
@@ -106,10 +103,7 @@ public class HomeFunctionsTest extends BackendScreens {
     /** 我的's 我的机具 row opens My Devices in its own mode, where the user makes another reader the default. */
     @Test
     public void theMineTabsDevicesRowSetsAnotherReaderAsDefault() {
-        State.User member = Screens.logIn(backend, "13600136335");
-        JsonObject paid = new JsonObject();
-        paid.addProperty("status", Shop.ORDER_PAID);
-        Shop.of(backend.state, member).deviceOrders.add(paid);
+        State.User member = member("13600136335");
         HomeActivity home = Screens.home(member);
         // Home's own device list, empty yet, asks for Bluetooth; the user's two readers are bound after
         until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
@@ -177,6 +171,15 @@ public class HomeFunctionsTest extends BackendScreens {
             upload.performClick();
             assertEquals(tile, IdentityAuthenticationSecondActivity.class.getName(), Screens.started(home).getComponent().getClassName());
         }
+    }
+
+    /** A logged-in user whose device order is paid (a member). */
+    private static State.User member(String mobile) {
+        State.User member = Screens.logIn(backend, mobile);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("status", Shop.ORDER_PAID);
+        Shop.of(backend.state, member).deviceOrders.add(paid);
+        return member;
     }
 
     /** The title of the dialog that the quick-pay function shows in place of its screen. */

@@ -156,23 +156,19 @@ final class Screens {
 
     /** Taps Home's body tile that shows the word (the backend's configuration lists them). */
     static void bodyTile(HomeActivity home, String word) {
-        GridView body = home.findViewById(R.id.homeFunctionGrid);
-        until(() -> body.getAdapter() != null && body.getAdapter().getCount() > 0);
-        for (int i = 0; i < body.getAdapter().getCount(); i++) {
-            View tile = body.getAdapter().getView(i, null, body);
-            if (word.equals(texts(tile))) {
-                tile.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + word);
+        tile(home.findViewById(R.id.homeFunctionGrid), word);
     }
 
     /** Taps Home's head tile that shows the word. */
     static void headTile(HomeActivity home, String word) {
-        GridView head = home.findViewById(R.id.headFunctionGrid);
-        for (int i = 0; i < head.getAdapter().getCount(); i++) {
-            View tile = head.getAdapter().getView(i, null, head);
+        tile(home.findViewById(R.id.headFunctionGrid), word);
+    }
+
+    /** Taps the tile of a Home grid that shows the word, once the grid has its tiles. */
+    private static void tile(GridView grid, String word) {
+        until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
             if (word.equals(texts(tile))) {
                 tile.performClick();
                 return;
