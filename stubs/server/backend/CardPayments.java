@@ -132,8 +132,9 @@ final class CardPayments {
         int channel = named < 0 ? Channels.index(Channels.CARD) : named;
         int fee = Channels.fee(channel, (Integer) bin[1], money);
         int off = coupon == null || !coupon.has("couponMoney") ? 0 : Math.min(coupon.get("couponMoney").getAsInt(), fee);
-        user.money += money - fee + off;
-        JsonObject bill = Json.object("money", money - fee + off, "insertDate", State.now(), "bankAccountMsg", "刷卡收款",
+        int net = money - fee + off;
+        user.money += net;
+        JsonObject bill = Json.object("money", net, "insertDate", State.now(), "bankAccountMsg", "刷卡收款",
                 "statusMsg", "成功", "orderId", orderId, "serviceType", call.param("serviceType"),
                 "busChannelId", call.param("busChannelID"), "cardNum", pan);
         user.bills.add(Channels.charged(bill, money, fee - off, channel, (Integer) bin[1]));

@@ -77,10 +77,15 @@ final class Channels {
      * the collection's detail shows.
      */
     static JsonObject charged(JsonObject bill, int gross, int fee, int channel, int cardType) {
+        return charged(bill, gross, fee, rate(channel, cardType), (Integer) CHANNELS[channel][4]);
+    }
+
+    /** Keeps on a bill the payment's gross amount, the fee charged, the rate and the fee a payment. */
+    static JsonObject charged(JsonObject bill, int gross, int fee, double rate, int oneServiceFee) {
         bill.addProperty("grossMoney", gross);
         bill.addProperty("serviceMoney", fee);
-        bill.addProperty("rate", rate(channel, cardType));
-        bill.addProperty("oneServiceFee", (Integer) CHANNELS[channel][4]);
+        bill.addProperty("rate", rate);
+        bill.addProperty("oneServiceFee", oneServiceFee);
         return bill;
     }
 

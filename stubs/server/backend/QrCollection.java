@@ -288,8 +288,7 @@ final class QrCollection {
         if (order.get("mergePayOut").getAsInt() == 1) {
             user.money += money - fee;
         }
-        user.bills.add(Json.object("money", money - fee, "insertDate", now, "bankAccountMsg", "扫码收款",
-                "statusMsg", "成功", "payOrderId", order.get("payOrderId"), "orderType", Records.QR,
-                "grossMoney", money, "serviceMoney", fee, "rate", RATE, "oneServiceFee", 0));
+        user.bills.add(Channels.charged(Json.object("money", money - fee, "insertDate", now, "bankAccountMsg", "扫码收款",
+                "statusMsg", "成功", "payOrderId", order.get("payOrderId"), "orderType", Records.QR), money, fee, RATE, 0));
     }
 }
