@@ -24,7 +24,7 @@ import backend.State.User;
  * aggregate collection code for an amount, a store's fixed receiving code, and the state of a
  * collection or device order. The codes the app shows are links to this backend: opening one is
  * the payer's wallet paying it (the payment network's stand-in), {@code qr/pay?payOrderId=} for an
- * order, {@code qr/store?xwshId=&money=} (fen) for a store's fixed code and
+ * order (a collection's for its amount only), {@code qr/store?xwshId=&money=} (fen) for a store's fixed code and
  * {@code qr/merchant?uid=&busChannelId=&money=} for a merchant's code of a collection channel
  * (once its merchant papers are in). A paid collection is
  * a bill of the merchant's less the fee of the QR rate its screens show ({@link #RATE}) and, when
@@ -138,14 +138,20 @@ final class QrCollection {
                 "title", "请使用微信、支付宝或云闪付扫码付款", "sysMergePayOut", 1, "userMergePayOut", shop.userMergePayOut));
     }
 
-    /** A store's fixed receiving code, for the user's store (jhxwsh_id) that is done. */
+    /**
+     * A store's receiving code, for the user's store (jhxwsh_id) that is done: with an amount set
+     * (money, fen) a collection order of the store's for it and the code that pays it, else the fixed code.
+     */
     JsonObject storeCode(Call call) {
         Shop shop = Shop.of(state, state.user(call.token));
         JsonObject store = shop.store(call.intParam("jhxwsh_id", 0));
         if (store.get("status").getAsInt() != Shop.STORE_DONE) {
             throw new Refusal(State.REFUSED, "该商户尚未完成进件");
         }
-        return Json.data("成功", Json.object("QRCodeUrl", storeUrl(store.get("id").getAsInt()),
+        int money = call.intParam("money", 0);
+        String url = money > 0 ? newOrder(shop, money, store.get("id").getAsInt(), store.get("merchantName").getAsString())
+                .get("codeUrl").getAsString() : storeUrl(store.get("id").getAsInt());
+        return Json.data("成功", Json.object("QRCodeUrl", url,
                 "desc", store.get("merchantName").getAsString() + "的收款码", "sysMergePayOut", 1,
                 "userMergePayOut", shop.userMergePayOut));
     }
@@ -209,6 +215,9 @@ final class QrCollection {
             if (order != null) {
                 if (order.get("status").getAsInt() != 0) {
                     throw new Refusal(State.REFUSED, "订单已支付");
+                }
+                if (call.intParam("money", order.get("money").getAsInt()) != order.get("money").getAsInt()) {
+                    throw new Refusal(State.REFUSED, "付款金额与收款码金额不符");
                 }
                 paid(user, shop, order);
                 return Json.reply(State.OK, "支付成功");

@@ -22,8 +22,8 @@ import backend.State;
 
 /**
  * QR collection from Home's store tiles: 聚合收款码's amount typed on MyTransactionRecordMoneyActivity
- * becomes a code that UnionPayQRcodeActivity draws, and 门店收款码 shows the store's code; a payer's
- * wallet paying either makes the merchant's bill.
+ * becomes a code that UnionPayQRcodeActivity draws, and 门店收款码 shows the store's code (for the
+ * amount set on it, if any); a payer's wallet paying either makes the merchant's bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCollectionScreensTest extends BackendScreens {
@@ -55,7 +55,7 @@ public class QrCollectionScreensTest extends BackendScreens {
     }
 
     @Test
-    public void aStoresReceivingCodeIsPaidTheAmountThePayerEnters() throws Exception {
+    public void aStoresCodeIsPaidThePayersAmountOrTheAmountSetOnIt() throws Exception {
         State.User merchant = Screens.logIn(backend, "13400134102");
         doneStore(merchant, 6001);
         HomeActivity home = Screens.home(merchant);
@@ -66,9 +66,29 @@ public class QrCollectionScreensTest extends BackendScreens {
         assertEquals(View.VISIBLE, screen.saveAlipayIv.getVisibility());
         assertNotNull(screen.qrcodeImg.getDrawable());
 
-        try (InputStream paid = new URL(screen.codeUrl + "&money=2500").openStream()) {
-            paid.readAllBytes();
-        }
+        wallet(screen.codeUrl + "&money=2500");
         assertEquals(2500, merchant.bills.get(0).get("grossMoney").getAsInt());
+
+        screen.settingMoneyTv.performClick(); // 设置金额
+        Intent asked = Screens.started(screen);
+        MyTransactionRecordMoneyActivity amount = Screens.open(MyTransactionRecordMoneyActivity.class, asked);
+        Screens.until(() -> amount.paymentMoneyEv.getHint() != null);
+        amount.paymentMoneyEv.setText("20.00");
+        amount.paymentAffirmBtn.performClick();
+        Screens.giveResult(amount, screen, asked);
+        Screens.until(() -> !screen.codeUrl.contains("xwshId"));
+        assertEquals("¥20.00", screen.qrcodeMoneyTv.getText().toString());
+        assertTrue(wallet(screen.codeUrl + "&money=2500").contains("金额不符"));
+        wallet(screen.codeUrl);
+        assertEquals(2, merchant.bills.size());
+        assertEquals(2000, merchant.bills.get(1).get("grossMoney").getAsInt());
+        assertEquals(6001, Shop.of(backend.state, merchant).qrOrders.get(1).get("storeId").getAsInt());
+    }
+
+    /** The payer's wallet opening a code: the backend's reply. */
+    private static String wallet(String url) throws Exception {
+        try (InputStream reply = new URL(url).openStream()) {
+            return new String(reply.readAllBytes(), "UTF-8");
+        }
     }
 }
