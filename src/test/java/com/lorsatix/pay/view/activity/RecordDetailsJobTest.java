@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -44,6 +45,7 @@ public class RecordDetailsJobTest extends BackendScreens {
         BaseLineItemActivity payout = follow(records, BaseLineItemActivity.class);
         until(() -> payout.realMoneyTv.getText().toString().equals("21.45")); // less the 2.00 fee
         assertEquals("23.45", payout.billValueTv.getText().toString());
+        assertFalse(payout.paymentHumanTv.isShown()); // a collection's payer row
     }
 
     /** The newest bill's detail, opened from the collection records' first row. */
