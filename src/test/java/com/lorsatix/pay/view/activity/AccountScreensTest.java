@@ -151,7 +151,9 @@ public class AccountScreensTest extends BackendScreens {
         System.setProperty("amap.location", "province=广东省;city=深圳市;citycode=0755;adcode=440305");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        app.util3.PrefsHelper.getInstance().put("wechat_app_id", "wx-app"); // the third-party row shows only with one
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        assertTrue(login.findViewById(R.id.login_wechat).isShown());
         login.findViewById(R.id.login_wechat).performClick();
         login.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
