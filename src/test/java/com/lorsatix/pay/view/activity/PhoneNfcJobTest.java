@@ -2,6 +2,8 @@ package com.lorsatix.pay.view.activity;
 
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,9 +31,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.Map;
 import java.util.Queue;
 
 import app.pay.presenter.PayState;
@@ -137,12 +141,29 @@ public class PhoneNfcJobTest extends BackendScreens {
         // the cardholder signs for the authorised trade, as after a reader payment
         PayResultActivity result = QuickPayJobTest.signs(Screens.follow(nfc, SignatureTwoActivity.class));
         assertEquals("123.45", result.moneyStr);
+        assertFalse(result.findViewById(R.id.pay_loser_bigNumber).isShown()); // no 支付失败 on a paid result
         assertEquals(12345 - 47, user.money); // less the channel's 0.38%
         result.findViewById(R.id.pay_win_view_details).performClick(); // its detail, with the paying card
         BaseLineItemActivity detail = Screens.follow(result, BaseLineItemActivity.class);
         until(() -> "手机闪付收款(工商银行0000)".equals(detail.paymentHumanTv.getText().toString()));
         assertEquals("123.45", detail.billValueTv.getText().toString());
         assertEquals("手续费0.47元(费率0.38%)", detail.allServiceFeeTv.getText().toString());
+    }
+
+    /** The host reverses the authorised trade before the signed report reaches it: the result shows the failure, no paid amount. */
+    @Test
+    public void aTradeReversedBeforeItsReportShowsTheFailure() {
+        MobileNFCPaymentActivity nfc = tapped(Screens.logIn(backend, "13900000033"), PAN, "12.00");
+        until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
+        nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
+        SignatureTwoActivity signature = Screens.follow(nfc, SignatureTwoActivity.class);
+        Map<String, Object> terminals = ReflectionHelpers.getField(ReflectionHelpers.getField(backend, "nfc"), "terminals");
+        terminals.values().forEach(t -> ReflectionHelpers.<Map<?, ?>>getField(t, "trades").clear());
+
+        PayResultActivity result = QuickPayJobTest.signs(signature);
+        assertTrue(result.findViewById(R.id.pay_loser_bigNumber).isShown());
+        assertEquals("交易不存在或未成功", result.failedReasonTv.getText().toString());
+        assertFalse(result.findViewById(R.id.pay_win_bigNumber).isShown());
     }
 
     @Test
