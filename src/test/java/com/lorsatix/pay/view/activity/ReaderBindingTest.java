@@ -271,7 +271,7 @@ public class ReaderBindingTest extends BackendScreens {
             assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
             assertEquals("工商银行(0123)", result.getIntent().getStringExtra("bankCardInfo"));
             System.setProperty("reader.card.type", "nfc");
-            result.findViewById(R.id.receive_money_btn).performClick(); // 继续收款 (再收一笔 is the failed result's)
+            result.findViewById(R.id.receive_money_btn).performClick(); // 再收一笔
             result = pays(Screens.follow(result, PaymentDZActivity.class), "13.50");
             assertEquals(1350, user.bills.get(1).get("grossMoney").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
