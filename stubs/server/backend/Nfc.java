@@ -149,9 +149,15 @@ final class Nfc {
                 "errorMsg", needsAuth ? "该信用卡单笔超过5000元，请先完成银行卡认证" : ""));
     }
 
-    /** The app's report of a trade the host authorised: the user's balance gets its amount less the NFC channel's fee for the card's kind. */
+    /**
+     * The app's report of a trade the host authorised: the user's balance gets its amount less the NFC
+     * channel's fee for the card's kind, while the user may collect through that channel (its papers).
+     */
     JsonObject payStatus(Call call) {
         User user = state.user(call.token);
+        if (!Shop.of(state, user).channels.containsKey(Channels.NFC)) {
+            throw new Refusal(State.REFUSED, "手机闪付未开通");
+        }
         Terminal t = terminal(user);
         String[] trade = t.trades.remove(call.param("referNo"));
         if (!"00".equals(call.param("respCode")) || trade == null) {

@@ -93,6 +93,7 @@ public class PhoneNfcPaymentTest {
     public void signedInTerminalIsPaidWithItsPinKeyAndTheTradeIsBooked() throws Exception {
         State.User user = backend.state.addUser("13900000001", "abc12345");
         user.idcardStatus = 1;
+        Shop.of(backend.state, user).channels.put(Channels.NFC, new com.google.gson.JsonObject()); // its phone-NFC papers
         State.Session session = backend.state.newSession();
         session.user = user;
         PrefsHelper.instance = null;

@@ -31,11 +31,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
-import java.util.Map;
 import java.util.Queue;
 
 import app.pay.presenter.PayState;
@@ -150,20 +148,21 @@ public class PhoneNfcJobTest extends BackendScreens {
         assertEquals("手续费0.47元(费率0.38%)", detail.allServiceFeeTv.getText().toString());
     }
 
-    /** The host reverses the authorised trade before the signed report reaches it: the result shows the failure, no paid amount. */
+    /** The operator closes the user's phone-NFC channel while the payer signs: the trade's report is refused, its result shows the failure. */
     @Test
-    public void aTradeReversedBeforeItsReportShowsTheFailure() {
-        MobileNFCPaymentActivity nfc = tapped(Screens.logIn(backend, "13900000033"), PAN, "12.00");
+    public void aTradeReportedAfterItsChannelClosedShowsTheFailure() {
+        State.User user = Screens.logIn(backend, "13900000033");
+        MobileNFCPaymentActivity nfc = tapped(user, PAN, "12.00");
         until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
         nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
         SignatureTwoActivity signature = Screens.follow(nfc, SignatureTwoActivity.class);
-        Map<String, Object> terminals = ReflectionHelpers.getField(ReflectionHelpers.getField(backend, "nfc"), "terminals");
-        terminals.values().forEach(t -> ReflectionHelpers.<Map<?, ?>>getField(t, "trades").clear());
+        Shop.of(backend.state, user).channels.remove("3");
 
         PayResultActivity result = QuickPayJobTest.signs(signature);
         assertTrue(result.findViewById(R.id.pay_loser_bigNumber).isShown());
-        assertEquals("交易不存在或未成功", result.failedReasonTv.getText().toString());
-        assertFalse(result.findViewById(R.id.pay_win_bigNumber).isShown());
+        assertEquals("手机闪付未开通", result.failedReasonTv.getText().toString());
+        assertFalse(result.findViewById(R.id.pay_win_bigNumber).isShown()); // no paid amount
+        assertEquals(0, user.money);
     }
 
     @Test
