@@ -576,6 +576,8 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             String bank = posPay.getData().getBank();
             Intent resultIntent = new Intent(context, PayResultActivity.class);
             resultIntent.putExtra("posProducerNameShort", posProducerNameShort); // 再收一笔 opens this reader's payment screen by it
+            resultIntent.putExtra("snStr", deviceSn); // and pays on this reader
+            resultIntent.putExtra("macAddress", btMacAddress);
             resultIntent.putExtra("moneyStr", MoneyFormatter.format(posPay.getData().getMoney()));
             resultIntent.putExtra("bankCardInfo", bank + "(" + cardNum + ")");
             resultIntent.putExtra("bankAccountIdStr", posPay.getData().getOrderId());
