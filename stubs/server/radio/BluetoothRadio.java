@@ -37,15 +37,16 @@ public final class BluetoothRadio {
     }
 
     /**
-     * Carries the bytes between the socket the app opens (once {@code opened} gives it connected)
-     * and the reader: what the app writes goes to {@code reader}, what {@code fromReader} gives
-     * goes to the app, until either side ends.
+     * Carries the bytes between the socket the app opens after this call (once {@code opened} gives
+     * it connected; the one it gives at the call is an earlier link's) and the reader: what the app
+     * writes goes to {@code reader}, what {@code fromReader} gives goes to the app, until either side ends.
      */
     public static void carry(Supplier<BluetoothSocket> opened, OutputStream reader, InputStream fromReader) {
+        BluetoothSocket earlier = opened.get();
         Thread radio = new Thread(() -> {
             try {
                 BluetoothSocket socket = null;
-                while (socket == null || !socket.isConnected()) {
+                while (socket == null || socket == earlier || !socket.isConnected()) {
                     Thread.sleep(20);
                     socket = opened.get();
                 }

@@ -209,11 +209,10 @@ public class ReaderBindingTest extends BackendScreens {
     @org.robolectric.annotation.Config(shadows = RealSleep.class)
     public void aDongLianReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DC-4499");
-        app.bluetooth.connection.BluetoothConnection earlier = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
         cardreader.sim.DongLianTerminal terminal = new cardreader.sim.DongLianTerminal();
         BluetoothRadio.carry(() -> {
             app.bluetooth.connection.BluetoothConnection link = app.bluetooth.connection.BluetoothConnector.getInstance().connection;
-            return link != earlier && link.connected ? link.socket : null;
+            return link.connected ? link.socket : null;
         }, terminal.fromApp, terminal.toApp);
         try {
             SelectDongLianPosBtDeviceActivity select = select(SelectDongLianPosBtDeviceActivity.class, "东联智能");
@@ -238,28 +237,16 @@ public class ReaderBindingTest extends BackendScreens {
 
     /**
      * The DingZhi selection screen links the simulated reader, binds it, loads its keys and opens the
-     * payment, where a chip card and a contactless card each pay (read by the reader's chip transaction).
+     * payment, where a chip card and a contactless card each pay (read by the reader's chip transaction);
+     * a second DingZhi reader bound after it, in the same run, links, binds and pays too.
      */
     @Test
     public void aDingZhiReaderIsBoundSignedInAndListed() throws Exception {
         System.setProperty("reader.device.name", "DZ-4499");
-        cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal();
-        BluetoothRadio.carry(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
+        cardreader.sim.DingZhiTerminal terminal = new cardreader.sim.DingZhiTerminal(), second = new cardreader.sim.DingZhiTerminal();
         try {
-            Intent intent = picked("鼎智科技");
-            SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, intent).setup().get();
-            allowLocation(select, 1002);
-            BluetoothRadio.discovers(select); // the phone's Bluetooth discovery finds the reader
-            settle(() -> !select.matchedDevices.isEmpty());
-            select.confirmBtn.performClick();
-
-            // the payment screen reads the reader's serial number itself (the intent has its name)
-            Intent[] next = new Intent[1];
-            settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
-            assertEquals(PaymentDZActivity.class.getName(), next[0].getComponent().getClassName());
-            assertEquals(1, user.devices.size());
+            Intent payment = dingZhiBound(terminal);
             JsonObject device = user.devices.get(0);
-            assertEquals(cardreader.sim.SimReader.serial("DZ"), device.get("sn").getAsString());
             assertEquals("鼎智", device.get("producerNameForShort").getAsString());
             assertTrue(device.get("isWritedKeyZ").getAsBoolean());
             assertTrue(device.get("isWritedKeyG").getAsBoolean());
@@ -267,7 +254,7 @@ public class ReaderBindingTest extends BackendScreens {
 
             // a chip card, then a contactless one (the same chip transaction), each its own amount
             System.setProperty("reader.card.type", "ic");
-            SignatureTwoActivity signature = signature(Screens.open(PaymentDZActivity.class, next[0]), "12.00");
+            SignatureTwoActivity signature = signature(Screens.open(PaymentDZActivity.class, payment), "12.00");
             assertEquals("291231", signature.expiryDateStr); // posPay's expiry: the chip's 5F24
             assertTrue(signature.data55Str.contains("9F0206000000001200")); // its field 55, for the amount
             PayResultActivity result = QuickPayJobTest.signs(signature);
@@ -278,9 +265,31 @@ public class ReaderBindingTest extends BackendScreens {
             result = pays(Screens.follow(result, PaymentDZActivity.class), "13.50");
             assertEquals(1350, user.bills.get(1).get("grossMoney").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+
+            System.setProperty("reader.device.address", "00:11:22:33:44:98"); // another DingZhi reader, bound next
+            pays(Screens.open(PaymentDZActivity.class, dingZhiBound(second)), "14.00");
+            assertEquals(1400, user.bills.get(2).get("grossMoney").getAsInt());
         } finally {
             terminal.close();
+            second.close();
         }
+    }
+
+    /** The DingZhi reader picked from the reader-type list, found, linked and bound: the payment screen's intent. */
+    Intent dingZhiBound(cardreader.sim.DingZhiTerminal terminal) throws InterruptedException {
+        BluetoothRadio.carry(() -> app.bluetooth.comm.BluetoothSocketManager.getInstance().socket, terminal.fromApp, terminal.toApp);
+        SelectDingZhiPosBtDeviceActivity select = Robolectric.buildActivity(SelectDingZhiPosBtDeviceActivity.class, picked("鼎智科技")).setup().get();
+        allowLocation(select, 1002);
+        BluetoothRadio.discovers(select); // the phone's Bluetooth discovery finds the reader
+        settle(() -> !select.matchedDevices.isEmpty());
+        select.confirmBtn.performClick();
+
+        // the payment screen reads the reader's serial number itself (the intent has its name)
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null, 400);
+        assertEquals(PaymentDZActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(cardreader.sim.SimReader.serial("DZ"), user.devices.get(user.devices.size() - 1).get("sn").getAsString());
+        return next[0];
     }
 
     /**
