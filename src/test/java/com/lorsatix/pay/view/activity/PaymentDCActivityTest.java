@@ -86,13 +86,9 @@ public class PaymentDCActivityTest extends BackendScreens {
         System.setProperty("reader.card.type", "mag");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        // the link SelectDongLianPosBtDeviceActivity makes to the reader picked from its list
-        // (the connector is the process's: an earlier test's link may still stand in it until this one's replaces it)
-        BluetoothConnection earlier = BluetoothConnector.getInstance().connection;
-        ((SwiperManager) SwiperManager.getInstance(RuntimeEnvironment.getApplication())).facade.connectDevice(ADDRESS, 20L);
         BluetoothRadio.carry(() -> {
             BluetoothConnection link = BluetoothConnector.getInstance().connection;
-            return link != earlier && link.connected ? link.socket : null;
+            return link.connected ? link.socket : null;
         }, new OutputStream() {
             private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
 
@@ -107,6 +103,8 @@ public class PaymentDCActivityTest extends BackendScreens {
                 }
             }
         }, reader.toApp);
+        // the link SelectDongLianPosBtDeviceActivity makes to the reader picked from its list
+        ((SwiperManager) SwiperManager.getInstance(RuntimeEnvironment.getApplication())).facade.connectDevice(ADDRESS, 20L);
         assertTrue(await(() -> ((SwiperManager) SwiperManager.getInstance(RuntimeEnvironment.getApplication())).isConnected() ? true : null));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDCActivity.class)
