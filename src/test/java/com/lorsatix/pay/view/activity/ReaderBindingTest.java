@@ -226,7 +226,7 @@ public class ReaderBindingTest extends BackendScreens {
             PayResultActivity result = pays(Screens.open(PaymentDCActivity.class, payment), "12.00");
             assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
             assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
-            result.findViewById(R.id.receive_money_again_btn).performClick(); // 再收一笔, on the same reader
+            result.findViewById(R.id.receive_money_btn).performClick(); // 再收一笔, on the same reader
             pays(Screens.follow(result, PaymentDCActivity.class), "13.50");
             assertEquals(1350, user.bills.get(1).get("grossMoney").getAsInt());
             listed(device);
