@@ -46,6 +46,7 @@ public class RecordDetailsJobTest extends BackendScreens {
         until(() -> payout.realMoneyTv.getText().toString().equals("21.45")); // less the 2.00 fee
         assertEquals("23.45", payout.billValueTv.getText().toString());
         assertFalse(payout.paymentHumanTv.isShown()); // a collection's payer row
+        assertFalse(payout.finishTimeLl.isShown()); // a plan order's finish time
     }
 
     /** The newest bill's detail, opened from the collection records' first row. */
