@@ -24,7 +24,8 @@ import backend.State.User;
  * aggregate collection code for an amount, a store's fixed receiving code, and the state of a
  * collection or device order. The codes the app shows are links to this backend: opening one is
  * the payer's wallet paying it (the payment network's stand-in), {@code qr/pay?payOrderId=} for an
- * order (a collection's for its amount only), {@code qr/store?xwshId=&money=} (fen) for a store's fixed code and
+ * order (a collection's for its amount only), {@code qr/store?xwshId=&money=} (fen) for a store's fixed code (a
+ * store's codes settle as the isfixedSettlement they carry, their screen's switch, says) and
  * {@code qr/merchant?uid=&busChannelId=&money=} for a merchant's code of a collection channel
  * (once its merchant papers are in). A paid collection is
  * a bill of the merchant's less the fee of the QR rate its screens show ({@link #RATE}) and, when
@@ -219,6 +220,7 @@ final class QrCollection {
                 if (call.intParam("money", order.get("money").getAsInt()) != order.get("money").getAsInt()) {
                     throw new Refusal(State.REFUSED, "付款金额与收款码金额不符");
                 }
+                order.addProperty("mergePayOut", call.intParam("isfixedSettlement", order.get("mergePayOut").getAsInt()));
                 paid(user, shop, order);
                 return Json.reply(State.OK, "支付成功");
             }
@@ -237,7 +239,9 @@ final class QrCollection {
             Shop shop = Shop.of(state, user);
             JsonObject store = Shop.find(shop.stores, "id", storeId);
             if (store != null && store.get("status").getAsInt() == Shop.STORE_DONE) {
-                paid(user, shop, newOrder(shop, money, storeId, store.get("merchantName").getAsString()));
+                JsonObject order = newOrder(shop, money, storeId, store.get("merchantName").getAsString());
+                order.addProperty("mergePayOut", call.intParam("isfixedSettlement", shop.userMergePayOut));
+                paid(user, shop, order);
                 return Json.reply(State.OK, "支付成功");
             }
         }

@@ -78,10 +78,12 @@ public class QrCollectionScreensTest extends BackendScreens {
         Screens.giveResult(amount, screen, asked);
         Screens.until(() -> !screen.codeUrl.contains("xwshId"));
         assertEquals("¥20.00", screen.qrcodeMoneyTv.getText().toString());
+        screen.quotaSettlementBtn.performClick(); // 余额结算 on: the code carries isfixedSettlement=1
         assertTrue(wallet(screen.codeUrl + "&money=2500").contains("金额不符"));
         wallet(screen.codeUrl);
         assertEquals(2, merchant.bills.size());
         assertEquals(2000, merchant.bills.get(1).get("grossMoney").getAsInt());
+        assertEquals(1992, merchant.money); // less the fee, waiting in the balance as the switch says
         assertEquals(6001, Shop.of(backend.state, merchant).qrOrders.get(1).get("storeId").getAsInt());
     }
 
