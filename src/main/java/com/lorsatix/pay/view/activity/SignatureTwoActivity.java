@@ -285,6 +285,8 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             finish();
             Intent resultIntent = new Intent(context, PayResultActivity.class);
             resultIntent.putExtra("posProducerNameShort", posProducerNameShort);
+            resultIntent.putExtra("snStr", deviceSn);
+            resultIntent.putExtra("macAddress", btMacAddress);
             resultIntent.putExtra("code", code);
             resultIntent.putExtra("errorMsg", msg);
             resultIntent.putExtra("isSuccess", false);
@@ -313,6 +315,8 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                 //结果页
                 Intent resultIntent = new Intent(context, PayResultActivity.class);
                 resultIntent.putExtra("posProducerNameShort", posProducerNameShort);
+                resultIntent.putExtra("snStr", deviceSn);
+                resultIntent.putExtra("macAddress", btMacAddress);
                 resultIntent.putExtra("code", code);
                 resultIntent.putExtra("mNFCType", nfcType);
                 resultIntent.putExtra("errorMsg", msg);
