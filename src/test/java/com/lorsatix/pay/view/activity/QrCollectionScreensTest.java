@@ -47,9 +47,7 @@ public class QrCollectionScreensTest extends BackendScreens {
         assertEquals("¥88.80", code.jhMoneyTv.getText().toString());
         assertNotNull(code.qrcodeImgTwo.getDrawable());
 
-        try (InputStream paid = new URL(next.getStringExtra("url")).openStream()) {
-            paid.readAllBytes();
-        }
+        wallet(next.getStringExtra("url"));
         assertEquals(8880, merchant.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(6002, Shop.of(backend.state, merchant).qrOrders.get(0).get("storeId").getAsInt());
     }
