@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.lorsatix.pay.view.javabean.GetPayBusinessStatus;
 import com.lorsatix.pay.view.javabean.SetMobilePosPayStatus;
 import com.vellevan.model.Result;
@@ -93,7 +94,7 @@ public class PhoneNfcPaymentTest {
     public void signedInTerminalIsPaidWithItsPinKeyAndTheTradeIsBooked() throws Exception {
         State.User user = backend.state.addUser("13900000001", "abc12345");
         user.idcardStatus = 1;
-        Shop.of(backend.state, user).channels.put(Channels.NFC, new com.google.gson.JsonObject()); // its phone-NFC papers
+        Shop.of(backend.state, user).channels.put(Channels.NFC, new JsonObject()); // its phone-NFC papers
         State.Session session = backend.state.newSession();
         session.user = user;
         PrefsHelper.instance = null;
