@@ -25,7 +25,7 @@ import backend.State.User;
  * collection or device order. The codes the app shows are links to this backend: opening one is
  * the payer's wallet paying it (the payment network's stand-in), {@code qr/pay?payOrderId=} for an
  * order (a collection's for its amount only), {@code qr/store?xwshId=&money=} (fen) for a store's fixed code (a
- * store's codes settle as the isfixedSettlement they carry, their screen's switch, says) and
+ * store's codes settle as their isfixedSettlement, the screen's switch, says) and
  * {@code qr/merchant?uid=&busChannelId=&money=} for a merchant's code of a collection channel
  * (once its merchant papers are in). A paid collection is
  * a bill of the merchant's less the fee of the QR rate its screens show ({@link #RATE}) and, when
