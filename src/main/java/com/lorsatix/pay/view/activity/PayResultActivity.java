@@ -357,7 +357,7 @@ public class PayResultActivity extends BaseActivity {
 
             case 2131297775:
             case 2131297776:
-                if (failureType == 1 || isQuickType == 1) {
+                if (failureType == 1 || isQuickType == 1 || TextUtils.isEmpty(posProducerNameShort)) {
                     finish();
                 } else if (blankKeyFlag == 1) {
                     Intent orderIntent = new Intent();

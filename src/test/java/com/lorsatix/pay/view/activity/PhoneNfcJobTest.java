@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,12 @@ public class PhoneNfcJobTest extends BackendScreens {
 
     /** The NFC screen (from Home's tile) after the amount, the terminal's sign-in and the card (pan) tapped on the phone. */
     static MobileNFCPaymentActivity tapped(State.User user, String pan, String amount) {
+        Shop.of(backend.state, user).channels.put("3", new JsonObject());
+        return tapped(Screens.home(user), pan, amount);
+    }
+
+    /** The same from this Home's 手机闪付 tile. */
+    static MobileNFCPaymentActivity tapped(HomeActivity home, String pan, String amount) {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
@@ -101,8 +108,6 @@ public class PhoneNfcJobTest extends BackendScreens {
         TappedCard.answers.add(bytes(tlv("70", tlv("57", track2) + tlv("5F34", "01")) + "9000"));
 
         // Home's 手机闪付 tile: the register status first, then the NFC screen
-        Shop.of(backend.state, user).channels.put("3", new JsonObject());
-        HomeActivity home = Screens.home(user);
         GridView tiles = home.findViewById(R.id.headFunctionGrid);
         View tile = tiles.getAdapter().getView(3, null, tiles);
         assertEquals("手机闪付", Screens.texts(tile));
@@ -130,7 +135,9 @@ public class PhoneNfcJobTest extends BackendScreens {
     @Test
     public void tappedCardIsPaidAndTheBalanceHasTheAmount() throws Exception {
         State.User user = Screens.logIn(backend, "13900000031");
-        MobileNFCPaymentActivity nfc = tapped(user, PAN, "123.45");
+        Shop.of(backend.state, user).channels.put("3", new JsonObject());
+        HomeActivity home = Screens.home(user);
+        MobileNFCPaymentActivity nfc = tapped(home, PAN, "123.45");
         until(() -> nfc.payDialog != null && nfc.payDialog.isShowing());
         nfc.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
 
@@ -146,6 +153,14 @@ public class PhoneNfcJobTest extends BackendScreens {
         until(() -> "手机闪付收款(工商银行0000)".equals(detail.paymentHumanTv.getText().toString()));
         assertEquals("123.45", detail.billValueTv.getText().toString());
         assertEquals("手续费0.47元(费率0.38%)", detail.allServiceFeeTv.getText().toString());
+
+        result.findViewById(R.id.receive_money_btn).performClick(); // 再收一笔: back on Home, below the result
+        until(() -> result.isFinishing() && shadowOf(result).peekNextStartedActivity() == null && !home.isFinishing());
+        MobileNFCPaymentActivity next = tapped(home, PAN, "20.00"); // its tile collects the next one
+        until(() -> next.payDialog != null && next.payDialog.isShowing());
+        next.payDialog.findViewById(R.id.paynow_btn_dialog_ic_pay).performClick();
+        assertEquals("20.00", QuickPayJobTest.signs(Screens.follow(next, SignatureTwoActivity.class)).moneyStr);
+        assertEquals(12345 - 47 + 2000 - 8, user.money);
     }
 
     /** The operator closes the user's phone-NFC channel while the payer signs: the trade's report is refused, its result shows the failure. */
@@ -163,6 +178,9 @@ public class PhoneNfcJobTest extends BackendScreens {
         assertEquals("手机闪付未开通", result.failedReasonTv.getText().toString());
         assertFalse(result.findViewById(R.id.pay_win_bigNumber).isShown()); // no paid amount
         assertEquals(0, user.money);
+        result.findViewById(R.id.receive_money_again_btn).performClick(); // 重新收款 opens no reader screen
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertTrue(result.isFinishing());
     }
 
     @Test
