@@ -29,9 +29,9 @@ public class PosPayCallback extends ResponseCallback {
         if (code == 0) {
             presenter.view6.onSuccess(posPay);
         } else if (posPay.getInnerCode() == 99) {
-            presenter.view6.onError(posPay.getInnerCode(), posPay.getMsg());
+            presenter.view6.onFailure(posPay.getInnerCode(), posPay.getMsg());
         } else {
-            presenter.view6.onError(code, posPay.getMsg());
+            presenter.view6.onFailure(code, posPay.getMsg());
         }
     }
 }

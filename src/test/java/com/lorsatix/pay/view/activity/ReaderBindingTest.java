@@ -343,8 +343,15 @@ public class ReaderBindingTest extends BackendScreens {
 
         JsonObject device = boundAndPaymentOpened(select, PaymentBaifuActivity.class);
 
+        // a card no bank's BIN matches is refused: the failed result gives the backend's reason
+        PayResultActivity failed = QuickPayJobTest.signs(signature(Screens.open(PaymentBaifuActivity.class, payment), "100", "6999991234567890123"));
+        assertEquals("暂不支持该银行卡", failed.failedReasonTv.getText().toString());
+        assertTrue(user.bills.isEmpty());
+        failed.findViewById(R.id.receive_money_again_btn).performClick(); // 重新收款, on the same reader
         // the user pays an own amount with an own card on the payment screen the selection opened
-        PayResultActivity result = pays(Screens.open(PaymentBaifuActivity.class, payment), "100");
+        PaymentBaifuActivity again = Screens.follow(failed, PaymentBaifuActivity.class);
+        assertEquals(device.get("sn").getAsString(), again.getIntent().getStringExtra("snStr"));
+        PayResultActivity result = pays(again, "100");
         assertEquals(10000, user.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
         listed(device);
@@ -357,7 +364,12 @@ public class ReaderBindingTest extends BackendScreens {
 
     /** The card set as the reader's (its PIN too) read for the amount typed: the signature screen. */
     static SignatureTwoActivity signature(PayMentActivity screen, String amount) {
-        System.setProperty("reader.card.pan", "6222021234567890123");
+        return signature(screen, amount, "6222021234567890123");
+    }
+
+    /** That card number read for the amount typed: the signature screen. */
+    static SignatureTwoActivity signature(PayMentActivity screen, String amount, String pan) {
+        System.setProperty("reader.card.pan", pan);
         System.setProperty("reader.card.expiry", "2912");
         System.setProperty("reader.card.pin", "123456");
         screen.paymentMoneyEv.setText(amount);
