@@ -36,6 +36,7 @@ public class QrCollectionScreensTest extends BackendScreens {
         Screens.bodyTile(home, "聚合收款码"); // function 34: the ID-card check, the stores, then the amount
         MyTransactionRecordMoneyActivity amount = Screens.follow(home, MyTransactionRecordMoneyActivity.class);
         Screens.until(() -> amount.paymentMoneyEv.getHint() != null);
+        assertTrue(amount.quotaSettlementLl.isShown() && !amount.quotaSettlementBtn.isChecked()); // 余额结算 off, as the store's choice
         amount.paymentMoneyEv.setText("88.80");
         amount.paymentAffirmBtn.performClick();
         Screens.until(() -> shadowOf(amount).peekNextStartedActivity() != null);
@@ -66,17 +67,22 @@ public class QrCollectionScreensTest extends BackendScreens {
 
         wallet(screen.codeUrl + "&money=2500");
         assertEquals(2500, merchant.bills.get(0).get("grossMoney").getAsInt());
+        screen.quotaSettlementBtn.performClick(); // 余额结算 on, and 下一步 keeps it: codes carry isfixedSettlement=1
+        Screens.until(() -> screen.quotaSettlementNextBtn.isShown());
+        screen.quotaSettlementNextBtn.performClick();
+        Screens.until(() -> screen.quotaSettlementNextBtn.getVisibility() == View.GONE);
 
         screen.settingMoneyTv.performClick(); // 设置金额
         Intent asked = Screens.started(screen);
         MyTransactionRecordMoneyActivity amount = Screens.open(MyTransactionRecordMoneyActivity.class, asked);
         Screens.until(() -> amount.paymentMoneyEv.getHint() != null);
+        assertEquals(View.GONE, amount.quotaSettlementLl.getVisibility()); // no settlement block here
         amount.paymentMoneyEv.setText("20.00");
         amount.paymentAffirmBtn.performClick();
         Screens.giveResult(amount, screen, asked);
         Screens.until(() -> !screen.codeUrl.contains("xwshId"));
         assertEquals("¥20.00", screen.qrcodeMoneyTv.getText().toString());
-        screen.quotaSettlementBtn.performClick(); // 余额结算 on: the code carries isfixedSettlement=1
+        assertEquals(1, Shop.of(backend.state, merchant).userMergePayOut); // the store's choice, as set
         assertTrue(wallet(screen.codeUrl + "&money=2500").contains("金额不符"));
         wallet(screen.codeUrl);
         assertEquals(2, merchant.bills.size());
