@@ -714,6 +714,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
             intent.putExtra("isSplit", dataBean.getIsSplit());
             intent.putExtra("jhAccountLogId", dataBean.getJhAccountLogId());
             startActivity(intent);
+            finish();
         } else if (object instanceof SetMobilePosPayStatus) {
             hideToggle();
             SetMobilePosPayStatus setPosPayStatus = (SetMobilePosPayStatus) object;

@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.widget.GridView;
@@ -48,8 +49,10 @@ public class QuickPayJobTest extends BackendScreens {
         until(() -> collect.jhv3YlkjStatus == 1);
         collect.nextBtn.performClick();
 
-        PayResultActivity result = paysWithSmsCode(backend, collect, "13800002222");
+        SignatureTwoActivity signature = follow(entersSmsCodeAndPassword(backend, collect, "13800002222"), SignatureTwoActivity.class);
+        PayResultActivity result = signs(signature);
         assertEquals("1234.56", result.moneyStr);
+        assertTrue(signature.isFinishing()); // the signed payment's screen closes with its result
         result.findViewById(R.id.pay_win_view_details).performClick(); // 查看详情: the bill the result names
         BaseLineItemActivity paid = follow(result, BaseLineItemActivity.class);
         until(() -> "1234.56".equals(paid.billValueTv.getText().toString()));
@@ -60,6 +63,8 @@ public class QuickPayJobTest extends BackendScreens {
         BaseLineItemActivity detail = RecordDetailsJobTest.newestBill();
         assertEquals("1234.56", detail.billValueTv.getText().toString());
         assertEquals("手续费6.79元(费率0.55%)", detail.allServiceFeeTv.getText().toString());
+        result.findViewById(R.id.receive_money_btn).performClick(); // 再收一笔: back on the collection screen below
+        until(() -> result.isFinishing() && !collect.isFinishing());
     }
 
     /**
