@@ -37,6 +37,7 @@ public class QrCollectionScreensTest extends BackendScreens {
         MyTransactionRecordMoneyActivity amount = Screens.follow(home, MyTransactionRecordMoneyActivity.class);
         Screens.until(() -> amount.paymentMoneyEv.getHint() != null);
         assertTrue(amount.quotaSettlementLl.isShown() && !amount.quotaSettlementBtn.isChecked()); // 余额结算 off, as the store's choice
+        assertTrue(amount.remarksEt.isShown());
         amount.paymentMoneyEv.setText("88.80");
         amount.paymentAffirmBtn.performClick();
         Screens.until(() -> shadowOf(amount).peekNextStartedActivity() != null);
@@ -76,7 +77,8 @@ public class QrCollectionScreensTest extends BackendScreens {
         Intent asked = Screens.started(screen);
         MyTransactionRecordMoneyActivity amount = Screens.open(MyTransactionRecordMoneyActivity.class, asked);
         Screens.until(() -> amount.paymentMoneyEv.getHint() != null);
-        assertEquals(View.GONE, amount.quotaSettlementLl.getVisibility()); // no settlement block here
+        assertEquals(View.GONE, amount.quotaSettlementLl.getVisibility()); // no settlement block or remarks here
+        assertEquals(View.GONE, amount.remarksEt.getVisibility());
         amount.paymentMoneyEv.setText("20.00");
         amount.paymentAffirmBtn.performClick();
         Screens.giveResult(amount, screen, asked);
