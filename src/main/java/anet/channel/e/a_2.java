@@ -1,5 +1,7 @@
 package anet.channel.e;
 
+import android.util.Log;
+
 import anet.channel.util.ALog;
 
 import app.log.Logger;
@@ -45,7 +47,7 @@ public class a_2 implements ALog.ILog {
     @Override
     public void e(String className, String log, Throwable throwable) {
 
-       Logger.e(className, log);
+       Logger.e(className, log + "\n" + Log.getStackTraceString(throwable));
 
     }
 
