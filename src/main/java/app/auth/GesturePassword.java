@@ -83,7 +83,7 @@ public class GesturePassword {
     public final String getErrorMessage() {
         int count = errorCount < 5 ? 5 - errorCount : 0;
         if(count == 0) {
-            return String.format("密码错误，还剩%d次机会", 1);
+            return String.format("密码错误，还剩%d次机会", count);
         } else {
             return String.format("密码错误，还剩%d次机会", count);
         }
