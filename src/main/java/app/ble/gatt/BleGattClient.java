@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -24,6 +25,7 @@ import app.ble.callback.BleListener;
 import app.ble.callback.BleStateListener;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Service for managing connection and data communication with a GATT server hosted on a
@@ -174,7 +176,9 @@ public class BleGattClient {
                 closeGatt(BleGattClient.this);
                 reconnectCount++;
                 if (reconnectCount < 3) {
+                    int retries = reconnectCount;
                     connectDevice(address);
+                    reconnectCount = retries;
                 }
                 return;
             }
@@ -234,6 +238,12 @@ public class BleGattClient {
                                         // Notifications must be on before replies can reach
                                         // onCharacteristicChanged.
                                         BleGattClient.this.gatt.setCharacteristicNotification(notifyCharacteristic, true);
+                                        BluetoothGattDescriptor descriptor = notifyCharacteristic.getDescriptor(
+                                                UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                                        if (descriptor != null) {
+                                            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                            BleGattClient.this.gatt.writeDescriptor(descriptor);
+                                        }
                                         BleGattClient.this.gatt.setCharacteristicNotification(writeCharacteristic, true);
                                     }
                                     connecting = false;
@@ -447,7 +457,7 @@ public class BleGattClient {
             // been set to 1 below.
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    if (Build.VERSION.RELEASE.compareTo("6.0") >= 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         logDebugTrace("6.0及以上连接");
                         // With autoConnect false, this is a direct attempt; TRANSPORT_LE forces an
                         // LE link on dual-mode devices.
