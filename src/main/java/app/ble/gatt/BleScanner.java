@@ -107,7 +107,7 @@ public class BleScanner {
             handler.postDelayed(stopScanTask, TlvUtils2.readTimeout);
             this.scanning = true;
             this.bluetoothAdapter.startLeScan(leScanCallback);
-        } else {
+        } else if (!enable) {
             AppUtils.logErrorTrace("...................stopScanBleDevices...................");
             if (this.stopScanTask != null && this.scanning) {
                 this.handler.removeCallbacks(this.stopScanTask);
