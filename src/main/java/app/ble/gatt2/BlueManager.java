@@ -106,6 +106,9 @@ public class BlueManager {
             return null;
         }
         BluetoothConnection connection = connectDevice.mConnection;
+        if (connection == null) {
+            return null;
+        }
         int timeout = timeoutSeconds > 0 ? timeoutSeconds : 30;
         if (connection.send(order, timeout * 1000) <= 0) {
             return null;
