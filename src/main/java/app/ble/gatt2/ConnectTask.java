@@ -59,9 +59,16 @@ public class ConnectTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // An exception thrown inside connect is only printed, and the listener is never
-            // called.
+            // An exception thrown inside connect is reported to the listener as a failed attempt.
             e.printStackTrace();
+            owner.connected = false;
+            try {
+                // 0: connection failed
+                owner.listener.onConnectResult(0, owner.device);
+
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
 
     }
