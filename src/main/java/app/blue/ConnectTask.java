@@ -47,6 +47,11 @@ public class ConnectTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            manager.connected = false;
+            // 0: connection failed; the classic path is reported by startConnect once this returns.
+            if (BleConfig.isCurrentBle && BleConfig.bleSupported) {
+                ((ResultCallback) BlueManager.callback).onConnectStateChanged(0, manager.connectedDevice);
+            }
         } finally {
             manager.connecting = false;
         }
