@@ -44,12 +44,18 @@ public class SwipeResultManager {
             return rd;
         }
 
+        if (rd.length < 4) {
+            return null;
+        }
         byte lenH = rd[2];
         byte lenL = rd[3];
         AppUtils.logDebugTrace(LogMessages.newBuilderWith("BM lenH::").append((int) AppUtils.byteToUnsignedChar(lenH))
                 .append(">>>lenL::").append((int) AppUtils.byteToUnsignedChar(lenL)).toString());
         int tlvLen = (AppUtils.byteToUnsignedChar(lenH) << 8) + AppUtils.byteToUnsignedChar(lenL);
         AppUtils.logDebugTrace("dataLen::" + tlvLen);
+        if (rd.length < tlvLen + 6) {
+            return null;
+        }
         byte[] tb = new byte[tlvLen + 4];
         System.arraycopy(rd, 2, tb, 0, tlvLen + 4);
         AppUtils.logDebugTrace("tb::" + AppUtils.bytesToHexCompact(tb));
@@ -143,7 +149,7 @@ public class SwipeResultManager {
                     decryptedData = null;
                 }
 
-                if (decryptedData == null) {
+                if (decryptedData == null || decryptedData.length < 2) {
                     tlvData = null;
                 } else {
                     LogMessages.appendEncodedBytes(decryptedData, LogMessages.newBuilderWith("解密后数据："));
@@ -151,9 +157,13 @@ public class SwipeResultManager {
                     byte lenL = decryptedData[1];
                     int dataLen = (AppUtils.byteToUnsignedChar(lenH) << 8) + AppUtils.byteToUnsignedChar(lenL);
                     AppUtils.logDebugTrace(" dataLen::" + dataLen);
-                    tlvData = new byte[dataLen];
-                    System.arraycopy(decryptedData, 2, tlvData, 0, dataLen);
-                    AppUtils.logDebugTrace(AppUtils.bytesToHexCompact(tlvData));
+                    if (dataLen > decryptedData.length - 2) {
+                        tlvData = null;
+                    } else {
+                        tlvData = new byte[dataLen];
+                        System.arraycopy(decryptedData, 2, tlvData, 0, dataLen);
+                        AppUtils.logDebugTrace(AppUtils.bytesToHexCompact(tlvData));
+                    }
                 }
             }
             dataMap = TlvUtils2.toMap(AppUtils.parseTlvs(tlvData), type);
