@@ -118,6 +118,7 @@ public class BluetoothConnector {
             AppUtils.logDebugTrace("连接" + mac + "成功");
             connectHelper.connected = true;
             connectHelper.busy = false;
+            connectHelper.connectedDevice = connectHelper.connectionManager.getConnectedDevice();
             connected = true;
         } else {
             connectHelper.connected = false;
