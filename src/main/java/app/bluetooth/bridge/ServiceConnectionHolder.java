@@ -60,7 +60,11 @@ public class ServiceConnectionHolder {
             if (binder == null) throw new NullPointerException();
             BridgeLink bridgeLink = BluetoothIBridgeAdapter.bridge;
             // Null entries are skipped, so a null added through addListener is harmless here.
-            for (ConnectionListener listener : listeners) {
+            List<ConnectionListener> snapshot;
+            synchronized (listeners) {
+                snapshot = new ArrayList<>(listeners);
+            }
+            for (ConnectionListener listener : snapshot) {
                 if (listener != null) {
                     listener.onConnected(bridgeLink);
                 }
@@ -69,7 +73,11 @@ public class ServiceConnectionHolder {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            for (ConnectionListener listener : listeners) {
+            List<ConnectionListener> snapshot;
+            synchronized (listeners) {
+                snapshot = new ArrayList<>(listeners);
+            }
+            for (ConnectionListener listener : snapshot) {
                 if (listener != null) {
                     listener.onDisconnected();
                 }
