@@ -89,6 +89,13 @@ public class BluetoothConnectThread extends Thread {
                 service.timer.cancel();
                 service.timer = null;
             }
+            if (service.socket != null) {
+                try {
+                    service.socket.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
         }
     }
 }
