@@ -61,6 +61,9 @@ public class BluetoothReceiveThread extends Thread {
                         // stream.
                         int read = inputStream.read(readBuffer, 0, headRemaining);
                         if (read > 0) {
+                            if (headRemaining == 6) {
+                                headStart = System.currentTimeMillis();
+                            }
                             headRemaining -= read;
                             headStream.write(readBuffer, 0, read);
                         }
@@ -76,8 +79,8 @@ public class BluetoothReceiveThread extends Thread {
                         long dataStart = System.currentTimeMillis();
                         int dataRemaining = dataLength;
                         while (dataRemaining > 0) {
-                            // If the body times out, the body is short. The result below is still
-                            // 6 + dataLength bytes, and its missing tail stays zero.
+                            // If the body times out, the body is short. The frame is then dropped
+                            // and the link is disconnected.
                             if (System.currentTimeMillis() - dataStart > 3000L) {
                                 AppLogger.error("MposBT_BluetoothSocket", "readReceiveData() receive TimeOut");
                                 break;
@@ -87,6 +90,12 @@ public class BluetoothReceiveThread extends Thread {
                                 dataRemaining -= read;
                                 dataStream.write(readBuffer, 0, read);
                             }
+                        }
+                        if (dataRemaining > 0) {
+                            if (BtStateManager.getInstance().getState() != 0) {
+                                service.disconnect();
+                            }
+                            continue;
                         }
                         byte[] dataByte = dataStream.toByteArray();
 
