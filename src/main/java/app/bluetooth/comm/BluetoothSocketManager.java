@@ -49,7 +49,7 @@ public class BluetoothSocketManager {
             while (count >= 0 && !connect(device, "00001101-0000-1000-8000-00805F9B34FB")) {
                 try {
                     Thread.sleep(200);
-                    count = count - 200;
+                    count = count - 1;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -122,7 +122,7 @@ public class BluetoothSocketManager {
             while (count >= 0 && !connect(device, "00001101-0000-1000-8000-00805F9B34FB")) {
                 try {
                     Thread.sleep(200);
-                    count = count - 200;
+                    count = count - 1;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -232,6 +232,13 @@ public class BluetoothSocketManager {
         BluetoothSocket newSocket;
         try {
             newSocket = bluetoothDevice.createInsecureRfcommSocketToServiceRecord(UUID.fromString(uuid));
+            if (socket != null && socket != newSocket) {
+                try {
+                    socket.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+            }
             socket = newSocket;
         } catch (IOException e) {
             AppLogger.e("MposBT_BluetoothSocket","-----重链接异常 1------" + e.getMessage());
@@ -252,6 +259,11 @@ public class BluetoothSocketManager {
             return true;
         } catch (IOException e) {
             AppLogger.e("MposBT_BluetoothSocket","-----重链接异常 2------" + e.getMessage());
+            try {
+                newSocket.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
             BtStateManager.getInstance().setState(0);
             return false;
         }
