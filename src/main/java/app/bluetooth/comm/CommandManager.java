@@ -30,7 +30,10 @@ public class CommandManager {
             callback.onResult((byte) 64, null);
             return;
         }
-        taskQueue.add2(buildTask(timeout, mainType, subType, option, params, callback, true));
+        int r = taskQueue.add2(buildTask(timeout, mainType, subType, option, params, callback, true));
+        if(r == -1){
+            callback.onResult((byte) 65, null);
+        }
     }
 
     public void send(int timeout, byte mainType, byte subType, byte option, byte[] params, ResultCallback callback) {
