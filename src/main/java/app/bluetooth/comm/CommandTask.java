@@ -18,6 +18,7 @@ public class CommandTask extends BaseTask {
     public ResultCallback callback;//消息回调
 
     public static final String TAG = CommandTask.class.getSimpleName();
+    private static final Timer TIMEOUT_TIMER = new Timer(true);//共享超时计时器
     public Boolean returned;
     public boolean async;
 
@@ -30,8 +31,7 @@ public class CommandTask extends BaseTask {
         this.packet = packet;
         this.callback = callback;
         this.returned = false;
-        final Timer timer = new Timer();
-        timer.schedule(new CommandTimeoutTask(this), timeout * 1000);//超时处理
+        TIMEOUT_TIMER.schedule(new CommandTimeoutTask(this), timeout * 1000);//超时处理
 
         async = isAsync;
     }
