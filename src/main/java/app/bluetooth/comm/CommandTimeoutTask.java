@@ -17,11 +17,13 @@ public class CommandTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        if (owner.returned) {
-            return;
+        synchronized (owner) {
+            if (owner.returned) {
+                return;
+            }
+            owner.returned = true;
         }
         owner.callback.onResult((byte) -95, null);
         BluetoothSocketManager.getInstance().completeRequest(HexUtil.bytesToHex(new byte[]{owner.packet.cmd, owner.packet.sub}));
-        owner.returned = true;
     }
 }
