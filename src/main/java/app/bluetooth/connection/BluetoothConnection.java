@@ -161,6 +161,10 @@ public class BluetoothConnection {
 					AppUtils.logDebugTrace("while.break.because (mbKillReceiveData_StopFlg == true)");
 					break;
 				}
+				
+				if (!connected){
+					break;
+				}
 			}
 			
 			AppUtils.logDebugTrace(LogMessages.newBuilderWith("isTimeOut::").append(timedOut).toString());
