@@ -100,6 +100,7 @@ public class ConnectionManager {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             BluetoothGattService service = gatt.getService(SERIAL_SERVICE);
             if (service == null) {
+                close(device);
                 link.dispatchEvent(BridgeLink.EVENT_CONNECT_FAILED, device, "no serial service");
                 return;
             }
