@@ -80,10 +80,10 @@ public class BluetoothConnection {
     public boolean reading = false;
 
     // 读取锁定标记
-    public boolean readLock = false;
+    public volatile boolean readLock = false;
 
     // 写入锁定标记
-    public boolean writeLock = false;
+    public volatile boolean writeLock = false;
 
     // 用户关闭标记
     public boolean closedByUser = false;
@@ -210,6 +210,12 @@ public class BluetoothConnection {
                     }
                 } catch (IOException e) {
                     AppUtils.logError("BlueSocket", "IOException e" + e.toString());
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     if (errorListener != null && !closedByUser) {
                         errorListener.onError(88);
                         inputStream = null;
@@ -330,7 +336,7 @@ public class BluetoothConnection {
      * @param locker 1: 等待写入锁定释放后设置读取锁定；
      *               3: 等待读取锁定释放后设置写入锁定。
      */
-    public final void waitForTurn(byte locker) {
+    public final synchronized void waitForTurn(byte locker) {
         if (1 == locker) {
             while (writeLock) {
                 SystemClock.sleep(2);
