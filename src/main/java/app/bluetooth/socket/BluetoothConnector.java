@@ -93,6 +93,13 @@ public class BluetoothConnector extends Thread {
             } catch (IOException ioException) {
                 /* 连接失败则关闭连接并设置错误标记 */
                 this.mConnection.close();
+                if (this.mConnection.socket != null) {
+                    try {
+                        this.mConnection.socket.close();
+                    } catch (IOException closeException) {
+                        AppUtils.logInfo("BlueSocket", "socket close failed");
+                    }
+                }
                 this.mConnection.errorFlag = true;
             }
         }
