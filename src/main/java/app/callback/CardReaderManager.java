@@ -230,7 +230,7 @@ public class CardReaderManager {
             session = 0x00;
         }
         CardCommander commander = CardCommander.getInstance();
-        if ((userData == null) || (AppUtils.hexStringToBytes(userData).length > 20)) {
+        if ((userData == null) || (userData.getBytes().length > 20)) {
             statusCoder.onError(97, AppUtils.getCardErrorMessage((byte) 97));
             return;
         }
@@ -296,8 +296,8 @@ public class CardReaderManager {
         byte status;
         if (keyType == 0) {
             AppLogger.debug("a",
-                    LogMessages.newBuilderMixed5("loadEncryptMainkey(), tekKeyId: ", 0, "; keyId: ", 0, "; key: ")
-                            .append(HexUtil.toHex(key)).append("; checkValue: ").append(HexUtil.toHex(checkValue))
+                    LogMessages.newBuilderMixed5("loadEncryptMainkey(), tekKeyId: ", 0, "; keyId: ", 0, "; keyLength: ")
+                            .append(String.valueOf(key.length)).append("; checkValue: ").append(HexUtil.toHex(checkValue))
                             .toString());
             // The main-key frame is [0, 0, 0, keyLen, key, cvLen, cv, 3, 0]. A 16-byte key gives
             // 16 + 4 + 4 + 1 + 2 = 27 bytes.
@@ -336,7 +336,7 @@ public class CardReaderManager {
             int checkOffset = lengthData + 3 + 1;
             data[checkOffset] = (byte) checkLength;
             System.arraycopy(checkValue, 0, data, checkOffset + 1, checkLength);
-            AppLogger.debug("a", LogMessages.newBuilderWith("loadEncryptWorkKeys data = ").append(AppUtils.bytesToHexString(data)).toString());
+            AppLogger.debug("a", LogMessages.newBuilderWith("loadEncryptWorkKeys dataLength = ").append(String.valueOf(dataLength)).toString());
             CountDownLatch latch = new CountDownLatch(1);
             CommandManager.getInstance().send(8, (byte) 98, (byte) 33, (byte) dataLength, data,
                     new LatchCallback(util, latch));
@@ -438,8 +438,8 @@ public class CardReaderManager {
         }
         byte status = commander.status;
 
-        // With status 0, a first response byte of 1 starts the download. An empty reply or a first
-        // byte of 0 reports -1. Status 100 also starts the download.
+        // With status 0, a first response byte of 1 starts the download. An empty reply or any other
+        // first byte reports -1. Status 100 also starts the download.
         if (status == 0) {
             byte[] responseData = commander.response;
             if ((responseData == null) || (responseData.length == 0)) {
@@ -449,6 +449,8 @@ public class CardReaderManager {
                     callback.onDownloadError(-1);
                 } else if (responseData[0] == 0x01) {
                     downloadFile(this, filePath, callback);
+                } else {
+                    callback.onDownloadError(-1);
                 }
             }
         } else {
