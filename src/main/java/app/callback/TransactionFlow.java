@@ -208,7 +208,7 @@ public class TransactionFlow {
             // 其他金额
             System.arraycopy(acAmountByte, 0, data1, 4, 4);
             // 交易流水号
-            System.arraycopy(tradNoByte, 0, data1, 8, 4);
+            System.arraycopy(tradNoByte, 4, data1, 8, 4);
             // 交易类型
             data1[12] = transTypeByte;
             // 交易日期时间(7字节)
