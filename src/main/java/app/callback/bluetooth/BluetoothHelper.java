@@ -53,7 +53,7 @@ public class BluetoothHelper {
     }
 
     /** Ends a search: its receiver, its timer and the adapter's discovery. */
-    public void cancelSearch() {
+    public synchronized void cancelSearch() {
         if (discoveryReceiver != null) {
             context.unregisterReceiver(discoveryReceiver);
             discoveryReceiver = null;
