@@ -347,6 +347,7 @@ public class CashierAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(cashier.getIcoUrl())){
             Picasso.get().load(cashier.getIcoUrl()).placeholder(R.drawable.card_ico).error(R.drawable.card_ico).into(viewHolder.icon);
         }else {
+            Picasso.get().cancelRequest(viewHolder.icon);
             viewHolder.icon.setImageResource(R.drawable.card_ico);
         }
         return view1;
