@@ -92,7 +92,8 @@ public class HomeGridAdapter extends BaseAdapter {
         // Captured as final so each listener reads url, custData and idCardAuthType from this item
         // at click time, not at bind time.
         final GetConfig.DataBean.HomePageBean.HeadPageBean page = items.get(position);
-        content = page.getContent();
+        this.content = page.getContent();
+        final String content = this.content;
         tag.titleView.setText(content);
         String logo = page.getLogo();
         final int urlType = page.getUrlType();
@@ -379,6 +380,7 @@ public class HomeGridAdapter extends BaseAdapter {
         } else {
            // The logo is set explicitly so a recycled view never keeps the previous item's icon
            // when this item has no icon url.
+           Picasso.get().cancelRequest(tag.iconView);
            tag.iconView.setImageResource(R.drawable.logo);
         }
 
