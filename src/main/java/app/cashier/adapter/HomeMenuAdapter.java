@@ -536,6 +536,7 @@ public class HomeMenuAdapter extends BaseAdapter {
         } else {
             // Setting the resource explicitly replaces the icon a recycled row may still show from
             // its previous item.
+            Picasso.get().cancelRequest(holder.icon);
             holder.icon.setImageResource(R.drawable.erwm);
         }
 
