@@ -92,7 +92,13 @@ public class MemberAdapter extends BaseAdapter {
                 }
             }
         } else {
-            holder.nameView.setText(mobile + " — " + shopName);
+            if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(shopName)) {
+                holder.nameView.setText(mobile + " — " + shopName);
+            } else if (!TextUtils.isEmpty(mobile)) {
+                holder.nameView.setText(mobile);
+            } else {
+                holder.nameView.setText(shopName);
+            }
         }
 
         if (activePay == 0) { // 未激活
