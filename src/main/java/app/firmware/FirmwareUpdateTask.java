@@ -34,11 +34,12 @@ public class FirmwareUpdateTask extends AsyncTask
         FirmwareParser parser = new FirmwareParser();
         String path = zipPath;
         boolean loaded;
+        ZipFile zipFile = null;
         try
         {
             StringBuffer buffer = new StringBuffer();
             AppUtils.logDebugTrace("读取压缩包文件");
-            ZipFile zipFile = new ZipFile(path);
+            zipFile = new ZipFile(path);
             Enumeration entries = zipFile.entries();
             ZipEntry configEntry = parser.findEntry(entries, parser.configEntryName);
             if (configEntry != null)
@@ -94,6 +95,20 @@ public class FirmwareUpdateTask extends AsyncTask
         {
             e.printStackTrace();
             loaded = false;
+        }
+        finally
+        {
+            if (zipFile != null)
+            {
+                try
+                {
+                    zipFile.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         int result;
         if (loaded) {
@@ -324,10 +339,7 @@ public class FirmwareUpdateTask extends AsyncTask
         numberFormat.setMinimumFractionDigits(0);
         String formatted = numberFormat.format(d);
         String percentText;
-        if (formatted.length() > 2)
-            percentText = formatted.substring(0, 2);
-        else
-            percentText = formatted.substring(0, 1);
+        percentText = formatted.replaceAll("[^\\p{Nd}]", "");
         AppUtils.logDebugTrace("百分数：" + percentText);
         SwipeController.swipeListener.setTimeout(Integer.valueOf(percentText).intValue());
     }
