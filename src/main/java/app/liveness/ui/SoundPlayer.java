@@ -41,7 +41,7 @@ public final class SoundPlayer implements MediaPlayer.OnCompletionListener,
 	 */
 	public int[] stopStates = { MSG_STATUS_UNINITIALIZED,
 		MSG_STATUS_INITIALIZED, MSG_STATUS_STARTED, MSG_STATUS_STOPPED,
-		MSG_STATUS_PAUSED, MSG_STATUS_PREPARED };
+		MSG_STATUS_PAUSED, MSG_STATUS_PREPARED, MSG_STATUS_COMPLITED };
 	
 	/**
 	 * 已处理状态数组
