@@ -39,7 +39,8 @@ public class PosPresenter extends SystemApi implements SheetView {
      */
     public void getWithToken(String url, HttpParams params, Callback callback) {
         GetRequest request = (GetRequest) new GetRequest(url)
-                .headers("token", PrefsHelper.getInstance().sharedPreferences.getString("Token", ""));
+                .headers("token", PrefsHelper.getInstance().sharedPreferences.getString("Token", ""))
+                .params(params);
         request.execute(callback);
     }
 }

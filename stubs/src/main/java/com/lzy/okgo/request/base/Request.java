@@ -46,6 +46,12 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    public R params(HttpParams params) {
+        this.params.urlParamsMap.putAll(params.urlParamsMap);
+        this.params.fileParamsMap.putAll(params.fileParamsMap);
+        return (R) this;
+    }
+
     public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
