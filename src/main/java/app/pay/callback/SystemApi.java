@@ -67,7 +67,7 @@ public class SystemApi implements RefreshableView {
                             if (data == null) {
                                 //读取本地缓存的数据
                                 CacheEntity cacheTemp = CacheManager.INSTANCE.get("getConfig");
-                                Object android_getConfig = cacheTemp.getData();
+                                Object android_getConfig = cacheTemp == null ? null : cacheTemp.getData();
                                 if (android_getConfig instanceof GetConfig) {
                                     data = ((GetConfig) android_getConfig).getData();
 
@@ -86,7 +86,7 @@ public class SystemApi implements RefreshableView {
                                     }
                                     prefs.put("userbusinessinfotype", data.getUserBusinessInfoType());
                                     prefs.put("ylkjSplitMoney", data.getYlkjSplitMoney());
-                                    view.onSuccess(cacheTemp);
+                                    view.onSuccess((GetConfig) android_getConfig);
                                 }
                             } else {
                                 GetConfig.DataBean.AndroidSettingBean androidSetting = data.getAndroidSetting();
