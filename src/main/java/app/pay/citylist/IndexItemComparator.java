@@ -15,9 +15,9 @@ public class IndexItemComparator implements Comparator {
 
         String indexBank1 = item1.getItemForIndex();
         String indexBank2 = item2.getItemForIndex();
-        // Returns -1 whenever either key is null.
+        // Null keys sort before non-null keys; two null keys compare equal.
         if (indexBank1 == null || indexBank2 == null) {
-            return -1;
+            return indexBank1 == null ? (indexBank2 == null ? 0 : -1) : 1;
         }
         return indexBank1.compareTo(indexBank2);
     }
