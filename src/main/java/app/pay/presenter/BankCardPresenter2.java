@@ -44,9 +44,9 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
         if (presenter != null) {
             // This is the same object as the presenter just checked, so no cast is needed.
             PrefsSystemApi presenter2 = this.presenter;
-            JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "cvn2", "");
-            js.put("mobile", "");
-            js.put("validityDate", "");
+            JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "cvn2", cvn2);
+            js.put("mobile", mobile);
+            js.put("validityDate", validityDate);
             js.put("zdBusChannelId", zdBusChannelId);
             AppUtils.getAsync(ApiUrls.JFT_BIND_CARD_QUERY, js, new JFTBindCardQueryCallback(presenter2, presenter2.view9));
         }
