@@ -155,6 +155,7 @@ public class BasePresenter implements ResponseCallback {
             uploadIndex = 0;
             imageUrls = response.getRows();
             if (imageUrls == null || imageUrls.size() == 0) {
+                imageUrls = new ArrayList<>();
                 return;
             }
 
@@ -164,6 +165,8 @@ public class BasePresenter implements ResponseCallback {
             }
 
         } else if (object instanceof UploadImage) {
+            imageUrls = new ArrayList<>();
+            uploadIndex = 0;
             if (view != null) {
                 view.onSuccess(object);
             }
