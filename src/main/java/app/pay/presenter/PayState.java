@@ -36,20 +36,20 @@ public class PayState extends PayPresenter implements PayCallbackK, NFCToolListe
     /** confirmed's modes: the PIN typed into the password dialog, or paying without one. */
     public static final int MODE_PIN = 1, MODE_NO_PIN = 2;
 
-    public static boolean isExit;
+    public static volatile boolean isExit;
     public static int exitType;
-    public static boolean dismissed;
+    public static volatile boolean dismissed;
     public static int resultCode;
-    public static boolean isCanceled;
+    public static volatile boolean isCanceled;
     public static int cancelType;
-    public static boolean confirmed;
-    public static int mode;
+    public static volatile boolean confirmed;
+    public static volatile int mode;
     public static String signaturePath;
     /** The host's answer to the paid trade (goToNFCMobilePay's arguments), which the signature screen reports once signed. */
     public static String[] answer;
     /** The amount in fen that the screen takes, and the PIN typed for it (mode 1). */
     public static String amount = "0";
-    public static String pin;
+    public static volatile String pin;
 
     public static NFCTool nfcTool;
     /** The trade under way (merchant, terminal, serial and amount); null when none. */
