@@ -183,11 +183,15 @@ public class PosCardPresenter2 extends PayPresenter implements PosCardCallback, 
       }
     }
 
-    // posCustData must already be saved here. Its timeout and needPin choice drive the PIN
-    // keyboard.
+    // When posCustData is saved, its timeout and needPin choice drive the PIN keyboard; without it
+    // the default timeout of 50 is used and a PIN is asked for.
     PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().readObject(context, "posCustData");
     //判断密码键盘是否隐藏
-    view.showConfirm(custData.getTimeout(), cardNumber, entryMode, custData.isNeedPin());
+    if (custData != null) {
+      view.showConfirm(custData.getTimeout(), cardNumber, entryMode, custData.isNeedPin());
+    } else {
+      view.showConfirm(50, cardNumber, entryMode, true);
+    }
   }
 
   public void handleDeviceInfo(Map<String, String> deviceInfo) {
