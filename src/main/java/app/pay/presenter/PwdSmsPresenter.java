@@ -51,11 +51,12 @@ public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
     }
 
     /**
-     * This does not call super, so errors for this presenter show nothing and BasePresenter's
-     * upload retry never runs.
+     * Delegates to super, so errors for this presenter are shown and BasePresenter's
+     * upload retry runs.
      */
     @Override
     public void onError(int tag, String msg) {
+        super.onError(tag, msg);
     }
 
     /**
