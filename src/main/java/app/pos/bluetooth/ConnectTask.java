@@ -163,8 +163,12 @@ public class ConnectTask implements Runnable {
                 this.manager.linkHolder.connect(this.address);
             }
         } catch (Exception e) {
-            // The exception is printed and swallowed, and no result callback is sent for it.
+            // The exception is printed and reported to the listener as a failed connection.
             e.printStackTrace();
+            if (this.manager.eventListener instanceof PosController.Callback) {
+                ((PosController.Callback) this.manager.eventListener)
+                        .onConnection(0, this.manager.connectedDevice);
+            }
         } finally {
             this.manager.pending = false;
         }
