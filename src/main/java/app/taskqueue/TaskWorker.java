@@ -33,7 +33,11 @@ public class TaskWorker extends Thread{
                 }
                 continue;
             }
-            task.run();//执行任务
+            try {
+                task.run();//执行任务
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             if (task.getPriority() == Priority.Immediately) {
                 try {
                     Thread.sleep(10);
