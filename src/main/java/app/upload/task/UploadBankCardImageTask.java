@@ -78,7 +78,7 @@ public class UploadBankCardImageTask implements Runnable {
                     if (bankCardService.currentImageIndex < bankCardService.imageFiles.size() - 1) {
                         UploadAuthenticationBankCardBaiduFaceActiveImageService.advanceImageIndex(bankCardService);
                     }
-                    bankCardService.uploadMessageQueueHandler.sendEmptyMessageAtTime(0, bankCardService.retryDelay);
+                    bankCardService.uploadMessageQueueHandler.sendEmptyMessageDelayed(0, bankCardService.retryDelay);
                 }
             }
         });
