@@ -73,7 +73,7 @@ public class UploadIdentityImageTask implements Runnable {
                     if (identityService.currentImageIndex < identityService.imageFiles.size() - 1) {
                         UploadIdentityBaiduFaceActiveImageService.nextImageIndex(identityService);
                     }
-                    identityService.handler.sendEmptyMessageAtTime(0, identityService.retryDelayMillis);
+                    identityService.handler.sendEmptyMessageDelayed(0, identityService.retryDelayMillis);
                 }
             }
         });
