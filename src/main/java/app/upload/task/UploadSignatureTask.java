@@ -74,7 +74,7 @@ public class UploadSignatureTask implements Runnable {
                     signatureService.handler.removeMessages(1);
                     signatureService.stopSelf();
                 } else {
-                    signatureService.handler.sendEmptyMessageAtTime(0, signatureService.retryDelay);
+                    signatureService.handler.sendEmptyMessageDelayed(0, signatureService.retryDelay);
                 }
             }
         });
