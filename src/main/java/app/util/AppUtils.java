@@ -1271,6 +1271,7 @@ public class AppUtils {
                 filePath = cursor.getString(cursor.getColumnIndexOrThrow(column_request[0]));
             }
         } catch (Exception e) {
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
