@@ -41,7 +41,7 @@ public class BluetoothPairHelper {
                 return false;
             }
             long end = SystemClock.elapsedRealtime() + BOND_TIMEOUT_MS;
-            while (device.getBondState() == BluetoothDevice.BOND_BONDING && SystemClock.elapsedRealtime() < end) {
+            while (device.getBondState() != BluetoothDevice.BOND_BONDED && SystemClock.elapsedRealtime() < end) {
                 SystemClock.sleep(200);
             }
             return device.getBondState() == BluetoothDevice.BOND_BONDED;
