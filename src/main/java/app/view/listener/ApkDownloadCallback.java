@@ -20,6 +20,8 @@ public class ApkDownloadCallback extends c_2 {
 
     public final String[] filePaths;
 
+    private volatile boolean downloaded;
+
     public ApkDownloadCallback(MyDeviceInfoActivity activity, String destFileDir, String destFileName, String[] filePaths) {
         super(destFileDir, destFileName);
         this.activity = activity;
@@ -40,6 +42,7 @@ public class ApkDownloadCallback extends c_2 {
 
     @Override
     public void b(a_2<File> response) {
+        downloaded = true;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -50,12 +53,16 @@ public class ApkDownloadCallback extends c_2 {
 
     @Override
     public void onFinish() {
-        // Hides progress, then shows a dialog whose positive button installs from filePaths.
+        // Hides progress, then, if the download succeeded, shows a dialog whose positive button
+        // installs from filePaths.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activity.dismissProgress();
                 activity.dismissProgress();
+                if (!downloaded) {
+                    return;
+                }
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setMessage("安装包已下载完成,请点击更新");
                 builder.setPositiveButton(activity.getString(2131756015), new DeviceInfoDownloadListener(activity, filePaths));
