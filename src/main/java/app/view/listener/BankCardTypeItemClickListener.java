@@ -32,6 +32,7 @@ public class BankCardTypeItemClickListener implements AdapterView.OnItemClickLis
         // isVerifyFaceInfo true; other types keep the intent's previous target.
         switch (adapter.amounts.get(position).getType()) {
             case 1:
+                activity.intent.removeExtra("isVerifyFaceInfo");
                 activity.intent.setClass(activity.context, AuthenticationBankcardInfoActivity.class);
                 break;
             case 2:
