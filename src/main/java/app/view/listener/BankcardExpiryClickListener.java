@@ -41,7 +41,7 @@ public class BankcardExpiryClickListener implements View.OnClickListener {
                 // field, 0-based in the picker). Non-numeric text there throws NumberFormatException.
                 month = Integer.valueOf(activity.timeEt.getText().toString().split("/")[0]) - 1;
                 year = activity.selectedYear;
-                day = 0;
+                day = 1;
             }
             activity.themeContext = new ContextThemeWrapper(activity.context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
             DatePickerDialog dialog = new ExpiryDatePickerDialog(activity, activity.themeContext, new ExpiryDateSetListener(activity), year, month, day);
