@@ -15,6 +15,8 @@ public class BluetoothTestItemClickListener implements AdapterView.OnItemClickLi
 
     private final BluetoothTestActivity activity;
 
+    private CommBluetooth blueDev;
+
     public BluetoothTestItemClickListener(final BluetoothTestActivity a_activity) {
         this.activity = a_activity;
     }
@@ -22,7 +24,16 @@ public class BluetoothTestItemClickListener implements AdapterView.OnItemClickLi
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
         BluetoothScan.BtDevice device = this.activity.allBtDevices.get(position);
         // A new CommBluetooth is built for each click, using the chosen device's address.
+        if (this.blueDev != null) {
+            try {
+                this.blueDev.disconnect();
+            }
+            catch (CommException e) {
+                e.printStackTrace();
+            }
+        }
         CommBluetooth blueDev = new CommBluetooth(this.activity.context, device.getAddress());
+        this.blueDev = blueDev;
         try {
             // A connect failure is only printed, and the click handler returns normally.
             blueDev.connect();
