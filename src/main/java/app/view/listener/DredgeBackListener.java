@@ -55,10 +55,13 @@ public class DredgeBackListener implements ResultCallback {
                 activity.startActivity(activity.intent);
                 activity.finish();
             } else if (dredgeType == 3) {
-                if (url.contains("orderid=")) {
-                    // Everything after orderid= is taken, so it must be the last parameter and
+                if (url != null && url.contains("orderid=")) {
+                    // The value after orderid= is taken up to the next parameter and must be
                     // numeric. For example, ...orderid=42 gives 42.
                     String orderId = url.substring(url.indexOf("orderid=")).replace("orderid=", "");
+                    if (orderId.contains("&")) {
+                        orderId = orderId.substring(0, orderId.indexOf("&"));
+                    }
                     activity.intent.setClass(activity.context, BaseLineItemActivity.class);
                     activity.intent.putExtra("orderType", 12);
                     activity.intent.putExtra("jhAccountLogId", Integer.valueOf(orderId));
