@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lorsatix.pay.view.activity.ResetLoginPasswordNewPwdActivity;
 
+import app.util2.LogMessages;
 import app.util3.AppUtils;
 
 public class NewLoginPwdFocusListener implements View.OnFocusChangeListener {
@@ -15,8 +16,10 @@ public class NewLoginPwdFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only acts when focus arrives and the current text fails isSafeNumericCode.
-        if (hasFocus && !AppUtils.isSafeNumericCode(this.activity.newLoginPwd.getText().toString())) {
+        // Only acts when focus arrives here and the new password, once typed, fails
+        // isSafeNumericCode.
+        if (hasFocus && !LogMessages.isTextEmpty(this.activity.newLoginPwd)
+                && !AppUtils.isSafeNumericCode(this.activity.newLoginPwd.getText().toString())) {
             // Under 6 characters, the hint says the login password must be 6+ digits or letters.
             // Otherwise a resource string is shown.
             if (this.activity.newLoginPwd.getText().toString().length() < 6) {
