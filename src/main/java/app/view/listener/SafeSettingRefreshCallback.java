@@ -23,7 +23,7 @@ public class SafeSettingRefreshCallback implements ActionListener {
         this.activity.fingerPrintOpened = BaseActivity.appPrefs.preferences.getBoolean("fingerPrintUnlockOpened", false);
         // The fingerprint switch is checked only when both the saved flag and livenessDetector.c()
         // are true.
-        if (this.activity.fingerPrintOpened && this.activity.livenessDetector.c()) this.activity.fingerPrintStatusSwitch.setChecked(true);
+        if (this.activity.fingerPrintOpened && this.activity.livenessDetector != null && this.activity.livenessDetector.c()) this.activity.fingerPrintStatusSwitch.setChecked(true);
         else this.activity.fingerPrintStatusSwitch.setChecked(false);
 
         // 手势解锁
