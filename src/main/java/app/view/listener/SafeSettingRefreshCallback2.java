@@ -26,7 +26,7 @@ public class SafeSettingRefreshCallback2 implements ActionListener {
         // The fingerprint switch shows on only when the saved flag is set and the detector also
         // reports it is available.
         activity.fingerPrintStatusSwitch.setChecked(activity.fingerPrintOpened &&
-                activity.livenessDetector.isAvailable());
+                activity.livenessDetector != null && activity.livenessDetector.isAvailable());
         activity.gesturePwdOpened = BaseActivity.appPrefs.prefs.getBoolean(
                 "gesturePwdOpened", false);
         activity.gesturePwdStatusSwitch.setChecked(activity.gesturePwdOpened);
