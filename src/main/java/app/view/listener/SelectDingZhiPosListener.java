@@ -21,6 +21,5 @@ public class SelectDingZhiPosListener implements ActionListener {
         // Confirmation is delegated to the static rejectActivity of
         // SelectDingZhiPosBtDeviceActivity, passing the held activity.
         SelectDingZhiPosBtDeviceActivity.rejectActivity(activity);
-        throw null;
     }
 }
