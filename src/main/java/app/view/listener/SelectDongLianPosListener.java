@@ -17,6 +17,5 @@ public class SelectDongLianPosListener implements ActionListener {
         // Confirmation is delegated to the static checkActivity of
         // SelectDongLianPosBtDeviceActivity, passing the held activity.
         SelectDongLianPosBtDeviceActivity.checkActivity(activity);
-        throw null;
     }
 }
