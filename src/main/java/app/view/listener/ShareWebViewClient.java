@@ -41,7 +41,7 @@ public class ShareWebViewClient extends WebViewClient {
         // return true, so the WebView never loads those URLs itself.
         if (url.startsWith("http") || url.startsWith("https")) {
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         } else if (url.startsWith("share:")) {
             activity.advancedIndicatorWb.setDrawingCacheEnabled(true);
             Picture picture = activity.advancedIndicatorWb.capturePicture();
