@@ -16,7 +16,7 @@ public class AppInfo {
 	@Override
 	public String toString() {
 		String info = "";
-		info = info.concat("appIdentifier=null;");
+		info = info.concat("appIdentifier=" + appIdentifier + ";");
 		info = info.concat("attributes=");
 		for (Attribute attr : attributes) {
 			info = info.concat("<" + attr.toString() + ">");
