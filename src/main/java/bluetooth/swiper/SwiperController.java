@@ -357,7 +357,9 @@ public class SwiperController {
                                         byte result = response[4];
                                         Utils.logInfo("BlueManager",
                                                 "id::" + Utils.bytesToHex(new byte[]{result, response[5]}));
-                                        Utils.toChar(result);
+                                        if (result == 48 && response[5] == 48) {
+                                            handler.sendEmptyMessage(1067);
+                                        }
                                     }
                                 }
                             }
@@ -645,7 +647,7 @@ public class SwiperController {
         if (resTag05 != null) {
             resTag05 = resTag05.replaceAll("F", "");
             cardNumber = resTag05;
-            if (resTag05 == null) {
+            if (resTag05 == null || "".equals(resTag05)) {
                 callback.onResult(1002);
                 this.cardInfoMap = null;
                 return;
