@@ -128,7 +128,7 @@ public class DormeNixLivebodyActivity extends Activity implements PreviewCallbac
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutIds.dormenix_livebody_act);
 		if(Build.VERSION.SDK_INT>=23){
-			int result=ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE");
+			int result=ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
 			if(result!= PackageManager.PERMISSION_GRANTED){
 				ActivityCompat.requestPermissions(this, permissions, 3);
 			}
@@ -198,6 +198,10 @@ public class DormeNixLivebodyActivity extends Activity implements PreviewCallbac
 	public void onDestroy() {
 		serverToken = null;
 		cancelTimeoutTimer();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		messageHandler.removeCallbacksAndMessages(null);
 		uiHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 
@@ -205,6 +209,13 @@ public class DormeNixLivebodyActivity extends Activity implements PreviewCallbac
 		// set up again.
 		FaceEngine engine = FaceEngine.instance;
 		if (engine != null) {
+			if (detectThread != null) {
+				try {
+					detectThread.join();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
 			engine.engineContext.delete();
 			FaceEngine.instance = null;
 		}
@@ -425,6 +436,8 @@ public class DormeNixLivebodyActivity extends Activity implements PreviewCallbac
 									previewHeight, faceInfo);
 						} catch (IOException e) {
 							e.printStackTrace();
+							isProcessing = false;
+							return;
 						}
 
 						try {
@@ -606,7 +619,7 @@ public class DormeNixLivebodyActivity extends Activity implements PreviewCallbac
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if(requestCode==3){
-			if(grantResults[0]!=PackageManager.PERMISSION_GRANTED){
+			if(grantResults.length==0 || grantResults[0]!=PackageManager.PERMISSION_GRANTED){
 				Toast.makeText(this, "请申请相关权限", Toast.LENGTH_SHORT).show();
 				finish();
 			}
