@@ -40,7 +40,7 @@ public class MessageComm {
     public static Context appContext = null;
 
     public static Thread recvThread = null;
-    public static boolean stopRecv = false;
+    public static volatile boolean stopRecv = false;
 
     /**
      * length always equals data.length.
@@ -93,7 +93,13 @@ public class MessageComm {
                                     // as decimal (0x12 gives "12", then 12). The total adds 2
                                     // header bytes, 2 length bytes, the end byte and the LRC. For
                                     // example, 0x00 0x14 gives 14 + 6 = 20 bytes in the frame.
-                                    length = Integer.parseInt(str1) * 100 + Integer.parseInt(str2) + 2 + 2 + 1 + 1;
+                                    try {
+                                        length = Integer.parseInt(str1) * 100 + Integer.parseInt(str2) + 2 + 2 + 1 + 1;
+                                    } catch (NumberFormatException e) {
+                                        Log.w(logTag, "recv length not BCD:" + str1 + str2);
+                                        len = 0;
+                                        length = 0;
+                                    }
                                     // A frame longer than the 4096-byte buffer is dropped.
                                     // Reception then restarts by hunting for a new header.
                                     if (length > buffer.length) {
@@ -372,6 +378,7 @@ public class MessageComm {
             sendbuffer = new byte[4096];
             recvBuffer = new byte[4096];
 
+            synchronized (MessageComm.class) {
             sendlen = 0;
             if (reqPkg != null) {
                 // build cmdmessage;
@@ -440,6 +447,7 @@ public class MessageComm {
             }
             Log.d(logTag, "blue_comm_prc sendandrecv start");
             recvLen = sendAndRecv(sendbuffer, sendlen, recvBuffer, timeoutValue);
+            }
 
             // On a lost link the POS is disconnected. On a user cancel it is reset.
             if (recvLen == CommError.DISCONNECTERROR.toInt()) {
