@@ -86,6 +86,14 @@ public class CLANDISwiperController {
         basicReader.disconnectLink();
     }
 
+    private static String toHexString(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02X", b));
+        }
+        return sb.toString();
+    }
+
     public String getTUSN() {
 
         return glbDevInfo.hardwareSN;
@@ -100,9 +108,10 @@ public class CLANDISwiperController {
             public void onGetTusnInfoSucc(MPosTusnInfo mPosTusnInfo) {
             }
 
-            // When the TUSN query fails, device info is queried again instead.
+            // When the TUSN query fails, the error is reported and device info is queried again.
             @Override
             public void onError(int errCode, String reason) {
+                Listener.onError(errCode, reason);
                 basicReader.getDeviceInfo(new GetDeviceInfoListener() {
                     @Override
                     public void onGetDeviceInfoSucc(MPosDeviceInfo devInfo) {
@@ -238,9 +247,9 @@ public class CLANDISwiperController {
                                     // needEncTrack selects the enciphered track 2 over the plain
                                     // one.
                                     if (needEncTrack) {
-                                        temp0.settrack2L(Integer.parseInt(data.getTracke2Cipher()));
+                                        temp0.settrack2L(data.getTracke2Cipher().length());
                                     } else {
-                                        temp0.settrack2L(Integer.parseInt(data.getTrack2()));
+                                        temp0.settrack2L(data.getTrack2().length());
                                     }
                                     temp0.seticData(result.getDol().toString());
                                     temp0.setisIC(true);
@@ -261,7 +270,7 @@ public class CLANDISwiperController {
 
                                             @Override
                                             public void onInputPinSucc(final byte[] data) {
-                                                temp0.setpinBlock(data.toString());
+                                                temp0.setpinBlock(toHexString(data));
                                                 getTusnStep(temp0);
                                             }
 
@@ -369,7 +378,7 @@ public class CLANDISwiperController {
 
                                     @Override
                                     public void onInputPinSucc(final byte[] data) {
-                                        temp.setpinBlock(data.toString());
+                                        temp.setpinBlock(toHexString(data));
                                         getTusnStep(temp);
                                     }
 
@@ -412,9 +421,9 @@ public class CLANDISwiperController {
                         public void onGetTrackDataSucc(final MposTrackData data) {
                             MposCardInfo temp = new MposCardInfo();
                             temp.setpan(pan);
-                            temp.settrack1L(Integer.parseInt(data.getTrack1()));
-                            temp.settrack2L(Integer.parseInt(data.getTrack2()));
-                            temp.settrack3L(Integer.parseInt(data.getTrack3()));
+                            temp.settrack1L(data.getTrack1().length());
+                            temp.settrack2L(data.getTrack2().length());
+                            temp.settrack3L(data.getTrack3().length());
                             temp.setisIC(false);
                             String tmp = data.getTrack2();
                             // If the reader gives no expiry, or one shorter than 4 characters, it
@@ -446,7 +455,7 @@ public class CLANDISwiperController {
 
                                     @Override
                                     public void onInputPinSucc(final byte[] data) {
-                                        temp.setpinBlock(data.toString());
+                                        temp.setpinBlock(toHexString(data));
                                         getTusnStep(temp);
                                     }
 
@@ -521,9 +530,9 @@ public class CLANDISwiperController {
                 temp.setpan(pan);
                 // needEncTrack selects track2EquData instead of the plain track2Data.
                 if (needEncTrack) {
-                    temp.settrack2L(Integer.parseInt(track2EquData));
+                    temp.settrack2L(track2EquData.length());
                 } else {
-                    temp.settrack2L(Integer.parseInt(track2Data));
+                    temp.settrack2L(track2Data.length());
                 }
                 temp.seticData(issuerScriptData);
                 temp.setisIC(true);
@@ -542,7 +551,7 @@ public class CLANDISwiperController {
 
                         @Override
                         public void onInputPinSucc(final byte[] data) {
-                            temp.setpinBlock(data.toString());
+                            temp.setpinBlock(toHexString(data));
                             getTusnStep(temp);
                         }
 
