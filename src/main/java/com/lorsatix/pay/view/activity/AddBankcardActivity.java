@@ -343,7 +343,7 @@ public class AddBankcardActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first denial, in grant-result order, picks the dialog title. When nothing is
         // denied, the camera opens the same way as after a direct click.
-        if (requestCode == nativeCameraRequestCode) {
+        if (requestCode == nativeCameraRequestCode && grantResults.length > 0) {
             boolean isDenied = false;
             int permissionIndex = 0;
             for (int i = 0; i < grantResults.length; i++) {
@@ -423,11 +423,11 @@ public class AddBankcardActivity extends BaseActivity {
         } else if (obj instanceof GetBankCardDetail) {
             dismissProgress();
             GetBankCardDetail queryResult = (GetBankCardDetail) obj;
-            String tel = queryResult.getData().getTel();
             GetBankCardDetail.DataBean bankAssayData = queryResult.getData();
             if (bankAssayData == null) {
                 return;
             }
+            String tel = bankAssayData.getTel();
             if (verifyType == 1 && bankAssayData.getCardType() == 2) {
                 showMessage("首次添加银行卡必须是储蓄卡");
             } else if (verifyType == 2 && bankAssayData.getCardType() == 1) {
@@ -462,6 +462,7 @@ public class AddBankcardActivity extends BaseActivity {
                         intent.putExtra("sbNo", bankSName);
                         intent.putExtra("tel", tel);
                         intent.putExtra("bankName", bankName);
+                        intent.removeExtra("bankAllName");
                         intent.putExtra("bankCardType", bankAssayData.getCardType());
                         intent.putExtra("cardNumber", cardNumberEt.getText().toString());
                         intent.putExtra("verify", 3);
