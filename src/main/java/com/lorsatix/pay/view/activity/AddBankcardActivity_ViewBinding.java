@@ -62,6 +62,7 @@ public class AddBankcardActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.cameraBankcard = null;
         target.firstTishi = null;
         target.holderName = null;
         target.cardNumberEt = null;
