@@ -222,6 +222,12 @@ public class AddLabelActivity extends BaseActivity {
 
         setupActionBar(addLabelActionBar, getString(R.string.back), "", 1, new AddLabelFinishListener(this));
 
+        // The dialog is built in both modes; onRequestPermissionsResult shows it.
+        dialog = new DialogBuilder(this);
+        dialog.alertDialog.setCancelable(false);
+        dialog.setNeutralButton("去设置", new AddLabelSettingListener(this));
+        dialog.setButtonBackground(ContextCompat.getDrawable(context, R.drawable.login_bg));
+
         // 1. pos机
         if (posType == 1) {
             addLabelActionBar.setTitleText("设备信息");
@@ -241,12 +247,6 @@ public class AddLabelActivity extends BaseActivity {
         } else {
             // 2.普通标签
             lableNameTv.setText(merchantName);
-
-            // The dialog is built only in tag mode; onRequestPermissionsResult shows it.
-            dialog = new DialogBuilder(this);
-            dialog.alertDialog.setCancelable(false);
-            dialog.setNeutralButton("去设置", new AddLabelSettingListener(this));
-            dialog.setButtonBackground(ContextCompat.getDrawable(context, R.drawable.login_bg));
 
 
             // This loading state stays up through two requests: tag content, then the user's tags.
@@ -331,9 +331,9 @@ public class AddLabelActivity extends BaseActivity {
                             requiredPermissions, 1001);
                 } else {
                     Intent intent = new Intent(context, CaptureActivity.class);
-                    // Both this path and the post-permission path use 1002, so scans from this
-                    // button are parsed for taguuid.
-                    startActivityForResult(intent, 1002);
+                    // Both this path and the post-permission path use 101 in POS mode and 1002
+                    // otherwise, so only tag-mode scans are parsed for taguuid.
+                    startActivityForResult(intent, posType == 1 ? 101 : 1002);
                 }
                 break;
             // No break: scan_item_iv falls through and toggles the list the same way as scan_tv.
@@ -447,6 +447,8 @@ public class AddLabelActivity extends BaseActivity {
                     myDeviceInfoIntent.putExtra("deviceType", 1);
                     context.startActivity(myDeviceInfoIntent);
                 }
+            } else {
+                showToast(msg);
             }
         } else if (request instanceof GetTagContent) {
             GetTagContent getTagContent = (GetTagContent) request;
@@ -464,7 +466,7 @@ public class AddLabelActivity extends BaseActivity {
             SpannableString edtSpannableString = new SpannableString(placeholder);
             snEt.setHint(edtSpannableString);
             // Whether the field is editable follows only the first read type entry.
-            snInputEnabled = readTypeData.get(0).isIsEnable();
+            snInputEnabled = !readTypeData.isEmpty() && readTypeData.get(0).isIsEnable();
             if (snInputEnabled) {
                 snEt.setEnabled(true);
             } else {
@@ -531,7 +533,7 @@ public class AddLabelActivity extends BaseActivity {
 
                 } else {
                     Intent intent = new Intent(context, CaptureActivity.class);
-                    startActivityForResult(intent, 1002);
+                    startActivityForResult(intent, posType == 1 ? 101 : 1002);
                 }
                 break;
             default:
