@@ -476,7 +476,6 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);
                 intent.putExtra("maxMoney", maxMoney);
                 intent.putExtra("minMoney", minMoney);
-                appContext.startActivity(intent);
             } else if (receiptType == 4) {// 进入快扫模式
                 intent.setClass(appContext, CollectMoneyActivity.class);
                 intent.putExtra("homeFrom", 0);
