@@ -388,7 +388,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
                         BankCardService service = (BankCardService) cardModel;
-                        JSONObject params = LogMessages.jsonOf("mobileNumber", cardMobile, "imageCode", "");
+                        JSONObject params = LogMessages.jsonOf("mobileNumber", cardMobile, "imageCode", imageCode);
                         AppUtils.postJson(ApiUrls.VER_CARD_MOBILE_CODE, params,
                                 new VerCardMobileCallback(service, service.listener));
                     }
