@@ -491,9 +491,10 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 102:
-                // Only the first grant result is checked before the interrupted action resumes. A
+                // Both grant results are checked before the interrupted action resumes. A
                 // denial does nothing, and the user has to tap again.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     if (capturingLifePhoto) {
                         startFaceDetection();
                     } else {
@@ -585,6 +586,7 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
                 commitBtn.setBackgroundResource(R.drawable.shape_button_grey_light);
             }
         } else if (responseBean instanceof VerIdCardFace) { //验证人证信息
+            dismissProgress();
             VerIdCardFace response = (VerIdCardFace)responseBean;
             if (response == null) {
                 return;
@@ -594,6 +596,7 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
                 // HomeActivity.
                 intent.setClass(context, HomeActivity.class);
                 startActivity(intent);
+                finish();
             } else {
                 navigateToPayment(false);
             }
