@@ -189,8 +189,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 isBackCapture = false;
                 File file = new File(frontImagePath);
                 LogMessages.appendAndLog(LogMessages.newBuilder("[TAKE_HEAD_IMAGE]uri is "), frontImagePath, logTag4);
-                try {
-                    FileInputStream fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     frontBitmap = BitmapFactory.decodeStream(fis);
                     // The compressed copy is written back over the same path. If decoding,
                     // compressing or saving throws, file still points at the original capture, and
@@ -214,8 +213,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 isBackCapture = true;
                 File file = new File(backImagePath);
                 LogMessages.appendAndLog(LogMessages.newBuilder("[TAKE_COUNTRY_IMAGE]uri is "), backImagePath, logTag4);
-                try {
-                    FileInputStream fis2 = new FileInputStream(file);
+                try (FileInputStream fis2 = new FileInputStream(file)) {
                     backBitmap = BitmapFactory.decodeStream(fis2);
                     file = AppUtils.saveBitmapToFile(AppUtils.compressCardImage(backBitmap), backImagePath);
                     fis2.close();
