@@ -63,9 +63,9 @@ public class BalanceOfSubAccountActivity extends BaseActivity implements Balance
         setContentView(R.layout.activity_balance_of_subaccount);
         ButterKnife.bind(this);
         this.context = this;
-        // This is the launching intent, reused later to start WithDrawActivity. Any extras it
-        // arrived with are carried into that screen.
-        intent = getIntent();
+        // This intent is reused later to start WithDrawActivity. It starts empty, so nothing
+        // from the launching intent is carried into that screen.
+        intent = new Intent();
         adapter = new BalanceOfSubAccountAdapter(context);
         adapter.listener = this;
         balanceOfAccountLv.setAdapter(adapter);
@@ -97,9 +97,8 @@ public class BalanceOfSubAccountActivity extends BaseActivity implements Balance
         if (baseBean instanceof GetSubAccountFrozenAmount) {
             GetSubAccountFrozenAmount frozenAmounts = (GetSubAccountFrozenAmount) baseBean;
             List<GetSubAccountFrozenAmount.RowsBean> rowsBeans = frozenAmounts.getRows();
-            // A null row list shows the empty text. An empty but non-null list still shows the
-            // list view.
-            if (rowsBeans != null) {
+            // A null or empty row list shows the empty text.
+            if (rowsBeans != null && !rowsBeans.isEmpty()) {
                 adapter.items = rowsBeans;
                 adapter.notifyDataSetChanged();
                 balanceOfAccountLv.setVisibility(View.VISIBLE);
