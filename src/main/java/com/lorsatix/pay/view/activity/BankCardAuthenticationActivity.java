@@ -365,6 +365,7 @@ public class BankCardAuthenticationActivity extends BaseActivity {
             GetBankCardContent getReport = (GetBankCardContent) object;
             if (getReport == null) return;
             GetBankCardContent.DataBean dataBean = getReport.getData();
+            if (dataBean == null) return;
             String bankCardNumber = dataBean.getBankCardNumber();
             cardNumberEt.setText(bankCardNumber);
             cardNumberEt.setSelection(bankCardNumber.length());
