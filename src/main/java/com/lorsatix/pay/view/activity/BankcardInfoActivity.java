@@ -173,6 +173,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 // as unchosen.
                 cityName = "";
                 openBankName = "";
+                sbNo = "";
                 bankAccountAreaTv.setText(getString(R.string.select));
                 bankAccountAreaTv.setTextColor(a_2.a(context, R.color
                         .app_text_hint));
@@ -201,6 +202,7 @@ public class BankcardInfoActivity extends BaseActivity{
                         .app_text_color));
                 // The opening bank belongs to a city, so a new region clears it.
                 openBankName = "";
+                sbNo = "";
                 bankAccountNameTv.setText(getString(R.string.select_open_bank));
                 bankAccountNameTv.setTextColor(a_2.a(context, R.color.app_text_hint));
                 if (saveBtn.getVisibility() != View.VISIBLE)
@@ -299,7 +301,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 timeTvLinear.setVisibility(View.GONE);
             }
             timeTv.setText(validateDate);
-            LogMessages.setTextFromBuilder(new StringBuilder().append(bankName).append(" ")
+            LogMessages.setTextFromBuilder(new StringBuilder().append(bankName == null ? "" : bankName).append(" ")
                     , cardTypeStr, cardInfoTv);
             // With no bank name, the bank pickers are shown too, each with its prompt.
             if (TextUtils.isEmpty(bankName)) {
@@ -371,6 +373,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 if (!exitDialog.isShowing()) {
                     exitDialog.show();
                 }
+                return true;
 
             } else {
                 finish();
@@ -492,7 +495,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 validateDate = cardData.getPanDate();
                 StringBuilder sb = new StringBuilder();
 
-                for (int i = 0; i < cvn2.length(); ++i) {
+                for (int i = 0; cvn2 != null && i < cvn2.length(); ++i) {
                     sb.append("*");
                 }
 
