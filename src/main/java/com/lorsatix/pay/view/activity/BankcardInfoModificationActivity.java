@@ -187,6 +187,17 @@ public class BankcardInfoModificationActivity extends BaseActivity implements Pa
         dialogBuilder.show();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AppUtils.inflater != null && AppUtils.inflater.getContext() == this) {
+            AppUtils.inflater = null;
+            AppUtils.contentView = null;
+            AppUtils.layout = null;
+            AppUtils.textView = null;
+        }
+    }
+
 
 
 
