@@ -47,6 +47,12 @@ public class BarQrcodeActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        zxingview.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back is handled only on ACTION_DOWN. Returning true consumes the key, so the default

@@ -76,6 +76,12 @@ public abstract class QRCodeView extends FrameLayout {
         invalidate();
     }
 
+    /** Stops looking and lets the delegate go; the screen calls it when it is destroyed. */
+    public void onDestroy() {
+        spotting = false;
+        delegate = null;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
