@@ -125,9 +125,11 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
                     Logger.error("AmapError", "location Error, ErrCode:"
                             + aMapLocation.errorCode + ", errInfo:"
                             + aMapLocation.getErrorInfo());
-                    // A failed fix goes back through requestLocation, which rechecks the
-                    // permissions before trying again.
-                    requestLocation();
+                    // A failed fix ends the code request and puts the code button back to its
+                    // starting text.
+                    hideLoading();
+                    locationPending = 0;
+                    timeBtn.resumeTimer(getString(R.string.get_verification_code));
                 }
             }
         }
@@ -183,6 +185,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
                     if (isExistingUser) {
                         verifyCode = verifyCodeEt.getText().toString();
                         mobile = mobileEt.getText().toString();
+                        appPrefs.put("mobile", mobile);
                         // An existing user submits the code directly, and the result comes back to
                         // onSuccess as SetUserMobileAndLoginPwd.
                         payPresenter.submitMobileCode("", mobile, verifyCode, wechatLoginType, cityCode);
@@ -205,7 +208,6 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
                 }
                 break;
             case R.id.time_btn:
-                codeRequested = true;
                 enteredMobile = mobileEt.getText().toString();
                 appPrefs.put("time", "time");
                 if (TextUtils.isEmpty(enteredMobile) || enteredMobile.isEmpty() || enteredMobile.length() == 0 || enteredMobile.equals("")) {
@@ -252,6 +254,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
             // resumeTimer comes before startTimer so the countdown starts from its full length.
             timeBtn.resumeTimer(getString(R.string.get_verification_code));
             timeBtn.startTimer();
+            codeRequested = true;
         } else if (result instanceof SetUserMobileAndLoginPwd) {
             hideLoading();
             SetUserMobileAndLoginPwd responseObject = (SetUserMobileAndLoginPwd) result;
@@ -327,6 +330,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
             // Only the first result, coarse location, decides. The other two grants are not looked
             // at.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                locationPending = 1;
                 locationClient.startLocation();
             } else {
                 hideLoading();
