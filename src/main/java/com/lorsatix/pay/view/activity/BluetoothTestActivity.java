@@ -85,9 +85,11 @@ public class BluetoothTestActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.search:
                 // Both lists are emptied before a new search so earlier results do not mix with
-                // new ones. The adapters are not notified here.
+                // new ones. Both adapters are notified right after clearing.
                 allBtDevices.clear();
                 bindBtDevices.clear();
+                allBtDeviceAdapter.notifyDataSetChanged();
+                bindBtDeviceAdapter.notifyDataSetChanged();
                 paxCSwiper.searchDevices(new BluetoothDiscoverListener(this), 10L);
                 break;
         }
