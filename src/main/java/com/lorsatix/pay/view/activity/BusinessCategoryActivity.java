@@ -172,9 +172,12 @@ public class BusinessCategoryActivity extends BaseActivity {
             hideLoading();
 
             // typeRows takes the new rows even when empty, but an empty result leaves the adapter
-            // showing its previous items. size() is called unguarded, so getRows() must not be
-            // null here.
-            typeRows = ((GetJFTBusinessList) result).getRows();
+            // showing its previous items. Null rows leave both typeRows and the adapter as they are.
+            List<GetJFTBusinessList.RowsBean> rows = ((GetJFTBusinessList) result).getRows();
+            if (rows == null) {
+                return;
+            }
+            typeRows = rows;
             if (typeRows.size() > 0) {
                 quickTypeAdapter.items = typeRows;
                 quickTypeAdapter.notifyDataSetChanged();
