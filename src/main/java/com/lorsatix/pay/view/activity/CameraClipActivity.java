@@ -84,6 +84,9 @@ public class CameraClipActivity extends BaseActivity implements View.OnClickList
 
             } catch (Exception e) {
                 e.printStackTrace();
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+                return;
             }
             Intent intent = new Intent();
             // The returned path is the file written above, not photoPath.
@@ -174,10 +177,10 @@ public class CameraClipActivity extends BaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 22:
-                // The layout and initViews run only when CAMERA is granted in this result. A
-                // result for storage alone inflates nothing.
+                // The layout and initViews run when CAMERA or storage is granted in this result.
                 for (int i = 0; i < permissions.length; i++) {
-                    if (permissions[i].equals(Manifest.permission.CAMERA)) {
+                    if (permissions[i].equals(Manifest.permission.CAMERA)
+                            || permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             setContentView(R.layout.activity_camera_clip);
                             initViews();
