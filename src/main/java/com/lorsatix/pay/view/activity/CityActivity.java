@@ -144,17 +144,25 @@ public class CityActivity extends BaseActivity implements TextWatcher{
     }
 
     public class SearchTask extends AsyncTask<String, Void, String> {
+        private List<IndexableItem> source;
+        private final List<IndexableItem> results = new ArrayList<IndexableItem>();
+        private boolean resultMode;
+
+        @Override
+        protected void onPreExecute() {
+            source = new ArrayList<IndexableItem>(cityList);
+        }
+
         @Override
         protected String doInBackground(String... params) {
             String keyword = params[0];
-            // Runs off the UI thread and writes searchResultList and searchMode, which refreshList
-            // reads later.
-            searchResultList.clear();
+            // Runs off the UI thread on a copy of cityList; onPostExecute publishes the results
+            // to searchResultList and searchMode, which refreshList reads.
             // An empty keyword turns search mode off, and refreshList then shows the full
             // cityList.
-            searchMode = keyword.length() > 0;
-            if (searchMode) {
-                for (IndexableItem item : cityList) {
+            resultMode = keyword.length() > 0;
+            if (resultMode) {
+                for (IndexableItem item : source) {
                     CityItem c = (CityItem) item;
                     // The keyword is already upper-cased. Full names are upper-cased before
                     // matching, but nicknames are compared as they are.
@@ -163,7 +171,7 @@ public class CityActivity extends BaseActivity implements TextWatcher{
                     boolean nickNameFounded = c.getNickName().indexOf(keyword) > -1 ? true
                             : false;
                     if (nameFounded || nickNameFounded) {
-                        searchResultList.add(c);
+                        results.add(c);
                     }
                 }
             }
@@ -174,6 +182,8 @@ public class CityActivity extends BaseActivity implements TextWatcher{
         protected void onPostExecute(String result) {
             // Not called for a cancelled task, so an older search does not replace the newer
             // result.
+            searchResultList = results;
+            searchMode = resultMode;
             refreshList();
         }
 
