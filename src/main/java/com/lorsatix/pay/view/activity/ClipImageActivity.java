@@ -68,6 +68,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                         }
                     } catch (IOException ex) {
                         Logger.b("android", "Cannot open file: ");
+                        return;
                     } finally {
                         // Closing in finally releases the stream even when opening or writing
                         // throws.
