@@ -627,9 +627,9 @@ public class CollectMoneyActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ivBackPersonal, R.id.typeBackLl, R.id.nextBtn, R.id.typeNullLl, R.id.paymentCycle, R.id.chooseCityTv,
-            R.id.classOfBusinessLl, R.id.jumpIv, R.id.merchantNameLl, R.id.commitTv, R.id.mTvNewMore,
-            R.id.vertifyTv, R.id.quotaSettlementBtn})
+    @OnClick({R.id.back_radio, R.id.type_back_ll, R.id.next_btn, R.id.type_null_ll, R.id.payment_cycle, R.id.city_cl,
+            R.id.type_ll, R.id.jump_iv, R.id.merchant_name_ll, R.id.commit_tv, R.id.lin_more,
+            R.id.quota_settlement_next_btn, R.id.quota_settlement_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_radio:
@@ -765,7 +765,7 @@ public class CollectMoneyActivity extends BaseActivity {
                         intent.putExtra("status", payChannelType);
                         intent.putExtra("busChanneId", busChannelId);
                         intent.putExtra("chineseName", chineseName);
-                        launchIntent.putExtra("pay_type", "pay_qrcode_type");
+                        intent.putExtra("pay_type", "pay_qrcode_type");
                         intent.putExtra("FastPaymentMoney", MoneyFormatter.format(Integer.valueOf(MoneyFormatter.toFenString(moneyStr))));
                         startActivity(intent);
                     } else {
