@@ -222,6 +222,7 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
 
         // After this point these activity fields are null, so activity code that runs after unbind
         // must not use them.
+        target.allServiceLl = null;
         target.paymentCycleTime = null;
         target.paymentCycle = null;
         target.finishTime = null;
