@@ -124,6 +124,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     // target is cleared before the fields so a repeat call throws instead of running twice.
     this.target = null;
 
+    target.area = null;
     target.chooseAreaTv = null;
     target.areaCl = null;
     target.bankCl = null;
