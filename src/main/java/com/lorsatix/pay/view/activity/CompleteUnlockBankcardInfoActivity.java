@@ -106,7 +106,7 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
      * Request code 250 means the ID card and 251 means the bank card. The same codes are used for
      * the permission request and for the camera result.
      */
-    @OnClick({R.id.id_photo, R.id.bank_photo})
+    @OnClick({R.id.idcard_ll, R.id.bankcard_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.idcard_ll:
@@ -165,16 +165,18 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
                 // The photo is decoded, compressed, shown, and written back over the same path. If
                 // any step throws, the trace is printed and file still names that path, which is
                 // uploaded anyway.
+                FileInputStream fileInputStream = null;
                 try {
-                    FileInputStream fileInputStream = new FileInputStream(file);
+                    fileInputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                     bitmap = AppUtils.compressCardImage(bitmap);
                     idcardIv.setImageBitmap(bitmap);
                     // 压缩之后重新写入文件
                     file = AppUtils.saveBitmapToFile(bitmap, idCardImagePath);
-                    fileInputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeStream(fileInputStream);
                 }
                 imageUploader.uploadImage(file, "unlockidcard");
             }
@@ -192,18 +194,30 @@ public class CompleteUnlockBankcardInfoActivity extends BaseActivity {
                 bankCardFileName = file.getName();
                 LogMessages.appendAndLog(LogMessages.start("[TAKE_HEAD_BANKCARD_IMAGE]fileName is ").append(bankCardFileName).append("; uri is "), bankCardImagePath, tag);
 
+                FileInputStream fileInputStream = null;
                 try {
-                    FileInputStream fileInputStream = new FileInputStream(file);
+                    fileInputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                     bitmap = AppUtils.compressCardImage(bitmap);
                     bankcardIv.setImageBitmap(bitmap);
                     // 压缩之后重新写入文件
                     file = AppUtils.saveBitmapToFile(bitmap, bankCardImagePath);
-                    fileInputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeStream(fileInputStream);
                 }
                 imageUploader.uploadImage(file, "unlockbankcard");
+            }
+        }
+    }
+
+    private void closeStream(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
