@@ -24,6 +24,7 @@ import java.util.List;
 public class FaceLivenessExpActivity extends FaceLivenessActivity {
 
     public CustomDialog dialog;
+    private boolean mLivenessPassed;
 
 
     @Override
@@ -42,10 +43,12 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         super.onLivenessCompletion(status, message, base64ImageMap);
 
         if (status == FaceStatusEnum.OK && mIsCompletion) {
+            mLivenessPassed = true;
             showTipDialog("活体检测", "检测成功");
         } else if (status == FaceStatusEnum.Error_DetectTimeout
                 || status == FaceStatusEnum.Error_LivenessTimeout
                 || status == FaceStatusEnum.Error_Timeout) {
+            mLivenessPassed = false;
             showTipDialog("活体检测", "采集超时");
         }
 
@@ -65,7 +68,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     bundle.putSerializable("livenessFileList", (Serializable) livenessResultFileList);
                     Intent it = new Intent();
                     it.putExtras(bundle);
-                    setResult(RESULT_OK, it);
+                    setResult(mLivenessPassed ? RESULT_OK : RESULT_CANCELED, it);
 
                     FaceLivenessExpActivity.this.dialog.dismiss();
                     FaceLivenessExpActivity.this.finish();
