@@ -296,7 +296,7 @@ public LinearLayout smscodeLl;
         }
     }
 
-    @OnClick public void onViewClicked(View view) {
+    @OnClick({R.id.resend, R.id.payment_btn}) public void onViewClicked(View view) {
         switch (view.getId()) {
         case R.id.resend:
             if (isUpdataAgent == 1) {
@@ -356,7 +356,6 @@ public LinearLayout smscodeLl;
                     if (quickPayJiaFuTongType == 2) {
                         intent.putExtra("quickPayJiaFuTongType", quickPayJiaFuTongType);
                         intent.putExtra("cityName", cityName);
-                        return;
 
                     } else {
                         if (isUpdataAgent == 1) {
@@ -387,6 +386,7 @@ public LinearLayout smscodeLl;
                 //为空时提示输入
                 verifyCode = verifyCodeEt.getText().toString();
                 if (TextUtils.isEmpty(verifyCode)) {
+                    dismissProgress();
                     showTitle("请输入验证码");
                 } else {
                     if (payPwdType == 1) {
