@@ -215,7 +215,9 @@ public class FastPaymentNocardActivity extends BaseActivity {
             hideToggle();
             GetBankCardContent bankCardData = (GetBankCardContent) obj;
             if (null == bankCardData) { return; }
+            if (null == bankCardData.getData()) { return; }
             bankCardNumber = bankCardData.getData().getBankCardNumber();
+            if (null == bankCardNumber) { return; }
             cardNumberEt.setText(bankCardNumber);
             // The cursor moves to the end of the recognised number so typing continues after it.
             cardNumberEt.setSelection(bankCardNumber.length());
