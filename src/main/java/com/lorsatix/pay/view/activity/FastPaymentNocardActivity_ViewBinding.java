@@ -64,6 +64,7 @@ public class FastPaymentNocardActivity_ViewBinding implements Unbinder {
     }
     this.target = null;
 
+    target.cameraBankcard = null;
     target.fastPaymentActionBar = null;
     target.moneyTv = null;
     target.payeeTv = null;
