@@ -309,10 +309,14 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                 public void onSucceed() {
                     Logger.debug(tag, "onSucceed();");
                     showMessage(getString(2131755406));
-                    // The launch intent is reused for HomeActivity. This activity and the waiting
-                    // dialog are left as they are.
+                    // The launch intent is reused for HomeActivity. The waiting dialog is
+                    // dismissed and this activity finishes.
                     intent.setClass(context, HomeActivity.class);
                     startActivity(intent);
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    finish();
                 }
 
                 @Override
