@@ -309,8 +309,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         Cursor cursor = context.downloadManager.query(query);
         if (cursor.moveToFirst()) {
             String filePath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-            cursor.close();
         }
+        cursor.close();
         //监测下载的进度，根据ContentObserver
         Uri uri = Uri.parse("content://downloads/my_downloads");
         context.getContentResolver().registerContentObserver(uri, true, context.downloadObserver);
@@ -662,7 +662,6 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_SETTINGS, Manifest.permission.READ_PHONE_STATE}, 102);
         }
 
-        locationClient = new AMapLocationClient(getApplicationContext());
         aMapLocation = locationClient.getLastKnownLocation();
     }
 
@@ -670,7 +669,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public void onDestroy() {
         super.onDestroy();
         getContentResolver().unregisterContentObserver(downloadObserver);
-        locationClient.b();
+        locationClient.c();
     }
 
     @Override
