@@ -641,9 +641,8 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                     LogMessages.appendAndLog(new StringBuilder("[TAKE_HEAD_IMAGE]fileName is ").append(frontFileName).append("; uri is "), frontImagePath,
                             "IdentityAuthenticationSecondActivity");
                     File saveFile = upFile;
-                    try {
+                    try (FileInputStream stream = new FileInputStream(upFile)) {
                         int degree = AppUtils.readExifRotation(upFile.getAbsolutePath());
-                        FileInputStream stream = new FileInputStream(upFile);
                         frontBitmap = BitmapFactory.decodeStream(stream);
                         frontBitmap = AppUtils.rotateBitmap(frontBitmap,degree);
                         Bitmap compressBitmap = AppUtils.compressCardImage(frontBitmap);
@@ -668,8 +667,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                     LogMessages.appendAndLog(new StringBuilder("[TAKE_COUNTRY_IMAGE]fileName is ").append(backFileName).append("uri is "), backImagePath,
                             "IdentityAuthenticationSecondActivity");
                     File saveFile = file;
-                    try {
-                        FileInputStream stream = new FileInputStream(file);
+                    try (FileInputStream stream = new FileInputStream(file)) {
                         backBitmap = BitmapFactory.decodeStream(stream);
                         Bitmap compressBitmap = AppUtils.compressCardImage(backBitmap);
                         saveFile = AppUtils.saveBitmapToFile(compressBitmap,backImagePath);
@@ -790,8 +788,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                                                 .append("; uri is "), frontImagePath,
                                                 "IdentityAuthenticationSecondActivity");
                                         File saveFile = upFile;
-                                        try {
-                                            FileInputStream stream = new FileInputStream(upFile);
+                                        try (FileInputStream stream = new FileInputStream(upFile)) {
                                             frontBitmap = BitmapFactory.decodeStream(stream);
                                             saveFile = AppUtils.saveBitmapToFile(AppUtils.compressCardImage(frontBitmap),frontImagePath);
                                             stream.close();
@@ -854,8 +851,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                                                 .append(backFileName).append("uri is "), backImagePath,
                                                 "IdentityAuthenticationSecondActivity");
                                         File saveFile = upFile;
-                                        try {
-                                            FileInputStream stream = new FileInputStream(upFile);
+                                        try (FileInputStream stream = new FileInputStream(upFile)) {
                                             backBitmap = BitmapFactory.decodeStream(stream);
                                             saveFile = AppUtils.saveBitmapToFile(AppUtils.compressCardImage(backBitmap),backImagePath);
                                             stream.close();
@@ -1200,6 +1196,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                                         }
                                     });
                                     LogMessages.setDrawableFromRes(context,R.drawable.round_blue_btn,dialog);
+                                    dialog.show();
                                 } else {
                                     // holdIsMust is raised only in the handheld flow and passed as
                                     // the last argument of idNameFaceIdentification.
@@ -1795,10 +1792,10 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
         tipsAndReappearLayout.setVisibility(View.VISIBLE);
         reappearBtn.setText(getString(R.string.retake));
         cardNameEt.setText(idName);
-        cardNameEt.setSelection(idName.length());
+        cardNameEt.setSelection(cardNameEt.getText().length());
         cardNameTv.setText(idName);
         cardNumberEt.setText(idNumber);
-        cardNumberEt.setSelection(idNumber.length());
+        cardNumberEt.setSelection(cardNumberEt.getText().length());
         cardNumberTv.setText(idNumber);
         cardNumberTv.setTextColor(ContextCompat.getColor(context, R.color.basicBlackColor));
         if (validateLayout.getVisibility() == View.VISIBLE) {
