@@ -450,7 +450,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first grant result is read before the capture is reopened.
+        // The ID card captures read only the first grant result; the handheld one needs both held.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openIdCardFrontCamera(context, frontImagePath);
@@ -460,7 +460,8 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                 openIdCardBackCamera(context, backImagePath);
             }
         }else if (requestCode == 10002){
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             }
         }
