@@ -33,7 +33,7 @@ import app.view.listener.IdentityAuthListener2;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class IdentityAuthenticationThirdActivity extends BaseActivity {
 
@@ -86,10 +86,10 @@ public class IdentityAuthenticationThirdActivity extends BaseActivity {
                 Logger.debug(TAG, "onActivityResult: " + imgPath);
                 if (code == 1) {
                     showMessage("识别为真脸");
-                    try {
-                        faceBitmap = BitmapFactory.decodeStream(new FileInputStream(imgPath));
-                        lifePhoto.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(imgPath)));
-                    } catch (FileNotFoundException e) {
+                    try (FileInputStream fis = new FileInputStream(imgPath)) {
+                        faceBitmap = BitmapFactory.decodeStream(fis);
+                        lifePhoto.setImageBitmap(faceBitmap);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (faceBitmap != null) {
@@ -150,6 +150,7 @@ public class IdentityAuthenticationThirdActivity extends BaseActivity {
     @OnClick({R.id.life_photo, R.id.reappear_btn, R.id.next_step_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.reappear_btn:
             case R.id.life_photo:
                 String state = Environment.getExternalStorageState();
                 Logger.info(TAG, "state is " + state);
