@@ -75,7 +75,7 @@ public class IdentityInfoActivity extends BaseActivity {
                 verifyStatusIv.setImageResource(R.drawable.not_real_name);
             }
         }
-        String _idCardNum = idCardNumber.replaceAll("(\\d{6})\\d{8}(\\d{4})", "$1********$2");
+        String _idCardNum = idCardNumber.replaceAll("(?<=.{6}).(?=.{4})", "*");
         identityCardNumberTv.setText(_idCardNum);
     }
 }
