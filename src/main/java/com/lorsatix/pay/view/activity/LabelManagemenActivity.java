@@ -135,7 +135,7 @@ public class LabelManagemenActivity extends BaseActivity implements ErrorCallbac
             List<GetMerchantTypeList.RowsBean> rowsBean = ((GetMerchantTypeList) result).getRows();
 
             if (rowsBean.size() == 0) {
-
+                hideLoading();
             } else if (rowsBean.size() == 1) {
                 // With exactly one merchant type no picker is shown; that type is stored and the
                 // flow continues with the ID card check. With several types, the picker opens with
@@ -192,6 +192,7 @@ public class LabelManagemenActivity extends BaseActivity implements ErrorCallbac
             }
         } else if (result instanceof CheckCanOpenNewMerchant) {
             CheckCanOpenNewMerchant openNewMerchant = (CheckCanOpenNewMerchant) result;
+            intent.replaceExtras(new Bundle());
             intent.putExtra("merchantTypePort", merchantType);
             intent.setClass(context, MerchantInActivity.class);
             // merchantType 2 is sent as 0 and merchantType 3 as 1. Other values add no
