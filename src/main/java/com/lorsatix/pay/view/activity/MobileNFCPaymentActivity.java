@@ -285,8 +285,10 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
             GetPayBusinessStatus.DataBean dataBean = (getPayBusinessStatus).getData();
 
-            appPrefs.setAndCommitString("mobile_nfc_url",dataBean.getUrl());
-            appPrefs.setAndCommitInt("mobile_nfc_url_port",dataBean.getPort());
+            if (dataBean != null) {
+                appPrefs.setAndCommitString("mobile_nfc_url",dataBean.getUrl());
+                appPrefs.setAndCommitInt("mobile_nfc_url_port",dataBean.getPort());
+            }
 
             nfcPresenter = PayState.getInstance(this);
             //签到
