@@ -362,12 +362,12 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
                 String screenBitmapPath = convertView.getPath();
                 Time t = new Time();
                 t.setToNow();
-                // Time.month counts from 0 and no field is zero-padded. Month 1 day 12 and month
-                // 11 day 2 therefore both give "112", and two saves in the same second write the
-                // same file.
-                String file = Environment.getExternalStorageDirectory() + String.format("/DCIM/Camera/IMG_xxx_%d%d%d_%d%d%d.jpg", t.year, t.month, t.monthDay, t.hour, t.minute, t.second);
+                // Time.month counts from 0, so one is added, and every field after the year is
+                // zero-padded. Two saves in the same second write the same file.
+                String file = Environment.getExternalStorageDirectory() + String.format("/DCIM/Camera/IMG_xxx_%d%02d%02d_%02d%02d%02d.jpg", t.year, t.month + 1, t.monthDay, t.hour, t.minute, t.second);
                 FileInputStream fis = null;
                 FileOutputStream fos = null;
+                boolean saved = false;
                 try {
                     fis = new FileInputStream(screenBitmapPath);
                     fos = new FileOutputStream(file);
@@ -376,6 +376,7 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
                     while ((len = fis.read(bt)) != -1) {
                         fos.write(bt, 0, len);
                     }
+                    saved = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -387,8 +388,12 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
                     }
 
                 }
-                // Runs even when the copy failed, and still receives the target path.
-                runOnUiThread(new SaveQrcodeDoneRunnable(this, file));
+                // Runs only when the copy succeeded, and receives the target path.
+                if (saved) {
+                    runOnUiThread(new SaveQrcodeDoneRunnable(this, file));
+                } else {
+                    showMessage("保存失败");
+                }
                 break;
         }
     }
@@ -617,17 +622,29 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
                         URL url = null;
                         HttpURLConnection conn = null;
                         Bitmap bitmap = null;
+                        InputStream in = null;
                         try {
                             url = new URL(logoUrl);
                             conn = (HttpURLConnection) url.openConnection();
 
                             conn.setDoInput(true);
                             conn.connect();
-                            InputStream in = conn.getInputStream();
+                            in = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(in);
                         } catch (IOException e) {
                             // a failed download leaves the logo empty
                             bitmap = null;
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
 
                         // After a failed download, the null bitmap is passed on to cropToSquare
