@@ -186,6 +186,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
         // An empty URL runs the account checks instead.
         switch (view.getId()) {
             case R.id.balance_of_account_layout:
+                locatingForSubAccount = true;
                 // The row can only be clicked when the config was loaded, but it is still checked
                 // here.
                 if (subAccountFunction == null) {
@@ -387,6 +388,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 
                 break;
             case R.id.present_layout:
+                locatingForSubAccount = false;
                 // Only an exact 0 is refused, including the default before the amounts have
                 // loaded. The check runs before the config check, so the toast shows even when no
                 // withdraw config exists.
@@ -602,6 +604,9 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
         } else if (model instanceof GetCityCode) {
             GetCityCode cityInfo = (GetCityCode) model;
             GetCityCode.DataBean dataBean = cityInfo.getData();
+            if (dataBean == null) {
+                return;
+            }
             String city = dataBean.getCity();
             String cityCode = dataBean.getCityCode();
             ((BasePresenter) this.presenter).queryCity(city, cityCode);
@@ -609,7 +614,10 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
             PrefsHelper.getInstance().putString("locationCityCode", cityCode);
         } else if (model instanceof SetCity) {
             SetCity cityInfo = (SetCity) model;
-            if (this.balance == 0) {
+            if (locatingForSubAccount) {
+                launchIntent.setClass(context, BalanceOfSubAccountActivity.class);
+                MyBalanceActivity.this.startActivity(launchIntent);
+            } else if (this.balance == 0) {
                 showToast("当前余额不足, 不可结算");
             } else {
                 ((PayRecordPresenter) this.presenter).queryTransferRecords();
@@ -706,4 +714,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 
     // Set to 1 once the user was sent to the app settings; later clicks start locating directly
     public int settingsOpened = 0;
+
+    // True when the last clicked row was the sub-account row
+    private boolean locatingForSubAccount;
 }
