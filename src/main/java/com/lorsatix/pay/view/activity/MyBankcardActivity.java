@@ -113,7 +113,7 @@ public class MyBankcardActivity extends BaseActivity
         // that, idCardStatus == 0 goes to audit handling whether or not a card is bound.
         if ((idCardStatus == 1 && needUploadHoldIdCard == 1)) {
           showUploadHandheldDialog(8);
-        } else if (bankcardList.size() == 0) {
+        } else if (bankcardList == null || bankcardList.size() == 0) {
           //没绑卡
           if(idCardStatus == 0){
             handleAuditStatus(auditStatus,8);
