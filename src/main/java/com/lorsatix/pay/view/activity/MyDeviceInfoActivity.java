@@ -378,7 +378,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         //友盟推送
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.onAppStart();
-        paxSwiper = PaxCSwiper.getInstance(context);
+        paxSwiper = PaxCSwiper.getInstance(getApplicationContext());
         connectManager = CardReaderManager.getInstance(getApplicationContext());
         dcManager = SwiperManager.getInstance(getApplicationContext());
         locationClient = CSwipeController.getInstance(this.getApplication());
@@ -403,8 +403,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         basePresenter = new PayRecordPresenter(this);
         payPresenter = new BankCardPresenter(this);
         busChannelId = appPrefs.prefs.getString("home_cust_data", "");
-        // The receiver is registered here and unregistered by whichever of onStop and onDestroy
-        // runs first. receiverRegistered prevents a second unregister, which would throw
+        // The receiver is registered here and again in onResume when needed, and unregistered by
+        // whichever of onStop and onDestroy runs first. receiverRegistered prevents a second unregister, which would throw
         // IllegalArgumentException.
         registerReceiver(bluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         receiverRegistered = true;
@@ -573,6 +573,10 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
     @Override
     public void onResume() {
         super.onResume();
+        if (!receiverRegistered) {
+            registerReceiver(bluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            receiverRegistered = true;
+        }
         // Presenters are rebuilt on every resume for the current producerNameShort.
         initPresenter();
         // A flag of 1 means a connect is waiting for Bluetooth. Once Bluetooth is enabled, the
@@ -834,6 +838,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    hideLoading();
+                    showToast(getString(R.string.str_connect_fail));
                 }
             }
         } else if (serverResponse instanceof GetZDBusChannelList) {
@@ -1009,6 +1015,8 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showToast(getString(R.string.str_connect_fail));
                     }
                 }
             }
@@ -1453,8 +1461,6 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 showErrorDialog2(msg);
                 connectBtn.setEnabled(false);
                 connectBtn.setBackgroundResource(R.drawable.button0);
-            } else {
-                super.showNotice(msgType, msg);
             }
             // 出错后断开所有已连接的设备
             new Thread(new Runnable() {
@@ -1473,6 +1479,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     if (BluetoothIBridgeAdapter.isConnected()) {
                         BluetoothIBridgeAdapter.disconnect();
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }).start();
