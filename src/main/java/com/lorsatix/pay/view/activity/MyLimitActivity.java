@@ -182,7 +182,7 @@ public class MyLimitActivity extends BaseActivity {
             channelRows = ((GetProductZdBusChannelList) object).getRows();
             // With no channels the grid is hidden, the empty layout is shown and nothing is
             // selected.
-            if (channelRows.size() == 0) {
+            if (channelRows == null || channelRows.size() == 0) {
                 limitGv.setVisibility(View.GONE);
                 limitEmptyLayout.setVisibility(View.VISIBLE);
                 smartRefresh.setVisibility(View.GONE);
@@ -197,6 +197,7 @@ public class MyLimitActivity extends BaseActivity {
 
             } else {
 
+                limitGv.setVisibility(View.VISIBLE);
                 // Columns follow the channel count up to 4. For example, 3 channels give 3
                 // columns, and 6 channels give 4 columns over two rows.
                 if (channelRows.size() < 4) {
