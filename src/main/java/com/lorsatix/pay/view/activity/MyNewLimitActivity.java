@@ -104,6 +104,10 @@ public class MyNewLimitActivity extends BaseActivity {
                 newLimitLv.setVisibility(View.GONE);
                 myLimitLl.setVisibility(View.GONE);
                 image.setVisibility(View.GONE);
+            } else {
+                newLimitLv.setVisibility(View.VISIBLE);
+                myLimitLl.setVisibility(View.VISIBLE);
+                image.setVisibility(View.VISIBLE);
             }
             // clear empties the adapter's old list before it is replaced by the response's list.
             limitAdapter.amounts.clear();
