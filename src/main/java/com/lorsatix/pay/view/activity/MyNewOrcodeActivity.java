@@ -336,6 +336,8 @@ public class MyNewOrcodeActivity extends BaseActivity {
                     //左边滑动的时候到下一张
                     currentIndex -= 1;
                 }
+                leftBtnIv.setVisibility(currentIndex == 0 ? View.GONE : View.VISIBLE);
+                rightBtnIv.setVisibility(currentIndex == (inviteInfoList.size() - 1) ? View.GONE : View.VISIBLE);
                 showInviteAt(currentIndex);
             }else {
                 showToast("图片加载失败");
@@ -440,7 +442,9 @@ public class MyNewOrcodeActivity extends BaseActivity {
         int y = (tempHeight - length) / 2;
         try {
             Bitmap bmp = Bitmap.createBitmap(sBitmap, x, y, length, length);
-            sBitmap.recycle();
+            if (bmp != sBitmap) {
+                sBitmap.recycle();
+            }
             return bmp;
         } catch (Exception e) {
             return null;
