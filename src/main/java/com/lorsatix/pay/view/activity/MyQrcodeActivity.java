@@ -101,7 +101,8 @@ public class MyQrcodeActivity extends BaseActivity {
         headImageIv.layout(0, 0, headImageIv.getMeasuredWidth(), headImageIv.getMeasuredHeight());
         headImageIv.buildDrawingCache();
 
-        Bitmap src = Bitmap.createBitmap(headImageIv.getDrawingCache());
+        Bitmap cache = headImageIv.getDrawingCache();
+        Bitmap src = cache != null ? Bitmap.createBitmap(cache) : null;
         if (src != null) {
             int finalWidth = 100;
             int currentWidth = src.getWidth();
@@ -151,7 +152,9 @@ public class MyQrcodeActivity extends BaseActivity {
         myQrcodeActionBar.setRightRadioBtnStyle(R.mipmap.share_icon);
 
         headImageIv.setDrawingCacheEnabled(true);
-        Bitmap.createBitmap(headImageIv.getDrawingCache());
+        if (headImageIv.getDrawingCache() != null) {
+            Bitmap.createBitmap(headImageIv.getDrawingCache());
+        }
         headImageIv.setDrawingCacheEnabled(false);
 
         // headBitmap can be null here when the source was null or scaling failed.
