@@ -94,13 +94,13 @@ public class MyRateActivity extends BaseActivity {
             rows = getJFTFeeRate.getRows();
             if (rows.size() > 0) {
                 limitEmptyLayout.setVisibility(View.GONE);
+                titleLayout.setVisibility(View.VISIBLE);
                 rateSv.setVisibility(View.VISIBLE);
                 rateLv.setVisibility(View.VISIBLE);
                 rateListAdapter.beans = rows;
                 rateListAdapter.notifyDataSetChanged();
             } else {
-                // Only this branch changes titleLayout, so once hidden it stays hidden after a
-                // later non-empty reply.
+                // Hides titleLayout with the list; a later non-empty reply shows it again.
                 rateSv.setVisibility(View.GONE);
                 rateLv.setVisibility(View.GONE);
                 titleLayout.setVisibility(View.GONE);
