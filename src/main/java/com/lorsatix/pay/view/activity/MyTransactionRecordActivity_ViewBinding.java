@@ -49,6 +49,8 @@ public class MyTransactionRecordActivity_ViewBinding implements Unbinder {
 
     this.target = null;
 
+    target.transactionEmptyIv = null;
+
     target.recordActionBar = null;
 
     target.recordLv = null;
