@@ -345,6 +345,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     try {
                         if (fileInputStream != null) {
@@ -372,7 +373,7 @@ public class OpenWechantPayActivity extends BaseActivity {
         // The back press is always consumed here. With status 0 (not yet submitted) it asks for
         // confirmation, and every other status closes the screen directly.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (merchantStatus == 0) {
+            if (merchantStatus == 0 && exitDialog != null) {
                 if (!exitDialog.isShowing()) {
                     exitDialog.show();
                 }
@@ -403,7 +404,7 @@ public class OpenWechantPayActivity extends BaseActivity {
             }
         } else if (requestCode == 103) {
             //存储权限被授予
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isShopPicSelected) {
                     startCamera(1002, shopPicPath);
                 } else if (isShopPlacePicSelected) {
@@ -412,7 +413,7 @@ public class OpenWechantPayActivity extends BaseActivity {
             }
         } else if (requestCode == 104) {
             //相机权限被授予
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isShopPicSelected) {
                     startCamera(1002, shopPicPath);
                 } else if (isShopPlacePicSelected) {
