@@ -530,9 +530,13 @@ public class OrderDetailsActivity
                 break;
             case 2131296838:
                 //复制物流单号
-                if (!TextUtils.isEmpty(payOrderDetail.getExpressNo())) {
+                String expressNo = payOrderDetail != null ? payOrderDetail.getExpressNo()
+                        : sysDeviceOrderDetail != null ? sysDeviceOrderDetail.getExpressNo() : null;
+                String expressCompany = payOrderDetail != null ? payOrderDetail.getExpressCompany()
+                        : sysDeviceOrderDetail != null ? sysDeviceOrderDetail.getExpressCompany() : null;
+                if (!TextUtils.isEmpty(expressNo)) {
                     clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboardManager.setText(payOrderDetail.getExpressCompany()+payOrderDetail.getExpressNo());
+                    clipboardManager.setText(expressCompany+expressNo);
                     showToast("复制成功");
                 } else {
                     showToast("您当前没有快递信息,请稍后再试");
@@ -544,9 +548,11 @@ public class OrderDetailsActivity
                 break;
             case 2131297533:
                 //复制订单编号
-                if (!TextUtils.isEmpty(payOrderDetail.getExpressNo())) {
+                String orderNo = payOrderDetail != null ? payOrderDetail.getJyPayOrderId()
+                        : sysDeviceOrderDetail != null ? sysDeviceOrderDetail.getOrderNo() : null;
+                if (!TextUtils.isEmpty(orderNo)) {
                     clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboardManager.setText(payOrderDetail.getExpressNo());
+                    clipboardManager.setText(orderNo);
                     showToast("复制成功");
                 } else {
                     showToast("您当前没有订单编号,请稍后再试");
