@@ -303,7 +303,7 @@ public class PayMentActivity extends BaseActivity{
 							MoneyFormatter.formatAmount(posPrice)));
 						return;
 					}
-					if (minMoney > posPrice && LogMessages.parseIntValue(posAmountStr) < minMoney) {
+					if (minMoney >= posPrice && LogMessages.parseIntValue(posAmountStr) < minMoney) {
 						showErrorDialog(String.format(getString(2131755651),
 							MoneyFormatter.formatAmount(minMoney)));
 						return;
@@ -493,6 +493,14 @@ public class PayMentActivity extends BaseActivity{
 			paymentAffirmBtn.setBackgroundResource(2131231020);
 		}
 		refreshView();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (swiper != null) {
+			swiper.setSwipeListener(null);
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -777,7 +785,9 @@ public class PayMentActivity extends BaseActivity{
 				rateLayout.setVisibility(View.GONE);
 				return;
 			}
-			rows.size();
+			if (rows == null || rows.isEmpty()) {
+				return;
+			}
 			GetJFTFeeRate.RowsBean mBean = rows.get(0);
 			int payType = mBean.getSupportCardType(); //是否支持信用卡和储蓄卡付款
 			int serviceFees = mBean.getServiceFee();  // 服务费（单笔）
@@ -832,7 +842,7 @@ public class PayMentActivity extends BaseActivity{
 				Number creditFeeF = mBean.getCreditFee();
 				yinLianSavedMoney = MoneyFormatter.formatFee(Float.valueOf(feeF.floatValue()));
 				yinLianCreditMoney = MoneyFormatter.formatFee(Float.valueOf(creditFeeF.floatValue()));
-				if (creditFeeF == feeF) {
+				if (creditFeeF.floatValue() == feeF.floatValue()) {
 					if (feeF.floatValue() != 0d) {
 						if (serviceFees != 0) {
 							yinLianSavedMoney = LogMessages.newBuilderPair(yinLianSavedMoney, " + ").append(MoneyFormatter.formatAmount(serviceFees)).append("/笔(储蓄卡)").toString();
@@ -981,7 +991,7 @@ public class PayMentActivity extends BaseActivity{
 				MoneyFormatter.formatAmount(posPrice)));
 			return;
 		}
-		if (minMoney > posPrice && LogMessages.parseIntValue(payAmountString) < minMoney) {
+		if (minMoney >= posPrice && LogMessages.parseIntValue(payAmountString) < minMoney) {
 			showErrorDialog(String.format(getString(2131755651),
 				MoneyFormatter.formatAmount(minMoney)));
 			return;
