@@ -63,6 +63,9 @@ public class PaymentMofangActivity extends PayMentActivity {
                                         // worker thread. Its sn identifies the terminal to
                                         // startSwipe.
                                         ReadPosInfoResult readPosInfoResult = Controler.ReadPosInfo();
+                                        if (readFailed(readPosInfoResult)) {
+                                            return;
+                                        }
                                         payProcessor.startSwipe(readPosInfoResult.sn, InputUtils.parseIntValue(money)
                                                 , remarksEt.getText().toString(), businessCategoryTv.getText().toString()
                                                 ,busChannelId);
@@ -107,6 +110,9 @@ public class PaymentMofangActivity extends PayMentActivity {
                 public void run() {
                     // 读取编码
                     ReadPosInfoResult posInfoResult = Controler.ReadPosInfo();
+                    if (readFailed(posInfoResult)) {
+                        return;
+                    }
                     payProcessor.startSwipe(posInfoResult.sn, type, cardNo, pinBlock,busChannelId);
                 }
             }).start();
@@ -120,7 +126,9 @@ public class PaymentMofangActivity extends PayMentActivity {
                     if (connectPosResult.bConnected) {
                         // 读取编码
                         ReadPosInfoResult posInfoResult = Controler.ReadPosInfo();
-
+                        if (readFailed(posInfoResult)) {
+                            return;
+                        }
                         payProcessor.startSwipe(posInfoResult.sn, type, cardNo, pinBlock,busChannelId);
                     } else {
                         // This callback is on the worker thread, so the error notice is posted to
@@ -165,7 +173,12 @@ public class PaymentMofangActivity extends PayMentActivity {
                     // There are three outcomes. A comm error gives a generic notice. A key other
                     // than OK gives notice 123456. OK stores the pin block and submits.
                     if (inputPinResult.commResult == CommEnum.COMMRET.NOERROR) {
-                        hideLoading();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                            }
+                        });
                         // Each result is handed to runOnUiThread, since this runs on the worker
                         // thread.
                         if (inputPinResult.keyType.equals(CommEnum.POSKEYTYPE.OK)) {
@@ -211,5 +224,20 @@ public class PaymentMofangActivity extends PayMentActivity {
             // directly.
             payProcessor.submitCardData();
         }
+    }
+
+    /** A failed ReadPosInfo ends the attempt: the loading closes and the connect-failed notice shows, on the UI thread. */
+    private boolean readFailed(ReadPosInfoResult result) {
+        if (result.commResult == CommEnum.COMMRET.NOERROR) {
+            return false;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                showNotice(getString(2131755760));
+            }
+        });
+        return true;
     }
 }
