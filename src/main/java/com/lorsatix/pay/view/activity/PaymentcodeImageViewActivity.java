@@ -145,12 +145,12 @@ public class PaymentcodeImageViewActivity extends BaseActivity {
         Time t = new Time();
         t.setToNow(); // 取得系统时间。
         int year = t.year;
-        int month = t.month;
+        int month = t.month + 1;
         int day = t.monthDay;
         int hour = t.hour;
         int minute = t.minute;
         int second = t.second;
-        path1 = Environment.getExternalStorageDirectory() + "/DCIM" + "/Camera" + String.format("/IMG_xxx_%d%d%d_%d%d%d.jpg", year, month, day, hour, minute, second);
+        path1 = Environment.getExternalStorageDirectory() + "/DCIM" + "/Camera" + String.format("/IMG_xxx_%04d%02d%02d_%02d%02d%02d.jpg", year, month, day, hour, minute, second);
         try {
             int count;
             byte[] buffer;
@@ -162,6 +162,8 @@ public class PaymentcodeImageViewActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new AlertDialog.Builder(appContext).setTitle("提示").setMessage("保存失败").setPositiveButton("确定", null).show();
+            return;
         } finally {
             try {
                 if (is != null)
