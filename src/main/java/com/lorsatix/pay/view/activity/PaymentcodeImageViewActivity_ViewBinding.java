@@ -57,6 +57,7 @@ public class PaymentcodeImageViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.image1 = null;
     target.image2 = null;
     target.imageCl = null;
     target.userShortNameTv = null;
