@@ -206,9 +206,11 @@ public class PerformanceActivity extends BaseActivity {
                 final RefreshLayout refreshLayout1 = refreshLayout;
                 // The query is sent after a one-second delay, and its result comes back through
                 // onSuccess.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         refresh.finishRefresh();
                         ((PayRecordPresenter) presenter41).querySysNotes();
                         // Keeps the refresh header open for another second before closing it.
