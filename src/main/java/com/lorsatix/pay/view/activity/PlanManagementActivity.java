@@ -201,6 +201,7 @@ public class PlanManagementActivity extends BaseActivity implements AdapterView.
                 // after "￥" and ends before "(".
                 planManagementSummary.setSpan(new HighlightSpan(), 0, summaryStr.indexOf("\n"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 planManagementSummary.setSpan(new SearchClickSpan(), summaryStr.indexOf("￥") + 1, summaryStr.indexOf("("), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                planManagementSummaryTv.setMovementMethod(LinkMovementMethod.getInstance());
                 planManagementSummaryTv.setText(planManagementSummary);
             }
             // A null data or detail list appends nothing, but the empty-state check below still
