@@ -76,7 +76,7 @@ public class ResetLoginPasswordForgetVerifyActivity extends BaseActivity impleme
         if (!TextUtils.isEmpty(userName)) {
             verifyIdentityTv.setText(String.format(getString(R.string.verify_identity_hint), userName));
         } else {
-            verifyIdentityTv.setText("请输入您的的身份证号 \\n 验证身份");
+            verifyIdentityTv.setText("请输入您的的身份证号 \n 验证身份");
         }
         setupActionBar(resetLoginPwdForgetVerifyActionBar, getString(R.string.reset_login_pwd), "", 2, new ResetLoginPasswordForgetVerifyCloseListener(this));
         resetLoginPwdForgetVerifyActionBar.hideBottomLine();
