@@ -201,7 +201,7 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                     // applyConfig is the only place in this class that hides the loading indicator
                     // shown here.
                     if ("loginPwdTypeSetting".equals(loginPwdType)) {
-                        if (!TextUtils.isEmpty(verificationCode) || !TextUtils.isEmpty(mobile)) {
+                        if (!TextUtils.isEmpty(verificationCode) && !TextUtils.isEmpty(mobile)) {
                             showLoading("加载中...", false);
                             ((UserInfoPresenter) presenter).submitMobileCode(password2, mobile, verificationCode, wechatLoginType,vc);
                         }
