@@ -73,7 +73,7 @@ public class ResetPayPasswordForgetVerifyActivity extends BaseActivity implement
     if (!TextUtils.isEmpty(userName)) {
       verifyIdentityTv.setText(String.format(getString(R.string.verify_identity), userName));
     } else {
-      verifyIdentityTv.setText("请输入您的的身份证号 \\n 验证身份");
+      verifyIdentityTv.setText("请输入您的的身份证号 \n 验证身份");
     }
 
     cardIdEt.addTextChangedListener(identityWatcher);
