@@ -52,7 +52,6 @@ public class ResetPayPasswordNewPwdAgainActivity extends BaseActivity implements
 
     @Override
     public void onFailure(int error_layout_id, String return_msg) {
-        super.onFailure(error_layout_id, return_msg);
         // Code 1 shows the message and closes this screen. Codes other than 9001, 9002 and 9004
         // show it and clear the field so the user can retype here.
         switch (error_layout_id) {
