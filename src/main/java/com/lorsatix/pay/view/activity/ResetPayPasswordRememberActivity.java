@@ -43,7 +43,7 @@ public class ResetPayPasswordRememberActivity extends BaseActivity {
         switch (error_layout_id) {
             case 1:
                 showToast(return_msg);
-                payPwd.setListener(null);
+                payPwd.setListener(listener);
                 payPwd.clear_edit();
                 break;
             default:
