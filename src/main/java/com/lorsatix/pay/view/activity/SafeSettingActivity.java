@@ -294,8 +294,10 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             case 1001:
                 if (data == null) return;
                 if (resultCode == RESULT_OK) {
-                    showToast("指纹开启成功");
                     boolean openFingerPrintSuccess = data.getBooleanExtra("openFingerPrintSuccess", false);
+                    if (openFingerPrintSuccess) {
+                        showToast("指纹开启成功");
+                    }
                     appPrefs.putBoolean("fingerPrintUnlockOpened", openFingerPrintSuccess);
                     fingerPrintStatusSwitch.setChecked(openFingerPrintSuccess);
                 }
@@ -431,10 +433,11 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
     public final void showBiometricPrompt(String title) {
         authenticateBiometric(title, (dialog, which) -> {
             Logger.log(logTag10, "Cancel button is clicked!!");
-            // Cancel resets only the fingerprint switch from preferences; in gesture mode the
-            // switch is left as clicked.
+            // Cancel resets the switch that started verification from preferences.
             if (fingerPrintMode) {
                 fingerPrintStatusSwitch.setChecked(appPrefs.getBoolean("fingerPrintUnlockOpened", false));
+            } else {
+                gesturePwdStatusSwitch.setChecked(appPrefs.getBoolean("gesturePwdOpened", false));
             }
         }, new BiometricPrompt.AuthenticationCallback() {
             @Override
@@ -477,6 +480,9 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                 if (fingerPrintMode) {
                     fingerPrintOpened = !fingerPrintOpened;
                     appPrefs.putBoolean("fingerPrintUnlockOpened", fingerPrintOpened);
+                    if (!fingerPrintOpened) {
+                        userDbHelper.setUserGestureState(appPrefs.getString("mobile", ""), 1);
+                    }
                     fingerPrintStatusSwitch.setChecked(fingerPrintOpened);
                 } else {
                     appPrefs.putBoolean("showGestureTrack", true);
