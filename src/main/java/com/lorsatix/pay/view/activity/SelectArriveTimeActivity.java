@@ -120,11 +120,12 @@ public class SelectArriveTimeActivity extends BaseActivity
             if(getToBankCardFee == null){
                 return;
             }
-            feeRows = getToBankCardFee.getRows();
+            List<GetToBankCardFee.RowsBean> rows = getToBankCardFee.getRows();
             // With no rows the adapter keeps what it already shows.
-            if(feeRows == null || feeRows.size() == 0){
+            if(rows == null || rows.size() == 0){
                 return;
             }
+            feeRows = rows;
             arriveTimeAdapter.items = feeRows;
             arriveTimeAdapter.notifyDataSetChanged();
         }
