@@ -152,6 +152,7 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
 
     public void disconnect(View view) {
         if (BluetoothHelper.getInstance(posManager.context).isConnected()) {
+            posManager.disconnect();
             dismissProgress();
             showMessage("设备断开成功");
         }
@@ -190,6 +191,8 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
 
             @Override
             public void onError(int retCode, String message) {
+                dismissProgress();
+                showMessageOnUi("获取设备信息失败， " + retCode + " " + message);
             }
         });
     }
@@ -222,11 +225,11 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                 // -16 and -15 get their own messages, and every other code gets the generic
                 // failure string.
                 if (retCode == -16) {
-                    showMessage(context.getString(R.string.dz_open_blth_authorized_failed_msg));
+                    showMessageOnUi(context.getString(R.string.dz_open_blth_authorized_failed_msg));
                 } else if (retCode == -15) {
-                    showMessage("蓝牙匹配失败,请检查POS机状态");
+                    showMessageOnUi("蓝牙匹配失败,请检查POS机状态");
                 } else {
-                    showMessage(context.getString(R.string.dz_open_blth_failed_msg));
+                    showMessageOnUi(context.getString(R.string.dz_open_blth_failed_msg));
                 }
             }
 
@@ -254,7 +257,24 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                                             @Override
                                             public void openSucc() {
                                                 showMessageOnUi("蓝牙连接成功");
-                                                checkPosFirmware();
+                                                posManager.sendInitCommand(new DataCallback() {
+                                                    @Override
+                                                    public void onPosInfo(CardResponse checked) {
+                                                        if (checked != null && macAddress.equals(checked.mac)) {
+                                                            posInfo = checked;
+                                                            checkPosFirmware();
+                                                        } else {
+                                                            dismissProgress();
+                                                            showMessageOnUi("当前设备状态有误,请重新连接");
+                                                        }
+                                                    }
+
+                                                    @Override
+                                                    public void onError(int retCode, String message) {
+                                                        dismissProgress();
+                                                        showMessageOnUi("获取设备信息失败， " + retCode + " " + message);
+                                                    }
+                                                });
                                             }
 
                                             @Override
@@ -263,6 +283,9 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                                                 showMessageOnUi("蓝牙连接： " + retCode + message);
                                             }
                                         });
+                                    } else {
+                                        dismissProgress();
+                                        showMessageOnUi("当前设备状态有误,请重新连接");
                                     }
                                 }
                             } else {
@@ -323,14 +346,38 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                     // 设置商户号成功
                     showMessage("设置商户号成功");
                     // The terminal value goes to slot 3 only after the merchant value in slot 2
-                    // succeeds. A failed slot 3 write reports nothing.
+                    // succeeds. A failed slot 3 write is reported.
                     posManager.setMerchantParams(3, toBeWrittenTerminal, new StatusCallback() {
                         @Override
                         public void onSuccess() {
+                            // 查询用户参数
+                            posManager.getUserData(2, new UserDataCallback() {
+                                @Override
+                                public void onGetUserDataSucc(String userData) {
+                                    if (userData != null ) {
+                                        showMessage("商户终端号：" + userData);
+                                    }
+                                    terminalWritten = true;
+                                    ((PosCardPresenter) posDataHandler).verifyPasswordAndBind(posInfo.deviceId,
+                                            pwdStr, cardNumber, bankCardId, identity);
+                                }
+
+                                @Override
+                                public void onError(int retCode, String message) {
+                                    // 商户终端号写入失败
+                                    StringBuilder builder =
+                                            LogMessages.newBuilderWith("终端号：")
+                                                    .append(toBeWrittenTerminal).append("; 商户号：")
+                                                    .append(toBeWrittenMerchant).append("写入失败！");
+                                    showMessage(builder.toString());
+                                }
+                            }, 10);
                         }
 
                         @Override
                         public void onError(int retCode, String message) {
+                            showMessage(LogMessages.newBuilderWith("终端号:").append(toBeWrittenTerminal)
+                                    .append("设置终端号失败，").append(message).toString());
                         }
                     }, 5);
                 }
@@ -342,28 +389,6 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                             .append("设置商户号失败，").append(message).toString());
                 }
             }, 5);
-            // 查询用户参数
-            posManager.getUserData(2, new UserDataCallback() {
-                @Override
-                public void onGetUserDataSucc(String userData) {
-                    if (userData != null ) {
-                        showMessage("商户终端号：" + userData);
-                    }
-                    terminalWritten = true;
-                    ((PosCardPresenter) posDataHandler).verifyPasswordAndBind(posInfo.deviceId,
-                            pwdStr, cardNumber, bankCardId, identity);
-                }
-
-                @Override
-                public void onError(int retCode, String message) {
-                    // 商户终端号写入失败
-                    StringBuilder builder =
-                            LogMessages.newBuilderWith("终端号：")
-                                    .append(toBeWrittenTerminal).append("; 商户号：")
-                                    .append(toBeWrittenMerchant).append("写入失败！");
-                    showMessage(builder.toString());
-                }
-            }, 10);
         } else if(!TextUtils.isEmpty(pinStr)){
             ((PosCardPresenter) posDataHandler).verifyPinAndBind(posInfo.deviceId,
                     cardNumber, bankCardId, identity);
