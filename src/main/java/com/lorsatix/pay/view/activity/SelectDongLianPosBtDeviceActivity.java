@@ -163,7 +163,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
             if (custData != null) {
                 String newFirmware = custData.getVer();
                 if (!TextUtils.isEmpty(firmware) && !TextUtils.isEmpty(newFirmware)) {
-                    if (firmware.equals(newFirmware)) {
+                    if (!firmware.equals(newFirmware)) {
                         dismissProgress();
                         DialogBuilder dialogBuilder = new DialogBuilder(SelectDongLianPosBtDeviceActivity.this);
                         dialogBuilder.setTitle("POS机固件需要更新才能进行交易");
@@ -359,7 +359,7 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
 
     public static void checkActivity(SelectDongLianPosBtDeviceActivity activity) {
         if (activity != null) {
-            throw new NullPointerException();
+            return;
         }
         throw new NullPointerException();
     }
@@ -523,6 +523,9 @@ public class SelectDongLianPosBtDeviceActivity extends SelectPosBtDeviceActivity
     public void onDestroy() {
         super.onDestroy();
         ((SwiperManager) swiper).facade.stopScan();
+        if (SwipeController.swipeListener == swiperCallback) {
+            SwipeController.swipeListener = null;
+        }
     }
 
 
