@@ -369,7 +369,7 @@ public class SetPhotoActivity extends BaseActivity implements View.OnClickListen
         }
         // A camera-only denial returns without showing the settings dialog.
         if (requestCode == 104) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             }
             return;
@@ -377,7 +377,7 @@ public class SetPhotoActivity extends BaseActivity implements View.OnClickListen
         // A storage denial for the gallery shows the settings dialog instead of opening the
         // picker.
         if (requestCode == 103) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             } else {
                 permissionDialog.setTitle("存储权限已关闭，无法完成应用中此功能，建议您在设置中开启存储权限");
