@@ -294,7 +294,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
              * 因为我们只请求了一个权限，所以只要看grantResults[0]就行
              * 了，授权成功为PERMISSION_GRANTED=0,失败为PERMISSION_DENIED=-1;
              * 所以当等于0的时候就是成功的咯*/
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity(callIntent);
                 } else {
                     DialogBuilder goSetPermissionDialog = new DialogBuilder(this);
@@ -361,6 +361,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     if (BluetoothIBridgeAdapter.connecting()) {
                         BluetoothIBridgeAdapter.closeLink();
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }).start();
