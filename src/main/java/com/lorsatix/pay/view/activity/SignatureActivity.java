@@ -59,6 +59,7 @@ public class SignatureActivity extends BaseActivity {
                     signatureSv.save("/sdcard/sign.png", true, 10);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The path is read back from the view, so the preview follows wherever the file
                 // was actually written.
@@ -69,9 +70,16 @@ public class SignatureActivity extends BaseActivity {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                // If the save or the open failed, fis is null, decodeStream returns null and the
+                // If the open failed, fis is null, decodeStream returns null and the
                 // preview is left unchanged.
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (bitmap != null) {
                     iv.setImageBitmap(bitmap);
                 }
