@@ -792,6 +792,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                         if (bitmapBytes != null) {
                             FileOutputStream fos = new FileOutputStream(file);
                             fos.write(bitmapBytes);
+                            fos.close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
