@@ -76,6 +76,13 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
     public UserPresenter presenter;
     public DialogBuilder dialog;
 
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
+    private final Runnable jumpRunnable = new Runnable() {
+        public void run() {
+            jumpToNextPage(SplashActivity.this);
+        }
+    };
+
     @BindView(2131296760)
     public TextView copyRightTv;
 
@@ -208,6 +215,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
     @Override
     public void onPause() {
         super.onPause();
+        splashHandler.removeCallbacks(jumpRunnable);
     }
 
     @Override
@@ -248,11 +256,8 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
             splashIv.setVisibility(View.VISIBLE);
             pointLayout.setVisibility(View.GONE);
             guideVp.setVisibility(View.GONE);
-            new Handler().postDelayed(new Runnable() {
-                public void run() {
-                    jumpToNextPage(SplashActivity.this);
-                }
-            }, 2000);   //延时2秒
+            splashHandler.removeCallbacks(jumpRunnable);
+            splashHandler.postDelayed(jumpRunnable, 2000);   //延时2秒
         }
 
     }
@@ -461,7 +466,8 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 if (Controler.posConnected()) {
                     Controler.disconnectPos();
                 }
-                //会有线程阻塞
+                //处理完已排队的消息后退出
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();
