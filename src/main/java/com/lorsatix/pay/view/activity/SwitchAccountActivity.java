@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ContextMenu;
@@ -201,6 +202,11 @@ public class SwitchAccountActivity extends BaseActivity implements ConfigPayCall
 				if (Controler.posConnected()) {
 					Controler.disconnectPos();
 				}
+				new Handler().post(new Runnable() {
+					public void run() {
+						Looper.myLooper().quit();
+					}
+				});
 				Looper.loop();
 			}
 		}).start();
