@@ -156,7 +156,7 @@ public class TaskProgressActivity extends BaseActivity {
                     String payOutDateMsg = data.getPayOutDateMsg();
                     // A settlement message that contains 结算 is drawn in red. Other messages keep
                     // the view's current color.
-                    if (payOutDateMsg.contains("结算")) {
+                    if (payOutDateMsg != null && payOutDateMsg.contains("结算")) {
                         settlementDateTv.setTextColor(getResources().getColor(R.color.theme_red));
                     }
                     settlementDateTv.setText(payOutDateMsg);
@@ -169,7 +169,7 @@ public class TaskProgressActivity extends BaseActivity {
                 } else {
                     alreadySettlementLayout.setVisibility(View.VISIBLE);
                     String payOutDateMsg = data.getPayOutDateMsg();
-                    if (payOutDateMsg.contains("结算")) {
+                    if (payOutDateMsg != null && payOutDateMsg.contains("结算")) {
                         settlementDateTv.setTextColor(getResources().getColor(R.color.theme_red));
                     }
                     settlementDateTv.setText(payOutDateMsg);
