@@ -37,11 +37,11 @@ public class TerminalInfoWriteListener implements UserDataCallback {
     @Override
     public void onGetUserDataSucc(String s) {
         if (s != null) {
-            // The user data holds the merchant number in chars 0–13 (14 chars) and the terminal
-            // number in chars 15–21 (7 chars), with char 14 skipped. A string shorter than 22
-            // chars throws StringIndexOutOfBoundsException.
-            activity.unusedText = s.substring(0, 14);
-            activity.unusedSn = s.substring(15, 22);
+            // The user data is the merchant number followed by the terminal number, the two slots
+            // that CardReaderManager joins, so it is split at the length of the merchant number.
+            int split = Math.min(s.length(), activity.merchantId != null ? activity.merchantId.length() : 0);
+            activity.unusedText = s.substring(0, split);
+            activity.unusedSn = s.substring(split);
             // If the device already holds both numbers, binding starts at once and nothing is
             // written.
             if (activity.unusedText.equals(activity.merchantId)
