@@ -276,10 +276,11 @@ public class UnionPayQRcodeNewActivity extends BaseActivity{
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        InputStream is;
+                        InputStream is = null;
+                        HttpURLConnection conn = null;
                         try {
                             URL url = new URL(logUrl);
-                            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                            conn = (HttpURLConnection)url.openConnection();
                             conn.setDoInput(true);
                             conn.connect();
                             is = conn.getInputStream();
@@ -287,6 +288,17 @@ public class UnionPayQRcodeNewActivity extends BaseActivity{
                         } catch (IOException e) {
                             // A failed download sets the logo to null before scaling.
                             logoBitmap = null;
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                         //将Bitmap设置成指定大小
                         scaledLogoBitmap = AppUtils.scaleBitmap(logoBitmap, 100);
@@ -300,6 +312,10 @@ public class UnionPayQRcodeNewActivity extends BaseActivity{
                 }).start();
 
             }
+        }else {
+            // No QR content: qrBitmapWithLogo is still null, so the handler shows the default
+            // image and closes the progress dialog.
+            handler.sendEmptyMessage(100);
         }
 
     }
