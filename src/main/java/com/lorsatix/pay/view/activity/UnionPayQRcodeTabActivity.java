@@ -37,6 +37,7 @@ public class UnionPayQRcodeTabActivity extends TabActivity{
      * replaces it with a new instance.
      */
     public static DialogBuilder dialog;
+    private DialogBuilder ownDialog;
     @BindView(android.R.id.tabhost)
     public TabHost tabhost;
 
@@ -56,6 +57,7 @@ public class UnionPayQRcodeTabActivity extends TabActivity{
         // action attached.
         dialogBuilder.setConfirmButton(getString(R.string.laizi_ok),(ActionListener) null);
         dialog=dialogBuilder;
+        ownDialog=dialogBuilder;
         LayoutInflater inflater=LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.home_scan_title, null);
 
@@ -103,5 +105,14 @@ public class UnionPayQRcodeTabActivity extends TabActivity{
         // view.
         tabhost.setOnTabChangedListener(new UnionPayTabChangeListener(UnionPayQRcodeTabActivity.this, tabwidget_pos, tabwidget_qrcode));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog == ownDialog) {
+            dialog = null;
+        }
+        ownDialog = null;
     }
 }
