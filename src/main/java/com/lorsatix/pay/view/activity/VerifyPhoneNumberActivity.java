@@ -180,7 +180,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
         @Override
         public void onAuthFailed(int code, int errorTimes) {   //错误超过三次支付密码
             showMessage(getString(R.string.verify_failed));
-            if(verifyDialog.isShowing()){
+            if(verifyDialog!=null && verifyDialog.isShowing()){
                 verifyDialog.dismiss();
             }
             if(errorDialog==null){
