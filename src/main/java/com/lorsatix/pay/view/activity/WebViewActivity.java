@@ -163,7 +163,9 @@ public class WebViewActivity extends BaseActivity {
             advancedIndicatorWb.goBack(); //后退
             return true;
         }
-        finish(); //关闭这个界面
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish(); //关闭这个界面
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -207,6 +209,9 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
 
         // 105 carries two results. Index 1 is checked for storage first, then index 0 for the
         // camera.
