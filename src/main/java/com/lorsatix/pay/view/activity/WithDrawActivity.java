@@ -147,7 +147,7 @@ public class WithDrawActivity extends BaseActivity {
                 moneyTv.setText(MoneyFormatter.format(money));
                 break;
             case R.id.withdraw_next_step:
-                if (money <= 0) {
+                if (money <= 0 || money < serviceFee) {
                     showToast("当前余额不足, 不可提现");
                 } else if (TextUtils.isEmpty(bankCardId)) {
                     showToast("请选择到账银行卡");
