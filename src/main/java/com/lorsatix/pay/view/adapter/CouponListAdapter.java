@@ -168,6 +168,12 @@ public class CouponListAdapter extends BaseAdapter {
                 holder.statusIv.setVisibility(View.GONE);
                 holder.couponChannelTv.setVisibility(View.GONE);
 
+                holder.couponLeftLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_coupon_left_bg));
+                holder.couponTypeTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                holder.countTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                holder.couponExpiredDateTv.setTextColor(ContextCompat.getColor(context, R.color.colorTextNormal));
+                holder.couponChannelTv.setTextColor(ContextCompat.getColor(context, R.color.colorTextNormal));
+
                 // Clicking toggles this coupon in the activity's couponList and unchecks all
                 // others. It stores the chosen id, money and minimum on the activity, or resets
                 // them to "", 0 and 0 when unchecked.
