@@ -365,6 +365,7 @@ public class MineFunctionAdapter extends BaseAdapter {
         } else {
             // Entries that match no case always go to showBankInfo, even when url is empty, and
             // never to showCountdown.
+            holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
