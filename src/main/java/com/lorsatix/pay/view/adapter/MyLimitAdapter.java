@@ -80,8 +80,8 @@ public class MyLimitAdapter extends BaseAdapter {
         holder.bankName.setText(row2Bean.getBankName());
         holder.channelNameTv.setText(row2Bean.getBusinessName());
 
-        // Card type 1 shows the deposit label and 2 the credit label; any other value leaves
-        // cardTypeTv as it was.
+        // Card type 1 shows the deposit label and 2 the credit label; any other value clears
+        // cardTypeTv.
         switch (row2Bean.getCardType()) {
             case 1:
                 holder.cardTypeTv.setText(context.getString(R.string.bank_card_deposit));
@@ -90,6 +90,7 @@ public class MyLimitAdapter extends BaseAdapter {
                 holder.cardTypeTv.setText(context.getString(R.string.bank_card_credit));
                 break;
             default:
+                holder.cardTypeTv.setText("");
         }
         // A null or empty card type name hides the text and imageView5 together; otherwise both
         // are shown.
