@@ -59,11 +59,11 @@ public class MyRateListAdapter extends BaseAdapter {
         String busChannelName = rowsBean.getBusChannelName();
         // Put the T0/T1 settlement suffix on its own line
         if (!TextUtils.isEmpty(busChannelName)) {
-            if (busChannelName.contains("T0")) {
-                // Drops the last two characters, so "FastT0" becomes "Fast\nT0". T0 is tested
-                // first, so a name containing both suffixes takes this branch.
+            if (busChannelName.endsWith("T0")) {
+                // Drops the last two characters, so "FastT0" becomes "Fast\nT0". Only a name
+                // ending in T0 takes this branch.
                 busChannelName = busChannelName.substring(0, busChannelName.length() - 2) + "\nT0";
-            } else if (busChannelName.contains("T1")) {
+            } else if (busChannelName.endsWith("T1")) {
                 busChannelName = busChannelName.substring(0, busChannelName.length() - 2) + "\nT1";
             }
         }
