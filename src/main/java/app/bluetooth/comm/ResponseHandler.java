@@ -20,11 +20,13 @@ public class ResponseHandler implements DataCallback {
     @Override
     public void onData(byte[] response) {
 
-        if(!owner.returned){
-            owner.returned = true;
-        }else{
-            AppLogger.d(CommandTask.TAG, "MposBluetoothSocket.getInstance().sendTimeOut() return");
-            return;
+        synchronized (owner) {
+            if(!owner.returned){
+                owner.returned = true;
+            }else{
+                AppLogger.d(CommandTask.TAG, "MposBluetoothSocket.getInstance().sendTimeOut() return");
+                return;
+            }
         }
 
         byte freshChar;
