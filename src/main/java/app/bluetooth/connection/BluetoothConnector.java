@@ -133,6 +133,13 @@ public class BluetoothConnector extends Thread{
 		
 				AppUtils.logDebugTrace("异常关闭前");
 				connection.close();	
+				if(connection.socket != null){
+					try{
+						connection.socket.close();
+					}catch(IOException closeException){
+						AppUtils.logDebugTrace("socket close failed");
+					}
+				}
 				AppUtils.logDebugTrace("异常关闭后");
 				// Set after close(), so TimeoutTask returns without closing again.
 				connection.errorFlag = true;
