@@ -71,6 +71,7 @@ public class AccountListAdapter extends BaseAdapter {
 		if (logoUrl != null && !TextUtils.isEmpty(logoUrl)) {
 			Picasso.get().load(logoUrl).placeholder(R.drawable.xiala_menxin).into(holder.userPhotoIv);
 		} else {
+			Picasso.get().cancelRequest(holder.userPhotoIv);
 			holder.userPhotoIv.setImageResource(R.drawable.xiala_menxin);
 		}
 		//手机号
