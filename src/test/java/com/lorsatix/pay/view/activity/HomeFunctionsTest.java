@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -170,6 +171,23 @@ public class HomeFunctionsTest extends BackendScreens {
             assertEquals("请先完成实名认证并上传身份证照片", ((TextView) upload.getRootView().findViewById(R.id.text)).getText().toString());
             upload.performClick();
             assertEquals(tile, IdentityAuthenticationSecondActivity.class.getName(), Screens.started(home).getComponent().getClassName());
+        }
+    }
+
+    /** A head tile with a url opens it under its own title, though later tiles were bound after it. */
+    @Test
+    public void aHeadTileWithAUrlOpensItUnderItsOwnTitle() {
+        JsonObject swipe = backend.state.config.getAsJsonObject("homePage").getAsJsonArray("headPage").get(0).getAsJsonObject();
+        swipe.addProperty("url", "https://example.com/swipe");
+        try {
+            HomeActivity home = Screens.home(Screens.logIn(backend, "13600136336"));
+            GridView grid = home.findViewById(R.id.headFunctionGrid);
+            View first = grid.getAdapter().getView(0, null, grid);
+            grid.getAdapter().getView(1, null, grid);
+            first.performClick();
+            assertEquals("刷卡收款", Screens.started(home).getStringExtra("actionBarTitle"));
+        } finally {
+            swipe.remove("url");
         }
     }
 
