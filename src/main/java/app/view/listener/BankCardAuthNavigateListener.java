@@ -18,9 +18,10 @@ public class BankCardAuthNavigateListener implements ActionListener {
 
     @Override
     public void onAction() {
-        if (type == 1)
+        if (type == 1) {
+            activity.intent.removeExtra("isVerifyFaceInfo");
             activity.intent.setClass(activity.context, AuthenticationBankcardInfoActivity.class);
-        else if (type == 2)
+        } else if (type == 2)
             activity.intent.setClass(activity.context, AuthenticationFaceInfoActivity.class);
         else if (type == 3) {
             activity.intent.putExtra("isVerifyFaceInfo", true);
