@@ -6,11 +6,13 @@ import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 
@@ -52,6 +54,19 @@ public class BankServiceJobTest extends BackendScreens {
         info.saveBtn.performClick();
         until(info::isFinishing);
         assertEquals("102440300002", user.cards.get(0).get("sbNo").getAsString());
+    }
+
+    @Test
+    public void theExpiryPickerReopensOnThePickedMonth() {
+        State.User user = Screens.logIn(backend, "13900000243");
+        backend.state.bindCard(user, "6253300000000000006", "13800002222", "", "");
+        BankServiceActivity service = openService(user);
+        service.bankInfoLinear.performClick();
+        BankcardInfoActivity info = follow(service, BankcardInfoActivity.class);
+        info.timeEt.setText("6/28"); // as the expiry picker writes June 2028
+        info.selectedYear = 2028;
+        info.timeEt.performClick();
+        assertEquals(5, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
     }
 
     @Test
