@@ -510,6 +510,10 @@ public class AddLabelActivity extends BaseActivity {
                 paramArrayOfInt);
         switch (requestCode) {
             case 1001:
+                // An interrupted request returns no results, so the camera is not opened.
+                if (paramArrayOfInt.length == 0) {
+                    break;
+                }
                 boolean hasPermissionDismiss = false;//有权限没有通过
                 for (int i = 0; i < paramArrayOfInt.length; i++) {
                     if (paramArrayOfInt[i] == -1) {
