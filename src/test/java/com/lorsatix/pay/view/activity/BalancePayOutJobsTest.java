@@ -98,6 +98,14 @@ public class BalancePayOutJobsTest extends BackendScreens {
     }
 
     @Test
+    public void aMerchantWithoutSubAccountsIsToldSo() {
+        Screens.logIn(backend, "13900002714");
+        BalanceOfSubAccountActivity accounts = Screens.open(BalanceOfSubAccountActivity.class, new Intent());
+        until(() -> accounts.balanceOfAccountEmptyTv.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, accounts.balanceOfAccountLv.getVisibility());
+    }
+
+    @Test
     public void thePayOutTimeOfSettledCollectionsIsChanged() {
         State.User user = Screens.logIn(backend, "13900002713");
         ActivityController<TheMethodOfPaymentActivity> method =
