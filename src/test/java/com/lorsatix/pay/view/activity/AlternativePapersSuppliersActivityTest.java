@@ -1,6 +1,8 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,6 +64,19 @@ public class AlternativePapersSuppliersActivityTest extends BackendScreens {
             paid.readAllBytes();
         }
         assertEquals(1000, merchant.bills.get(0).get("grossMoney").getAsInt());
+    }
+
+    @Test
+    public void theAmountScreenOpensOnceWithTheReceivingCode() {
+        State.User merchant = Screens.logIn(backend, "13600136303");
+        Intent intent = papers(merchant);
+        PrefsHelper.getInstance().putInt("receipt_type", 3);
+        AlternativePapersSuppliersActivity papers = Screens.open(AlternativePapersSuppliersActivity.class, intent);
+        papers.nameAddressEt.setText("科技园南路1号");
+        papers.alternativeSuppliersBar.rightTvBtn.performClick();
+        CollectMoneyActivity collect = Screens.follow(papers, CollectMoneyActivity.class);
+        assertNotNull(collect.getIntent().getStringExtra("codeUrl"));
+        assertNull(org.robolectric.Shadows.shadowOf(papers).getNextStartedActivity());
     }
 
     @Test
