@@ -164,7 +164,7 @@ public class AccountScreensTest extends BackendScreens {
                 shadowOf(login).getNextStartedActivity()).setup().get();
         bind.mobileEt.setText("13700137012");
         bind.timeBtn.performClick();
-        settle(() -> backend.state.smsCode("13700137012") != null);
+        settle(() -> backend.state.smsCode("13700137012") != null && bind.codeRequested); // and the reply has come
         bind.verifyCodeEt.setText(backend.state.smsCode("13700137012").code);
         bind.loginBtn.performClick();
         ResetLoginPasswordNewPwdActivity newPwd = Robolectric.buildActivity(ResetLoginPasswordNewPwdActivity.class,
