@@ -4,6 +4,7 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.started;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -67,6 +68,24 @@ public class BankServiceJobTest extends BackendScreens {
         info.selectedYear = 2028;
         info.timeEt.performClick();
         assertEquals(5, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
+    }
+
+    @Test
+    public void anotherBankNeedsItsOwnBranch() throws Exception {
+        State.User user = Screens.logIn(backend, "13900000243");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "").addProperty("sbNo", "102440300001");
+        BankServiceActivity service = openService(user);
+        service.bankInfoLinear.performClick();
+        BankcardInfoActivity info = follow(service, BankcardInfoActivity.class);
+        info.bankInfoTv.performClick();
+        Intent pickBank = started(info);
+        CityActivity bank = Screens.open(CityActivity.class, pickBank);
+        until(() -> bank.cityListView.getAdapter() != null);
+        BankCardJobTest.pick(bank, "建设银行");
+        Screens.giveResult(bank, info, pickBank);
+        info.saveBtn.performClick(); // the old bank's branch is no longer chosen
+        settle(() -> false, 40);
+        assertFalse(info.isFinishing());
     }
 
     @Test
