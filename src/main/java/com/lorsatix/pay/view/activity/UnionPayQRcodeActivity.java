@@ -1,5 +1,6 @@
 package com.lorsatix.pay.view.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -659,11 +660,8 @@ public class UnionPayQRcodeActivity extends BaseActivity {
                 String picPath = file.getPath();
                 Time t = new Time();  //取时间
                 t.setToNow();
-                // The fields are not zero-padded and Time.month is 0-based. For example, month 1
-                // day 11 and month 11 day 1 both produce "111", so different moments can map to
-                // the same name.
                 String fileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/IMG_xxx_"
-                        + String.format("%d%d%d_%d%d%d", t.year, t.month, t.monthDay, t.hour, t.minute, t.second) + ".jpg";
+                        + String.format("%04d%02d%02d_%02d%02d%02d", t.year, t.month + 1, t.monthDay, t.hour, t.minute, t.second) + ".jpg";
                 FileInputStream fis = null;
                 FileOutputStream fos = null;
                 try {
@@ -677,6 +675,8 @@ public class UnionPayQRcodeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new AlertDialog.Builder(activityContext).setTitle("提示").setMessage("保存失败").setPositiveButton("确定", null).show();
+                    break;
                 } finally {
                     try {
                         if (fis != null) {
@@ -689,7 +689,6 @@ public class UnionPayQRcodeActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                // Posted even when the copy failed, so the runnable always receives fileName.
                 runOnUiThread(new UnionPayQrCodeSaveRunnable(this, fileName));
                 break;
             }
