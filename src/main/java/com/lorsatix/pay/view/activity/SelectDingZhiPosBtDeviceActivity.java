@@ -171,8 +171,8 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
                     String serviceVersion = custData.getVer();
                     if (!TextUtils.isEmpty(posVersion)
                             && !TextUtils.isEmpty(serviceVersion)
-                            && posVersion.equals(serviceVersion)) {
-                        // 设备版本号与服务器返回的版本号相同时，提示升级固件
+                            && !posVersion.equals(serviceVersion)) {
+                        // 设备版本号与服务器返回的版本号不同时，提示升级固件
                         dismissProgress();
                         DialogBuilder builder = new DialogBuilder(SelectDingZhiPosBtDeviceActivity.this);
                         builder.setTitle("POS机固件需要更新才能进行交易");
@@ -397,10 +397,9 @@ public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
         }
     }
 
-    // 总是抛出空指针异常
     public static void rejectActivity(SelectDingZhiPosBtDeviceActivity activity) {
         if (activity != null) {
-            throw null;
+            return;
         }
         throw null;
     }
