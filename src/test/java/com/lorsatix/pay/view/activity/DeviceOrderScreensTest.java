@@ -2,7 +2,9 @@ package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
+import android.text.ClipboardManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -79,5 +81,21 @@ public class DeviceOrderScreensTest extends BackendScreens {
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         Screens.until(() -> order.get("status").getAsInt() == Shop.ORDER_RECEIVED);
         assertEquals("已完成", order.get("statusMsg").getAsString());
+    }
+
+    @Test
+    public void theOrderNumberIsCopiedFromTheOrderDetails() throws Exception {
+        Shop shop = Shop.of(backend.state, Screens.logIn(backend, "13500135103"));
+        JsonObject order = new JsonObject();
+        order.addProperty("payOrderId", 9002);
+        order.addProperty("orderNo", "DO9002");
+        order.addProperty("status", Shop.ORDER_SHIPPED);
+        shop.deviceOrders.add(order);
+
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("payOrderId", 9002)).setup().get();
+        Screens.until(() -> "DO9002".equals(details.orderNumberingTv.getText().toString()));
+        details.findViewById(R.id.order_numbering_copy_tv).performClick();
+        assertEquals("DO9002", ((ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 }
