@@ -677,7 +677,7 @@ public class BaseLineItemActivity extends BaseActivity {
         switch (requestCode) {
             case 111:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
