@@ -94,4 +94,16 @@ public class WithdrawJobTest extends BackendScreens {
         assertEquals(100000, user.money);
         assertNull(shadowOf(password).getNextStartedActivity());
     }
+
+    @Test
+    public void aBalanceBelowTheFeeIsRefused() {
+        State.User user = Screens.logIn(backend, "13900000023");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        WithDrawActivity withdraw = Screens.open(WithDrawActivity.class,
+                new Intent().putExtra("mMoney", 100).putExtra("serviceFee", "2.00"));
+        until(() -> !withdraw.bankCardId.isEmpty());
+        withdraw.nextStepBtn.performClick();
+        assertEquals("当前余额不足, 不可提现", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
+    }
 }
