@@ -3,12 +3,19 @@ package com.lorsatix.pay.view.activity;
 import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import backend.State;
 
@@ -47,5 +54,18 @@ public class VerifiedCardPayJobTest extends BackendScreens {
         assertEquals("30000.00", result.moneyStr);
         // 30000.00 less the tile's channel's 0.55%.
         assertEquals(2983500, user.bills.get(0).get("money").getAsInt());
+    }
+
+    @Test
+    public void aFirstUnrecognisedFingerOffersThePayPassword() {
+        Screens.logIn(backend, "13900000282");
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        app.util3.PrefsHelper.getInstance().putBoolean("fingerPrintPaymentOpened", true);
+        VerifyPhoneNumberActivity verify = Screens.open(VerifyPhoneNumberActivity.class, new Intent());
+        until(() -> verify.fingerprintManager.isListening());
+        sensor.authenticationFails();
+        assertTrue(verify.errorDialog.isShowing());
     }
 }
