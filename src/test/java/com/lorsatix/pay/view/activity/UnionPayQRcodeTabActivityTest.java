@@ -116,4 +116,12 @@ public class UnionPayQRcodeTabActivityTest extends BackendScreens {
         assertEquals(Color.WHITE, posLabel.getCurrentTextColor());
         assertEquals(Color.parseColor("#d7e6f5"), codeLabel.getCurrentTextColor());
     }
+
+    @Test
+    public void withoutACodeTheFallbackImageIsShown() {
+        Screens.logIn(backend, "13600136332");
+        UnionPayQRcodeNewActivity code = Screens.open(UnionPayQRcodeNewActivity.class, new Intent());
+        until(() -> code.qrState == 1);
+        assertEquals(code.getString(R.string.qrcode_error_exception_1), code.unionPayTv.getText().toString());
+    }
 }
