@@ -322,16 +322,15 @@ public class OpenWechantPayActivity extends BaseActivity {
                 Time t = new Time();
                 t.setToNow(); // 取得系统时间。
                 int year = t.year;
-                int month = t.month;
+                int month = t.month + 1; // Time.month counts from 0
                 int date = t.monthDay;
                 int hour = t.hour; // 0-23
                 int minute = t.minute;
                 int second = t.second;
-                // Date and time fields are written without zero padding. For example, hour 9,
-                // minute 5 and second 7 give "_957" at the end of the name, so different times can
-                // produce the same name.
+                // Every field after the year is zero-padded, so different times give different
+                // names.
                 String inputName = Environment.getExternalStorageDirectory()
-                        + String.format("/DCIM/Camera/IMG_xxx_%d%d%d_%d%d%d.jpg", year, month, date, hour, minute, second);
+                        + String.format("/DCIM/Camera/IMG_xxx_%d%02d%02d_%02d%02d%02d.jpg", year, month, date, hour, minute, second);
                 FileInputStream fileInputStream = null;
                 FileOutputStream fileOutputStream = null;
                 try {
