@@ -38,6 +38,14 @@ public class IdentityJobsTest extends BackendScreens {
     }
 
     @Test
+    public void anIdNumberEndingInXIsMaskedToo() throws Exception {
+        Screens.logIn(backend, "13600136402");
+        PrefsHelper.getInstance().putString("idCardNum", "11010119900307001X");
+        IdentityInfoActivity info = Screens.open(IdentityInfoActivity.class, new Intent());
+        assertEquals("110101********001X", info.identityCardNumberTv.getText().toString());
+    }
+
+    @Test
     public void theIdCardPhotosGoToManualReviewAfterAFailedHandheldCheck() throws Exception {
         State.User user = session("13600136405", "pwd12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
