@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -65,6 +66,21 @@ public class ShellJobsTest extends BackendScreens {
             until(() -> page.bannerViews.size() == 2);
         } finally {
             backend.state.banners.clear();
+        }
+    }
+
+    @Test
+    public void homeLocatesOnceLocationIsGranted() {
+        Screens.logIn(backend, "13700137029");
+        HomeActivity home = Screens.home();
+        System.setProperty("amap.location", "province=广东省;city=深圳市;latitude=22.54;longitude=113.93");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            home.onRequestPermissionsResult(102, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+            until(() -> "深圳市".equals(PrefsHelper.getInstance().getString("city", "")));
+        } finally {
+            System.clearProperty("amap.location");
         }
     }
 
