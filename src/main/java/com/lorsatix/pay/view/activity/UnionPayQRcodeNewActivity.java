@@ -188,13 +188,14 @@ public class UnionPayQRcodeNewActivity extends BaseActivity{
                 String path = file.getPath();
                 Time t = new Time();
                 t.setToNow();
-                // Date fields are joined without padding or separators. Time.month counts from 0.
+                // Time.month counts from 0, so one is added, and every field after the year is
+                // zero-padded.
                 String dest = Environment.getExternalStorageDirectory() + String.format(
-                        "/DCIM/Camera/IMG_xxx_%d%d%d_%d%d%d.jpg", t.year, t.month, t.monthDay, t.hour,
+                        "/DCIM/Camera/IMG_xxx_%d%02d%02d_%02d%02d%02d.jpg", t.year, t.month + 1, t.monthDay, t.hour,
                         t.minute, t.second);
                 FileInputStream inStream = null;
                 FileOutputStream outStream = null;
-                // Copy errors are only logged, and the streams are closed in finally either way.
+                // A copy error is logged and reported, and the streams are closed in finally either way.
                 try {
                     inStream = new FileInputStream(path);
                     outStream = new FileOutputStream(dest);
@@ -205,6 +206,8 @@ public class UnionPayQRcodeNewActivity extends BaseActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("保存失败");
+                    break;
                 } finally {
                     try {
                         if (inStream != null)
