@@ -381,6 +381,7 @@ public class MineFunctionAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getIcoUrl())) {
             Picasso.get().load(item.getIcoUrl()).placeholder(2131231245).error(2131231245).into(holder.functionIcon);
         } else {
+            Picasso.get().cancelRequest(holder.functionIcon);
             holder.functionIcon.setImageResource(2131231245);
         }
         return convertView;
