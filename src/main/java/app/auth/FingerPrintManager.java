@@ -61,7 +61,7 @@ public class FingerPrintManager {
     public final FingerprintCipher crypto;
     public WeakReference<AuthListener> listenerRef;
     public CancellationSignal cancellationSignal;
-    public int state;
+    public volatile int state;
     public int failCount;
 
     public FingerPrintManager(Context context) {
@@ -115,9 +115,9 @@ public class FingerPrintManager {
             return;
         }
         cancellationSignal = new CancellationSignal();
-        state = 1;
         try {
             manager.authenticate(cryptoObject, cancellationSignal, 0, new FingerprintCallback(this), null);
+            state = 1;
             if (listener != null) {
                 listener.onStatusChanged(true);
             }
