@@ -9,6 +9,7 @@ import com.lzy.okgo.db.CacheManager;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,6 +18,8 @@ import app.firmware.SwipeController;
 import app.firmware.SwiperManager;
 import app.util3.AppInitializer;
 import app.util3.PrefsHelper;
+
+import org.robolectric.TestLifecycleApplication;
 
 /**
  * Robolectric runs every test under "Test" + the manifest's Application when such a class exists.
@@ -30,8 +33,34 @@ import app.util3.PrefsHelper;
  * FileProvider's roots (read once per process, from the previous test's storage folders),
  * and ButterKnife's click debounce (a click turns it off until the main looper runs its
  * re-enable, which a test that ends right after a click leaves unrun).
+ * After each test its Picasso is shut down: the looper reset between tests empties its stats
+ * queue, and a decode still running would post a transform count with no decode count before it,
+ * which Picasso divides by (this app's crash handler would then end the JVM).
  */
-public class TestMyApplication extends MyApplication {
+public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Picasso picasso = (Picasso) singleton.get(null);
+            singleton.set(null, null);
+            if (picasso != null) {
+                picasso.shutdown();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public void onCreate() {
         Thread.setDefaultUncaughtExceptionHandler(null);
