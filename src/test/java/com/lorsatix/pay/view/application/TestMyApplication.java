@@ -24,18 +24,18 @@ import org.robolectric.TestLifecycleApplication;
 /**
  * Robolectric runs every test under "Test" + the manifest's Application when such a class exists.
  * A device creates MyApplication once per process; tests create one per test in a single JVM,
- * so what the previous app left for the whole process is cleared first: the Picasso instance
- * MyApplication installs (a second one is refused), its crash handler (which would end this JVM
- * on another test's background error), the settings and user-table singletons bound to the
- * previous app, OkGo's HTTP client (this app's start thread builds its own, so that waiting for
- * it waits for this start) and in-memory reply cache (a process of its own starts without one),
- * the DongLian reader's manager (it holds the Bluetooth adapter of the app that made it),
- * FileProvider's roots (read once per process, from the previous test's storage folders),
- * and ButterKnife's click debounce (a click turns it off until the main looper runs its
- * re-enable, which a test that ends right after a click leaves unrun).
- * After each test its Picasso is shut down: the looper reset between tests empties its stats
- * queue, and a decode still running would post a transform count with no decode count before it,
- * which Picasso divides by (this app's crash handler would then end the JVM).
+ * so what the previous app left for the whole process is cleared first: its crash handler (which
+ * would end this JVM on another test's background error), the settings and user-table
+ * singletons bound to the previous app, OkGo's HTTP client (this app's start thread builds its
+ * own, so that waiting for it waits for this start) and in-memory reply cache (a process of its
+ * own starts without one), the DongLian reader's manager (it holds the Bluetooth adapter of the
+ * app that made it), FileProvider's roots (read once per process, from the previous test's
+ * storage folders), and ButterKnife's click debounce (a click turns it off until the main looper
+ * runs its re-enable, which a test that ends right after a click leaves unrun).
+ * The Picasso instance MyApplication installs (a second one is refused) is cleared and shut down
+ * after each test, before the looper reset between tests empties its stats queue; else a decode
+ * still running would post a transform count with no decode count before it, which Picasso
+ * divides by (this app's crash handler would then end the JVM).
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
     @Override
@@ -72,9 +72,6 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
         BlueManager.instance = null;
         BlueManager.adapter = BluetoothAdapter.getDefaultAdapter();
         try {
-            Field singleton = Picasso.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
             Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicksEnabled.setAccessible(true);
             clicksEnabled.setBoolean(null, true);
