@@ -62,7 +62,7 @@ public class PosTypeExpandableListViewAdapter extends BaseExpandableListAdapter 
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
