@@ -65,6 +65,10 @@ public class ProcessListQuickAdapter extends BaseAdapter {
                 (JH3LargerDFPayDetail.DataBean.ListBean.BankDetailListBean) items.get(position);
         holder.processStatusTv.setText(bean.getStatusMsg());
         holder.processStatusTime.setText(bean.getInsertDate());
+        holder.processStatusTv.setPadding(holder.tvPadding[0], holder.tvPadding[1],
+                holder.tvPadding[2], holder.tvPadding[3]);
+        holder.processStatusTime.setPadding(holder.timePadding[0], holder.timePadding[1],
+                holder.timePadding[2], holder.timePadding[3]);
 
         // The single-item case is tested first, so a lone row never gets the position-0 style.
         if (items.size() == 1) {
@@ -99,9 +103,15 @@ public class ProcessListQuickAdapter extends BaseAdapter {
         @BindView(R.id.process_status) public ImageView processStatus;
         @BindView(R.id.process_status_tv) public TextView processStatusTv;
         @BindView(R.id.process_status_time) public TextView processStatusTime;
+        final int[] tvPadding;
+        final int[] timePadding;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            tvPadding = new int[]{processStatusTv.getPaddingLeft(), processStatusTv.getPaddingTop(),
+                    processStatusTv.getPaddingRight(), processStatusTv.getPaddingBottom()};
+            timePadding = new int[]{processStatusTime.getPaddingLeft(), processStatusTime.getPaddingTop(),
+                    processStatusTime.getPaddingRight(), processStatusTime.getPaddingBottom()};
         }
     }
 }
