@@ -77,6 +77,8 @@ public class ProcessUnlockBankCardListAdapter extends BaseAdapter {
             LogMessages.setTextColorRes(context, 2131099857, viewHolder.processStatusTv);
             viewHolder.processStatusTv.setGravity(Gravity.BOTTOM);
             viewHolder.processStatusTime.setGravity(Gravity.BOTTOM);
+            restorePadding(viewHolder.processStatusTv, viewHolder.tvPadding);
+            restorePadding(viewHolder.processStatusTime, viewHolder.timePadding);
         } else {
             // Here there are at least two entries, so the last and first indexes never coincide.
             // Every other index is styled as a middle row.
@@ -99,12 +101,20 @@ public class ProcessUnlockBankCardListAdapter extends BaseAdapter {
                 viewHolder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
                 viewHolder.processStatusTv.setGravity(Gravity.CENTER_VERTICAL);
                 viewHolder.processStatusTime.setGravity(Gravity.CENTER_VERTICAL);
+                restorePadding(viewHolder.processStatusTv, viewHolder.tvPadding);
+                restorePadding(viewHolder.processStatusTime, viewHolder.timePadding);
             }
         }
         return view;
     }
 
+    private static void restorePadding(View v, int[] p) {
+        v.setPadding(p[0], p[1], p[2], p[3]);
+    }
+
     public static class ViewHolder {
+        private final int[] tvPadding;
+        private final int[] timePadding;
         @BindView(R.id.show)
         public android.widget.ImageView processStatus;
         @BindView(R.id.show2)
@@ -114,6 +124,10 @@ public class ProcessUnlockBankCardListAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            tvPadding = new int[]{processStatusTv.getPaddingLeft(), processStatusTv.getPaddingTop(),
+                    processStatusTv.getPaddingRight(), processStatusTv.getPaddingBottom()};
+            timePadding = new int[]{processStatusTime.getPaddingLeft(), processStatusTime.getPaddingTop(),
+                    processStatusTime.getPaddingRight(), processStatusTime.getPaddingBottom()};
         }
     }
 }
