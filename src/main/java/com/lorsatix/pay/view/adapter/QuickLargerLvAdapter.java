@@ -76,6 +76,7 @@ public class QuickLargerLvAdapter extends BaseAdapter {
 
         // This is final so the click listener below can read the item for this row.
         final Object item = beans.get(i);
+        viewHolder.quickLargerIv.setVisibility(View.VISIBLE);
         if (item instanceof JH3LargerDFPayDetail.DataBean.ListBean) {
             JH3LargerDFPayDetail.DataBean.ListBean listBean = (JH3LargerDFPayDetail.DataBean.ListBean) item;
             viewHolder.finishMoneyTv.setText(MoneyFormatter.format(listBean.getOne_fee()));
