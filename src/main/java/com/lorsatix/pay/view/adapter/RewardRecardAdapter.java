@@ -71,7 +71,9 @@ public class RewardRecardAdapter extends BaseAdapter {
         String payTypeName = beans.get(i).getPayTypeName();
         // Only "收入" and "支出" show an amount. Income uses the "only" block with a "+" prefix.
         // Expense uses the other block with a "-" prefix and the fixed label "成功". An empty or
-        // other type sets neither block.
+        // other type shows neither block.
+        viewHolder.rewardRecardOnlyLl.setVisibility(View.GONE);
+        viewHolder.rewardRecardLl.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(payTypeName)) {
             if (payTypeName.equals("收入")) {
                 viewHolder.rewardRecardOnlyLl.setVisibility(View.VISIBLE);
