@@ -95,6 +95,7 @@ public class TransactionRecordListItemAdapter extends BaseAdapter {
             viewHolder.recordTime.setText(insertDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.recordTime.setText(insertDate);
         }
 
         String moneyS = MoneyFormatter.format(detailListBeanX.getMoney());
