@@ -75,6 +75,9 @@ public class UpdateAgentAdapter extends BaseAdapter {
         String userTitle = gradeListBean.getUserCounTxt();
 
         int enabled = gradeListBean.getEnabled();
+        holder.agentAllMoneyTv.setVisibility(View.VISIBLE);
+        holder.agentNumberTv.setVisibility(View.VISIBLE);
+        holder.agentTimTv.setVisibility(View.VISIBLE);
         //enabled = 0：不可选中
         if (enabled == 0) {
 
@@ -105,6 +108,8 @@ public class UpdateAgentAdapter extends BaseAdapter {
             //给文字中的数值部分着色
             if (TextUtils.isEmpty(payTitle)) {
                 holder.agentAllMoneyTv.setVisibility(View.GONE);
+            } else if (TextUtils.isEmpty(paySum) || !payTitle.contains(paySum)) {
+                holder.agentAllMoneyTv.setText(payTitle);
             } else {
                 ArrayList<Integer> list = (ArrayList<Integer>) findIndexes(payTitle, paySum);
                 Integer starIndex = list.get(0);
@@ -115,6 +120,8 @@ public class UpdateAgentAdapter extends BaseAdapter {
             }
             if (TextUtils.isEmpty(userTitle)) {
                 holder.agentNumberTv.setVisibility(View.GONE);
+            } else if (TextUtils.isEmpty(userCount) || !userTitle.contains(userCount)) {
+                holder.agentNumberTv.setText(userTitle);
             } else {
                 ArrayList<Integer> list = (ArrayList<Integer>) findIndexes(userTitle, userCount);
                 Integer starIndex = list.get(0);
@@ -126,6 +133,8 @@ public class UpdateAgentAdapter extends BaseAdapter {
 
             if (TextUtils.isEmpty(agentTitle)) {
                 holder.agentTimTv.setVisibility(View.GONE);
+            } else if (TextUtils.isEmpty(agentCount) || !agentTitle.contains(agentCount)) {
+                holder.agentTimTv.setText(agentTitle);
             } else {
                 ArrayList<Integer> list = (ArrayList<Integer>) findIndexes(agentTitle, agentCount);
                 Integer starIndex = list.get(0);
@@ -174,6 +183,9 @@ public class UpdateAgentAdapter extends BaseAdapter {
         int startIndex = 0;
         int endIndex = 0;
         ArrayList<Integer> startList = new ArrayList<>();
+        if (TextUtils.isEmpty(childStr)) {
+            return startList;
+        }
         while (true) {
             int start = str.indexOf(childStr, endIndex);
             startIndex = start;
