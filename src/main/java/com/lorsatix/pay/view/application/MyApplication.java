@@ -104,17 +104,18 @@ public class MyApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SecurityInitializer.init(appContext);
+        SecurityInitializer.init(base);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         appContext = getApplicationContext();
+        MyApplication.initHttp(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MyApplication.initHttp(MyApplication.this);
                 MyApplication.this.initCrashHandler();
                 MyApplication.this.initFile();
                 Logger.DEBUG = false;
