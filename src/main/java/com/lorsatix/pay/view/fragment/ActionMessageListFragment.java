@@ -74,7 +74,9 @@ public class ActionMessageListFragment extends Fragment implements AdapterView.O
                     }
                     protected void onPostExecute(Void result) {
                         super.onPostExecute(result);
-                        systemMessageRefresh.finishRefresh();
+                        if (systemMessageRefresh != null) {
+                            systemMessageRefresh.finishRefresh();
+                        }
                     }
                 }.execute();
             }
