@@ -78,6 +78,9 @@ public class CasherFragment extends Fragment{
         // A null config or null data gives an empty list. getCashier() itself may return null,
         // which the check below handles.
         this.cashiers = config == null ? new ArrayList<>() : config.getData() == null ? new ArrayList<>() : ((HomeActivity) context).getConfig.getData().getCashier();
+        if (this.cashiers != null) {
+            this.cashiers = new ArrayList<>(this.cashiers);
+        }
         ((HomeActivity) context)
                 .setupActionBar(casherActionBar, getString(R.string.activate_card), "", 1,
                         new CasherCallback(this));
