@@ -145,7 +145,7 @@ public class NewHomeFragment extends Fragment {
                 // A missing extra counts as 0 for both the amount and the count.
                 todayTrueMoney = intent.getIntExtra("trueMoney", 0);
                 todayCount = intent.getIntExtra("count", 0);
-                if (moneyVisible) {
+                if (moneyVisible && todayTransactionMoneyTv != null) {
                     todayTransactionMoneyTv.setText(MoneyFormatter.format(todayTrueMoney));
                     todayTransactionCountTv.setText(String.valueOf(todayCount));
                 }
@@ -155,7 +155,9 @@ public class NewHomeFragment extends Fragment {
                 // the end of refreshBanners is the only running chain.
                 banners = (List<GetAppBannerList.DataBean.SysBannerBean>) intent.getSerializableExtra("bannerRows");
                 handler.removeCallbacks(autoScrollRunnable);
-                refreshBanners();
+                if (bannerViewPager != null) {
+                    refreshBanners();
+                }
             }
         }
     };
@@ -726,6 +728,7 @@ public class NewHomeFragment extends Fragment {
         // The handler exists only once the view is created. Auto-scroll, the receiver and the
         // lifecycle callbacks all post to it or remove from it.
         handler = new Handler();
+        paused = false;
         activityIntent = getActivity().getIntent();
         List<String> permissionList = new ArrayList<>();
         context = getActivity();
@@ -737,14 +740,17 @@ public class NewHomeFragment extends Fragment {
         loggedIn = PrefsHelper.getInstance().getBoolean("isLoginSuccess", false);
         moneyVisible = PrefsHelper.getInstance().getBoolean("showTodayTransaction", false);
         HomePageBean homePageBean = null;
-        // A missing config or missing config data falls back to an empty HomePageBean, so
-        // bindHomePage never receives null from these two branches.
+        // A missing config, config data or home page falls back to an empty HomePageBean, so
+        // bindHomePage never receives null here.
         if (((HomeActivity) context).getConfig == null) {
             homePageBean = new HomePageBean();
         } else if (((HomeActivity) context).getConfig.getData() == null) {
             homePageBean = new HomePageBean();
         } else {
             homePageBean = ((HomeActivity) context).getConfig.getData().getHomePage();
+            if (homePageBean == null) {
+                homePageBean = new HomePageBean();
+            }
         }
         bindHomePage(homePageBean);
         IntentFilter filter = new IntentFilter();
@@ -824,11 +830,12 @@ public class NewHomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Logger.log(logTag, "onResume();");
-        // paused is set by onPause and onDestroy and is never reset in this class. So only a
-        // resume that comes before any pause rebuilds the banners; every later resume just
-        // restarts auto-scroll when the dots are showing.
+        // paused is set by onPause and onDestroy and reset when the view is created. So only a
+        // resume that comes before any pause of the current view rebuilds the banners; every
+        // later resume just restarts auto-scroll when the dots are showing.
         if (paused) {
             if (signBtnGroup.getVisibility() == View.VISIBLE) {
+                handler.removeCallbacks(autoScrollRunnable);
                 handler.postDelayed(autoScrollRunnable, 2000);
             }
         } else {
@@ -843,13 +850,15 @@ public class NewHomeFragment extends Fragment {
         switch (view.getId()) {
             case R.id.hideMoneyBtn:
                 // The condition assigns the stored flag to moneyVisible and then branches on it.
-                // The branch flips only the stored preference and the on-screen text.
+                // The branch flips the stored preference, the on-screen text and moneyVisible.
                 if (moneyVisible = PrefsHelper.getInstance().getBoolean("showTodayTransaction", false)) {
+                    moneyVisible = false;
                     hideMoneyBtn.setImageResource(2131231091);
                     todayTransactionMoneyTv.setText("****");
                     todayTransactionCountTv.setText("****");
                     PrefsHelper.getInstance().putBoolean("showTodayTransaction", false);
                 } else {
+                    moneyVisible = true;
                     hideMoneyBtn.setImageResource(2131231502);
                     todayTransactionMoneyTv.setText(MoneyFormatter.format(todayTrueMoney));
                     todayTransactionCountTv.setText(String.valueOf(todayCount));
