@@ -100,7 +100,7 @@ public class JH3LargerQuickPay extends BeanUtils implements Serializable {
      * RowsBean has the same fields as DataBean. Both carry isSplit and payOrderId, which the beans
      * in JH3QuickPay do not have.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public int code;
         public int isSplit;
