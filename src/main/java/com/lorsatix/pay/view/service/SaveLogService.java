@@ -29,6 +29,12 @@ public class SaveLogService extends Service {
 
     public Process logcat;
 
+    /** Set on the main thread once the worker thread has been started. */
+    private boolean started;
+
+    /** Guarded by this; set when the service is destroyed. */
+    private boolean destroyed;
+
     public BroadcastReceiver killReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -45,7 +51,8 @@ public class SaveLogService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (logcat == null) {
+        if (!started) {
+            started = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -59,8 +66,14 @@ public class SaveLogService extends Service {
     /** Appends the log lines of this process to the file until logcat ends or is killed. */
     public void saveLog(File file) {
         try {
-            logcat = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "time",
+            Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "time",
                     "--pid=" + android.os.Process.myPid()});
+            synchronized (this) {
+                logcat = process;
+                if (destroyed) {
+                    process.destroy();
+                }
+            }
             try (InputStream in = logcat.getInputStream(); OutputStream out = new FileOutputStream(file, true)) {
                 byte[] buffer = new byte[4096];
                 int n;
@@ -79,8 +92,11 @@ public class SaveLogService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(killReceiver);
-        if (logcat != null) {
-            logcat.destroy();
+        synchronized (this) {
+            destroyed = true;
+            if (logcat != null) {
+                logcat.destroy();
+            }
         }
     }
 
