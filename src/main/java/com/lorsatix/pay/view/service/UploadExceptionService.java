@@ -69,7 +69,7 @@ public class UploadExceptionService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The extra must hold a Serializable Throwable. With none, the service stops at once and
         // nothing is sent.
-        exception = (Throwable) intent.getSerializableExtra("exception");
+        exception = null == intent ? null : (Throwable) intent.getSerializableExtra("exception");
         if (null != exception) {
             if (null == stringWriter) {
                 stringWriter = new StringWriter();
@@ -78,6 +78,7 @@ public class UploadExceptionService extends Service {
                 printWriter = new PrintWriter(stringWriter);
             }
             // Only the trace text reaches the handler, under the "exceptionStr" bundle key.
+            stringWriter.getBuffer().setLength(0);
             exception.printStackTrace(printWriter);
             Bundle bundle = new Bundle();
             bundle.putString("exceptionStr", stringWriter.toString());
@@ -118,7 +119,7 @@ public class UploadExceptionService extends Service {
                     InputStream inputStream = null;
                     try {
                         inputStream = new FileInputStream(file);
-                        FileInputStream fis = new FileInputStream(file);
+                        FileInputStream fis = (FileInputStream) inputStream;
                         int size = inputStream.available();
                         byte[] buffer = new byte[size];
                         fis.read(buffer);
@@ -162,9 +163,10 @@ public class UploadExceptionService extends Service {
                     crashFile = new File("//data//data//" + "com.lorsatix.pay" + "//files" + File.separator
                             + "JiYaPay-Crash.log");
                 }
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(ApiUrls.UPLOAD_EXCEPTION);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(30000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -212,6 +214,8 @@ public class UploadExceptionService extends Service {
                         AppManager.appContext.stopService(new Intent(AppManager.appContext, UploadExceptionService.class));
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        responseStream.close();
                     }
                 } catch (MalformedURLException e) {
                     Logger.e(appManager.tag, "连接失败2");
@@ -219,6 +223,10 @@ public class UploadExceptionService extends Service {
                 } catch (IOException e) {
                     Logger.e(appManager.tag, "连接失败3");
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }
