@@ -1,7 +1,6 @@
 package com.lorsatix.pay.view.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.lorsatix.pay.R;
@@ -24,8 +23,8 @@ public class ContactListViewImpl extends ContactListView {
         mScroller.showLetterBg = autoHide;
         mScroller.showing = true;
         mScroller.scrollEnabled = true;
-        mScroller.backgroundColor = Color.blue(R.color.colorPrimary);
-        mScroller.textColor = Color.blue(R.color.colorPrimary);
+        mScroller.backgroundColor = getContext().getResources().getColor(R.color.colorPrimary);
+        mScroller.textColor = getContext().getResources().getColor(R.color.colorPrimary);
         mScroller.alpha = 140;
         if (autoHide) {
             mScroller.fadeOut();
