@@ -149,7 +149,7 @@ public class CommEnum {
             } else if (this == ICCARD) {
                 return "IC Card";
             } else if (this == RFID) {
-                return "RIID Card";
+                return "RFID Card";
             } else if (this == FORCEIC) {
                 return "Mandatory use of IC cards";
             } else if (this == TIMEOVER) {
