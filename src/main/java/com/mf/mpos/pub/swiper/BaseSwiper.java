@@ -48,7 +48,7 @@ public class BaseSwiper implements ISwiper
 		transnames.put(CommEnum.TRANSTYPE.FUNC_VOID_SALE, "VoidSale");
 		transnames.put(CommEnum.TRANSTYPE.FUNC_VOID_PREAUTH, "VoidPreauth");
 		transnames.put(CommEnum.TRANSTYPE.FUNC_VOID_AUTHSALE, "VoidAuthSale");
-		transnames.put(CommEnum.TRANSTYPE.FUNC_VOID_REFUND, "Refund");
+		transnames.put(CommEnum.TRANSTYPE.FUNC_VOID_REFUND, "VoidRefund");
 		   }else{
 			   transnames.put(CommEnum.TRANSTYPE.FUNC_BALANCE, "余额查询");
 				transnames.put(CommEnum.TRANSTYPE.FUNC_SALE, "消费");
@@ -223,7 +223,7 @@ public class BaseSwiper implements ISwiper
 				// No cashback, e-cash forbidden, full EMV flow, online forced.
 				StartEmvResult emvResult = Controler.StartEmv(amount, 0L, type, CommEnum.ECASHPERMIT.FORBIT,
 						CommEnum.EMVEXECTYPE.FULL , CommEnum.FORCEONLINE.YES);
-				swInfo.result = Error.COMMRET(openResult.commResult);
+				swInfo.result = Error.COMMRET(emvResult.commResult);
 				if (emvResult.commResult.equals(CommEnum.COMMRET.NOERROR))
 				{	
 					if (emvResult.execResult.equals(CommEnum.STARTEMVRESULT.SUCC) || emvResult.execResult.equals(CommEnum.STARTEMVRESULT.ONLINE) || emvResult.execResult.equals(CommEnum.STARTEMVRESULT.ACCEPT)){
@@ -265,7 +265,7 @@ public class BaseSwiper implements ISwiper
 								ShowMsg("正在读取IC卡数据..");
 									  }
 								GetEmvICDataResult rsp =  Controler.GetEmvICData();
-								openResult.commResult = rsp.commResult;
+								swInfo.result = Error.COMMRET(rsp.commResult);
 								if (rsp.commResult == CommEnum.COMMRET.NOERROR){
 									// Each byte becomes two hex characters, e.g. an 8-byte PAN
 									// gives 16 characters.
@@ -276,6 +276,9 @@ public class BaseSwiper implements ISwiper
 									// Length in characters of the hex text, not in bytes.
 									swInfo.track2Len = swInfo.sTrack2.length();
 								}	
+								else{
+									endflag = 1;
+								}
 							}
 							else
 							{
@@ -287,7 +290,7 @@ public class BaseSwiper implements ISwiper
 								tags.add(EmvTagDef.EMV_TAG_57_IC_TRACK2EQUDATA);
 								tags.add(EmvTagDef.EMV_TAG_5F24_IC_APPEXPIREDATE);
 								GetEmvDataResult rsp =  Controler.GetEmvData(tags);
-								openResult.commResult = rsp.commResult;
+								swInfo.result = Error.COMMRET(rsp.commResult);
 								if (rsp.commResult == CommEnum.COMMRET.NOERROR){
 									Vector<EmvTlvData> outList = new Vector<EmvTlvData>();
 									Misc.unPackTlv(outList,rsp.tlvData,rsp.nDatalen);
@@ -311,6 +314,9 @@ public class BaseSwiper implements ISwiper
 									// Runs even if some tags were absent, with whatever expiry and
 									// track 2 values were found.
 									swInfo.sExpData = Controler.Track2Expiredate(swInfo.sExpData, swInfo.sTrack2);
+								}
+								else{
+									endflag = 1;
 								}
 							}
 						}
@@ -338,6 +344,9 @@ public class BaseSwiper implements ISwiper
 						Controler.EndEmv();
 					}
 					
+				}
+				else{
+					Controler.EndEmv();
 				}
 			}//强制插卡
 			else if(openResult.cardType.equals(CommEnum.SWIPECARDTYPE.FORCEIC))
