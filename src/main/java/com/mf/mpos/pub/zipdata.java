@@ -29,17 +29,20 @@ public class zipdata {
             int index = subPath.indexOf(basePath);
             if (index != -1) {
                 if (basePath.endsWith(File.separator))
-                    subPath = subPath.substring(basePath.length());
+                    subPath = subPath.substring(index + basePath.length());
                 else
-                    subPath = subPath.substring(basePath.length() + File.separator.length());
+                    subPath = subPath.substring(index + basePath.length() + File.separator.length());
             }
             ZipEntry entry = new ZipEntry(subPath);
             zos.putNextEntry(entry);
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(source));
-            while ((count = bis.read(buf, 0, 1024)) != -1) {
-                zos.write(buf, 0, count);
+            try {
+                while ((count = bis.read(buf, 0, 1024)) != -1) {
+                    zos.write(buf, 0, count);
+                }
+            } finally {
+                bis.close();
             }
-            bis.close();
             zos.closeEntry();
         } else {
             File[] listFiles = source.listFiles();
@@ -59,7 +62,10 @@ public class zipdata {
         File raw = new File(rawFile);
         // An archive written inside the directory being zipped would be picked up by the walk and
         // added to itself.
-        if (raw.isDirectory() && zipPath.indexOf(rawFile) != -1) {
+        String rawDir = raw.getCanonicalPath();
+        if (!rawDir.endsWith(File.separator))
+            rawDir += File.separator;
+        if (raw.isDirectory() && (new File(zipPath).getCanonicalPath() + File.separator).startsWith(rawDir)) {
             throw new Exception("zipPath must not be the child directory of srcPath.");
         }
 
@@ -93,11 +99,12 @@ public class zipdata {
             }
             zip(rawFile, raw, zos);
             zos.flush();
+            zos.close();
         } catch (Exception e) {
             throw e;
         } finally {
-            // Closing zos writes the archive's central directory and closes the file stream; a
-            // failure here is only printed, not thrown.
+            // Closing zos in the try writes the archive's central directory, and a failure there
+            // is thrown; this close only releases the file after an earlier failure.
             try {
                 if (null != zos) {
                     zos.close();
