@@ -92,7 +92,7 @@ public class CommandController {
 		do
 		{
 			listener.OnWaitingcard();
-			 r= Controler.OpenCardReader( "", amount,time , CommEnum.OPENCARDTYPE.RFID, "",Misc.hex2asc(tandom));
+			 r= Controler.OpenCardReader( "", amount,time / 1000 , CommEnum.OPENCARDTYPE.RFID, "",Misc.hex2asc(tandom));
 		}
 		while(r.commResult.equals(CommEnum.COMMRET.NOERROR) && r.cardType.equals(CommEnum.SWIPECARDTYPE.CHECKERR));// 防误刷
 
@@ -171,17 +171,22 @@ public class CommandController {
 									Log.d(TAG,"OnReadCard commandReturn.Return_PSAMRandom:" + Misc.hex2asc( cr.Return_PSAMRandom ));
 									Log.d(TAG,"OnReadCard commandReturn.Return_PSAMNo:" + Misc.hex2asc( cr.Return_PSAMNo ));
 									Log.d(TAG,"OnReadCard commandReturn.Return_Ksn:" + cr.Return_Ksn );
-									// lastpan here is hex2asc of the card-number bytes, while the
-									// ReadCard path stores r.pan as is. GetTusnInfo receives
-									// whichever form was stored last.
-									lastpan = Misc.hex2asc( cr.Return_CardNo );
+									// lastpan here is the card-number text, the same form the
+									// ReadCard path stores from r.pan. GetTusnInfo receives
+									// whichever was stored last.
+									lastpan = new String( cr.Return_CardNo );
 									listener.OnReadCard(cr);
+								}
+								else
+								{
+									Log.d(TAG,"onError"+result.commResult.toDisplayName());
+									listener.onError( -1, result.commResult.toDisplayName() );
 								}
 							}
 							else
 							{
-								Log.d(TAG,"onError"+r.commResult.toDisplayName());
-								listener.onError( -1, r.commResult.toDisplayName() );
+								Log.d(TAG,"onError"+r3.commResult.toDisplayName());
+								listener.onError( -1, r3.commResult.toDisplayName() );
 								return cr;
 							}
 							
@@ -213,8 +218,8 @@ public class CommandController {
 					else
 
 					{
-						Log.d(TAG,"onError"+r.commResult.toDisplayName());
-						listener.onError( -1, r.commResult.toDisplayName() );
+						Log.d(TAG,"onError"+r2.commResult.toDisplayName());
+						listener.onError( -1, r2.commResult.toDisplayName() );
 					}
 				}
 			}
@@ -399,6 +404,11 @@ public class CommandController {
 									Log.d(TAG,"MF60NGetCardNo commandReturn.Return_CardNo length:" + (cr.Return_CardNo == null ? 0 : cr.Return_CardNo.length));
 									listener.OnGetCardNoExpiryDate( new String( cr.Return_CardNo ), new String( cr.cardexpiryDate ) );
 								}
+								else
+								{
+									Log.d(TAG,"onError"+result.commResult.toDisplayName());
+									listener.onError( -1, result.commResult.toDisplayName() );
+								}
 					}
 					
 					
@@ -428,8 +438,8 @@ public class CommandController {
 					}
 					else
 					{
-						Log.d(TAG,"onError"+r.commResult.toDisplayName());
-						listener.onError( -1, r.commResult.toDisplayName() );
+						Log.d(TAG,"onError"+r2.commResult.toDisplayName());
+						listener.onError( -1, r2.commResult.toDisplayName() );
 					}
 				}
 			}
