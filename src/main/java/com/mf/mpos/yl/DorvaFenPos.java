@@ -109,8 +109,15 @@ public class DorvaFenPos implements PosApi {
                     }
                 } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED
                         .equals(action)) {
+                } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                    // A search requested while the adapter was off starts once it is on.
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
+                            == BluetoothAdapter.STATE_ON && deviceSearchListener != null) {
+                        BluetoothAdapter.getDefaultAdapter().startDiscovery();
+                    }
                 }
             } catch (Exception e) {
+                Log.e(TAG, "onReceive failed", e);
             }
         }
 
@@ -119,23 +126,33 @@ public class DorvaFenPos implements PosApi {
 
     public Context context;
 
+    private static BroadcastReceiver registeredReceiver;
+
     public void registerReceiver() {
         try {
+            if (registeredReceiver != null) {
+                context.getApplicationContext().unregisterReceiver(registeredReceiver);
+                registeredReceiver = null;
+            }
             BluetoothReceiver receiver = new BluetoothReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
             intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+            intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             // Registers on the application context so the receiver is not tied to the caller's
             // component. this.context must already be set, which is why getInstance calls this
             // last.
             context.getApplicationContext().registerReceiver(receiver,
                     intentFilter);
+            registeredReceiver = receiver;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public DeviceSearchListener deviceSearchListener;
+
+    private Runnable searchTimeout;
 
     @Override
     public void addAid(String data, AidParam addAidListener) {
@@ -229,10 +246,13 @@ public class DorvaFenPos implements PosApi {
         apr.run(new IApiReturn() {
             @Override
             public void OnReturn(Object value) {
-                // Failure yields null, and that null reaches the listener through onSuccess, not
-                // onError.
+                // Failure yields null, which reaches the listener through onError.
                 String ret = (String) value;
-                getDateTimeListener.onSuccess(ret);
+                if (ret != null) {
+                    getDateTimeListener.onSuccess(ret);
+                } else {
+                    getDateTimeListener.onError(1, "Reading date and time failed");
+                }
             }
         });
     }
@@ -397,9 +417,11 @@ public class DorvaFenPos implements PosApi {
         // applies to this search.
         bluetoothAdapter.cancelDiscovery();
         bluetoothAdapter.startDiscovery();
-        // Each call posts its own timer and none is removed. A timer left from an earlier call
-        // still fires during a later search, stops it and completes it early.
-        mainhandler.postDelayed(new Runnable() {
+        // Each call removes the timer left from an earlier call before posting its own.
+        if (searchTimeout != null) {
+            mainhandler.removeCallbacks(searchTimeout);
+        }
+        searchTimeout = new Runnable() {
             @Override
             public void run() {
                 // stopSearchDevice() clears the listener, so keep it for the final notification
@@ -409,7 +431,8 @@ public class DorvaFenPos implements PosApi {
                     listener.onSearchComplete();
                 }
             }
-        }, timeout);
+        };
+        mainhandler.postDelayed(searchTimeout, timeout);
     }
 
     @Override

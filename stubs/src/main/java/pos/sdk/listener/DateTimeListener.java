@@ -6,4 +6,6 @@ package pos.sdk.listener;
  */
 public interface DateTimeListener {
     void onSuccess(String datetime);
+
+    void onError(int code, String message);
 }
