@@ -72,6 +72,7 @@ public class MFPosManager {
     public static PosListener mlistener;
     public final Context mcontext;
     public BluetoothReceiver br;
+    private volatile boolean pendingDiscovery = false;
 
 
     public MFPosManager(Context context, final PosListener listener) {
@@ -88,8 +89,8 @@ public class MFPosManager {
         apr.handler = mainhandler;
         lt = new LongTask();
 
-        // This replaces Controler's single static listener. The unplug handler calls the listener
-        // given to this constructor, not one set later through sharedInstance.
+        // This replaces Controler's single static listener. The unplug handler calls the current
+        // static listener, including one set later through sharedInstance.
         Controler.listener = new IControlerListener() {
 
             @Override
@@ -100,7 +101,7 @@ public class MFPosManager {
             @Override
             public void device_Plugout(String arg0) {
                 Log.i(TAG, "listener device_Plugout " + arg0);
-                listener.onDisconnected();
+                mlistener.onDisconnected();
             }
         };
     }
@@ -111,6 +112,7 @@ public class MFPosManager {
             IntentFilter filter = new IntentFilter();
             filter.addAction(BluetoothDevice.ACTION_FOUND);// 发现新设备时的广播
             filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);// 断开蓝牙连接时的广播
+            filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             // Registered on the application context, the same one unregisterReceiver uses to
             // remove it. Failures are only printed.
             mcontext.getApplicationContext().registerReceiver(br, filter);// 注册蓝牙监听广播
@@ -392,7 +394,8 @@ public class MFPosManager {
     public void scanBlueDevice(final int timeout) {
         BluetoothAdapter mbluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (!mbluetoothAdapter.isEnabled()) {
-            // enable() returns before the adapter is actually on.
+            // enable() returns before the adapter is actually on; discovery starts again once it is.
+            pendingDiscovery = true;
             mbluetoothAdapter.enable();
         }
         // Any current POS link is dropped before searching.
@@ -438,6 +441,7 @@ public class MFPosManager {
      */
     public void stopScan() {
         // 停止搜索
+        pendingDiscovery = false;
         BluetoothAdapter mbluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         mbluetoothAdapter.cancelDiscovery();
     }
@@ -539,6 +543,12 @@ public class MFPosManager {
                         });
                     }
                 } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
+                } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
+                    if (pendingDiscovery && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
+                            BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                        pendingDiscovery = false;
+                        BluetoothAdapter.getDefaultAdapter().startDiscovery();
+                    }
                 }
             } catch (Exception e) {
             }
@@ -701,8 +711,16 @@ public class MFPosManager {
                 // Progress arrives through UpdatePosProc during the update. The result is true
                 // only when UpdatePos reports complete; error 19 is sent only for an unopened
                 // file.
-                if (Controler.UpdatePos(new UpdatePosProc(in)).isComplete() == true) {
-                    return true;
+                try {
+                    if (Controler.UpdatePos(new UpdatePosProc(in)).isComplete() == true) {
+                        return true;
+                    }
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             return false;
