@@ -215,6 +215,8 @@ public class MF60DeviceImpl {
                         } else{
                             listener.onError(loadWorkKeyResult.commResult.ordinal(),"updateWorkingKey error");
                         }
+                    } else{
+                        listener.onError(loadWorkKeyResult.commResult.ordinal(),"updateWorkingKey error");
                     }
                 }
             }
