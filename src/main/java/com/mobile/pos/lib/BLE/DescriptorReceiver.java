@@ -30,11 +30,10 @@ public abstract class DescriptorReceiver extends BroadcastReceiver{
       BleGattDescriptor descriptor = intent.getParcelableExtra(DeviceService.EXTRA_DESCRIPTOR);
       // Status falls back to 0 when absent.
       int status = intent.getIntExtra(DeviceService.EXTRA_STATUS, 0);
-      intent.getByteArrayExtra(DeviceService.EXTRA_VALUE);
+      byte[] value = intent.getByteArrayExtra(DeviceService.EXTRA_VALUE);
 
-      // The value passed is the characteristic's current value, taken from the parceled
-      // characteristic rather than the descriptor.
-      onDescriptorData(deviceAddress, gatts.service, chras.characteristic, descriptor.descriptor, chras.characteristic.getValue(), status);
+      // The value passed is the descriptor value carried in the value extra.
+      onDescriptorData(deviceAddress, gatts.service, chras.characteristic, descriptor.descriptor, value, status);
    }
 
    /**
