@@ -35,6 +35,7 @@ public class BluetoothBondHelper {
                     new Class[] { byte[].class });
             Boolean result = (Boolean)setPinMethod.invoke(btDevice, new Object[] { str.getBytes() });
             AppDebug.d("setPinMethod", "setPinMethod returns: " + result);
+            return Boolean.TRUE.equals(result);
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -42,6 +43,6 @@ public class BluetoothBondHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 }
