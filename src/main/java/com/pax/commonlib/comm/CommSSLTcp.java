@@ -16,7 +16,9 @@ import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -32,6 +34,8 @@ public class CommSSLTcp implements IComm {
     public InputStream input;
 
     public SSLSocket socket = null;
+
+    private SSLSocketFactory sslSocketFactory;
 
     public String ipAddress;
     public int port;
@@ -68,6 +72,7 @@ public class CommSSLTcp implements IComm {
 
     private void initSocket(Context context, InputStream serverCertIs) {
         SSLSocketFactory socketFactory = createSslSocketFactory(serverCertIs);
+        sslSocketFactory = socketFactory;
 
         try {
             socket = (SSLSocket) socketFactory.createSocket();
@@ -95,8 +100,15 @@ public class CommSSLTcp implements IComm {
             }
 
             InetSocketAddress inetSocketAddress = new InetSocketAddress(inetAddress, port);
+            if (socket == null || socket.isClosed()) {
+                socket = (SSLSocket) sslSocketFactory.createSocket();
+            }
             socket.setSoTimeout(connectTimeout);
             socket.connect(inetSocketAddress, connectTimeout);
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(ipAddress, socket.getSession())) {
+                socket.close();
+                throw new SSLPeerUnverifiedException("host name mismatch");
+            }
             output = socket.getOutputStream();
             input = socket.getInputStream();
             connected = true;
@@ -225,7 +237,7 @@ public class CommSSLTcp implements IComm {
     @Override
     public void reset() {
         try {
-            while (input != null && input.read() > 0) {}
+            while (input != null && input.read() >= 0) {}
         } catch (Exception e) {
             e.printStackTrace();
         }
