@@ -65,6 +65,7 @@ public class CommTcp implements IComm {
 
     @Override
     public void connect() throws CommException {
+        Selector selector = null;
         try {
             InetAddress inetAddress = null;
             if (InetAddressUtils.isIPv4Address(ipAddress)) {
@@ -78,7 +79,7 @@ public class CommTcp implements IComm {
             channel = SocketChannel.open();
             channel.configureBlocking(false);
 
-            Selector selector = Selector.open();
+            selector = Selector.open();
             SelectionKey selectionKey = channel.register(selector, SelectionKey.OP_CONNECT);
             channel.connect(addr);
 
@@ -98,6 +99,7 @@ public class CommTcp implements IComm {
             }
 
             selectionKey.cancel();
+            selector.close();
 
             // drain any pending input before switching to blocking mode
             while (channel.read(drainBuffer) > 0) {
@@ -112,6 +114,18 @@ public class CommTcp implements IComm {
             AppDebug.i("CommTcp", "tcp connected!");
         } catch (Exception e) {
             e.printStackTrace();
+            if (selector != null) {
+                try {
+                    selector.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (IOException ignored) {
+                }
+            }
             throw new CommException(-131073);
         }
     }
