@@ -83,7 +83,7 @@ public class PaxCSwiper {
 	/**
 	 * set when the last receive was canceled
 	 */
-	public boolean cancelFlag = false;
+	public volatile boolean cancelFlag = false;
 
 	/**
 	 * Get CSwiper instance, CSwiper is a singleton
@@ -349,7 +349,7 @@ public class PaxCSwiper {
 						items.get("track3Length") == null ? 0 : Integer.parseInt(items.get("track3Length")),
 						items.get("pan"),
 						pinBlock,
-						items.get("expiryDate").length() > 4 ? items.get("expiryDate").substring(0, 4) : items.get("expiryDate"),
+						items.get("expiryDate") != null && items.get("expiryDate").length() > 4 ? items.get("expiryDate").substring(0, 4) : items.get("expiryDate"),
 						items.get("cardHolderName"),
 						items.get("mac"),
 						1,
@@ -524,9 +524,15 @@ public class PaxCSwiper {
 							cSwiperListener.onWaitingForCardSwipe();
 						}
 					});
+					cancelFlag = false;
 					Apdu apduRecv = dataSendAndRecv(apduSend, timeOut * 1000 + 60000);
 					if (cancelFlag) {
-						cSwiperListener.onError(28418, RespCode.getRespCodeMsg(28418));
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								cSwiperListener.onError(28418, RespCode.getRespCodeMsg(28418));
+							}
+						});
 						return;
 					}
 					if (apduRecv == null) {
@@ -1547,7 +1553,6 @@ public class PaxCSwiper {
 	 * @return apdu, null on error
 	 */
 	private Apdu dataSendAndRecv(Apdu sendapdu, int requestTime) {
-		cancelFlag = false;
 		byte[] data = sendapdu.packReqBytes();
 		Apdu apduRecv = null;
 		try {
@@ -1586,8 +1591,9 @@ public class PaxCSwiper {
 	 */
 	private byte[] getFileContent(String fileName) {
 		File file = new File(fileName);
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			int lenght = in.available();
 			byte[] Content = new byte[lenght];
 			in.read(Content);
@@ -1599,6 +1605,8 @@ public class PaxCSwiper {
 		} catch (IOException e) {
 			AppDebug.e(TAG, "IOException");
 			e.printStackTrace();
+		} finally {
+			closeQuietly(in);
 		}
 		return null;
 	}
@@ -1612,8 +1620,9 @@ public class PaxCSwiper {
 	private byte[] getFileContent(String fileName, TerminalInfo info) {
 		File file = new File(fileName);
 		byte[] buff = null;
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			int lenght = in.available();
 			buff = new byte[lenght];
 			in.read(buff);
@@ -1704,7 +1713,7 @@ public class PaxCSwiper {
 				AppDebug.i(TAG, "filelen = " + filelen);
 				offset += Convert.byteArray2Int(filelenlen, 0);
 				offset += 20;
-				if (filetype.contains("d180")) {
+				if (filetype.contains("d180") && info != null) {
 					int index = filetype.lastIndexOf("_");
 					String model = filetype.substring(index + 1, filetype.length() - 1);
 					AppDebug.i(TAG, "model = " + model);
@@ -1727,8 +1736,23 @@ public class PaxCSwiper {
 		} catch (IOException e) {
 			AppDebug.e(TAG, "IOException");
 			e.printStackTrace();
+		} finally {
+			closeQuietly(in);
 		}
 		return null;
+	}
+
+	/**
+	 * closes the stream if it is open, ignoring errors
+	 */
+	private static void closeQuietly(FileInputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -1748,7 +1772,7 @@ public class PaxCSwiper {
 		String[] pairs = value.split("\\|");
 		for (int i = 0; i < pairs.length; i++) {
 			// split the key and value
-			AppDebug.d(TAG, "field" + i + ": \"" + pairs[i] + "\"");
+			AppDebug.d(TAG, "field" + i);
 			if (!pairs[i].contains("=")) {
 				AppDebug.e(TAG, "data format error, not format \"key=value\"");
 				return new Hashtable<String, String>();
@@ -1756,7 +1780,7 @@ public class PaxCSwiper {
 			int position = pairs[i].indexOf("=");
 			String key = pairs[i].substring(0, position);
 			String val = pairs[i].substring(position + 1);
-			AppDebug.d(TAG, "key=\"" + key + "\"  value=\"" + val + "\"");
+			AppDebug.d(TAG, "key=\"" + key + "\"");
 			items.put(key, val);
 		}
 
