@@ -1,7 +1,5 @@
 package com.pax.cswiper.util;
 
-import com.pax.commonlib.convert.Convert;
-
 /**
  * Parameters for writing a key to the device. Every field starts null or 0 until it is set.
  */
@@ -27,10 +25,10 @@ public class KeyInfo {
         sb.append(", destKeyType=").append(destKeyType);
         sb.append(", destKeyIndex=").append(destKeyIndex);
         sb.append(", checkMode=").append(checkMode);
-        // keyValue and checkValue are rendered into this string next to the merchant and terminal
-        // IDs, so logging the string logs them too.
-        sb.append(", keyValue=").append(Convert.bcd2Str(keyValue));
-        sb.append(", checkValue=").append(Convert.bcd2Str(checkValue));
+        // Only the lengths of keyValue and checkValue are rendered into this string, so logging
+        // the string does not log their contents.
+        sb.append(", keyValue=").append(keyValue == null ? "null" : "[" + keyValue.length + " bytes]");
+        sb.append(", checkValue=").append(checkValue == null ? "null" : "[" + checkValue.length + " bytes]");
         sb.append("]");
         return sb.toString();
     }
