@@ -116,8 +116,11 @@ public class Util {
 
         try {
             FileWriter fw = new FileWriter(getFile(), true);
-            fw.write(info);
-            fw.close();
+            try {
+                fw.write(info);
+            } finally {
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
