@@ -644,7 +644,7 @@ public class BaiFuTong {
 				// keep waiting for the expected frame; this path uses up one of the retries.
 				if (frame == frameNum - 1) { // 忽略以前的包,返回ACK
 					AppDebug.w("BaiFuTong", "previous frame, discard, send ACK and continue to recv...");
-					sendConfirmFrame(frameNum, ACK);
+					sendConfirmFrame(frame, ACK);
 				} else {
 					AppDebug.d("BaiFuTong", "recv package: " + pageNum + " frame: " + frameNum + " sucess");
 					sendConfirmFrame(frameNum, ACK);
