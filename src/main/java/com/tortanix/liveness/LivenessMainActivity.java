@@ -166,7 +166,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
 
         //生成动作序列并且乱序
         String actionsList = AppConfig.appId;
-        int[] randomActions = null;
+        int[] randomActions = new int[0];
         // Each remaining character becomes one action code, so codes are single digits. For
         // example "1 2 7 9" becomes [1,2,7,9]. Any non-digit character throws
         // NumberFormatException.
@@ -422,7 +422,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
             public void run() {
                 guiderImage.setVisibility(View.VISIBLE);
                 guiderAnimation = (AnimationDrawable) guiderImage.getBackground();
-                guiderAnimation.stop();
+                guiderAnimation.start();
             }
         }, 50);
 
@@ -1259,9 +1259,11 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         if (ByteUtil.isNotEmpty(sizeList)) {
             ByteUtil.chooseSize(sizeList);
         }
-        previewWidth = ByteUtil.previewWidth;
-        previewHeight = ByteUtil.previewHeight;
-        parameters.setPictureSize(previewWidth, previewHeight);
+        int pictureWidth = ByteUtil.previewWidth;
+        int pictureHeight = ByteUtil.previewHeight;
+        parameters.setPictureSize(pictureWidth, pictureHeight);
+        ByteUtil.previewWidth = previewWidth;
+        ByteUtil.previewHeight = previewHeight;
 
         ByteUtil.camera.setParameters(parameters);
         // The format is read back after setParameters, since the stored values are what frames are
@@ -1467,8 +1469,12 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
     @Override
     public void onPause() {
         super.onPause();
-        // Any move to the background ends the session with 1018. During finish() itself this call
-        // does nothing, because the handler has already been cleared.
+        // While permissions are pending, the permission dialog pauses this screen, so nothing ends
+        // here. Otherwise any move to the background ends the session with 1018. During finish()
+        // itself this call does nothing, because the handler has already been cleared.
+        if (!permissionsGranted) {
+            return;
+        }
         scheduleFinish("1018", "检测转入后台，终止检测");
         release();
         System.gc();
