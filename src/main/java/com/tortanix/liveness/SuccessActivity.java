@@ -12,6 +12,7 @@ import app.liveness.resource.LayoutRes;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows a passed result and the image read from "passImgPath" in the "result" bundle extra.
@@ -41,12 +42,22 @@ public class SuccessActivity extends Activity {
 		String imgpath = b.getString("passImgPath");
 		// A missing file only logs and leaves the image empty. A null path throws
 		// NullPointerException, which this catch does not cover.
+		FileInputStream in = null;
 		try {
-			Bitmap bit = BitmapFactory.decodeStream(new FileInputStream(imgpath));
+			in = new FileInputStream(imgpath);
+			Bitmap bit = BitmapFactory.decodeStream(in);
 			// decodeStream returns null for undecodable data, which clears the image.
 			successImage.setImageBitmap(bit);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if("0".equals(code)){
 		} 
