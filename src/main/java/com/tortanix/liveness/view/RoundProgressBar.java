@@ -176,6 +176,6 @@ public class RoundProgressBar extends SurfaceView implements SurfaceHolder.Callb
     }
     @Override
     public void surfaceDestroyed(SurfaceHolder arg0) {
-        
+        setProgressRunnable(false);
     }
 }
