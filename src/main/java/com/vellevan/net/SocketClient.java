@@ -17,10 +17,11 @@ public class SocketClient {
 	 */
 	public static byte[] sendAndReceive(byte[] blocks, String socketIP, int socketPort) throws Exception {
 		Socket socket = new Socket(socketIP, socketPort);
+		try {
 		socket.setKeepAlive(true);
 		socket.setSendBufferSize(2048);
 		socket.setReceiveBufferSize(2048);
-		// The 60 s timeout bounds only blocking reads, not the available() polling below.
+		// The 60 s timeout bounds blocking reads and the available() polling below.
 		socket.setSoTimeout(60000);
 		OutputStream outputStream = socket.getOutputStream();
 
@@ -33,9 +34,10 @@ public class SocketClient {
 		InputStream inputStream = socket.getInputStream();
 
 		int countAvailable = inputStream.available();
+		long deadline = System.currentTimeMillis() + socket.getSoTimeout();
 		// 前2字节为报文长度
-		while (countAvailable < 2) {
-			// Poll every 100 ms until both length bytes are buffered.
+		while (countAvailable < 2 && System.currentTimeMillis() < deadline) {
+			// Poll every 100 ms until both length bytes are buffered or the timeout passes.
 			Thread.sleep(100);
 			countAvailable = inputStream.available();
 		}
@@ -45,7 +47,8 @@ public class SocketClient {
 		int packLength = Integer.parseInt(HexCryptoUtils.bytesToHex(tmpBytes), 16);
 
 		countAvailable = inputStream.available();
-		while (countAvailable < packLength) {
+		deadline = System.currentTimeMillis() + socket.getSoTimeout();
+		while (countAvailable < Math.min(packLength, socket.getReceiveBufferSize()) && System.currentTimeMillis() < deadline) {
 			Thread.sleep(100);
 			countAvailable = inputStream.available();
 		}
@@ -63,6 +66,9 @@ public class SocketClient {
 		inputStream.close();
 		socket.close();
 		return outputBytes;
+		} finally {
+			socket.close();
+		}
 	}
 
 	private static void readFully(InputStream in, byte[] buffer) throws IOException {
