@@ -23,8 +23,8 @@ public class NFCTool {
     public static NFCTool nfcTool;
     public NFCToolListener listener;
     public NfcAdapter adapter;
-    public Tag tag;
-    public boolean release;
+    public volatile Tag tag;
+    public volatile boolean release;
     public boolean nfcStatus;
     public String ip;
     public int port;
@@ -40,6 +40,8 @@ public class NFCTool {
         if (nfcTool == null) {
             nfcTool = new NFCTool(ip, port);
         }
+        nfcTool.ip = ip;
+        nfcTool.port = port;
         nfcTool.release = false;
         nfcTool.listener = listener;
         return nfcTool;
