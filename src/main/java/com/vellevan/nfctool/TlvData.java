@@ -107,7 +107,7 @@ public class TlvData implements Serializable
     else {
       return null;
     }
-    return "";
+    return this.hashmap.get(Tag);
   }
   //获取所有
   public String[] getAll1() {
@@ -117,7 +117,7 @@ public class TlvData implements Serializable
       String key = (String)entry.getKey();
       String value = (String)entry.getValue();
 
-      if (value.length() / 2 > 128) {
+      if (value.length() / 2 >= 128) {
         list[i] = new StringBuilder().append(key).append("81").append(String.format("%02X", new Object[] { Integer.valueOf(value.length() / 2) })).append(value).toString();
       }
       else {
