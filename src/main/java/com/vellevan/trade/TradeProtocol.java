@@ -43,7 +43,9 @@ public final class TradeProtocol {
             amount = 0;
         }
         if (amount <= 0) {
-            listener.onTradeResult(error("03", "交易金额错误"), Result.TradeType.Pay);
+            if (listener != null) {
+                listener.onTradeResult(error("03", "交易金额错误"), Result.TradeType.Pay);
+            }
             return false;
         }
         return true;
