@@ -82,9 +82,14 @@ public class DeviceIds {
 		return imei;
 		}catch(Exception ex){
 			ex.printStackTrace();
-			// This call sits outside the try, so an exception here reaches the caller. May return
-			// null.
-			String imei = tm.getDeviceId();
+			// Falls back to ANDROID_ID when getDeviceId() throws. May return null.
+			String imei;
+			try{
+				imei = tm.getDeviceId();
+			}catch(Exception e){
+				e.printStackTrace();
+				imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+			}
 			Log.e("", "imei3--->"+imei);
 			return imei;
 		}
