@@ -29,10 +29,9 @@ public abstract class DescriptorReceiver extends BroadcastReceiver {
         int status = intent.getIntExtra(DeviceService.EXTRA_STATUS, 0);
         byte[] value = intent.getByteArrayExtra(DeviceService.EXTRA_VALUE);
 
-        // The byte array handed on is the characteristic's current value, read from the parcelled
-        // characteristic.
+        // The byte array handed on is the descriptor value carried in the broadcast.
         onDescriptorReceived(deviceAddress, service.service, characteristic.characteristic, descriptor.descriptor,
-                characteristic.characteristic.getValue(), status);
+                value, status);
     }
 
     /**
@@ -43,7 +42,7 @@ public abstract class DescriptorReceiver extends BroadcastReceiver {
      * @param gattService               the {@link BluetoothGattService} of the descriptor
      * @param bluetoothCharacteristic   the {@link BluetoothGattCharacteristic} of the descriptor
      * @param bluetoothGattDescriptor   the {@link BluetoothGattDescriptor} descriptor
-     * @param descriptor                byte array containing the value of the characteristic
+     * @param descriptor                byte array containing the value of the descriptor
      * @param status                    the status of the broadcast
      */
     public abstract void onDescriptorReceived(String deviceAddress, BluetoothGattService gattService,
