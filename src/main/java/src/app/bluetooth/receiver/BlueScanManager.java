@@ -114,7 +114,7 @@ public class BlueScanManager {
             }
             mainHandler.postDelayed(stopScanTask, TlvUtils2.connectTimeout);
             this.scanning = true;
-        } else {
+        } else if (!scanning) {
             AppUtils.logErrorTrace("----------------------stopScanClassicBlueDevices----------------------");
             if (stopScanTask != null && this.scanning) {
                 mainHandler.removeCallbacks(stopScanTask);
