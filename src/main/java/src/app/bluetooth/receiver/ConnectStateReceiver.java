@@ -96,8 +96,11 @@ public class ConnectStateReceiver extends BroadcastReceiver {
             AppUtils.logDebugTrace("PAIRING_REQUEST...");
             try {
                 BluetoothDevice mBluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                mBluetoothDevice.setPairingConfirmation(true);
-                this.abortBroadcast();
+                // Only the reader being connected is confirmed.
+                if (mBluetoothDevice.getAddress().equalsIgnoreCase(manager.connectionManager.connection.address)) {
+                    mBluetoothDevice.setPairingConfirmation(true);
+                    this.abortBroadcast();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
