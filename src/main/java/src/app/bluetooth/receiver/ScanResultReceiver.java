@@ -89,11 +89,22 @@ public class ScanResultReceiver extends BroadcastReceiver {
             AppUtils.logDebugTrace("PAIRING_REQUEST...");
             try {
                 BluetoothDevice mBluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                mBluetoothDevice.setPairingConfirmation(true);
-                this.abortBroadcast();
+                if (isFoundDevice(mBluetoothDevice.getAddress())) {
+                    mBluetoothDevice.setPairingConfirmation(true);
+                    this.abortBroadcast();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    private boolean isFoundDevice(String address) {
+        for (DcBlueDevice foundDevice : manager.foundDevices) {
+            if (foundDevice.getAddress().equalsIgnoreCase(address)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
