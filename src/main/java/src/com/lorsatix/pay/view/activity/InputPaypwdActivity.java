@@ -160,6 +160,7 @@ public class InputPaypwdActivity extends BaseActivity {
             payPwd.setListener(null);
             payPwd.clear_edit();
         }
+        payPwd.setListener(pwdListener);
 
     }
 
