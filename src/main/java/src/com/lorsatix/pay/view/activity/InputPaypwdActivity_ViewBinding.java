@@ -57,6 +57,7 @@ public class InputPaypwdActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.backImg = null;
     target.fingerPrintVerifyFailedTv = null;
     target.payPwd = null;
     target.forget = null;
