@@ -4,6 +4,7 @@ import static com.lorsatix.pay.view.activity.Screens.follow;
 import static com.lorsatix.pay.view.activity.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,9 +12,11 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetPayBusinessStatus;
+import com.lorsatix.pay.view.javabean.GetUpGradeInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,6 +106,19 @@ public class AgentAndWalletJobsTest extends BackendScreens {
         Screens.bodyTile(home, "升级代理");
         UpdataAgentSuccessActivity success = follow(home, UpdataAgentSuccessActivity.class);
         assertEquals("您已升级为金牌代理", success.updataAgentMsg.getText().toString());
+    }
+
+    @Test
+    public void aGradeWhoseConditionTextHoldsNoNumberIsListed() {
+        verified("13900002726");
+        UpdateAgentActivity upgrade = Screens.open(UpdateAgentActivity.class, new Intent());
+        until(() -> upgrade.agentSelected);
+        upgrade.onSuccess(new Gson().fromJson("{\"data\":{\"gradeList\":[{\"enabled\":1,\"levelCode\":1,"
+                + "\"levelName\":\"银牌代理\",\"newPrice\":99900,\"agentCount\":\"0\",\"agentCountTxt\":\"直推代理不限\","
+                + "\"paySum\":\"100\",\"paySumTxt\":\"团队月交易满100万元\",\"userCount\":\"20\",\"userCounTxt\":\"直推会员20名\"}]}}",
+                GetUpGradeInfo.class));
+        until(() -> true);
+        assertTrue(Screens.texts(upgrade.agentLv).contains("直推代理不限"));
     }
 
     @Test
