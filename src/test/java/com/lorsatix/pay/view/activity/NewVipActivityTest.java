@@ -3,8 +3,11 @@ package com.lorsatix.pay.view.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorsatix.pay.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +60,31 @@ public class NewVipActivityTest extends BackendScreens {
         Screens.giveResult(filter, screen, filtering);
         Screens.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's reply
         assertEquals(1, screen.members.size());
+    }
+
+    static JsonObject reward(String payTypeName, int money) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("businessTypeName", "分润奖励");
+        reward.addProperty("payTypeName", payTypeName);
+        reward.addProperty("payType", 1);
+        reward.addProperty("money", money);
+        reward.addProperty("insertDate", "2020-01-02 10:00:00");
+        return reward;
+    }
+
+    @Test
+    public void aRefreshedRewardRowShowsOnlyItsOwnAmount() throws Exception {
+        State.User user = Screens.logIn(backend, "13500135406");
+        Shop.of(backend.state, user).rewards.add(reward("支出", 500));
+        NewVipActivity screen = Screens.open(NewVipActivity.class, new Intent().putExtra("vipType", NewVipActivity.awardAllKey));
+        Screens.until(() -> screen.rewards.size() == 1 && screen.weekVipLv.getChildCount() > 0);
+        settle(() -> false, 40); // the opening refresh's reply
+        Shop.of(backend.state, user).rewards.add(reward("收入", 800)); // newest, listed first
+        screen.smartRefresh.autoRefresh(); // pulled down
+        Screens.until(() -> screen.rewards.size() == 2);
+        View income = screen.weekVipLv.getChildAt(0);
+        assertEquals("+8.00", ((TextView) income.findViewById(R.id.reward_recard_only_money_tv)).getText().toString());
+        assertEquals(View.VISIBLE, income.findViewById(R.id.reward_recard_only_ll).getVisibility());
+        assertEquals(View.GONE, income.findViewById(R.id.reward_recard_ll).getVisibility());
     }
 }
