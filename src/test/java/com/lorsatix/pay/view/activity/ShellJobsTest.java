@@ -70,6 +70,19 @@ public class ShellJobsTest extends BackendScreens {
     }
 
     @Test
+    public void amountsHiddenWithTheEyeStayHiddenWhenTodaysTotalsArrive() {
+        Screens.logIn(backend, "13700137030");
+        PrefsHelper.getInstance().putBoolean("showTodayTransaction", true);
+        HomeActivity home = Screens.home();
+        NewHomeFragment page = (NewHomeFragment) home.getCurrentFragment();
+        page.hideMoneyBtn.performClick();
+        home.sendBroadcast(new Intent(HomeActivity.ACTION_UPDATE_TODAY_TRANSACTION).setPackage(home.getPackageName())
+                .putExtra("trueMoney", 12345).putExtra("count", 3));
+        until(() -> page.todayTrueMoney == 12345);
+        assertEquals("****", page.todayTransactionMoneyTv.getText().toString());
+    }
+
+    @Test
     public void homeLocatesOnceLocationIsGranted() {
         Screens.logIn(backend, "13700137029");
         HomeActivity home = Screens.home();
