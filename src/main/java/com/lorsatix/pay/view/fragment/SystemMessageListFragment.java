@@ -70,7 +70,9 @@ public class SystemMessageListFragment extends Fragment implements AdapterView.O
 
                     protected void onPostExecute(Void result) {
                         super.onPostExecute(result);
-                        systemMessageRefresh.finishRefresh();
+                        if (systemMessageRefresh != null) {
+                            systemMessageRefresh.finishRefresh();
+                        }
                     }
                 }.execute();
             }
