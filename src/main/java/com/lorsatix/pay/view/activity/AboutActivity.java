@@ -179,10 +179,11 @@ public class AboutActivity extends BaseActivity{
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(Uri.parse(pp), "text/plain");
 
+                HttpURLConnection conn = null;
                 try {
                     String httpUrl = ApiUrls.UPLOAD_LOG_URL;
                     URL url = new URL(httpUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(30000);
                     conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
@@ -232,6 +233,8 @@ public class AboutActivity extends BaseActivity{
 
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                        } finally {
+                            in.close();
                         }
                     }
                 } catch (MalformedURLException e4) {
@@ -240,6 +243,10 @@ public class AboutActivity extends BaseActivity{
                 } catch (IOException e5) {
                     Logger.debug(tag, "连接失败3");
                     e5.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 break;
             case R.id.update_layout:
