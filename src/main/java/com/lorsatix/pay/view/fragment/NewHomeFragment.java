@@ -170,6 +170,9 @@ public class NewHomeFragment extends Fragment {
         if (homePageBean != null) {
             this.headPages = homePageBean.getHeadPage();
             this.bodyPages = homePageBean.getBodyPage();
+            if (this.bodyPages != null) {
+                this.bodyPages = new ArrayList<>(this.bodyPages);
+            }
             if (this.headPages != null) {
                 int headGridSize = this.headPages.size();
                 // Column count is the smaller of the item count and 4. For example, 3 items give 3
