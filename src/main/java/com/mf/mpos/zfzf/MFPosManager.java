@@ -73,6 +73,7 @@ public class MFPosManager {
     public final Context mcontext;
     public BluetoothReceiver br;
     private volatile boolean pendingDiscovery = false;
+    private Runnable scanTimeout;
 
 
     public MFPosManager(Context context, final PosListener listener) {
@@ -405,13 +406,17 @@ public class MFPosManager {
         mbluetoothAdapter.cancelDiscovery();
         mbluetoothAdapter.startDiscovery();
         // timeout is in seconds: 10 gives a 10000 ms delay before stopScan runs on the main
-        // thread.
-        mainhandler.postDelayed(new Runnable() {
+        // thread. The timer left from an earlier call is removed before this one is posted.
+        if (scanTimeout != null) {
+            mainhandler.removeCallbacks(scanTimeout);
+        }
+        scanTimeout = new Runnable() {
             @Override
             public void run() {
                 stopScan();
             }
-        }, timeout * 1000);
+        };
+        mainhandler.postDelayed(scanTimeout, timeout * 1000);
 
     }
 
@@ -551,6 +556,7 @@ public class MFPosManager {
                     }
                 }
             } catch (Exception e) {
+                Log.e(TAG, "onReceive failed", e);
             }
         }
     }
