@@ -116,6 +116,7 @@ public class Api {
 
                 }
             } catch (Exception e) {
+                Log.e(TAG, "onReceive failed", e);
             }
         }
     }
@@ -654,12 +655,16 @@ public class Api {
                 bluetoothAdapter.enable();
             }
             showmsg("Searching for devices...");
-            bluetoothAdapter.startDiscovery();
+            boolean discovering = bluetoothAdapter.startDiscovery();
             long oldtime = System.currentTimeMillis();
             long lastTime = 0;
             while ((lastTime = System.currentTimeMillis() - oldtime) < searchTimeout) {
                 if (MessageComm.userCancel) {
                     break;
+                }
+                // Discovery refused while the adapter was still switching on starts once it is on.
+                if (!discovering) {
+                    discovering = bluetoothAdapter.startDiscovery();
                 }
                 Misc.Sleep(500);
             }
