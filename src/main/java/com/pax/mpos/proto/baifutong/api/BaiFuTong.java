@@ -244,7 +244,6 @@ public class BaiFuTong {
 			}
 			AppDebug.d("BaiFuTong", "++++++++++++++++++Recved Package++++++++++++++++++++");
 			AppDebug.d("BaiFuTong", "total len: " + finalData.length() / 2);
-			AppDebug.d("BaiFuTong", "recved data : " + finalData);
 			AppDebug.d("BaiFuTong", "+++++++++++++++++++++++++++++++++++++++++++++++++++++");
 			return Convert.str2Bcd(finalData);
 		} catch (BaiFuTongException e) {
@@ -342,7 +341,6 @@ public class BaiFuTong {
 			throw new BaiFuTongException(BaiFuTongException.ERR_PROTO_NO_ENOUGH_DATA);
 		}
 
-		AppDebug.d("BaiFuTong", "recv data:" + Convert.bcd2Str(frame.body));
 		calcLrc ^= calcLrc(frame.body, 0, dataLen);
 
 		// 读取帧尾 = LRC + ETX
