@@ -88,7 +88,11 @@ public class MobileNfcActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                deviceId = telephonyManager.getDeviceId();
+                try {
+                    deviceId = telephonyManager.getDeviceId();
+                } catch (Exception refused) {
+                    deviceId = Settings.System.getString(context.getContentResolver(), "android_id");
+                }
             }
             imei = deviceId;
             mobileNfcTv.setText("" + imei);
