@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -168,5 +170,16 @@ public class AgentAndWalletJobsTest extends BackendScreens {
         assertEquals(nfc.imei, collect.getStringExtra("imei"));
         GetPayBusinessStatus.DataBean terminal = (GetPayBusinessStatus.DataBean) collect.getSerializableExtra("getPayBusinessStatusDataBean");
         assertNotNull(terminal.getTerminalId());
+    }
+
+    @Test
+    public void thePhonesNfcScreenOpensWithoutThePhonePermission() {
+        Screens.logIn(backend, "13900002726");
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false); // the user refused it
+        MobileNfcActivity nfc = Screens.open(MobileNfcActivity.class, new Intent().putExtra("timeOut", 60)
+                .putExtra("cardNum", "6222020000000000000").putExtra("authenticateSuccess", false).putExtra("scanFrom", 3));
+        nfc.findViewById(R.id.confirm_type_btn).performClick();
+        assertEquals(MobileNFCPaymentActivity.class.getName(), Screens.started(nfc).getComponent().getClassName());
     }
 }
