@@ -205,8 +205,11 @@ public class PosBlueManager {
 					BleLogUtil.logInfo(TAG, "PAIRING_REQUEST...");
 					try {
 						BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-						bluetoothDevice.setPairingConfirmation(true);
-						abortBroadcast();
+						// Only the reader being connected is confirmed.
+						if (bluetoothDevice.getAddress().equalsIgnoreCase(connectionState.blueComm.macAddress)) {
+							bluetoothDevice.setPairingConfirmation(true);
+							abortBroadcast();
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
