@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -67,5 +68,29 @@ public class VerifiedCardPayJobTest extends BackendScreens {
         until(() -> verify.fingerprintManager.isListening());
         sensor.authenticationFails();
         assertTrue(verify.errorDialog.isShowing());
+    }
+
+    @Test
+    public void aMistypedPayPasswordCanBeTypedAgain() {
+        State.User user = Screens.logIn(backend, "13900000283");
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", "13900000283", "123", "12/28").addProperty("jhv3YLKJStatus", 1);
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        collect.moneyEt.setText("30000");
+        collect.nextBtn.performClick();
+        until(() -> collect.quickFateMoneyType == 1);
+        collect.jumpIv.performClick();
+        VerifyPhoneNumberActivity verify = follow(collect, VerifyPhoneNumberActivity.class);
+        verify.resend.performClick();
+        until(() -> backend.state.smsCode("13900000283") != null && verify.orderId != null);
+        verify.verifyCodeEt.setText(backend.state.smsCode("13900000283").code);
+        verify.verifyNextStep.performClick();
+
+        InputPaypwdActivity password = follow(verify, InputPaypwdActivity.class);
+        password.payPwd.editText.setText("135791");
+        until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        password.payPwd.editText.setText("135790"); // typed again on the same screen
+        follow(password, SignatureTwoActivity.class);
     }
 }
