@@ -32,17 +32,7 @@ public class VerifiedCardPayJobTest extends BackendScreens {
     @Test
     public void anOrderIsPaidWithTheSmsCodeOfTheVerifiedCard() {
         State.User user = Screens.logIn(backend, "13900000281");
-        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
-        backend.state.bindCard(user, "6253300000000000006", "13900000281", "123", "12/28").addProperty("jhv3YLKJStatus", 1);
-
-        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
-        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
-        collect.moneyEt.setText("30000");
-        collect.nextBtn.performClick();
-        until(() -> collect.quickFateMoneyType == 1); // the order is split over two days
-        collect.jumpIv.performClick();
-
-        VerifyPhoneNumberActivity verify = follow(collect, VerifyPhoneNumberActivity.class);
+        VerifyPhoneNumberActivity verify = smsCheckOf30000(user, "13900000281");
         assertEquals("我们已向 139****0281 发送验证码", verify.verifyDescription.getText().toString());
         verify.resend.performClick();
         until(() -> backend.state.smsCode("13900000281") != null && verify.orderId != null);
@@ -73,15 +63,7 @@ public class VerifiedCardPayJobTest extends BackendScreens {
     @Test
     public void aMistypedPayPasswordCanBeTypedAgain() {
         State.User user = Screens.logIn(backend, "13900000283");
-        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
-        backend.state.bindCard(user, "6253300000000000006", "13900000283", "123", "12/28").addProperty("jhv3YLKJStatus", 1);
-        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
-        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
-        collect.moneyEt.setText("30000");
-        collect.nextBtn.performClick();
-        until(() -> collect.quickFateMoneyType == 1);
-        collect.jumpIv.performClick();
-        VerifyPhoneNumberActivity verify = follow(collect, VerifyPhoneNumberActivity.class);
+        VerifyPhoneNumberActivity verify = smsCheckOf30000(user, "13900000283");
         verify.resend.performClick();
         until(() -> backend.state.smsCode("13900000283") != null && verify.orderId != null);
         verify.verifyCodeEt.setText(backend.state.smsCode("13900000283").code);
@@ -92,5 +74,19 @@ public class VerifiedCardPayJobTest extends BackendScreens {
         until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         password.payPwd.editText.setText("135790"); // typed again on the same screen
         follow(password, SignatureTwoActivity.class);
+    }
+
+    /** Binds a debit card and the verified credit card (on the user's mobile), and orders 30000 from Home's quick tile up to the SMS check. */
+    private VerifyPhoneNumberActivity smsCheckOf30000(State.User user, String mobile) {
+        backend.state.bindCard(user, "6222020000000000000", "13800001111", "", "");
+        backend.state.bindCard(user, "6253300000000000006", mobile, "123", "12/28").addProperty("jhv3YLKJStatus", 1);
+
+        CollectMoneyActivity collect = QuickPayJobTest.quickTile(backend, user);
+        until(() -> collect.creditCardTv.getText().toString().contains("尾号"));
+        collect.moneyEt.setText("30000");
+        collect.nextBtn.performClick();
+        until(() -> collect.quickFateMoneyType == 1); // the order is split over two days
+        collect.jumpIv.performClick();
+        return follow(collect, VerifyPhoneNumberActivity.class);
     }
 }
