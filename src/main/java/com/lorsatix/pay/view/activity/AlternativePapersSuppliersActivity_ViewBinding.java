@@ -10,7 +10,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the given root view and sends clicks on ten views to the
@@ -47,13 +47,13 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     View view;
     // Required lookup: the layout behind source must contain this id, and the view must be a
     // TextView.
-    target.nameTv = ViewFinder.findRequiredViewAsType(source, 2131297445, "field 'nameTv'", TextView.class);
-    target.mobileTv = ViewFinder.findRequiredViewAsType(source, 2131297405, "field 'mobileTv'", TextView.class);
-    target.idNumberTv = ViewFinder.findRequiredViewAsType(source, 2131297101, "field 'idNumberTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, 2131297445, "field 'nameTv'", TextView.class);
+    target.mobileTv = Utils.findRequiredViewAsType(source, 2131297405, "field 'mobileTv'", TextView.class);
+    target.idNumberTv = Utils.findRequiredViewAsType(source, 2131297101, "field 'idNumberTv'", TextView.class);
     // A single lookup serves both the typed field and the click listener. The text names both
     // bindings for the lookup's failure message.
-    view = ViewFinder.findRequiredView(source, 2131297694, "field 'provinceTv' and method 'onViewClicked'");
-    target.provinceTv = ViewFinder.castView(view, 2131297694, "field 'provinceTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297694, "field 'provinceTv' and method 'onViewClicked'");
+    target.provinceTv = Utils.castView(view, 2131297694, "field 'provinceTv'", TextView.class);
     provinceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296670, "field 'cityTv' and method 'onViewClicked'");
-    target.cityTv = ViewFinder.castView(view, 2131296670, "field 'cityTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296670, "field 'cityTv' and method 'onViewClicked'");
+    target.cityTv = Utils.castView(view, 2131296670, "field 'cityTv'", TextView.class);
     cityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297805, "field 'regionTv' and method 'onViewClicked'");
-    target.regionTv = ViewFinder.castView(view, 2131297805, "field 'regionTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297805, "field 'regionTv' and method 'onViewClicked'");
+    target.regionTv = Utils.castView(view, 2131297805, "field 'regionTv'", TextView.class);
     regionView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.cardNumberTv = ViewFinder.findRequiredViewAsType(source, 2131296633, "field 'cardNumberTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131296525, "field 'bankCardTv' and method 'onViewClicked'");
-    target.bankCardTv = ViewFinder.castView(view, 2131296525, "field 'bankCardTv'", TextView.class);
+    target.cardNumberTv = Utils.findRequiredViewAsType(source, 2131296633, "field 'cardNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296525, "field 'bankCardTv' and method 'onViewClicked'");
+    target.bankCardTv = Utils.castView(view, 2131296525, "field 'bankCardTv'", TextView.class);
     bankCardView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297500, "field 'openBankCardTv' and method 'onViewClicked'");
-    target.openBankCardTv = ViewFinder.castView(view, 2131297500, "field 'openBankCardTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297500, "field 'openBankCardTv' and method 'onViewClicked'");
+    target.openBankCardTv = Utils.castView(view, 2131297500, "field 'openBankCardTv'", TextView.class);
     openBankCardView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -98,11 +98,11 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.nameAddressEt = ViewFinder.findRequiredViewAsType(source, 2131297438, "field 'nameAddressEt'", EditText.class);
-    target.alternativeSuppliersBar = ViewFinder.findRequiredViewAsType(source, 2131296425, "field 'alternativeSuppliersBar'", ActionBarView.class);
+    target.nameAddressEt = Utils.findRequiredViewAsType(source, 2131297438, "field 'nameAddressEt'", EditText.class);
+    target.alternativeSuppliersBar = Utils.findRequiredViewAsType(source, 2131296425, "field 'alternativeSuppliersBar'", ActionBarView.class);
     // This id comes from the imported R class rather than a numeric literal, so it takes whatever
     // value that library's resources assign.
-    view = ViewFinder.findRequiredView(source, R.id.image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image, "method 'onViewClicked'");
     imageView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     });
     // These views have no field on the activity. They are kept here only so unbind() can detach
     // their listeners.
-    view = ViewFinder.findRequiredView(source, 2131297124, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297124, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297125, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297125, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297126, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297126, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297129, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297129, "method 'onViewClicked'");
     fourthClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.util.ViewClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder {
   public AuthenticationIdentityInfoActivity target;
@@ -34,11 +34,11 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.authenticationIdentityInfoActionBar = ViewFinder.findViewAsType(source, R.id.authentication_identity_info_action_bar, "field 'authenticationIdentityInfoActionBar'", ActionBarView.class);
-    target.cardTypeTv = ViewFinder.findViewAsType(source, R.id.card_type_tv, "field 'cardTypeTv'", TextView.class);
-    target.cardNumberTv = ViewFinder.findViewAsType(source, R.id.card_number_tv, "field 'cardNumberTv'", TextView.class);
-    view = ViewFinder.findView(source, R.id.head_card_iv, "field 'headCardIv' and method 'onViewClicked'");
-    target.headCardIv = ViewFinder.castView(view, R.id.head_card_iv, "field 'headCardIv'", ImageView.class);
+    target.authenticationIdentityInfoActionBar = Utils.findRequiredViewAsType(source, R.id.authentication_identity_info_action_bar, "field 'authenticationIdentityInfoActionBar'", ActionBarView.class);
+    target.cardTypeTv = Utils.findRequiredViewAsType(source, R.id.card_type_tv, "field 'cardTypeTv'", TextView.class);
+    target.cardNumberTv = Utils.findRequiredViewAsType(source, R.id.card_number_tv, "field 'cardNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.head_card_iv, "field 'headCardIv' and method 'onViewClicked'");
+    target.headCardIv = Utils.castView(view, R.id.head_card_iv, "field 'headCardIv'", ImageView.class);
     view2131297057 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.head_card_tv, "field 'headCardTv' and method 'onViewClicked'");
-    ViewFinder.castView(view, R.id.head_card_tv, "field 'headCardTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.head_card_tv, "field 'headCardTv' and method 'onViewClicked'");
+    Utils.castView(view, R.id.head_card_tv, "field 'headCardTv'", TextView.class);
     view2131297058 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.country_card_iv, "field 'countryCardIv' and method 'onViewClicked'");
-    target.countryCardIv = ViewFinder.castView(view, R.id.country_card_iv, "field 'countryCardIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.country_card_iv, "field 'countryCardIv' and method 'onViewClicked'");
+    target.countryCardIv = Utils.castView(view, R.id.country_card_iv, "field 'countryCardIv'", ImageView.class);
     view2131296765 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.country_card_tv, "field 'countryCardTv' and method 'onViewClicked'");
-    ViewFinder.castView(view, R.id.country_card_tv, "field 'countryCardTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.country_card_tv, "field 'countryCardTv' and method 'onViewClicked'");
+    Utils.castView(view, R.id.country_card_tv, "field 'countryCardTv'", TextView.class);
     view2131296766 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,13 +73,13 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.holderNameTv = ViewFinder.findViewAsType(source, R.id.holder_name_tv, "field 'holderNameTv'", TextView.class);
-    target.holderCardNumberTv = ViewFinder.findViewAsType(source, R.id.holder_card_number_tv, "field 'holderCardNumberTv'", TextView.class);
-    target.headCardInfoLayout = ViewFinder.findViewAsType(source, R.id.head_card_info_layout, "field 'headCardInfoLayout'", ConstraintLayout.class);
-    target.validateTimeTv = ViewFinder.findViewAsType(source, R.id.validate_time_tv, "field 'validateTimeTv'", TextView.class);
-    target.countryCardInfoLayout = ViewFinder.findViewAsType(source, R.id.country_card_info_layout, "field 'countryCardInfoLayout'", ConstraintLayout.class);
-    view = ViewFinder.findView(source, R.id.verify_again_btn, "field 'verifyAgainBtn' and method 'onViewClicked'");
-    ViewFinder.castView(view, R.id.verify_again_btn, "field 'verifyAgainBtn'", Button.class);
+    target.holderNameTv = Utils.findRequiredViewAsType(source, R.id.holder_name_tv, "field 'holderNameTv'", TextView.class);
+    target.holderCardNumberTv = Utils.findRequiredViewAsType(source, R.id.holder_card_number_tv, "field 'holderCardNumberTv'", TextView.class);
+    target.headCardInfoLayout = Utils.findRequiredViewAsType(source, R.id.head_card_info_layout, "field 'headCardInfoLayout'", ConstraintLayout.class);
+    target.validateTimeTv = Utils.findRequiredViewAsType(source, R.id.validate_time_tv, "field 'validateTimeTv'", TextView.class);
+    target.countryCardInfoLayout = Utils.findRequiredViewAsType(source, R.id.country_card_info_layout, "field 'countryCardInfoLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.verify_again_btn, "field 'verifyAgainBtn' and method 'onViewClicked'");
+    Utils.castView(view, R.id.verify_again_btn, "field 'verifyAgainBtn'", Button.class);
     view2131298319 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.verifyAgainLayout = ViewFinder.findViewAsType(source, R.id.verify_again_layout, "field 'verifyAgainLayout'", ConstraintLayout.class);
-    view = ViewFinder.findView(source, R.id.confirm_identity_info_btn, "field 'confirmIdentityInfoBtn' and method 'onViewClicked'");
-    target.confirmIdentityInfoBtn = ViewFinder.castView(view, R.id.confirm_identity_info_btn, "field 'confirmIdentityInfoBtn'", Button.class);
+    target.verifyAgainLayout = Utils.findRequiredViewAsType(source, R.id.verify_again_layout, "field 'verifyAgainLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirm_identity_info_btn, "field 'confirmIdentityInfoBtn' and method 'onViewClicked'");
+    target.confirmIdentityInfoBtn = Utils.castView(view, R.id.confirm_identity_info_btn, "field 'confirmIdentityInfoBtn'", Button.class);
     view2131296724 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

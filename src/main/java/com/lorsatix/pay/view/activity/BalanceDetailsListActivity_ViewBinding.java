@@ -11,7 +11,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BalanceDetailsListActivity_ViewBinding implements Unbinder {
   public BalanceDetailsListActivity target;
@@ -19,11 +19,11 @@ public class BalanceDetailsListActivity_ViewBinding implements Unbinder {
   public BalanceDetailsListActivity_ViewBinding(BalanceDetailsListActivity target, View source) {
     this.target = target;
 
-    target.balanceDetailsActionBar = ViewFinder.findViewAsType(source, R.id.balance_details_action_bar, "field 'balanceDetailsActionBar'", ActionBarView.class);
-    target.balanceDetailsLv = ViewFinder.findViewAsType(source, R.id.balance_details_lv, "field 'balanceDetailsLv'", ListView.class);
-    target.balanceDetailsRefresh = ViewFinder.findViewAsType(source, R.id.balance_details_refresh, "field 'balanceDetailsRefresh'", SmartRefreshLayout.class);
-    target.balanceListEmptyLayout = ViewFinder.findViewAsType(source, R.id.balance_list_empty_layout, "field 'balanceListEmptyLayout'", LinearLayout.class);
-    target.emptyTv = ViewFinder.findViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
+    target.balanceDetailsActionBar = Utils.findRequiredViewAsType(source, R.id.balance_details_action_bar, "field 'balanceDetailsActionBar'", ActionBarView.class);
+    target.balanceDetailsLv = Utils.findRequiredViewAsType(source, R.id.balance_details_lv, "field 'balanceDetailsLv'", ListView.class);
+    target.balanceDetailsRefresh = Utils.findRequiredViewAsType(source, R.id.balance_details_refresh, "field 'balanceDetailsRefresh'", SmartRefreshLayout.class);
+    target.balanceListEmptyLayout = Utils.findRequiredViewAsType(source, R.id.balance_list_empty_layout, "field 'balanceListEmptyLayout'", LinearLayout.class);
+    target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's action bar, two date fields and six buttons to the activity. Every
@@ -35,9 +35,9 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.balanceDetailsSearchActionBar = c_2.b(source, R.id.order_record_search_actionbar, "field 'balanceDetailsSearchActionBar'", ActionBarView.class);
-        view = c_2.a(source, R.id.start_time, "field 'startTime' and method 'onViewClicked'");
-        target.startTime = c_2.a(view, R.id.start_time, "field 'startTime'", TextView.class);
+        target.balanceDetailsSearchActionBar = Utils.findRequiredViewAsType(source, R.id.order_record_search_actionbar, "field 'balanceDetailsSearchActionBar'", ActionBarView.class);
+        view = Utils.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onViewClicked'");
+        target.startTime = Utils.castView(view, R.id.start_time, "field 'startTime'", TextView.class);
         startTimeView = view;
         // All eight listeners call the same onViewClicked, so the activity has to tell the source
         // apart by the clicked view's id.
@@ -47,8 +47,8 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.end_time, "field 'endTime' and method 'onViewClicked'");
-        target.endTime = c_2.a(view, R.id.end_time, "field 'endTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'onViewClicked'");
+        target.endTime = Utils.castView(view, R.id.end_time, "field 'endTime'", TextView.class);
         endTimeView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -56,8 +56,8 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.all_type_btn, "field 'allTypeBtn' and method 'onViewClicked'");
-        target.allTypeBtn = c_2.a(view, R.id.all_type_btn, "field 'allTypeBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.all_type_btn, "field 'allTypeBtn' and method 'onViewClicked'");
+        target.allTypeBtn = Utils.castView(view, R.id.all_type_btn, "field 'allTypeBtn'", Button.class);
         allTypeBtnView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -65,8 +65,8 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.collection_type_btn, "field 'collectionTypeBtn' and method 'onViewClicked'");
-        target.collectionTypeBtn = c_2.a(view, R.id.collection_type_btn, "field 'collectionTypeBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.collection_type_btn, "field 'collectionTypeBtn' and method 'onViewClicked'");
+        target.collectionTypeBtn = Utils.castView(view, R.id.collection_type_btn, "field 'collectionTypeBtn'", Button.class);
         collectionTypeBtnView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -74,8 +74,8 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.payment_type_btn, "field 'paymentTypeBtn' and method 'onViewClicked'");
-        target.paymentTypeBtn = c_2.a(view, R.id.payment_type_btn, "field 'paymentTypeBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.payment_type_btn, "field 'paymentTypeBtn' and method 'onViewClicked'");
+        target.paymentTypeBtn = Utils.castView(view, R.id.payment_type_btn, "field 'paymentTypeBtn'", Button.class);
         paymentTypeBtnView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -83,10 +83,10 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onViewClicked'");
         // The cancel and confirm buttons are wired for clicks only. The activity gets no field for
         // them, so unbind has none to clear.
-        Button cancelBtn = c_2.a(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
+        Button cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
         cancelBtnView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -94,8 +94,8 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
-        Button sureBtn = c_2.a(view, R.id.sure_btn, "field 'sureBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
+        Button sureBtn = Utils.castView(view, R.id.sure_btn, "field 'sureBtn'", Button.class);
         sureBtnView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -103,8 +103,8 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.payment_reversal_btn, "field 'paymentReversalBtn' and method 'onViewClicked'");
-        target.paymentReversalBtn = c_2.a(view, R.id.payment_reversal_btn, "field 'paymentReversalBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.payment_reversal_btn, "field 'paymentReversalBtn' and method 'onViewClicked'");
+        target.paymentReversalBtn = Utils.castView(view, R.id.payment_reversal_btn, "field 'paymentReversalBtn'", Button.class);
         paymentReversalBtnView = view;
         view.setOnClickListener(new b() {
             @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class BalanceOfSubAccountActivity_ViewBinding implements Unbinder {
     public BalanceOfSubAccountActivity target;
@@ -21,9 +21,9 @@ public class BalanceOfSubAccountActivity_ViewBinding implements Unbinder {
     public BalanceOfSubAccountActivity_ViewBinding(BalanceOfSubAccountActivity target, View source) {
         this.target = target;
 
-        target.balanceOfAccountBar = c_2.b(source, R.id.balance_of_account_bar, "field 'balanceOfAccountBar'", ActionBarView.class);
-        target.balanceOfAccountLv = c_2.b(source, R.id.balance_of_account_lv, "field 'balanceOfAccountLv'", ListView.class);
-        target.balanceOfAccountEmptyTv = c_2.b(source, R.id.balance_of_account_empty_tv, "field 'balanceOfAccountEmptyTv'", TextView.class);
+        target.balanceOfAccountBar = Utils.findRequiredViewAsType(source, R.id.balance_of_account_bar, "field 'balanceOfAccountBar'", ActionBarView.class);
+        target.balanceOfAccountLv = Utils.findRequiredViewAsType(source, R.id.balance_of_account_lv, "field 'balanceOfAccountLv'", ListView.class);
+        target.balanceOfAccountEmptyTv = Utils.findRequiredViewAsType(source, R.id.balance_of_account_empty_tv, "field 'balanceOfAccountEmptyTv'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.BankCardEditText;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of BankCardAuthenticationActivity and sends every clickable view to
@@ -42,12 +42,12 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bankCardInfoActionBar = c_2.b(source, R.id.bankcardinfo_action_bar, "field 'bankCardInfoActionBar'", ActionBarView.class);
-    target.cardNumberEt = c_2.b(source, R.id.bankcard_authentication_cardnumber_et, "field 'cardNumberEt'", BankCardEditText.class);
+    target.bankCardInfoActionBar = Utils.findRequiredViewAsType(source, R.id.bankcardinfo_action_bar, "field 'bankCardInfoActionBar'", ActionBarView.class);
+    target.cardNumberEt = Utils.findRequiredViewAsType(source, R.id.bankcard_authentication_cardnumber_et, "field 'cardNumberEt'", BankCardEditText.class);
     // All six clickable views call the same onViewClicked, so the activity must tell them apart by
     // view id.
-    view = c_2.a(source, R.id.camera_bankcard, "field 'cameraBankcard' and method 'onViewClicked'");
-    AppCompatImageView cameraBankcard = c_2.a(view, R.id.camera_bankcard, "field 'cameraBankcard'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.camera_bankcard, "field 'cameraBankcard' and method 'onViewClicked'");
+    AppCompatImageView cameraBankcard = Utils.castView(view, R.id.camera_bankcard, "field 'cameraBankcard'", AppCompatImageView.class);
     view2131296614 = view;
     // The listener holds the constructor's target, not this.target. Clearing this.target alone
     // would not stop clicks from reaching the activity.
@@ -57,8 +57,8 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.bank_name_tv1, "field 'bankNameTv' and method 'onViewClicked'");
-    target.bankNameTv = c_2.a(view, R.id.bank_name_tv1, "field 'bankNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bank_name_tv1, "field 'bankNameTv' and method 'onViewClicked'");
+    target.bankNameTv = Utils.castView(view, R.id.bank_name_tv1, "field 'bankNameTv'", TextView.class);
     view2131296543 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -66,8 +66,8 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.bank_info_tv, "field 'bankInfoTv' and method 'onViewClicked'");
-    target.bankInfoTv = c_2.a(view, R.id.bank_info_tv, "field 'bankInfoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bank_info_tv, "field 'bankInfoTv' and method 'onViewClicked'");
+    target.bankInfoTv = Utils.castView(view, R.id.bank_info_tv, "field 'bankInfoTv'", TextView.class);
     view2131296539 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -75,8 +75,8 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.bank_type_tv, "field 'bankTypeTv' and method 'onViewClicked'");
-    target.bankTypeTv = c_2.a(view, R.id.bank_type_tv, "field 'bankTypeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bank_type_tv, "field 'bankTypeTv' and method 'onViewClicked'");
+    target.bankTypeTv = Utils.castView(view, R.id.bank_type_tv, "field 'bankTypeTv'", TextView.class);
     view2131296546 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -84,8 +84,8 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.magcard_type_name_tv, "field 'magcardTypeNameTv' and method 'onViewClicked'");
-    target.magcardTypeNameTv = c_2.a(view, R.id.magcard_type_name_tv, "field 'magcardTypeNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.magcard_type_name_tv, "field 'magcardTypeNameTv' and method 'onViewClicked'");
+    target.magcardTypeNameTv = Utils.castView(view, R.id.magcard_type_name_tv, "field 'magcardTypeNameTv'", TextView.class);
     view2131297342 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -93,10 +93,10 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    LinearLayout debitCardInfoLinear = c_2.b(source, R.id.debit_card_info_linear, "field 'debitCardInfoLinear'", LinearLayout.class);
-    LinearLayout typeNumberLayout = c_2.b(source, R.id.type_number_layout, "field 'typeNumberLayout'", LinearLayout.class);
-    view = c_2.a(source, R.id.commit_btn, "field 'commitBtn' and method 'onViewClicked'");
-    Button commitBtn = c_2.a(view, R.id.commit_btn, "field 'commitBtn'", Button.class);
+    LinearLayout debitCardInfoLinear = Utils.findRequiredViewAsType(source, R.id.debit_card_info_linear, "field 'debitCardInfoLinear'", LinearLayout.class);
+    LinearLayout typeNumberLayout = Utils.findRequiredViewAsType(source, R.id.type_number_layout, "field 'typeNumberLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.commit_btn, "field 'commitBtn' and method 'onViewClicked'");
+    Button commitBtn = Utils.castView(view, R.id.commit_btn, "field 'commitBtn'", Button.class);
     view2131296708 = view;
     view.setOnClickListener(new b() {
       @Override

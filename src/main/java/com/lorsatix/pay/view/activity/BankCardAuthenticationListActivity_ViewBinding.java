@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the action bar and the list, and sends clicks on commit_btn and bankcard_rv_layout to
@@ -30,10 +30,10 @@ public class BankCardAuthenticationListActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.bankcardActionBar = c_2.b(source, R.id.bankcard_action_bar, "field 'bankcardActionBar'", ActionBarView.class);
-    target.bankcardLv = c_2.b(source, R.id.bankcard_lv, "field 'bankcardLv'", ListView.class);
-    view = c_2.a(source, R.id.commit_btn, "field 'commitBtn' and method 'onViewClicked'");
-    Button commitBtn = c_2.a(view, R.id.commit_btn, "field 'commitBtn'", Button.class);
+    target.bankcardActionBar = Utils.findRequiredViewAsType(source, R.id.bankcard_action_bar, "field 'bankcardActionBar'", ActionBarView.class);
+    target.bankcardLv = Utils.findRequiredViewAsType(source, R.id.bankcard_lv, "field 'bankcardLv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.commit_btn, "field 'commitBtn' and method 'onViewClicked'");
+    Button commitBtn = Utils.castView(view, R.id.commit_btn, "field 'commitBtn'", Button.class);
     view2131296708 = view;
     // The listener holds the constructor's target, so unbind must remove it to release the
     // activity.
@@ -43,8 +43,8 @@ public class BankCardAuthenticationListActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.bankcard_rv_layout, "field 'bankcardRvLayout' and method 'onViewClicked'");
-    ConstraintLayout bankcardRvLayout = c_2.a(view, R.id.bankcard_rv_layout, "field 'bankcardRvLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bankcard_rv_layout, "field 'bankcardRvLayout' and method 'onViewClicked'");
+    ConstraintLayout bankcardRvLayout = Utils.castView(view, R.id.bankcard_rv_layout, "field 'bankcardRvLayout'", ConstraintLayout.class);
     view2131296552 = view;
     view.setOnClickListener(new b() {
       @Override

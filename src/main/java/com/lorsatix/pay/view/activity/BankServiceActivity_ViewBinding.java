@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only assigns the fields. BankServiceActivity.onCreate sets the click listeners itself, so unbind
@@ -23,16 +23,16 @@ public class BankServiceActivity_ViewBinding implements Unbinder {
   public BankServiceActivity_ViewBinding(BankServiceActivity target, View source) {
     this.target = target;
 
-    target.bankLogoIv = c_2.b(source, R.id.bank_logo_iv, "field 'bankLogoIv'", ImageView.class);
-    target.bankNameTv = c_2.b(source, R.id.bank_name_tv, "field 'bankNameTv'", TextView.class);
-    target.typeTv = c_2.b(source, R.id.type_tv, "field 'typeTv'", TextView.class);
-    target.lastNumberTv = c_2.b(source, R.id.last_number_tv, "field 'lastNumberTv'", TextView.class);
-    target.bankInfoLinear = c_2.b(source, R.id.bank_info_linear, "field 'bankInfoLinear'", LinearLayout.class);
-    target.serviceBtn = c_2.b(source, R.id.service_btn, "field 'serviceBtn'", Button.class);
-    target.unbindBtn = c_2.b(source, R.id.unbind_btn, "field 'unbindBtn'", Button.class);
-    target.hotLineBtn = c_2.b(source, R.id.hot_line_btn, "field 'hotLineBtn'", Button.class);
-    target.bankServiceActionBar = c_2.b(source, R.id.bank_service_action_bar, "field 'bankServiceActionBar'", ActionBarView.class);
-    target.closeQuickPay = c_2.b(source, R.id.close_quick_pay, "field 'closeQuickPay'", Button.class);
+    target.bankLogoIv = Utils.findRequiredViewAsType(source, R.id.bank_logo_iv, "field 'bankLogoIv'", ImageView.class);
+    target.bankNameTv = Utils.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'bankNameTv'", TextView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, R.id.type_tv, "field 'typeTv'", TextView.class);
+    target.lastNumberTv = Utils.findRequiredViewAsType(source, R.id.last_number_tv, "field 'lastNumberTv'", TextView.class);
+    target.bankInfoLinear = Utils.findRequiredViewAsType(source, R.id.bank_info_linear, "field 'bankInfoLinear'", LinearLayout.class);
+    target.serviceBtn = Utils.findRequiredViewAsType(source, R.id.service_btn, "field 'serviceBtn'", Button.class);
+    target.unbindBtn = Utils.findRequiredViewAsType(source, R.id.unbind_btn, "field 'unbindBtn'", Button.class);
+    target.hotLineBtn = Utils.findRequiredViewAsType(source, R.id.hot_line_btn, "field 'hotLineBtn'", Button.class);
+    target.bankServiceActionBar = Utils.findRequiredViewAsType(source, R.id.bank_service_action_bar, "field 'bankServiceActionBar'", ActionBarView.class);
+    target.closeQuickPay = Utils.findRequiredViewAsType(source, R.id.close_quick_pay, "field 'closeQuickPay'", Button.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes clicks from ten views to onViewClicked. Each
@@ -38,16 +38,16 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
     public BankcardInfoActivity_ViewBinding(BankcardInfoActivity target, View source) {
         this.target = target;
 
-        target.bankCardInfoActionBar = c_2.b
+        target.bankCardInfoActionBar = Utils.findRequiredViewAsType
                 (source, R.id.bank_card_infoActionBar, "field 'bankCardInfoActionBar'", ActionBarView.class);
-        target.debitCardInfoLinear = c_2.b(source, R.id.debit_cardInfoLinear, "field " +
+        target.debitCardInfoLinear = Utils.findRequiredViewAsType(source, R.id.debit_cardInfoLinear, "field " +
                 "'debitCardInfoLinear'", LinearLayout.class);
         // Views that are both a field and a click target are fetched once as a View. The typed
         // field is then taken from that same view, so the listener and the field share one
         // instance.
-        View view = c_2.a(source, R.id.bank_info_tv, "field 'bankInfoTv' and method " +
+        View view = Utils.findRequiredView(source, R.id.bank_info_tv, "field 'bankInfoTv' and method " +
                 "'onViewClicked'");
-        target.bankInfoTv = c_2.a(view, R.id.bank_info_tv, "field 'bankInfoTv'",
+        target.bankInfoTv = Utils.castView(view, R.id.bank_info_tv, "field 'bankInfoTv'",
                 TextView.class);
         bankInfoView = view;
         // Every listener forwards to onViewClicked, which switches on the view id. A new click
@@ -58,9 +58,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view1 = c_2.a(source, R.id.bank_account_area, "field 'bankAccountAreaTv' and " +
+        View view1 = Utils.findRequiredView(source, R.id.bank_account_area, "field 'bankAccountAreaTv' and " +
                 "method 'onViewClicked'");
-        target.bankAccountAreaTv = c_2.a(view1, R.id.bank_account_area,
+        target.bankAccountAreaTv = Utils.castView(view1, R.id.bank_account_area,
                 "field 'bankAccountAreaTv'", TextView.class);
         bankAccountAreaView = view1;
         view1.setOnClickListener(new b() {
@@ -69,9 +69,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view2 = c_2.a(source, R.id.bank_account_name, "field 'bankAccountNameTv' and " +
+        View view2 = Utils.findRequiredView(source, R.id.bank_account_name, "field 'bankAccountNameTv' and " +
                 "method 'onViewClicked'");
-        target.bankAccountNameTv = c_2.a(view2, R.id.bank_account_name,
+        target.bankAccountNameTv = Utils.castView(view2, R.id.bank_account_name,
                 "field 'bankAccountNameTv'", TextView.class);
         bankAccountNameView = view2;
         view2.setOnClickListener(new b() {
@@ -80,9 +80,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view3 = c_2.a(source, R.id.cvn2_tvlinear, "field 'cvn2TvLinear' and " +
+        View view3 = Utils.findRequiredView(source, R.id.cvn2_tvlinear, "field 'cvn2TvLinear' and " +
                 "method 'onViewClicked'");
-        target.cvn2TvLinear = c_2.a(view3, R.id.cvn2_tvlinear,
+        target.cvn2TvLinear = Utils.castView(view3, R.id.cvn2_tvlinear,
                 "field 'cvn2TvLinear'", LinearLayout.class);
         cvn2TvLinearView = view3;
         view3.setOnClickListener(new b() {
@@ -91,9 +91,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view4 = c_2.a(source, R.id.time_tvlinear, "field 'timeTvLinear' and " +
+        View view4 = Utils.findRequiredView(source, R.id.time_tvlinear, "field 'timeTvLinear' and " +
                 "method 'onViewClicked'");
-        target.timeTvLinear = c_2.a(view4, R.id.time_tvlinear,
+        target.timeTvLinear = Utils.castView(view4, R.id.time_tvlinear,
                 "field 'timeTvLinear'", LinearLayout.class);
         timeTvLinearView = view4;
         view4.setOnClickListener(new b() {
@@ -102,18 +102,18 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.cvn2Tv = c_2.b(source, R.id.cvn2_tv, "field 'cvn2Tv'", TextView.class);
-        target.timeTv = c_2.b(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-        target.cardInfoTv = c_2.b(source, R.id.card_info_tv, "field 'cardInfoTv'",
+        target.cvn2Tv = Utils.findRequiredViewAsType(source, R.id.cvn2_tv, "field 'cvn2Tv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.cardInfoTv = Utils.findRequiredViewAsType(source, R.id.card_info_tv, "field 'cardInfoTv'",
                 TextView.class);
-        target.cardNumberTv = c_2.b(source, R.id.card_number_tv, "field " +
+        target.cardNumberTv = Utils.findRequiredViewAsType(source, R.id.card_number_tv, "field " +
                 "'cardNumberTv'", TextView.class);
         // cvn2_linear, validate_date_linear and bank_card_protocol are held only in locals. The
         // activity gets no field for them; only their listener and the view kept for unbind
         // remain.
-        View view5 = c_2.a(source, R.id.cvn2_linear, "field 'cvn2Linear' and " +
+        View view5 = Utils.findRequiredView(source, R.id.cvn2_linear, "field 'cvn2Linear' and " +
                 "method 'onViewClicked'");
-        LinearLayout cvn2Linear = c_2.a(view5, R.id.cvn2_linear,
+        LinearLayout cvn2Linear = Utils.castView(view5, R.id.cvn2_linear,
                 "field 'cvn2Linear'", LinearLayout.class);
         cvn2LinearView = view5;
         view5.setOnClickListener(new b() {
@@ -122,9 +122,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view6 = c_2.a(source, R.id.validate_date_linear, "field 'validateDateLinear' " +
+        View view6 = Utils.findRequiredView(source, R.id.validate_date_linear, "field 'validateDateLinear' " +
                 "and method 'onViewClicked'");
-        LinearLayout validateDateLinear = c_2.a(view6, R.id.validate_date_linear,
+        LinearLayout validateDateLinear = Utils.castView(view6, R.id.validate_date_linear,
                 "field 'validateDateLinear'", LinearLayout.class);
         validateDateLinearView = view6;
         view6.setOnClickListener(new b() {
@@ -133,9 +133,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view7 = c_2.a(source, R.id.cvn2_et, "field 'cvn2NumberEt' and " +
+        View view7 = Utils.findRequiredView(source, R.id.cvn2_et, "field 'cvn2NumberEt' and " +
                 "method 'onViewClicked'");
-        target.cvn2NumberEt = c_2.a(view7, R.id.cvn2_et,
+        target.cvn2NumberEt = Utils.castView(view7, R.id.cvn2_et,
                 "field 'cvn2NumberEt'", EditText.class);
         cvn2NumberEtView = view7;
         view7.setOnClickListener(new b() {
@@ -146,18 +146,18 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         });
         // Both image views go to locals with no listener, so nothing keeps them after
         // construction.
-        ImageView cvn2JumpIv = c_2.b(source, R.id.cvn2_jump_iv, "field 'cvn2JumpIv'",
+        ImageView cvn2JumpIv = Utils.findRequiredViewAsType(source, R.id.cvn2_jump_iv, "field 'cvn2JumpIv'",
                 ImageView.class);
-        target.timeEt = c_2.b(source, R.id.time_et, "field 'timeEt'", EditText.class);
-        ImageView timeJumpIv = c_2.b(source, R.id.time_jump_iv, "field 'timeJumpIv'",
+        target.timeEt = Utils.findRequiredViewAsType(source, R.id.time_et, "field 'timeEt'", EditText.class);
+        ImageView timeJumpIv = Utils.findRequiredViewAsType(source, R.id.time_jump_iv, "field 'timeJumpIv'",
                 ImageView.class);
-        target.creditCardLl = c_2.b(source, R.id.credit_cardLl, "field 'creditCardLl'",
+        target.creditCardLl = Utils.findRequiredViewAsType(source, R.id.credit_cardLl, "field 'creditCardLl'",
                 LinearLayout.class);
-        target.phoneNumberTv = c_2.b(source, R.id.phone_number_tv, "field " +
+        target.phoneNumberTv = Utils.findRequiredViewAsType(source, R.id.phone_number_tv, "field " +
                 "'phoneNumberTv'", TextView.class);
-        View view8 = c_2.a(source, R.id.bank_card_protocol, "field " +
+        View view8 = Utils.findRequiredView(source, R.id.bank_card_protocol, "field " +
                 "'bankCardProtocol' and method 'onViewClicked'");
-        TextView bankCardProtocol = c_2.a(view8, R.id.bank_card_protocol,
+        TextView bankCardProtocol = Utils.castView(view8, R.id.bank_card_protocol,
                 "field 'bankCardProtocol'", TextView.class);
         bankCardProtocolView = view8;
         view8.setOnClickListener(new b() {
@@ -166,9 +166,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view9 = c_2.a(source, R.id.finish_btn, "field 'saveBtn' and " +
+        View view9 = Utils.findRequiredView(source, R.id.finish_btn, "field 'saveBtn' and " +
                 "method 'onViewClicked'");
-        target.saveBtn = c_2.a(view9, R.id.finish_btn, "field 'saveBtn'",
+        target.saveBtn = Utils.castView(view9, R.id.finish_btn, "field 'saveBtn'",
                 Button.class);
         saveBtnView = view9;
         view9.setOnClickListener(new b() {

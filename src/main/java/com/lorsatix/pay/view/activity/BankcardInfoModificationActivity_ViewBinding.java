@@ -11,7 +11,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views by id and routes clicks on the CVN field and the save button to
@@ -26,12 +26,12 @@ public class BankcardInfoModificationActivity_ViewBinding implements Unbinder {
     public BankcardInfoModificationActivity_ViewBinding(BankcardInfoModificationActivity target, View sourceView) {
         this.target = target;
 
-        target.modifyBankCardActionBar = ViewFinder.findViewAsType(sourceView, R.id.modify_bank_card_action_bar, "field 'modifyBankCardActionBar'", ActionBarView.class);
+        target.modifyBankCardActionBar = Utils.findRequiredViewAsType(sourceView, R.id.modify_bank_card_action_bar, "field 'modifyBankCardActionBar'", ActionBarView.class);
         View view;
         // The view is kept in cvnEtView as well as cast into the target field, so unbind can still
         // remove its listener after the target fields are nulled.
-        view = ViewFinder.findView(sourceView, R.id.cvn_et, "field 'cvnEt' and method 'onViewClicked'");
-        target.cvnEt = ViewFinder.castView(view, R.id.cvn_et, "field 'cvnEt'", EditText.class);
+        view = Utils.findRequiredView(sourceView, R.id.cvn_et, "field 'cvnEt' and method 'onViewClicked'");
+        target.cvnEt = Utils.castView(view, R.id.cvn_et, "field 'cvnEt'", EditText.class);
         cvnEtView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class BankcardInfoModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.validateTimeTv = ViewFinder.findViewAsType(sourceView, R.id.validate_time_tv, "field 'validateTimeTv'", TextView.class);
-        view = ViewFinder.findView(sourceView, R.id.save_btn, "field 'saveBtn' and method 'onViewClicked'");
-        target.saveBtn = ViewFinder.castView(view, R.id.save_btn, "field 'saveBtn'", Button.class);
+        target.validateTimeTv = Utils.findRequiredViewAsType(sourceView, R.id.validate_time_tv, "field 'validateTimeTv'", TextView.class);
+        view = Utils.findRequiredView(sourceView, R.id.save_btn, "field 'saveBtn' and method 'onViewClicked'");
+        target.saveBtn = Utils.castView(view, R.id.save_btn, "field 'saveBtn'", Button.class);
         saveBtnView= view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

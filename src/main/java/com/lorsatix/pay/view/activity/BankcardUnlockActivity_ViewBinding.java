@@ -10,7 +10,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns four views to the activity by id. There are no click listeners here, so unbind only
@@ -22,10 +22,10 @@ public class BankcardUnlockActivity_ViewBinding implements Unbinder {
     public BankcardUnlockActivity_ViewBinding(BankcardUnlockActivity target, View view) {
         this.target = target;
 
-        target.bankCardUnlockActionBar = ViewFinder.findViewAsType(view, R.id.bank_card_unlock_action_bar, "field 'bankCardUnlockActionBar'", ActionBarView.class);
-        target.bankCardUnlockLv = ViewFinder.findViewAsType(view, R.id.bank_card_unlock_lv, "field 'bankCardUnlockLv'", ListView.class);
-        target.refreshLayout = ViewFinder.findViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.bankCardUnlockNullLv = ViewFinder.findViewAsType(view, R.id.bank_card_unlock_null_lv, "field 'bankCardUnlockNullLv'", LinearLayout.class);
+        target.bankCardUnlockActionBar = Utils.findRequiredViewAsType(view, R.id.bank_card_unlock_action_bar, "field 'bankCardUnlockActionBar'", ActionBarView.class);
+        target.bankCardUnlockLv = Utils.findRequiredViewAsType(view, R.id.bank_card_unlock_lv, "field 'bankCardUnlockLv'", ListView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.bankCardUnlockNullLv = Utils.findRequiredViewAsType(view, R.id.bank_card_unlock_null_lv, "field 'bankCardUnlockNullLv'", LinearLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views by id and routes unlock-button clicks to the no-argument
@@ -27,20 +27,20 @@ public class BankcardUnlockMessageActivity_ViewBinding implements Unbinder {
     public BankcardUnlockMessageActivity_ViewBinding(BankcardUnlockMessageActivity target, View source) {
         this.target = target;
 
-        target.bankCardUnlockMessageActionBar = ViewFinder.findViewAsType(source, R.id.bank_card_unlock_message_action_bar, "field 'bankCardUnlockMessageActionBar'", ActionBarView.class);
-        target.bankCardNameTv = ViewFinder.findViewAsType(source, R.id.bank_card_name_tv, "field 'bankCardNameTv'", TextView.class);
-        target.bankCardTypeTv = ViewFinder.findViewAsType(source, R.id.bank_card_type_tv, "field 'bankCardTypeTv'", TextView.class);
-        target.bankCardNumberTv = ViewFinder.findViewAsType(source, R.id.bank_card_number_tv, "field 'bankCardNumberTv'", TextView.class);
-        target.bankCardMassageTv = ViewFinder.findViewAsType(source, R.id.bank_card_massage_tv, "field 'bankCardMassageTv'", TextView.class);
-        target.bankCardTimeTv = ViewFinder.findViewAsType(source, R.id.bank_card_time_tv, "field 'bankCardTimeTv'", TextView.class);
-        ListView wrongLv = ViewFinder.findViewAsType(source, R.id.wrong_lv, "field 'wrongLv'", ListView.class);
-        target.bankCardMassageWrongTv = ViewFinder.findViewAsType(source, R.id.bank_card_massage_wrong_tv, "field 'bankCardMassageWrongTv'", TextView.class);
-        target.bankCardAuditTimeTv = ViewFinder.findViewAsType(source, R.id.bank_card_audit_time_tv, "field 'bankCardAuditTimeTv'", TextView.class);
-        target.auditWrongLl = ViewFinder.findViewAsType(source, R.id.audit_wrong_ll, "field 'auditWrongLl'", LinearLayout.class);
+        target.bankCardUnlockMessageActionBar = Utils.findRequiredViewAsType(source, R.id.bank_card_unlock_message_action_bar, "field 'bankCardUnlockMessageActionBar'", ActionBarView.class);
+        target.bankCardNameTv = Utils.findRequiredViewAsType(source, R.id.bank_card_name_tv, "field 'bankCardNameTv'", TextView.class);
+        target.bankCardTypeTv = Utils.findRequiredViewAsType(source, R.id.bank_card_type_tv, "field 'bankCardTypeTv'", TextView.class);
+        target.bankCardNumberTv = Utils.findRequiredViewAsType(source, R.id.bank_card_number_tv, "field 'bankCardNumberTv'", TextView.class);
+        target.bankCardMassageTv = Utils.findRequiredViewAsType(source, R.id.bank_card_massage_tv, "field 'bankCardMassageTv'", TextView.class);
+        target.bankCardTimeTv = Utils.findRequiredViewAsType(source, R.id.bank_card_time_tv, "field 'bankCardTimeTv'", TextView.class);
+        ListView wrongLv = Utils.findRequiredViewAsType(source, R.id.wrong_lv, "field 'wrongLv'", ListView.class);
+        target.bankCardMassageWrongTv = Utils.findRequiredViewAsType(source, R.id.bank_card_massage_wrong_tv, "field 'bankCardMassageWrongTv'", TextView.class);
+        target.bankCardAuditTimeTv = Utils.findRequiredViewAsType(source, R.id.bank_card_audit_time_tv, "field 'bankCardAuditTimeTv'", TextView.class);
+        target.auditWrongLl = Utils.findRequiredViewAsType(source, R.id.audit_wrong_ll, "field 'auditWrongLl'", LinearLayout.class);
         // The button is found as a plain View, cast for the field, and also kept in unlockBtnView
         // so unbind can remove its listener.
-        View unlockBtnView = ViewFinder.findView(source, R.id.unlock_btn, "field 'unlockBtn' and method 'onViewClicked'");
-        target.unlockBtn = ViewFinder.castView(unlockBtnView, R.id.unlock_btn, "field 'unlockBtn'", Button.class);
+        View unlockBtnView = Utils.findRequiredView(source, R.id.unlock_btn, "field 'unlockBtn' and method 'onViewClicked'");
+        target.unlockBtn = Utils.castView(unlockBtnView, R.id.unlock_btn, "field 'unlockBtn'", Button.class);
         this.unlockBtnView = unlockBtnView;
         unlockBtnView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -49,13 +49,13 @@ public class BankcardUnlockMessageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.idcardIv = ViewFinder.findViewAsType(source, R.id.idcard_iv, "field 'idcardIv'", ImageView.class);
-        LinearLayout idcardLl = ViewFinder.findViewAsType(source, R.id.idcard_ll, "field 'idcardLl'", LinearLayout.class);
-        target.bankcardIv = ViewFinder.findViewAsType(source, R.id.bankcard_iv, "field 'bankcardIv'", ImageView.class);
-        LinearLayout bankcardLl = ViewFinder.findViewAsType(source, R.id.bankcard_ll, "field 'bankcardLl'", LinearLayout.class);
+        target.idcardIv = Utils.findRequiredViewAsType(source, R.id.idcard_iv, "field 'idcardIv'", ImageView.class);
+        LinearLayout idcardLl = Utils.findRequiredViewAsType(source, R.id.idcard_ll, "field 'idcardLl'", LinearLayout.class);
+        target.bankcardIv = Utils.findRequiredViewAsType(source, R.id.bankcard_iv, "field 'bankcardIv'", ImageView.class);
+        LinearLayout bankcardLl = Utils.findRequiredViewAsType(source, R.id.bankcard_ll, "field 'bankcardLl'", LinearLayout.class);
         // The image views and photo block declared at the end of the activity are assigned here
         // too, before any onSuccess can run.
-        target.photoLl = (LinearLayout) ViewFinder.findViewAsType(source, R.id.photo_ll, "field 'photoLl'", LinearLayout.class);
+        target.photoLl = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.photo_ll, "field 'photoLl'", LinearLayout.class);
     }
 
     @Override

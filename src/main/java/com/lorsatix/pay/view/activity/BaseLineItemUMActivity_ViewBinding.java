@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from BaseLineItemUMActivity's layout onto the activity's public fields. Every field
@@ -33,47 +33,47 @@ public class BaseLineItemUMActivity_ViewBinding implements Unbinder {
     // The class passed with each lookup is the type the view is handed back as. It has to match
     // the element in the layout, including the custom ActionBarView and the SmartRefreshLayout
     // below.
-    target.lineItemActionBar = ViewFinder.findRequiredViewAsType(source, R.id.line_item_action_bar, "field 'lineItemActionBar'", ActionBarView.class);
-    target.bankInfoLayout = ViewFinder.findRequiredViewAsType(source, R.id.bank_info_layout, "field 'bankInfoLayout'", LinearLayout.class);
-    target.bankLogoIv = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo_iv, "field 'bankLogoIv'", ImageView.class);
-    target.bankNameTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'bankNameTv'", TextView.class);
-    target.billValueTv = ViewFinder.findRequiredViewAsType(source, R.id.bill_value_tv, "field 'billValueTv'", TextView.class);
-    target.presentStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.present_status_tv, "field 'presentStatusTv'", TextView.class);
-    target.failReason = ViewFinder.findRequiredViewAsType(source, R.id.fail_reason, "field 'failReason'", TextView.class);
-    TextView bianTv= ViewFinder.findRequiredViewAsType(source, R.id.bian, "field 'bian'", TextView.class);
-    target.receiptLinear = ViewFinder.findRequiredViewAsType(source, R.id.receipt_linear, "field 'receiptLinear'", LinearLayout.class);
-    target.allServiceFeeTv = ViewFinder.findRequiredViewAsType(source, R.id.all_service_fee_tv, "field 'allServiceFeeTv'", TextView.class);
-    target.realMoneyTv = ViewFinder.findRequiredViewAsType(source, R.id.real_money_tv, "field 'realMoneyTv'", TextView.class);
-    target.receiptCardLogoIv = ViewFinder.findRequiredViewAsType(source, R.id.receipt_card_logo_iv, "field 'receiptCardLogoIv'", ImageView.class);
-    target.receiptAcountTv = ViewFinder.findRequiredViewAsType(source, R.id.receipt_acount_tv, "field 'receiptAcountTv'", TextView.class);
-    target.receiptBankLinear = ViewFinder.findRequiredViewAsType(source, R.id.receipt_bank_linear, "field 'receiptBankLinear'", LinearLayout.class);
-    target.paymentCardLogoIv = ViewFinder.findRequiredViewAsType(source, R.id.payment_card_logo_iv, "field 'paymentCardLogoIv'", ImageView.class);
-    target.paymentCardInfoTv = ViewFinder.findRequiredViewAsType(source, R.id.payment_card_info_tv, "field 'paymentCardInfoTv'", TextView.class);
-    target.shuomingTv = ViewFinder.findRequiredViewAsType(source, R.id.shuoming_tv, "field 'shuomingTv'", TextView.class);
-    target.descriptionTv = ViewFinder.findRequiredViewAsType(source, R.id.description_tv, "field 'descriptionTv'", TextView.class);
-    target.remarksLayout = ViewFinder.findRequiredViewAsType(source, R.id.remarks_layout, "field 'remarksLayout'", LinearLayout.class);
-    target.remarksTv = ViewFinder.findRequiredViewAsType(source, R.id.remarks_tv, "field 'remarksTv'", TextView.class);
-    TextView shippingAddressTv= ViewFinder.findRequiredViewAsType(source, R.id.shipping_address_tv, "field 'shippingAddressTv'", TextView.class);
-    LinearLayout shippingAddressLayout= ViewFinder.findRequiredViewAsType(source, R.id.shipping_address_lv, "field 'shippingAddressLv'", LinearLayout.class);
-    target.processList = ViewFinder.findRequiredViewAsType(source, R.id.process_list, "field 'processList'", ListView.class);
-    target.processLinear = ViewFinder.findRequiredViewAsType(source, R.id.process_linear, "field 'processLinear'", LinearLayout.class);
-    target.arriveTimeLayout = ViewFinder.findRequiredViewAsType(source, R.id.arrive_time_layout, "field 'arriveTimeLayout'", LinearLayout.class);
-    target.arriveTimeTipsTv = ViewFinder.findRequiredViewAsType(source, R.id.arrive_time_tips_tv, "field 'arriveTimeTipsTv'", TextView.class);
-    target.arriveTime = ViewFinder.findRequiredViewAsType(source, R.id.arrive_time, "field 'arriveTime'", TextView.class);
-    TextView createTimeTv= ViewFinder.findRequiredViewAsType(source, R.id.create_time, "field 'createTime'", TextView.class);
-    target.billNumberTv = ViewFinder.findRequiredViewAsType(source, R.id.bill_number_tv, "field 'billNumberTv'", TextView.class);
+    target.lineItemActionBar = Utils.findRequiredViewAsType(source, R.id.line_item_action_bar, "field 'lineItemActionBar'", ActionBarView.class);
+    target.bankInfoLayout = Utils.findRequiredViewAsType(source, R.id.bank_info_layout, "field 'bankInfoLayout'", LinearLayout.class);
+    target.bankLogoIv = Utils.findRequiredViewAsType(source, R.id.bank_logo_iv, "field 'bankLogoIv'", ImageView.class);
+    target.bankNameTv = Utils.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'bankNameTv'", TextView.class);
+    target.billValueTv = Utils.findRequiredViewAsType(source, R.id.bill_value_tv, "field 'billValueTv'", TextView.class);
+    target.presentStatusTv = Utils.findRequiredViewAsType(source, R.id.present_status_tv, "field 'presentStatusTv'", TextView.class);
+    target.failReason = Utils.findRequiredViewAsType(source, R.id.fail_reason, "field 'failReason'", TextView.class);
+    TextView bianTv= Utils.findRequiredViewAsType(source, R.id.bian, "field 'bian'", TextView.class);
+    target.receiptLinear = Utils.findRequiredViewAsType(source, R.id.receipt_linear, "field 'receiptLinear'", LinearLayout.class);
+    target.allServiceFeeTv = Utils.findRequiredViewAsType(source, R.id.all_service_fee_tv, "field 'allServiceFeeTv'", TextView.class);
+    target.realMoneyTv = Utils.findRequiredViewAsType(source, R.id.real_money_tv, "field 'realMoneyTv'", TextView.class);
+    target.receiptCardLogoIv = Utils.findRequiredViewAsType(source, R.id.receipt_card_logo_iv, "field 'receiptCardLogoIv'", ImageView.class);
+    target.receiptAcountTv = Utils.findRequiredViewAsType(source, R.id.receipt_acount_tv, "field 'receiptAcountTv'", TextView.class);
+    target.receiptBankLinear = Utils.findRequiredViewAsType(source, R.id.receipt_bank_linear, "field 'receiptBankLinear'", LinearLayout.class);
+    target.paymentCardLogoIv = Utils.findRequiredViewAsType(source, R.id.payment_card_logo_iv, "field 'paymentCardLogoIv'", ImageView.class);
+    target.paymentCardInfoTv = Utils.findRequiredViewAsType(source, R.id.payment_card_info_tv, "field 'paymentCardInfoTv'", TextView.class);
+    target.shuomingTv = Utils.findRequiredViewAsType(source, R.id.shuoming_tv, "field 'shuomingTv'", TextView.class);
+    target.descriptionTv = Utils.findRequiredViewAsType(source, R.id.description_tv, "field 'descriptionTv'", TextView.class);
+    target.remarksLayout = Utils.findRequiredViewAsType(source, R.id.remarks_layout, "field 'remarksLayout'", LinearLayout.class);
+    target.remarksTv = Utils.findRequiredViewAsType(source, R.id.remarks_tv, "field 'remarksTv'", TextView.class);
+    TextView shippingAddressTv= Utils.findRequiredViewAsType(source, R.id.shipping_address_tv, "field 'shippingAddressTv'", TextView.class);
+    LinearLayout shippingAddressLayout= Utils.findRequiredViewAsType(source, R.id.shipping_address_lv, "field 'shippingAddressLv'", LinearLayout.class);
+    target.processList = Utils.findRequiredViewAsType(source, R.id.process_list, "field 'processList'", ListView.class);
+    target.processLinear = Utils.findRequiredViewAsType(source, R.id.process_linear, "field 'processLinear'", LinearLayout.class);
+    target.arriveTimeLayout = Utils.findRequiredViewAsType(source, R.id.arrive_time_layout, "field 'arriveTimeLayout'", LinearLayout.class);
+    target.arriveTimeTipsTv = Utils.findRequiredViewAsType(source, R.id.arrive_time_tips_tv, "field 'arriveTimeTipsTv'", TextView.class);
+    target.arriveTime = Utils.findRequiredViewAsType(source, R.id.arrive_time, "field 'arriveTime'", TextView.class);
+    TextView createTimeTv= Utils.findRequiredViewAsType(source, R.id.create_time, "field 'createTime'", TextView.class);
+    target.billNumberTv = Utils.findRequiredViewAsType(source, R.id.bill_number_tv, "field 'billNumberTv'", TextView.class);
     // This id is camelCase, unlike the others, and must keep that spelling to match R.id.
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.paymentAccountLinear = ViewFinder.findRequiredViewAsType(source, R.id.payment_account_linear, "field 'paymentAccountLinear'", LinearLayout.class);
-    target.paymentHumanLinear = ViewFinder.findRequiredViewAsType(source, R.id.payment_human_linear, "field 'paymentHumanLinear'", LinearLayout.class);
-    target.paymentHuman = ViewFinder.findRequiredViewAsType(source, R.id.payment_human, "field 'paymentHuman'", TextView.class);
-    target.paymentHumanTv = ViewFinder.findRequiredViewAsType(source, R.id.payment_human_tv, "field 'paymentHumanTv'", TextView.class);
-    target.createNewTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.create_new_time_tv, "field 'createNewTimeTv'", TextView.class);
-    target.orderNumberTv = ViewFinder.findRequiredViewAsType(source, R.id.order_number_tv, "field 'orderNumberTv'", TextView.class);
-    target.transactionIdLayout = ViewFinder.findRequiredViewAsType(source, R.id.transaction_id_layout, "field 'transactionIdLayout'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.paymentAccountLinear = Utils.findRequiredViewAsType(source, R.id.payment_account_linear, "field 'paymentAccountLinear'", LinearLayout.class);
+    target.paymentHumanLinear = Utils.findRequiredViewAsType(source, R.id.payment_human_linear, "field 'paymentHumanLinear'", LinearLayout.class);
+    target.paymentHuman = Utils.findRequiredViewAsType(source, R.id.payment_human, "field 'paymentHuman'", TextView.class);
+    target.paymentHumanTv = Utils.findRequiredViewAsType(source, R.id.payment_human_tv, "field 'paymentHumanTv'", TextView.class);
+    target.createNewTimeTv = Utils.findRequiredViewAsType(source, R.id.create_new_time_tv, "field 'createNewTimeTv'", TextView.class);
+    target.orderNumberTv = Utils.findRequiredViewAsType(source, R.id.order_number_tv, "field 'orderNumberTv'", TextView.class);
+    target.transactionIdLayout = Utils.findRequiredViewAsType(source, R.id.transaction_id_layout, "field 'transactionIdLayout'", LinearLayout.class);
 
-    LinearLayout balanceAccountLayout= ViewFinder.findRequiredViewAsType(source, R.id.balance_account_layout, "field 'balanceAccountLayout'", LinearLayout.class);
-    TextView balanceAccountTv= ViewFinder.findRequiredViewAsType(source, R.id.balance_account_tv, "field 'balanceAccountTv'", TextView.class);
+    LinearLayout balanceAccountLayout= Utils.findRequiredViewAsType(source, R.id.balance_account_layout, "field 'balanceAccountLayout'", LinearLayout.class);
+    TextView balanceAccountTv= Utils.findRequiredViewAsType(source, R.id.balance_account_tv, "field 'balanceAccountTv'", TextView.class);
   }
 
   @Override

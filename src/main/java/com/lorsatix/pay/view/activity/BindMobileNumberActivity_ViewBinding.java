@@ -11,7 +11,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.TimeButton;
 
 import binding.internal.ViewClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BindMobileNumberActivity's views and routes clicks on time_btn and login_btn to
@@ -27,11 +27,11 @@ public class BindMobileNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bindMobileActionBar = ViewFinder.findRequiredViewAsType(source, R.id.bind_mobile_action_bar, "field 'bindMobileActionBar'", ActionBarView.class);
-    target.mobileEt = ViewFinder.findRequiredViewAsType(source, R.id.mobile_et, "field 'mobileEt'", EditText.class);
-    target.verifyCodeEt = ViewFinder.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.time_btn, "field 'timeBtn' and method 'onViewClicked'");
-    target.timeBtn = ViewFinder.castView(view, R.id.time_btn, "field 'timeBtn'", TimeButton.class);
+    target.bindMobileActionBar = Utils.findRequiredViewAsType(source, R.id.bind_mobile_action_bar, "field 'bindMobileActionBar'", ActionBarView.class);
+    target.mobileEt = Utils.findRequiredViewAsType(source, R.id.mobile_et, "field 'mobileEt'", EditText.class);
+    target.verifyCodeEt = Utils.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.time_btn, "field 'timeBtn' and method 'onViewClicked'");
+    target.timeBtn = Utils.castView(view, R.id.time_btn, "field 'timeBtn'", TimeButton.class);
     // The clicked views are kept so unbind() can remove their listeners without going through the
     // activity fields, which are already null by then.
     timeBtnView = view;
@@ -41,8 +41,8 @@ public class BindMobileNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(doClick);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
-    target.loginBtn = ViewFinder.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
     loginBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BindMobileNumberActivity_ViewBinding implements Unbinder {
       }
     });
 
-    EditText inviteEt= ViewFinder.findRequiredViewAsType(source, R.id.invite_et, "field 'inviteEt'", EditText.class);
+    EditText inviteEt= Utils.findRequiredViewAsType(source, R.id.invite_et, "field 'inviteEt'", EditText.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity only so unbind can clear the three view fields the constructor set on it.
@@ -20,9 +20,9 @@ public class ClassOfBusinessListActivity_ViewBinding implements Unbinder {
     public ClassOfBusinessListActivity_ViewBinding(ClassOfBusinessListActivity target, View source) {
         this.target = target;
 
-        target.classListBar = c_2.b(source, R.id.class_list_bar, "field 'classListBar'", ActionBarView.class);
-        target.classListSv = c_2.b(source, R.id.class_list_sv, "field 'classListSv'", SearchView.class);
-        target.classLv = c_2.b(source, R.id.class_lv, "field 'classLv'", ListView.class);
+        target.classListBar = Utils.findRequiredViewAsType(source, R.id.class_list_bar, "field 'classListBar'", ActionBarView.class);
+        target.classListSv = Utils.findRequiredViewAsType(source, R.id.class_list_sv, "field 'classListSv'", SearchView.class);
+        target.classLv = Utils.findRequiredViewAsType(source, R.id.class_lv, "field 'classLv'", ListView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from source and routes clicks on thirteen views to
@@ -53,12 +53,12 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
     public CollectMoneyActivity_ViewBinding(final CollectMoneyActivity target, View source) {
         this.target = target;
 
-        target.allServiceLl = c_2.b(source, R.id.all_service_ll, "field 'allServiceLl'", LinearLayout.class);
-        target.paymentCycleTime = c_2.b(source, R.id.payment_cycle_time, "field 'paymentCycleTime'", TextView.class);
+        target.allServiceLl = Utils.findRequiredViewAsType(source, R.id.all_service_ll, "field 'allServiceLl'", LinearLayout.class);
+        target.paymentCycleTime = Utils.findRequiredViewAsType(source, R.id.payment_cycle_time, "field 'paymentCycleTime'", TextView.class);
         // For each clickable view the same View object is stored in a binding field and given a
         // listener. The order is fetch, assign to target, keep for unbind, then set the listener.
-        View payment_cycle = c_2.a(source, R.id.payment_cycle, "field 'paymentCycle' and method 'onViewClicked'");
-        target.paymentCycle = c_2.a(payment_cycle, R.id.payment_cycle, "field 'paymentCycle'", LinearLayout.class);
+        View payment_cycle = Utils.findRequiredView(source, R.id.payment_cycle, "field 'paymentCycle' and method 'onViewClicked'");
+        target.paymentCycle = Utils.castView(payment_cycle, R.id.payment_cycle, "field 'paymentCycle'", LinearLayout.class);
         paymentCycleView = payment_cycle;
         // All thirteen listeners call the same target.onViewClicked with the clicked view, so that
         // method has to tell the views apart by v.getId().
@@ -68,16 +68,16 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.finishTime = c_2.b(source, R.id.finish_time, "field 'finishTime'", TextView.class);
-        target.finishTimeLl = c_2.b(source, R.id.finish_time_ll, "field 'finishTimeLl'", LinearLayout.class);
-        target.finishLv = c_2.b(source, R.id.finish_lv, "field 'finishLv'", ListView.class);
-        target.bankcardIv = c_2.b(source, R.id.bankcard_iv, "field 'bankcardIv'", ImageView.class);
+        target.finishTime = Utils.findRequiredViewAsType(source, R.id.finish_time, "field 'finishTime'", TextView.class);
+        target.finishTimeLl = Utils.findRequiredViewAsType(source, R.id.finish_time_ll, "field 'finishTimeLl'", LinearLayout.class);
+        target.finishLv = Utils.findRequiredViewAsType(source, R.id.finish_lv, "field 'finishLv'", ListView.class);
+        target.bankcardIv = Utils.findRequiredViewAsType(source, R.id.bankcard_iv, "field 'bankcardIv'", ImageView.class);
         // collectMoenySl, hintIv, cityTv, cityNameTv, bottomLine, businessType, rateCreditTv,
         // rateCreditLl and moneySymbolTv are held only in locals. The activity never receives
         // them, and unbind has nothing of theirs to clear.
-        ScrollView collectMoenySl = c_2.b(source, R.id.collect_moeny_sl, "field 'collectMoenySl'", ScrollView.class);
-        View lin_more = c_2.a(source, R.id.lin_more, "field 'linMore' and method 'onViewClicked'");
-        target.linMore = c_2.a(lin_more, R.id.lin_more, "field 'linMore'", LinearLayout.class);
+        ScrollView collectMoenySl = Utils.findRequiredViewAsType(source, R.id.collect_moeny_sl, "field 'collectMoenySl'", ScrollView.class);
+        View lin_more = Utils.findRequiredView(source, R.id.lin_more, "field 'linMore' and method 'onViewClicked'");
+        target.linMore = Utils.castView(lin_more, R.id.lin_more, "field 'linMore'", LinearLayout.class);
         linMoreView = lin_more;
         lin_more.setOnClickListener(new b() {
             @Override
@@ -85,15 +85,15 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvNewMore = c_2.b(source, R.id.tv_new_more, "field 'mTvNewMore'", TextView.class);
-        target.agentMoneyTv = c_2.b(source, R.id.agent_money_tv, "field 'agentMoneyTv'", TextView.class);
-        ImageView hintIv = c_2.b(source, R.id.hint_iv, "field 'hintIv'", ImageView.class);
-        target.rateLayout = c_2.b(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
-        TextView cityTv = c_2.b(source, R.id.city_tv, "field 'cityTv'", TextView.class);
-        TextView cityNameTv = c_2.b(source, R.id.city_name_tv, "field 'cityNameTv'", TextView.class);
-        target.chooseCityTv = c_2.b(source, R.id.choose_city_tv, "field 'chooseCityTv'", TextView.class);
-        View cityCl = c_2.a(source, R.id.city_cl, "field 'cityCl' and method 'onViewClicked'");
-        target.cityCl = c_2.a(cityCl, R.id.city_cl, "field 'cityCl'", ConstraintLayout.class);
+        target.mTvNewMore = Utils.findRequiredViewAsType(source, R.id.tv_new_more, "field 'mTvNewMore'", TextView.class);
+        target.agentMoneyTv = Utils.findRequiredViewAsType(source, R.id.agent_money_tv, "field 'agentMoneyTv'", TextView.class);
+        ImageView hintIv = Utils.findRequiredViewAsType(source, R.id.hint_iv, "field 'hintIv'", ImageView.class);
+        target.rateLayout = Utils.findRequiredViewAsType(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
+        TextView cityTv = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'cityTv'", TextView.class);
+        TextView cityNameTv = Utils.findRequiredViewAsType(source, R.id.city_name_tv, "field 'cityNameTv'", TextView.class);
+        target.chooseCityTv = Utils.findRequiredViewAsType(source, R.id.choose_city_tv, "field 'chooseCityTv'", TextView.class);
+        View cityCl = Utils.findRequiredView(source, R.id.city_cl, "field 'cityCl' and method 'onViewClicked'");
+        target.cityCl = Utils.castView(cityCl, R.id.city_cl, "field 'cityCl'", ConstraintLayout.class);
         cityView = cityCl;
         cityCl.setOnClickListener(new b() {
             @Override
@@ -101,10 +101,10 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.merchantNameTv = c_2.b(source, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
-        target.merchantNameIv = c_2.b(source, R.id.merchant_name_iv, "field 'merchantNameIv'", ImageView.class);
-        View merchant_name_ll = c_2.a(source, R.id.merchant_name_ll, "field 'merchantNameLl' and method 'onViewClicked'");
-        target.merchantNameLl = c_2.a(merchant_name_ll, R.id.merchant_name_ll, "field 'merchantNameLl'", LinearLayout.class);
+        target.merchantNameTv = Utils.findRequiredViewAsType(source, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
+        target.merchantNameIv = Utils.findRequiredViewAsType(source, R.id.merchant_name_iv, "field 'merchantNameIv'", ImageView.class);
+        View merchant_name_ll = Utils.findRequiredView(source, R.id.merchant_name_ll, "field 'merchantNameLl' and method 'onViewClicked'");
+        target.merchantNameLl = Utils.castView(merchant_name_ll, R.id.merchant_name_ll, "field 'merchantNameLl'", LinearLayout.class);
         merchantNameView = merchant_name_ll;
         merchant_name_ll.setOnClickListener(new b() {
             @Override
@@ -112,9 +112,9 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.quotaSettlementTv = c_2.b(source, R.id.quota_settlement_tv, "field 'quotaSettlementTv'", TextView.class);
-        View quota_settlement_btn = c_2.a(source, R.id.quota_settlement_btn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
-        target.quotaSettlementBtn = c_2.a(quota_settlement_btn, R.id.quota_settlement_btn, "field 'quotaSettlementBtn'", Switch.class);
+        target.quotaSettlementTv = Utils.findRequiredViewAsType(source, R.id.quota_settlement_tv, "field 'quotaSettlementTv'", TextView.class);
+        View quota_settlement_btn = Utils.findRequiredView(source, R.id.quota_settlement_btn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
+        target.quotaSettlementBtn = Utils.castView(quota_settlement_btn, R.id.quota_settlement_btn, "field 'quotaSettlementBtn'", Switch.class);
         quotaSettlementSwitchView = quota_settlement_btn;
         quota_settlement_btn.setOnClickListener(new b() {
             @Override
@@ -122,8 +122,8 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View quota_settlement_next_btn = c_2.a(source, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
-        target.quotaSettlementNextBtn = c_2.a(quota_settlement_next_btn, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn'", ImageView.class);
+        View quota_settlement_next_btn = Utils.findRequiredView(source, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
+        target.quotaSettlementNextBtn = Utils.castView(quota_settlement_next_btn, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn'", ImageView.class);
         quotaSettlementNextView = quota_settlement_next_btn;
         quota_settlement_next_btn.setOnClickListener(new b() {
             @Override
@@ -131,14 +131,14 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.quotaSettlementNextTv = c_2.b(source, R.id.quota_settlement_next_tv, "field 'quotaSettlementNextTv'", TextView.class);
-        target.quotaSettlementContentTv = c_2.b(source, R.id.quota_settlement_content_tv, "field 'quotaSettlementContentTv'", TextView.class);
-        target.quotaSettlementLl = c_2.b(source, R.id.quota_settlement_ll, "field 'quotaSettlementLl'", LinearLayoutCompat.class);
-        target.barTitle = c_2.b(source, R.id.bar_title, "field 'barTitle'", TextView.class);
+        target.quotaSettlementNextTv = Utils.findRequiredViewAsType(source, R.id.quota_settlement_next_tv, "field 'quotaSettlementNextTv'", TextView.class);
+        target.quotaSettlementContentTv = Utils.findRequiredViewAsType(source, R.id.quota_settlement_content_tv, "field 'quotaSettlementContentTv'", TextView.class);
+        target.quotaSettlementLl = Utils.findRequiredViewAsType(source, R.id.quota_settlement_ll, "field 'quotaSettlementLl'", LinearLayoutCompat.class);
+        target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
         // The back radio button gets a click listener, and backView keeps it for unbind. The
         // RadioButton itself is not assigned to any field of target.
-        View back_radio = c_2.a(source, R.id.back_radio, "field 'backRadio' and method 'onViewClicked'");
-        RadioButton backRadio = c_2.a(back_radio, R.id.back_radio, "field 'backRadio'", RadioButton.class);
+        View back_radio = Utils.findRequiredView(source, R.id.back_radio, "field 'backRadio' and method 'onViewClicked'");
+        RadioButton backRadio = Utils.castView(back_radio, R.id.back_radio, "field 'backRadio'", RadioButton.class);
         backView = back_radio;
         back_radio.setOnClickListener(new b() {
             @Override
@@ -146,8 +146,8 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View commit_tv = c_2.a(source, R.id.commit_tv, "field 'commitTv' and method 'onViewClicked'");
-        target.commitTv = c_2.a(commit_tv, R.id.commit_tv, "field 'commitTv'", TextView.class);
+        View commit_tv = Utils.findRequiredView(source, R.id.commit_tv, "field 'commitTv' and method 'onViewClicked'");
+        target.commitTv = Utils.castView(commit_tv, R.id.commit_tv, "field 'commitTv'", TextView.class);
         commitView = commit_tv;
         commit_tv.setOnClickListener(new b() {
             @Override
@@ -155,10 +155,10 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        ImageView bottomLine = c_2.b(source, R.id.bottom_line, "field 'bottomLine'", ImageView.class);
-        target.moneyEt = c_2.b(source, R.id.money_et, "field 'moneyEt'", EditText.class);
-        View type_ll = c_2.a(source, R.id.type_ll, "field 'typeLl' and method 'onViewClicked'");
-        target.typeLl = c_2.a(type_ll, R.id.type_ll, "field 'typeLl'", LinearLayout.class);
+        ImageView bottomLine = Utils.findRequiredViewAsType(source, R.id.bottom_line, "field 'bottomLine'", ImageView.class);
+        target.moneyEt = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'moneyEt'", EditText.class);
+        View type_ll = Utils.findRequiredView(source, R.id.type_ll, "field 'typeLl' and method 'onViewClicked'");
+        target.typeLl = Utils.castView(type_ll, R.id.type_ll, "field 'typeLl'", LinearLayout.class);
         typeView = type_ll;
         type_ll.setOnClickListener(new b() {
             @Override
@@ -166,8 +166,8 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View next_btn = c_2.a(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
-        target.nextBtn = c_2.a(next_btn, R.id.next_btn, "field 'nextBtn'", Button.class);
+        View next_btn = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
+        target.nextBtn = Utils.castView(next_btn, R.id.next_btn, "field 'nextBtn'", Button.class);
         nextView = next_btn;
         next_btn.setOnClickListener(new b() {
             @Override
@@ -175,11 +175,11 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.classOfBusinessTv = c_2.b(source, R.id.class_of_business_tv, "field 'classOfBusinessTv'", TextView.class);
-        target.rateTv = c_2.b(source, R.id.rate_tv, "field 'rateTv'", TextView.class);
-        target.rateLl = c_2.b(source, R.id.rate_ll, "field 'rateLl'", LinearLayout.class);
-        View jump_iv = c_2.a(source, R.id.jump_iv, "field 'jumpIv' and method 'onViewClicked'");
-        target.jumpIv = c_2.a(jump_iv, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
+        target.classOfBusinessTv = Utils.findRequiredViewAsType(source, R.id.class_of_business_tv, "field 'classOfBusinessTv'", TextView.class);
+        target.rateTv = Utils.findRequiredViewAsType(source, R.id.rate_tv, "field 'rateTv'", TextView.class);
+        target.rateLl = Utils.findRequiredViewAsType(source, R.id.rate_ll, "field 'rateLl'", LinearLayout.class);
+        View jump_iv = Utils.findRequiredView(source, R.id.jump_iv, "field 'jumpIv' and method 'onViewClicked'");
+        target.jumpIv = Utils.castView(jump_iv, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
         jumpView = jump_iv;
         jump_iv.setOnClickListener(new b() {
             @Override
@@ -187,13 +187,13 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        TextView businessType = c_2.b(source, R.id.business_type, "field 'businessType'", TextView.class);
-        TextView rateCreditTv = c_2.b(source, R.id.rate_credit_tv, "field 'rateCreditTv'", TextView.class);
-        LinearLayout rateCreditLl = c_2.b(source, R.id.rate_credit_ll, "field 'rateCreditLl'", LinearLayout.class);
-        TextView moneySymbolTv = c_2.b(source, R.id.money_symbol_tv, "field 'moneySymbolTv'", TextView.class);
-        target.creditCardTv = c_2.b(source, R.id.credit_card_tv, "field 'creditCardTv'", TextView.class);
-        View type_back_ll = c_2.a(source, R.id.type_back_ll, "field 'typeBackLl' and method 'onViewClicked'");
-        target.typeBackLl = c_2.a(type_back_ll, R.id.type_back_ll, "field 'typeBackLl'", LinearLayout.class);
+        TextView businessType = Utils.findRequiredViewAsType(source, R.id.business_type, "field 'businessType'", TextView.class);
+        TextView rateCreditTv = Utils.findRequiredViewAsType(source, R.id.rate_credit_tv, "field 'rateCreditTv'", TextView.class);
+        LinearLayout rateCreditLl = Utils.findRequiredViewAsType(source, R.id.rate_credit_ll, "field 'rateCreditLl'", LinearLayout.class);
+        TextView moneySymbolTv = Utils.findRequiredViewAsType(source, R.id.money_symbol_tv, "field 'moneySymbolTv'", TextView.class);
+        target.creditCardTv = Utils.findRequiredViewAsType(source, R.id.credit_card_tv, "field 'creditCardTv'", TextView.class);
+        View type_back_ll = Utils.findRequiredView(source, R.id.type_back_ll, "field 'typeBackLl' and method 'onViewClicked'");
+        target.typeBackLl = Utils.castView(type_back_ll, R.id.type_back_ll, "field 'typeBackLl'", LinearLayout.class);
         typeBackView = type_back_ll;
         type_back_ll.setOnClickListener(new b() {
             @Override
@@ -201,8 +201,8 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View type_null_ll = c_2.a(source, R.id.type_null_ll, "field 'typeNullLl' and method 'onViewClicked'");
-        target.typeNullLl = c_2.a(type_null_ll, R.id.type_null_ll, "field 'typeNullLl'", LinearLayout.class);
+        View type_null_ll = Utils.findRequiredView(source, R.id.type_null_ll, "field 'typeNullLl' and method 'onViewClicked'");
+        target.typeNullLl = Utils.castView(type_null_ll, R.id.type_null_ll, "field 'typeNullLl'", LinearLayout.class);
         typeNullView = type_null_ll;
         type_null_ll.setOnClickListener(new b() {
             @Override

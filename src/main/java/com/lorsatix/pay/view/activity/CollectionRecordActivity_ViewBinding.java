@@ -11,7 +11,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This class copies views found in source into the activity's fields. unbind may run only once.
@@ -22,15 +22,15 @@ public class CollectionRecordActivity_ViewBinding implements Unbinder {
   public CollectionRecordActivity_ViewBinding(CollectionRecordActivity target, View source) {
     this.target = target;
 
-    target.collectionActionBar = ViewFinder.findRequiredViewAsType(source, R.id.collection_action_bar, "field 'collectionActionBar'", ActionBarView.class);
+    target.collectionActionBar = Utils.findRequiredViewAsType(source, R.id.collection_action_bar, "field 'collectionActionBar'", ActionBarView.class);
     // todayTv is looked up but kept only in a local, so the activity never holds it and unbind has
     // nothing to clear for it.
-    TextView todayTv = ViewFinder.findRequiredViewAsType(source, R.id.today_tv, "field 'todayTv'", TextView.class);
-    target.incomeMoneyTv = ViewFinder.findRequiredViewAsType(source, R.id.income_money_tv, "field 'incomeMoneyTv'", TextView.class);
-    target.amountTv = ViewFinder.findRequiredViewAsType(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
-    target.collectionRefresh = ViewFinder.findRequiredViewAsType(source, R.id.collection_refresh, "field 'collectionRefresh'", SmartRefreshLayout.class);
-    target.todayRecordLv = ViewFinder.findRequiredViewAsType(source, R.id.today_record_lv, "field 'todayRecordLv'", ListView.class);
-    target.todayEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.today_empty_layout, "field 'todayEmptyLayout'", LinearLayout.class);
+    TextView todayTv = Utils.findRequiredViewAsType(source, R.id.today_tv, "field 'todayTv'", TextView.class);
+    target.incomeMoneyTv = Utils.findRequiredViewAsType(source, R.id.income_money_tv, "field 'incomeMoneyTv'", TextView.class);
+    target.amountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
+    target.collectionRefresh = Utils.findRequiredViewAsType(source, R.id.collection_refresh, "field 'collectionRefresh'", SmartRefreshLayout.class);
+    target.todayRecordLv = Utils.findRequiredViewAsType(source, R.id.today_record_lv, "field 'todayRecordLv'", ListView.class);
+    target.todayEmptyLayout = Utils.findRequiredViewAsType(source, R.id.today_empty_layout, "field 'todayEmptyLayout'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This class fills the activity's view fields and sends clicks on five views to
@@ -45,13 +45,13 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.area = ViewFinder.findRequiredViewAsType(source, R.id.area, "field 'area'", TextView.class);
+    target.area = Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", TextView.class);
     // Locals such as this one are looked up but not stored on the target, so unbind does not null
     // them.
-    TextView areaNameTv = ViewFinder.findRequiredViewAsType(source, R.id.area_name_tv, "field 'areaNameTv'", TextView.class);
+    TextView areaNameTv = Utils.findRequiredViewAsType(source, R.id.area_name_tv, "field 'areaNameTv'", TextView.class);
     // The view is found once, cast into the typed field, and kept as the listener holder.
-    view = ViewFinder.findRequiredView(source, R.id.choose_area_tv, "field 'chooseAreaTv' and method 'onViewClicked'");
-    target.chooseAreaTv = ViewFinder.castView(view, R.id.choose_area_tv, "field 'chooseAreaTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_area_tv, "field 'chooseAreaTv' and method 'onViewClicked'");
+    target.chooseAreaTv = Utils.castView(view, R.id.choose_area_tv, "field 'chooseAreaTv'", TextView.class);
     chooseAreaView = view;
     // Every listener passes the clicked view through, so onViewClicked tells the five sources
     // apart by the view it receives.
@@ -61,13 +61,13 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.areaCl = ViewFinder.findRequiredViewAsType(source, R.id.area_cl, "field 'areaCl'", ConstraintLayout.class);
-    TextView bank = ViewFinder.findRequiredViewAsType(source, R.id.bank, "field 'bank'", TextView.class);
-    target.bankCl = ViewFinder.findRequiredViewAsType(source, R.id.bank_cl, "field 'bankCl'", ConstraintLayout.class);
-    TextView openingBank = ViewFinder.findRequiredViewAsType(source, R.id.opening_bank, "field 'openingBank'", TextView.class);
-    TextView openingBankNameTv = ViewFinder.findRequiredViewAsType(source, R.id.opening_bank_name_tv, "field 'openingBankNameTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.choose_opening_bank_tv, "field 'chooseOpeningBankTv' and method 'onViewClicked'");
-    target.chooseOpeningBankTv = ViewFinder.castView(view, R.id.choose_opening_bank_tv, "field 'chooseOpeningBankTv'", TextView.class);
+    target.areaCl = Utils.findRequiredViewAsType(source, R.id.area_cl, "field 'areaCl'", ConstraintLayout.class);
+    TextView bank = Utils.findRequiredViewAsType(source, R.id.bank, "field 'bank'", TextView.class);
+    target.bankCl = Utils.findRequiredViewAsType(source, R.id.bank_cl, "field 'bankCl'", ConstraintLayout.class);
+    TextView openingBank = Utils.findRequiredViewAsType(source, R.id.opening_bank, "field 'openingBank'", TextView.class);
+    TextView openingBankNameTv = Utils.findRequiredViewAsType(source, R.id.opening_bank_name_tv, "field 'openingBankNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_opening_bank_tv, "field 'chooseOpeningBankTv' and method 'onViewClicked'");
+    target.chooseOpeningBankTv = Utils.castView(view, R.id.choose_opening_bank_tv, "field 'chooseOpeningBankTv'", TextView.class);
     chooseOpeningBankView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -75,11 +75,11 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.openingBankCl = ViewFinder.findRequiredViewAsType(source, R.id.opening_bank_cl, "field 'openingBankCl'", ConstraintLayout.class);
-    target.completeActionBar = ViewFinder.findRequiredViewAsType(source, R.id.complete_action_bar, "field 'completeActionBar'", ActionBarView.class);
-    TextView bankNameTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'bankNameTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.choose_bank_tv, "field 'chooseBankTv' and method 'onViewClicked'");
-    target.chooseBankTv = ViewFinder.castView(view, R.id.choose_bank_tv, "field 'chooseBankTv'", TextView.class);
+    target.openingBankCl = Utils.findRequiredViewAsType(source, R.id.opening_bank_cl, "field 'openingBankCl'", ConstraintLayout.class);
+    target.completeActionBar = Utils.findRequiredViewAsType(source, R.id.complete_action_bar, "field 'completeActionBar'", ActionBarView.class);
+    TextView bankNameTv = Utils.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'bankNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_bank_tv, "field 'chooseBankTv' and method 'onViewClicked'");
+    target.chooseBankTv = Utils.castView(view, R.id.choose_bank_tv, "field 'chooseBankTv'", TextView.class);
     chooseBankView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -87,15 +87,15 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cardTypeTv = ViewFinder.findRequiredViewAsType(source, R.id.card_type_tv, "field 'cardTypeTv'", TextView.class);
-    target.cardNumberTv = ViewFinder.findRequiredViewAsType(source, R.id.card_number_tv, "field 'cardNumberTv'", TextView.class);
-    target.nameTv = ViewFinder.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    TextView certificateValue = ViewFinder.findRequiredViewAsType(source, R.id.certificate_value, "field 'certificateValue'", TextView.class);
-    target.certificateId = ViewFinder.findRequiredViewAsType(source, R.id.certificate_id, "field 'certificateId'", TextView.class);
-    target.phoneNoEt = ViewFinder.findRequiredViewAsType(source, R.id.phone_no_et, "field 'phoneNoEt'", EditText.class);
-    target.protocolTv = ViewFinder.findRequiredViewAsType(source, R.id.protocol_tv, "field 'protocolTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.complete_info_next, "field 'completeInfoNext' and method 'onViewClicked'");
-    target.completeInfoNext = ViewFinder.castView(view, R.id.complete_info_next, "field 'completeInfoNext'", Button.class);
+    target.cardTypeTv = Utils.findRequiredViewAsType(source, R.id.card_type_tv, "field 'cardTypeTv'", TextView.class);
+    target.cardNumberTv = Utils.findRequiredViewAsType(source, R.id.card_number_tv, "field 'cardNumberTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    TextView certificateValue = Utils.findRequiredViewAsType(source, R.id.certificate_value, "field 'certificateValue'", TextView.class);
+    target.certificateId = Utils.findRequiredViewAsType(source, R.id.certificate_id, "field 'certificateId'", TextView.class);
+    target.phoneNoEt = Utils.findRequiredViewAsType(source, R.id.phone_no_et, "field 'phoneNoEt'", EditText.class);
+    target.protocolTv = Utils.findRequiredViewAsType(source, R.id.protocol_tv, "field 'protocolTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.complete_info_next, "field 'completeInfoNext' and method 'onViewClicked'");
+    target.completeInfoNext = Utils.castView(view, R.id.complete_info_next, "field 'completeInfoNext'", Button.class);
     completeInfoNextView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.addBankcardLv = ViewFinder.findRequiredViewAsType(source, R.id.add_bankcard_lv, "field 'addBankcardLv'", LinearLayout.class);
-    target.cvn2Et = ViewFinder.findRequiredViewAsType(source, R.id.cvn2_et, "field 'cvn2Et'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.time_et, "field 'timeEt' and method 'onViewClicked'");
-    target.timeEt = ViewFinder.castView(view, R.id.time_et, "field 'timeEt'", EditText.class);
+    target.addBankcardLv = Utils.findRequiredViewAsType(source, R.id.add_bankcard_lv, "field 'addBankcardLv'", LinearLayout.class);
+    target.cvn2Et = Utils.findRequiredViewAsType(source, R.id.cvn2_et, "field 'cvn2Et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.time_et, "field 'timeEt' and method 'onViewClicked'");
+    target.timeEt = Utils.castView(view, R.id.time_et, "field 'timeEt'", EditText.class);
     timeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    LinearLayout addCreditBankcardLv = ViewFinder.findRequiredViewAsType(source, R.id.add_credit_bankcard_lv, "field 'addCreditBankcardLv'", LinearLayout.class);
+    LinearLayout addCreditBankcardLv = Utils.findRequiredViewAsType(source, R.id.add_credit_bankcard_lv, "field 'addCreditBankcardLv'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects CouponListActivity's view fields and its click handler to the views under source.
@@ -41,11 +41,11 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     public CouponListActivity_ViewBinding(final CouponListActivity activity, View source) {
         this.target = activity;
 
-        activity.couponListActionBar = c_2.b(source, 2131296779, "field 'couponListActionBar'", ActionBarView.class);
+        activity.couponListActionBar = Utils.findRequiredViewAsType(source, 2131296779, "field 'couponListActionBar'", ActionBarView.class);
         // The back view is wired only for clicks. The activity has no field for it, so only the
         // View is kept here.
-        View view = c_2.a(source, 2131296482, "field 'backTv' and method 'onViewClicked'");
-        TextView textView = c_2.a(view, 2131296482, "field 'backTv'", TextView.class);
+        View view = Utils.findRequiredView(source, 2131296482, "field 'backTv' and method 'onViewClicked'");
+        TextView textView = Utils.castView(view, 2131296482, "field 'backTv'", TextView.class);
         backTvView = view;
         backTvView.setOnClickListener(new b() {
             @Override
@@ -53,8 +53,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view1 = c_2.a(source, 2131298261, "field 'typeTitleTv' and method 'onViewClicked'");
-        activity.typeTitleTv = c_2.a(view1, 2131298261, "field 'typeTitleTv'", TextView.class);
+        View view1 = Utils.findRequiredView(source, 2131298261, "field 'typeTitleTv' and method 'onViewClicked'");
+        activity.typeTitleTv = Utils.castView(view1, 2131298261, "field 'typeTitleTv'", TextView.class);
         typeTitleView = view1;
         typeTitleView.setOnClickListener(new b() {
             @Override
@@ -62,8 +62,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view2 = c_2.a(source, 2131296731, "field 'confirmTv' and method 'onViewClicked'");
-        activity.confirmTv = c_2.a(view2, 2131296731, "field 'confirmTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, 2131296731, "field 'confirmTv' and method 'onViewClicked'");
+        activity.confirmTv = Utils.castView(view2, 2131296731, "field 'confirmTv'", TextView.class);
         confirmView = view2;
         confirmView.setOnClickListener(new b() {
             @Override
@@ -71,12 +71,12 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.couponBottomLineIv = c_2.b(source, 2131296768, "field 'couponBottomLineIv'", ImageView.class);
-        activity.couponTypeGv = c_2.b(source, 2131296788, "field 'couponTypeGv'", GridView.class);
-        RadioGroup couponTypeRg = c_2.b(source, 2131296790, "field 'couponTypeRg'", RadioGroup.class);
+        activity.couponBottomLineIv = Utils.findRequiredViewAsType(source, 2131296768, "field 'couponBottomLineIv'", ImageView.class);
+        activity.couponTypeGv = Utils.findRequiredViewAsType(source, 2131296788, "field 'couponTypeGv'", GridView.class);
+        RadioGroup couponTypeRg = Utils.findRequiredViewAsType(source, 2131296790, "field 'couponTypeRg'", RadioGroup.class);
 
-        View view5 = c_2.a(source, 2131296786, "field 'couponTypeAllRb' and method 'onViewClicked'");
-        activity.couponTypeAllRb = c_2.a(view5, 2131296786, "field 'couponTypeAllRb'", RadioButton.class);
+        View view5 = Utils.findRequiredView(source, 2131296786, "field 'couponTypeAllRb' and method 'onViewClicked'");
+        activity.couponTypeAllRb = Utils.castView(view5, 2131296786, "field 'couponTypeAllRb'", RadioButton.class);
         couponTypeAllView = view5;
         couponTypeAllView.setOnClickListener(new b() {
             @Override
@@ -84,8 +84,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view6 = c_2.a(source, 2131296787, "field 'couponTypeFeeRb' and method 'onViewClicked'");
-        activity.couponTypeFeeRb = c_2.a(view6, 2131296787, "field 'couponTypeFeeRb'", RadioButton.class);
+        View view6 = Utils.findRequiredView(source, 2131296787, "field 'couponTypeFeeRb' and method 'onViewClicked'");
+        activity.couponTypeFeeRb = Utils.castView(view6, 2131296787, "field 'couponTypeFeeRb'", RadioButton.class);
         couponTypeFeeView = view6;
         couponTypeFeeView.setOnClickListener(new b() {
             @Override
@@ -93,8 +93,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view7 = c_2.a(source, 2131296791, "field 'couponTypeSvipRb' and method 'onViewClicked'");
-        activity.couponTypeSvipRb = c_2.a(view7, 2131296791, "field 'couponTypeSvipRb'", RadioButton.class);
+        View view7 = Utils.findRequiredView(source, 2131296791, "field 'couponTypeSvipRb' and method 'onViewClicked'");
+        activity.couponTypeSvipRb = Utils.castView(view7, 2131296791, "field 'couponTypeSvipRb'", RadioButton.class);
         couponTypeSvipView = view7;
         couponTypeSvipView.setOnClickListener(new b() {
             @Override
@@ -102,9 +102,9 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.topRadioGroup = c_2.b(source, 2131298188, "field 'topRadioGroup'", RadioGroup.class);
-        View view8 = c_2.a(source, 2131297483, "field 'normalCouponRb' and method 'onViewClicked'");
-        activity.normalCouponRb = c_2.a(view8, 2131297483, "field 'normalCouponRb'", RadioButton.class);
+        activity.topRadioGroup = Utils.findRequiredViewAsType(source, 2131298188, "field 'topRadioGroup'", RadioGroup.class);
+        View view8 = Utils.findRequiredView(source, 2131297483, "field 'normalCouponRb' and method 'onViewClicked'");
+        activity.normalCouponRb = Utils.castView(view8, 2131297483, "field 'normalCouponRb'", RadioButton.class);
         normalCouponView = view8;
         normalCouponView.setOnClickListener(new b() {
             @Override
@@ -112,8 +112,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view9 = c_2.a(source, 2131298300, "field 'usedCouponRb' and method 'onViewClicked'");
-        activity.usedCouponRb = c_2.a(view9, 2131298300, "field 'usedCouponRb'", RadioButton.class);
+        View view9 = Utils.findRequiredView(source, 2131298300, "field 'usedCouponRb' and method 'onViewClicked'");
+        activity.usedCouponRb = Utils.castView(view9, 2131298300, "field 'usedCouponRb'", RadioButton.class);
         usedCouponView = view9;
         usedCouponView.setOnClickListener(new b() {
             @Override
@@ -121,8 +121,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view10 = c_2.a(source, 2131296938, "field 'expiredCouponRb' and method 'onViewClicked'");
-        activity.expiredCouponRb = c_2.a(view10, 2131296938, "field 'expiredCouponRb'", RadioButton.class);
+        View view10 = Utils.findRequiredView(source, 2131296938, "field 'expiredCouponRb' and method 'onViewClicked'");
+        activity.expiredCouponRb = Utils.castView(view10, 2131296938, "field 'expiredCouponRb'", RadioButton.class);
         expiredCouponView = view10;
         expiredCouponView.setOnClickListener(new b() {
             @Override
@@ -130,8 +130,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.couponLv = c_2.b(source, 2131296780, "field 'couponLv'", ListView.class);
-        activity.couponEmptyTv = c_2.b(source, 2131296772, "field 'couponEmptyTv'", TextView.class);
+        activity.couponLv = Utils.findRequiredViewAsType(source, 2131296780, "field 'couponLv'", ListView.class);
+        activity.couponEmptyTv = Utils.findRequiredViewAsType(source, 2131296772, "field 'couponEmptyTv'", TextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DredgeActivity_ViewBinding implements Unbinder {
     public DredgeActivity target;
@@ -18,12 +18,12 @@ public class DredgeActivity_ViewBinding implements Unbinder {
     public DredgeActivity_ViewBinding(DredgeActivity target, View source) {
         this.target = target;
 
-        target.dredgeActionBar = ViewFinder.findViewAsType(source, R.id.dredge_action_bar, "field 'dredgeActionBar'", ActionBarView.class);
-        target.webview = ViewFinder.findViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.dredgeActionBar = Utils.findRequiredViewAsType(source, R.id.dredge_action_bar, "field 'dredgeActionBar'", ActionBarView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
 
         // 未绑定到字段的视图,只做查找
-        ProgressBar progressbar = ViewFinder.findViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        LinearLayout webview_layout = ViewFinder.findViewAsType(source, R.id.webview_layout, "field 'webviewLayout'", LinearLayout.class);
+        ProgressBar progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        LinearLayout webview_layout = Utils.findRequiredViewAsType(source, R.id.webview_layout, "field 'webviewLayout'", LinearLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound views and click listeners to the activity and clears them again in unbind.
@@ -29,9 +29,9 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         this.target = target;
 
         View view;
-        target.submitImageActionBar = ViewFinder.findRequiredViewAsType(source, 2131298041, "field 'submitImageActionBar'", ActionBarView.class);
-        view = ViewFinder.findRequiredView(source, 2131297060, "field 'headImage' and method 'onViewClicked'");
-        target.headImage = ViewFinder.castView(view, 2131297060, "field 'headImage'", ImageView.class);
+        target.submitImageActionBar = Utils.findRequiredViewAsType(source, 2131298041, "field 'submitImageActionBar'", ActionBarView.class);
+        view = Utils.findRequiredView(source, 2131297060, "field 'headImage' and method 'onViewClicked'");
+        target.headImage = Utils.castView(view, 2131297060, "field 'headImage'", ImageView.class);
         // Each clickable view is kept in a field so unbind can remove its listener.
         view2131297060 = view;
         // All four listeners forward to onViewClicked, which switches on the view id.
@@ -41,8 +41,8 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296767, "field 'countryImage' and method 'onViewClicked'");
-        target.countryImage = ViewFinder.castView(view, 2131296767, "field 'countryImage'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131296767, "field 'countryImage' and method 'onViewClicked'");
+        target.countryImage = Utils.castView(view, 2131296767, "field 'countryImage'", ImageView.class);
         view2131296767 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131297053, "field 'handheldImg' and method 'onViewClicked'");
-        target.handheldImg = ViewFinder.castView(view, 2131297053, "field 'handheldImg'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131297053, "field 'handheldImg' and method 'onViewClicked'");
+        target.handheldImg = Utils.castView(view, 2131297053, "field 'handheldImg'", ImageView.class);
         view2131297053 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131296709, "field 'commitImageBtn' and method 'onViewClicked'");
-        target.commitImageBtn = ViewFinder.castView(view, 2131296709, "field 'commitImageBtn'", Button.class);
+        view = Utils.findRequiredView(source, 2131296709, "field 'commitImageBtn' and method 'onViewClicked'");
+        target.commitImageBtn = Utils.castView(view, 2131296709, "field 'commitImageBtn'", Button.class);
         view2131296709 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -11,7 +11,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
 import binding.internal.ViewClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of InputPaypwdActivity and routes clicks on backImg and forget to onViewClicked,
@@ -28,8 +28,8 @@ public class InputPaypwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.backImg, "field 'backImg' and method 'onViewClicked'");
-    target.backImg = ViewFinder.castView(view, R.id.backImg, "field 'backImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backImg, "field 'backImg' and method 'onViewClicked'");
+    target.backImg = Utils.castView(view, R.id.backImg, "field 'backImg'", ImageView.class);
     backImgView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -37,10 +37,10 @@ public class InputPaypwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.fingerPrintVerifyFailedTv = ViewFinder.findRequiredViewAsType(source, R.id.finger_print_verify_failed_tv, "field 'fingerPrintVerifyFailedTv'", TextView.class);
-    target.payPwd = ViewFinder.findRequiredViewAsType(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
-    view = ViewFinder.findRequiredView(source, R.id.forget, "field 'forget' and method 'onViewClicked'");
-    target.forget = ViewFinder.castView(view, R.id.forget, "field 'forget'", Button.class);
+    target.fingerPrintVerifyFailedTv = Utils.findRequiredViewAsType(source, R.id.finger_print_verify_failed_tv, "field 'fingerPrintVerifyFailedTv'", TextView.class);
+    target.payPwd = Utils.findRequiredViewAsType(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
+    view = Utils.findRequiredView(source, R.id.forget, "field 'forget' and method 'onViewClicked'");
+    target.forget = Utils.castView(view, R.id.forget, "field 'forget'", Button.class);
     forgetView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

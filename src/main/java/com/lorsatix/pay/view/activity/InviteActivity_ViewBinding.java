@@ -15,7 +15,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InviteActivity_ViewBinding implements Unbinder {
     public InviteActivity target;
@@ -24,15 +24,15 @@ public class InviteActivity_ViewBinding implements Unbinder {
     public InviteActivity_ViewBinding(final InviteActivity target, View source) {
         this.target = target;
 
-        target.backgroundLayout = ViewFinder.findRequiredViewAsType(source, R.id.backgroundLayout, "field 'backgroundLayout'", ConstraintLayout.class);
-        target.inviteBar = ViewFinder.findRequiredViewAsType(source, R.id.inviteBar, "field 'inviteBar'", ActionBarView.class);
-        ImageView invitationIv1 = ViewFinder.findRequiredViewAsType(source, R.id.invitationIv1, "field 'invitationIv1'", ImageView.class);
-        target.inviteTv1 = ViewFinder.findRequiredViewAsType(source, R.id.inviteTv1, "field 'inviteTv1'", TextView.class);
-        target.inviteTv2 = ViewFinder.findRequiredViewAsType(source, R.id.inviteTv2, "field 'inviteTv2'", TextView.class);
-        target.inviteRate = ViewFinder.findRequiredViewAsType(source, R.id.inviteRate, "field 'inviteRate'", TextView.class);
-        target.cl1 = ViewFinder.findRequiredViewAsType(source, R.id.cl1, "field 'cl1'", ConstraintLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.inviteBtn, "field 'inviteBtn' and method 'onViewClicked'");
-        ImageView inviteBtn = ViewFinder.castView(view, R.id.inviteBtn, "field 'inviteBtn'", ImageView.class);
+        target.backgroundLayout = Utils.findRequiredViewAsType(source, R.id.backgroundLayout, "field 'backgroundLayout'", ConstraintLayout.class);
+        target.inviteBar = Utils.findRequiredViewAsType(source, R.id.inviteBar, "field 'inviteBar'", ActionBarView.class);
+        ImageView invitationIv1 = Utils.findRequiredViewAsType(source, R.id.invitationIv1, "field 'invitationIv1'", ImageView.class);
+        target.inviteTv1 = Utils.findRequiredViewAsType(source, R.id.inviteTv1, "field 'inviteTv1'", TextView.class);
+        target.inviteTv2 = Utils.findRequiredViewAsType(source, R.id.inviteTv2, "field 'inviteTv2'", TextView.class);
+        target.inviteRate = Utils.findRequiredViewAsType(source, R.id.inviteRate, "field 'inviteRate'", TextView.class);
+        target.cl1 = Utils.findRequiredViewAsType(source, R.id.cl1, "field 'cl1'", ConstraintLayout.class);
+        View view = Utils.findRequiredView(source, R.id.inviteBtn, "field 'inviteBtn' and method 'onViewClicked'");
+        ImageView inviteBtn = Utils.castView(view, R.id.inviteBtn, "field 'inviteBtn'", ImageView.class);
         view2 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -74,11 +74,11 @@ public class InviteActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        ConstraintLayout cl2 = ViewFinder.findRequiredViewAsType(source, R.id.cl2, "field 'cl2'", ConstraintLayout.class);
-        AppCompatImageView iv1 = ViewFinder.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", AppCompatImageView.class);
-        TextView tv1 = ViewFinder.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-        target.inviteRegulationTv = ViewFinder.findRequiredViewAsType(source, R.id.inviteRegulationTv, "field 'inviteRegulationTv'", TextView.class);
-        ScrollView invitationSv = ViewFinder.findRequiredViewAsType(source, R.id.invitationSv, "field 'invitationSv'", ScrollView.class);
+        ConstraintLayout cl2 = Utils.findRequiredViewAsType(source, R.id.cl2, "field 'cl2'", ConstraintLayout.class);
+        AppCompatImageView iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", AppCompatImageView.class);
+        TextView tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.inviteRegulationTv = Utils.findRequiredViewAsType(source, R.id.inviteRegulationTv, "field 'inviteRegulationTv'", TextView.class);
+        ScrollView invitationSv = Utils.findRequiredViewAsType(source, R.id.invitationSv, "field 'invitationSv'", ScrollView.class);
     }
 
     @Override

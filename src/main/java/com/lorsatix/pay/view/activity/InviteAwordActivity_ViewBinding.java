@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.RoundImageView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InviteAwordActivity_ViewBinding implements Unbinder {
     public InviteAwordActivity target;
@@ -20,14 +20,14 @@ public class InviteAwordActivity_ViewBinding implements Unbinder {
     public InviteAwordActivity_ViewBinding(InviteAwordActivity target, View source) {
         this.target = target;
 
-        target.bgIv = ViewFinder.findRequiredViewAsType(source, R.id.bgIv, "", ImageView.class);
-        target.inviteActionBar = ViewFinder.findRequiredViewAsType(source, R.id.inviteActionBar, "field 'inviteActionBar'", ActionBarView.class);
-        target.leftBtnIv = ViewFinder.findRequiredViewAsType(source, R.id.leftBtnIv, "field 'leftBtnIv'", ImageView.class);
-        target.rightBtnIv = ViewFinder.findRequiredViewAsType(source, R.id.rightBtnIv, "field 'rightBtnIv'", ImageView.class);
-        target.headImageIv = ViewFinder.findRequiredViewAsType(source, R.id.headImageIv, "field 'headImageIv'", RoundImageView.class);
-        target.inviteTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.inviteTitleTv, "field 'inviteTitleTv'", TextView.class);
-        target.inviteTipsTv = ViewFinder.findRequiredViewAsType(source, R.id.inviteTipsTv, "field 'inviteTipsTv'", TextView.class);
-        ConstraintLayout qrcodeRootLayout = ViewFinder.findRequiredViewAsType(source, R.id.qrcodeRootLayout, "field 'qrcodeRootLayout'", ConstraintLayout.class);
+        target.bgIv = Utils.findRequiredViewAsType(source, R.id.bgIv, "", ImageView.class);
+        target.inviteActionBar = Utils.findRequiredViewAsType(source, R.id.inviteActionBar, "field 'inviteActionBar'", ActionBarView.class);
+        target.leftBtnIv = Utils.findRequiredViewAsType(source, R.id.leftBtnIv, "field 'leftBtnIv'", ImageView.class);
+        target.rightBtnIv = Utils.findRequiredViewAsType(source, R.id.rightBtnIv, "field 'rightBtnIv'", ImageView.class);
+        target.headImageIv = Utils.findRequiredViewAsType(source, R.id.headImageIv, "field 'headImageIv'", RoundImageView.class);
+        target.inviteTitleTv = Utils.findRequiredViewAsType(source, R.id.inviteTitleTv, "field 'inviteTitleTv'", TextView.class);
+        target.inviteTipsTv = Utils.findRequiredViewAsType(source, R.id.inviteTipsTv, "field 'inviteTipsTv'", TextView.class);
+        ConstraintLayout qrcodeRootLayout = Utils.findRequiredViewAsType(source, R.id.qrcodeRootLayout, "field 'qrcodeRootLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MessageDetailsActivity_ViewBinding implements Unbinder {
   public MessageDetailsActivity target;
@@ -15,11 +15,11 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
   public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target, View source) {
     this.target = target;
 
-    target.messageDetailsActionBar = ViewFinder.findRequiredViewAsType(source, 2131297370, "field 'messageDetailsActionBar'", ActionBarView.class);
-    target.messageContent = ViewFinder.findRequiredViewAsType(source, 2131297369, "field 'messageContent'", TextView.class);
-    target.messageTitle = ViewFinder.findRequiredViewAsType(source, 2131297372, "field 'messageTitle'", TextView.class);
-    TextView messageCompany = ViewFinder.findRequiredViewAsType(source, 2131297368, "field 'messageCompany'", TextView.class);
-    target.messageTime = ViewFinder.findRequiredViewAsType(source, 2131297371, "field 'messageTime'", TextView.class);
+    target.messageDetailsActionBar = Utils.findRequiredViewAsType(source, 2131297370, "field 'messageDetailsActionBar'", ActionBarView.class);
+    target.messageContent = Utils.findRequiredViewAsType(source, 2131297369, "field 'messageContent'", TextView.class);
+    target.messageTitle = Utils.findRequiredViewAsType(source, 2131297372, "field 'messageTitle'", TextView.class);
+    TextView messageCompany = Utils.findRequiredViewAsType(source, 2131297368, "field 'messageCompany'", TextView.class);
+    target.messageTime = Utils.findRequiredViewAsType(source, 2131297371, "field 'messageTime'", TextView.class);
   }
 
   @Override

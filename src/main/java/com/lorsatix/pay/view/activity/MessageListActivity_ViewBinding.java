@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import binding.util.ViewClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MessageListActivity_ViewBinding implements Unbinder {
   public MessageListActivity target;
@@ -24,10 +24,10 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.systemNewMessage = ViewFinder.findRequiredViewAsType(source, 2131298060, "field 'systemNewMessage'", ImageView.class);
-    target.actionNewMessage = ViewFinder.findRequiredViewAsType(source, 2131296365, "field 'actionNewMessage'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131296480, "field 'backMine' and method 'onViewClicked'");
-    RadioButton backMine = ViewFinder.castView(view, 2131296480, "field 'backMine'", RadioButton.class);
+    target.systemNewMessage = Utils.findRequiredViewAsType(source, 2131298060, "field 'systemNewMessage'", ImageView.class);
+    target.actionNewMessage = Utils.findRequiredViewAsType(source, 2131296365, "field 'actionNewMessage'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296480, "field 'backMine' and method 'onViewClicked'");
+    RadioButton backMine = Utils.castView(view, 2131296480, "field 'backMine'", RadioButton.class);
     backMineView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298057, "field 'systemMessageFrameLayout' and method 'onViewClicked'");
-    FrameLayout systemMessageFrameLayout = ViewFinder.castView(view, 2131298057, "field 'systemMessageFrameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, 2131298057, "field 'systemMessageFrameLayout' and method 'onViewClicked'");
+    FrameLayout systemMessageFrameLayout = Utils.castView(view, 2131298057, "field 'systemMessageFrameLayout'", FrameLayout.class);
     systemMessageFrameView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298056, "field 'systemMessage' and method 'onViewClicked'");
-    target.systemMessage = ViewFinder.castView(view, 2131298056, "field 'systemMessage'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298056, "field 'systemMessage' and method 'onViewClicked'");
+    target.systemMessage = Utils.castView(view, 2131298056, "field 'systemMessage'", TextView.class);
     systemMessageView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296361, "field 'actionMessageFrameLayout' and method 'onViewClicked'");
-    FrameLayout actionMessageFrameLayout = ViewFinder.castView(view, 2131296361, "field 'actionMessageFrameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, 2131296361, "field 'actionMessageFrameLayout' and method 'onViewClicked'");
+    FrameLayout actionMessageFrameLayout = Utils.castView(view, 2131296361, "field 'actionMessageFrameLayout'", FrameLayout.class);
     actionMessageFrameView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296360, "field 'actionMessage' and method 'onViewClicked'");
-    target.actionMessage = ViewFinder.castView(view, 2131296360, "field 'actionMessage'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296360, "field 'actionMessage' and method 'onViewClicked'");
+    target.actionMessage = Utils.castView(view, 2131296360, "field 'actionMessage'", TextView.class);
     actionMessageView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    FrameLayout messageContent = ViewFinder.findRequiredViewAsType(source, 2131297369, "field 'messageContent'", FrameLayout.class);
+    FrameLayout messageContent = Utils.findRequiredViewAsType(source, 2131297369, "field 'messageContent'", FrameLayout.class);
   }
 
   @Override

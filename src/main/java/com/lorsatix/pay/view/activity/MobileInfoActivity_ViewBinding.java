@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import binding.util.ViewClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MobileInfoActivity_ViewBinding implements Unbinder {
   public MobileInfoActivity target;
@@ -20,10 +20,10 @@ public class MobileInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mobileInfoActionBar = ViewFinder.findRequiredViewAsType(source, 2131297391, "field 'mobileInfoActionBar'", ActionBarView.class);
-    target.mobileNumberTv = ViewFinder.findRequiredViewAsType(source, 2131297404, "field 'mobileNumberTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131297415, "field 'modifyMobileNumberBtn' and method 'onViewClicked'");
-    Button modifyMobileNumberBtn = ViewFinder.castView(view, 2131297415, "field 'modifyMobileNumberBtn'", Button.class);
+    target.mobileInfoActionBar = Utils.findRequiredViewAsType(source, 2131297391, "field 'mobileInfoActionBar'", ActionBarView.class);
+    target.mobileNumberTv = Utils.findRequiredViewAsType(source, 2131297404, "field 'mobileNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297415, "field 'modifyMobileNumberBtn' and method 'onViewClicked'");
+    Button modifyMobileNumberBtn = Utils.castView(view, 2131297415, "field 'modifyMobileNumberBtn'", Button.class);
     modifyMobileNumberView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of MyOrderActivity from the given root view.
@@ -20,9 +20,9 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 
-    target.orderfromActionBar = ViewFinder.findRequiredViewAsType(source, R.id.orderfrom_actionBar, "field 'orderfromActionBar'", ActionBarView.class);
-    target.orderLv = ViewFinder.findRequiredViewAsType(source, R.id.order_lv, "field 'orderLv'", ListView.class);
-    target.orderListEmptyTv = ViewFinder.findRequiredViewAsType(source, R.id.order_list_empty_tv, "field 'orderListEmptyTv'", TextView.class);
+    target.orderfromActionBar = Utils.findRequiredViewAsType(source, R.id.orderfrom_actionBar, "field 'orderfromActionBar'", ActionBarView.class);
+    target.orderLv = Utils.findRequiredViewAsType(source, R.id.order_lv, "field 'orderLv'", ListView.class);
+    target.orderListEmptyTv = Utils.findRequiredViewAsType(source, R.id.order_list_empty_tv, "field 'orderListEmptyTv'", TextView.class);
   }
 
   @Override

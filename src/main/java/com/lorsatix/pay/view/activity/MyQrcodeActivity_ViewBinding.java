@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.RoundImageView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyQrcodeActivity's views from the given root view.
@@ -23,15 +23,15 @@ public class MyQrcodeActivity_ViewBinding implements Unbinder {
   public MyQrcodeActivity_ViewBinding(MyQrcodeActivity target, View source) {
     this.target = target;
 
-    target.myQrcodeActionBar = ViewFinder.findRequiredViewAsType(source, R.id.my_qrcode_action_bar, "field 'myQrcodeActionBar'", ActionBarView.class);
-    target.headImageIv = ViewFinder.findRequiredViewAsType(source, R.id.head_image_iv, "field 'headImageIv'", RoundImageView.class);
-    target.acountNameTv = ViewFinder.findRequiredViewAsType(source, R.id.acount_name_tv, "field 'acountNameTv'", TextView.class);
-    target.acountNumberTv = ViewFinder.findRequiredViewAsType(source, R.id.acount_number_tv, "field 'acountNumberTv'", TextView.class);
-    target.qrcodeIv = ViewFinder.findRequiredViewAsType(source, R.id.qrcode_iv, "field 'qrcodeIv'", ImageView.class);
+    target.myQrcodeActionBar = Utils.findRequiredViewAsType(source, R.id.my_qrcode_action_bar, "field 'myQrcodeActionBar'", ActionBarView.class);
+    target.headImageIv = Utils.findRequiredViewAsType(source, R.id.head_image_iv, "field 'headImageIv'", RoundImageView.class);
+    target.acountNameTv = Utils.findRequiredViewAsType(source, R.id.acount_name_tv, "field 'acountNameTv'", TextView.class);
+    target.acountNumberTv = Utils.findRequiredViewAsType(source, R.id.acount_number_tv, "field 'acountNumberTv'", TextView.class);
+    target.qrcodeIv = Utils.findRequiredViewAsType(source, R.id.qrcode_iv, "field 'qrcodeIv'", ImageView.class);
     // The results of these two lookups are not stored on the activity; only the lookup runs.
-    ViewFinder.findRequiredViewAsType(source, 2131298303, "field 'userInfoLayout'", ConstraintLayout.class);
-    ViewFinder.findRequiredViewAsType(source, 2131297896, "field 'scanTipsTv'", TextView.class);
-    target.myQrcodeCl = ViewFinder.findRequiredViewAsType(source, R.id.my_qrcode_cl, "field 'myQrcodeCl'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, 2131298303, "field 'userInfoLayout'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, 2131297896, "field 'scanTipsTv'", TextView.class);
+    target.myQrcodeCl = Utils.findRequiredViewAsType(source, R.id.my_qrcode_cl, "field 'myQrcodeCl'", ConstraintLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.view.LimitListView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyRateActivity's views from the given root view.
@@ -25,18 +25,18 @@ public class MyRateActivity_ViewBinding implements Unbinder {
   public MyRateActivity_ViewBinding(MyRateActivity target, View source) {
     this.target = target;
 
-    target.rateActionBar = ViewFinder.findRequiredViewAsType(source, R.id.rate_action_bar, "field 'rateActionBar'", ActionBarView.class);
-    target.rateLv = ViewFinder.findRequiredViewAsType(source, R.id.rate_lv, "field 'rateLv'", LimitListView.class);
-    // The results of these lookups are not kept. Only the fields assigned from ViewFinder are set
+    target.rateActionBar = Utils.findRequiredViewAsType(source, R.id.rate_action_bar, "field 'rateActionBar'", ActionBarView.class);
+    target.rateLv = Utils.findRequiredViewAsType(source, R.id.rate_lv, "field 'rateLv'", LimitListView.class);
+    // The results of these lookups are not kept. Only the fields assigned from Utils are set
     // on the activity.
-    ViewFinder.findRequiredViewAsType(source, 2131297627, "field 'paymentMethodTv'", TextView.class);
-    ViewFinder.findRequiredViewAsType(source, 2131296830, "field 'debitRateTv'", TextView.class);
-    ViewFinder.findRequiredViewAsType(source, 2131296798, "field 'creditRateTv'", TextView.class);
-    ViewFinder.findRequiredViewAsType(source, 2131296947, "field 'feeTv'", TextView.class);
-    target.titleLayout = ViewFinder.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", ConstraintLayout.class);
-    ViewFinder.findRequiredViewAsType(source, 2131297250, "field 'limitEmptyIv'", ImageView.class);
-    target.limitEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.limit_empty_layout, "field 'limitEmptyLayout'", LinearLayout.class);
-    target.rateSv = ViewFinder.findRequiredViewAsType(source, R.id.rate_sv, "field 'rateSv'", ScrollView.class);
+    Utils.findRequiredViewAsType(source, 2131297627, "field 'paymentMethodTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, 2131296830, "field 'debitRateTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, 2131296798, "field 'creditRateTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, 2131296947, "field 'feeTv'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, 2131297250, "field 'limitEmptyIv'", ImageView.class);
+    target.limitEmptyLayout = Utils.findRequiredViewAsType(source, R.id.limit_empty_layout, "field 'limitEmptyLayout'", LinearLayout.class);
+    target.rateSv = Utils.findRequiredViewAsType(source, R.id.rate_sv, "field 'rateSv'", ScrollView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a MyTransactionRecordActivity from the views with matching ids under
@@ -25,17 +25,17 @@ public class MyTransactionRecordActivity_ViewBinding implements Unbinder {
   public MyTransactionRecordActivity_ViewBinding(MyTransactionRecordActivity target, View source) {
     this.target = target;
 
-    target.transactionEmptyIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_transaction_empty, "field 'transactionEmptyIv'", ImageView.class);
+    target.transactionEmptyIv = Utils.findRequiredViewAsType(source, R.id.iv_transaction_empty, "field 'transactionEmptyIv'", ImageView.class);
 
-    target.recordActionBar = ViewFinder.findRequiredViewAsType(source, R.id.action_bar_view, "field 'recordActionBar'", ActionBarView.class);
+    target.recordActionBar = Utils.findRequiredViewAsType(source, R.id.action_bar_view, "field 'recordActionBar'", ActionBarView.class);
 
-    target.recordLv = ViewFinder.findRequiredViewAsType(source, R.id.record_lv, "field 'recordLv'", ListView.class);
+    target.recordLv = Utils.findRequiredViewAsType(source, R.id.record_lv, "field 'recordLv'", ListView.class);
 
-    target.recordRefresh = ViewFinder.findRequiredViewAsType(source, R.id.record_refresh, "field 'recordRefresh'", SmartRefreshLayout.class);
+    target.recordRefresh = Utils.findRequiredViewAsType(source, R.id.record_refresh, "field 'recordRefresh'", SmartRefreshLayout.class);
 
-    target.transactionEmptyTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_transaction_empty, "field 'transactionEmptyTv'", TextView.class);
+    target.transactionEmptyTv = Utils.findRequiredViewAsType(source, R.id.tv_transaction_empty, "field 'transactionEmptyTv'", TextView.class);
 
-    target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", ConstraintLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", ConstraintLayout.class);
   }
 
   @Override

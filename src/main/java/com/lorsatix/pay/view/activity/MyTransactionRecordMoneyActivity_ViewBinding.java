@@ -17,7 +17,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.CircleImageView;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's view fields and click handlers. Every listener forwards to onViewClicked,
@@ -39,12 +39,12 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.paymentActionBar = ViewFinder.findRequiredViewAsType(source, R.id.payment_action_bar, "field 'paymentActionBar'", ActionBarView.class);
-    target.scanUserInfoIv = ViewFinder.findRequiredViewAsType(source, R.id.scan_user_info_iv, "field 'scanUserInfoIv'", CircleImageView.class);
+    target.paymentActionBar = Utils.findRequiredViewAsType(source, R.id.payment_action_bar, "field 'paymentActionBar'", ActionBarView.class);
+    target.scanUserInfoIv = Utils.findRequiredViewAsType(source, R.id.scan_user_info_iv, "field 'scanUserInfoIv'", CircleImageView.class);
     // Clicks on the name view reach onViewClicked, but its id falls into the default branch and
     // does nothing.
-    view = ViewFinder.findRequiredView(source, R.id.scan_user_name_tv, "field 'scanUserNameTv' and method 'onViewClicked'");
-    target.scanUserNameTv = ViewFinder.castView(view, R.id.scan_user_name_tv, "field 'scanUserNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.scan_user_name_tv, "field 'scanUserNameTv' and method 'onViewClicked'");
+    target.scanUserNameTv = Utils.castView(view, R.id.scan_user_name_tv, "field 'scanUserNameTv'", TextView.class);
     scanUserNameView = view;
     // Each anonymous listener captures target. Unbind detaches them so the views stop referencing
     // the activity.
@@ -54,11 +54,11 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    ViewFinder.findRequiredViewAsType(source, R.id.scan_user_info_layout, "field 'scanUserInfoLayout'", LinearLayout.class);
-    target.paymentMoneyEv = ViewFinder.findRequiredViewAsType(source, R.id.payment_money_ev, "field 'paymentMoneyEv'", EditText.class);
-    ViewFinder.findRequiredViewAsType(source, R.id.money_edit_layout, "field 'moneyEditLayout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.payment_affirm_btn, "field 'paymentAffirmBtn' and method 'onViewClicked'");
-    target.paymentAffirmBtn = ViewFinder.castView(view, R.id.payment_affirm_btn, "field 'paymentAffirmBtn'", Button.class);
+    Utils.findRequiredViewAsType(source, R.id.scan_user_info_layout, "field 'scanUserInfoLayout'", LinearLayout.class);
+    target.paymentMoneyEv = Utils.findRequiredViewAsType(source, R.id.payment_money_ev, "field 'paymentMoneyEv'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.money_edit_layout, "field 'moneyEditLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.payment_affirm_btn, "field 'paymentAffirmBtn' and method 'onViewClicked'");
+    target.paymentAffirmBtn = Utils.castView(view, R.id.payment_affirm_btn, "field 'paymentAffirmBtn'", Button.class);
     paymentAffirmView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -66,13 +66,13 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.remarksEt = ViewFinder.findRequiredViewAsType(source, R.id.remarks_et, "field 'remarksEt'", EditText.class);
-    ViewFinder.findRequiredViewAsType(source, R.id.feeTv, "field 'feeTv'", TextView.class);
-    target.dateTv = ViewFinder.findRequiredViewAsType(source, R.id.dateTv, "field 'dateTv'", TextView.class);
-    target.rateLayout = ViewFinder.findRequiredViewAsType(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
-    target.quotaSettlementTv = ViewFinder.findRequiredViewAsType(source, R.id.quota_settlement_tv, "field 'quotaSettlementTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.quota_settlement_btn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
-    target.quotaSettlementBtn = ViewFinder.castView(view, R.id.quota_settlement_btn, "field 'quotaSettlementBtn'", Switch.class);
+    target.remarksEt = Utils.findRequiredViewAsType(source, R.id.remarks_et, "field 'remarksEt'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.feeTv, "field 'feeTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.dateTv, "field 'dateTv'", TextView.class);
+    target.rateLayout = Utils.findRequiredViewAsType(source, R.id.rate_layout, "field 'rateLayout'", LinearLayout.class);
+    target.quotaSettlementTv = Utils.findRequiredViewAsType(source, R.id.quota_settlement_tv, "field 'quotaSettlementTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.quota_settlement_btn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
+    target.quotaSettlementBtn = Utils.castView(view, R.id.quota_settlement_btn, "field 'quotaSettlementBtn'", Switch.class);
     quotaSettlementView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
-    target.quotaSettlementNextBtn = ViewFinder.castView(view, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
+    target.quotaSettlementNextBtn = Utils.castView(view, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn'", ImageView.class);
     quotaSettlementNextView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.quotaSettlementNextTv = ViewFinder.findRequiredViewAsType(source, R.id.quota_settlement_next_tv, "field 'quotaSettlementNextTv'", TextView.class);
-    target.quotaSettlementContentTv = ViewFinder.findRequiredViewAsType(source, R.id.quota_settlement_content_tv, "field 'quotaSettlementContentTv'", TextView.class);
-    target.quotaSettlementLl = ViewFinder.findRequiredViewAsType(source, R.id.quota_settlement_ll, "field 'quotaSettlementLl'", LinearLayoutCompat.class);
+    target.quotaSettlementNextTv = Utils.findRequiredViewAsType(source, R.id.quota_settlement_next_tv, "field 'quotaSettlementNextTv'", TextView.class);
+    target.quotaSettlementContentTv = Utils.findRequiredViewAsType(source, R.id.quota_settlement_content_tv, "field 'quotaSettlementContentTv'", TextView.class);
+    target.quotaSettlementLl = Utils.findRequiredViewAsType(source, R.id.quota_settlement_ll, "field 'quotaSettlementLl'", LinearLayoutCompat.class);
   }
 
   @Override

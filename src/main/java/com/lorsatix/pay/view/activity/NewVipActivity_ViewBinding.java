@@ -15,7 +15,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the inflated layout by resource ID and clears them again
@@ -27,21 +27,21 @@ public class NewVipActivity_ViewBinding implements Unbinder {
   public NewVipActivity_ViewBinding(NewVipActivity target, View source) {
     this.target = target;
 
-    target.newVipActionbar = c_2.b(source, R.id.new_vip_actionbar, "field 'newVipActionbar'", ActionBarView.class);
-    TextView weekVipCount = c_2.b(source, R.id.week_vip_count, "field 'weekVipCount'", TextView.class);
-    target.countDes = c_2.b(source, R.id.count_des, "field 'countDes'", TextView.class);
-    target.emptyTv = c_2.b(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
-    target.inviteBtn = c_2.b(source, R.id.invite_btn, "field 'inviteBtn'", Button.class);
-    target.newVipEmpty = c_2.b(source, R.id.new_vip_empty, "field 'newVipEmpty'", LinearLayout.class);
-    target.todayBtn = c_2.b(source, R.id.today, "field 'todayBtn'", RadioButton.class);
-    target.weekBtn = c_2.b(source, R.id.week, "field 'weekBtn'", RadioButton.class);
-    target.monthBtn = c_2.b(source, R.id.month, "field 'monthBtn'", RadioButton.class);
-    target.filterGroup = c_2.b(source, R.id.filter_group, "field 'filterGroup'", RadioGroup.class);
-    target.allBtn = c_2.b(source, R.id.all, "field 'allBtn'", RadioButton.class);
-    target.discountsRateLv = c_2.b(source, R.id.discounts_rate_lv, "field 'discountsRateLv'", LinearLayout.class);
-    target.newVipImage = c_2.b(source, R.id.new_vip_image, "field 'newVipImage'", ImageView.class);
-    target.weekVipLv = c_2.b(source, R.id.week_vip_lv, "field 'weekVipLv'", ListView.class);
-    target.smartRefresh = c_2.b(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.newVipActionbar = Utils.findRequiredViewAsType(source, R.id.new_vip_actionbar, "field 'newVipActionbar'", ActionBarView.class);
+    TextView weekVipCount = Utils.findRequiredViewAsType(source, R.id.week_vip_count, "field 'weekVipCount'", TextView.class);
+    target.countDes = Utils.findRequiredViewAsType(source, R.id.count_des, "field 'countDes'", TextView.class);
+    target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
+    target.inviteBtn = Utils.findRequiredViewAsType(source, R.id.invite_btn, "field 'inviteBtn'", Button.class);
+    target.newVipEmpty = Utils.findRequiredViewAsType(source, R.id.new_vip_empty, "field 'newVipEmpty'", LinearLayout.class);
+    target.todayBtn = Utils.findRequiredViewAsType(source, R.id.today, "field 'todayBtn'", RadioButton.class);
+    target.weekBtn = Utils.findRequiredViewAsType(source, R.id.week, "field 'weekBtn'", RadioButton.class);
+    target.monthBtn = Utils.findRequiredViewAsType(source, R.id.month, "field 'monthBtn'", RadioButton.class);
+    target.filterGroup = Utils.findRequiredViewAsType(source, R.id.filter_group, "field 'filterGroup'", RadioGroup.class);
+    target.allBtn = Utils.findRequiredViewAsType(source, R.id.all, "field 'allBtn'", RadioButton.class);
+    target.discountsRateLv = Utils.findRequiredViewAsType(source, R.id.discounts_rate_lv, "field 'discountsRateLv'", LinearLayout.class);
+    target.newVipImage = Utils.findRequiredViewAsType(source, R.id.new_vip_image, "field 'newVipImage'", ImageView.class);
+    target.weekVipLv = Utils.findRequiredViewAsType(source, R.id.week_vip_lv, "field 'weekVipLv'", ListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

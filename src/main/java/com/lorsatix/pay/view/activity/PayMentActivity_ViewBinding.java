@@ -19,7 +19,7 @@ import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.CircleImageView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a PayMentActivity layout into its fields and wires six clickable views to its
@@ -42,12 +42,12 @@ public class PayMentActivity_ViewBinding implements Unbinder {
      */
     public PayMentActivity_ViewBinding(PayMentActivity payMentActivity, View view) {
         this.target = payMentActivity;
-        payMentActivity.paymentActionBar = c_2.b(view, R.id.paymentActionBar, "field 'paymentActionBar'", ActionBarView.class);
-        payMentActivity.paymentImg = c_2.b(view, R.id.paymentImg, "field 'paymentImg'", CircleImageView.class);
-        payMentActivity.receiverNameTv = c_2.b(view, R.id.receiverNameTv, "field 'receiverNameTv'", TextView.class);
-        payMentActivity.paymentMoneyTv = c_2.b(view, R.id.paymentMoneyTv, "field 'paymentMoneyTv'", TextView.class);
-        View paymentAffirmBtn = c_2.a(view, R.id.paymentAffirmBtn, "field 'paymentAffirmBtn' and method 'onViewClicked'");
-        payMentActivity.paymentAffirmBtn = c_2.a(paymentAffirmBtn, R.id.paymentAffirmBtn, "field 'paymentAffirmBtn'", Button.class);
+        payMentActivity.paymentActionBar = Utils.findRequiredViewAsType(view, R.id.paymentActionBar, "field 'paymentActionBar'", ActionBarView.class);
+        payMentActivity.paymentImg = Utils.findRequiredViewAsType(view, R.id.paymentImg, "field 'paymentImg'", CircleImageView.class);
+        payMentActivity.receiverNameTv = Utils.findRequiredViewAsType(view, R.id.receiverNameTv, "field 'receiverNameTv'", TextView.class);
+        payMentActivity.paymentMoneyTv = Utils.findRequiredViewAsType(view, R.id.paymentMoneyTv, "field 'paymentMoneyTv'", TextView.class);
+        View paymentAffirmBtn = Utils.findRequiredView(view, R.id.paymentAffirmBtn, "field 'paymentAffirmBtn' and method 'onViewClicked'");
+        payMentActivity.paymentAffirmBtn = Utils.castView(paymentAffirmBtn, R.id.paymentAffirmBtn, "field 'paymentAffirmBtn'", Button.class);
         this.paymentAffirmBtnView = paymentAffirmBtn;
         // Every listener forwards to the single onViewClicked method, so that method has to tell
         // the six views apart by id. A new clickable view needs its own branch there.
@@ -59,15 +59,15 @@ public class PayMentActivity_ViewBinding implements Unbinder {
                 payMentActivity.onViewClicked(clicked);
             }
         });
-        payMentActivity.moneyTypeTv = c_2.b(view, R.id.moneyTypeTv, "field 'moneyTypeTv'", TextView.class);
-        payMentActivity.paymentMoneyEv = c_2.b(view, R.id.paymentMoneyEv, "field 'paymentMoneyEv'", EditText.class);
-        payMentActivity.moneyEditLayout = c_2.b(view, R.id.moneyEditLayout, "field 'moneyEditLayout'", LinearLayout.class);
-        payMentActivity.moneyShowLayout = c_2.b(view, R.id.moneyShowLayout, "field 'moneyShowLayout'", LinearLayout.class);
-        payMentActivity.orderIdLayout = c_2.b(view, R.id.orderIdLayout, "field 'orderIdLayout'", LinearLayout.class);
-        payMentActivity.remarksEt = c_2.b(view, R.id.remarksEt, "field 'remarksEt'", EditText.class);
-        c_2.b(view, R.id.orderIdTv, "field 'orderIdTv'", TextView.class);
-        View couponLayout = c_2.a(view, R.id.couponLayout, "field 'couponLayout' and method 'onViewClicked'");
-        payMentActivity.couponLayout = c_2.a(couponLayout, R.id.couponLayout, "field 'couponLayout'", ConstraintLayout.class);
+        payMentActivity.moneyTypeTv = Utils.findRequiredViewAsType(view, R.id.moneyTypeTv, "field 'moneyTypeTv'", TextView.class);
+        payMentActivity.paymentMoneyEv = Utils.findRequiredViewAsType(view, R.id.paymentMoneyEv, "field 'paymentMoneyEv'", EditText.class);
+        payMentActivity.moneyEditLayout = Utils.findRequiredViewAsType(view, R.id.moneyEditLayout, "field 'moneyEditLayout'", LinearLayout.class);
+        payMentActivity.moneyShowLayout = Utils.findRequiredViewAsType(view, R.id.moneyShowLayout, "field 'moneyShowLayout'", LinearLayout.class);
+        payMentActivity.orderIdLayout = Utils.findRequiredViewAsType(view, R.id.orderIdLayout, "field 'orderIdLayout'", LinearLayout.class);
+        payMentActivity.remarksEt = Utils.findRequiredViewAsType(view, R.id.remarksEt, "field 'remarksEt'", EditText.class);
+        Utils.findRequiredViewAsType(view, R.id.orderIdTv, "field 'orderIdTv'", TextView.class);
+        View couponLayout = Utils.findRequiredView(view, R.id.couponLayout, "field 'couponLayout' and method 'onViewClicked'");
+        payMentActivity.couponLayout = Utils.castView(couponLayout, R.id.couponLayout, "field 'couponLayout'", ConstraintLayout.class);
         this.couponLayoutView = couponLayout;
         couponLayout.setOnClickListener(new b() {
             @Override
@@ -75,9 +75,9 @@ public class PayMentActivity_ViewBinding implements Unbinder {
                 payMentActivity.onViewClicked(clicked);
             }
         });
-        payMentActivity.couponTv = c_2.b(view, R.id.couponTv, "field 'couponTv'", TextView.class);
-        View categoryLayout = c_2.a(view, R.id.categoryLayout, "field 'categoryLayout' and method 'onViewClicked'");
-        payMentActivity.categoryLayout = c_2.a(categoryLayout, R.id.categoryLayout, "field 'categoryLayout'", ConstraintLayout.class);
+        payMentActivity.couponTv = Utils.findRequiredViewAsType(view, R.id.couponTv, "field 'couponTv'", TextView.class);
+        View categoryLayout = Utils.findRequiredView(view, R.id.categoryLayout, "field 'categoryLayout' and method 'onViewClicked'");
+        payMentActivity.categoryLayout = Utils.castView(categoryLayout, R.id.categoryLayout, "field 'categoryLayout'", ConstraintLayout.class);
         this.categoryLayoutView = categoryLayout;
         categoryLayout.setOnClickListener(new b() {
             @Override
@@ -85,15 +85,15 @@ public class PayMentActivity_ViewBinding implements Unbinder {
                 payMentActivity.onViewClicked(clicked);
             }
         });
-        payMentActivity.businessCategoryTv = c_2.b(view, R.id.businessCategoryTv, "field 'businessCategoryTv'", TextView.class);
-        payMentActivity.dateTv = c_2.b(view, R.id.dateTv, "field 'dateTv'", TextView.class);
-        c_2.b(view, R.id.moneyFrame, "field 'moneyFrame'", FrameLayout.class);
-        c_2.b(view, R.id.businessCategory, "field 'businessCategory'", TextView.class);
-        c_2.b(view, R.id.feeTv, "field 'feeTv'", TextView.class);
-        c_2.b(view, R.id.categoryJumpIv, "field 'categoryJumpIv'", ImageView.class);
-        payMentActivity.rateLayout = c_2.b(view, R.id.rateLayout, "field 'rateLayout'", LinearLayout.class);
-        View receiptTypeLayout = c_2.a(view, R.id.receiptTypeLayout, "field 'receiptTypeLayout' and method 'onViewClicked'");
-        payMentActivity.receiptTypeLayout = c_2.a(receiptTypeLayout, R.id.receiptTypeLayout, "field 'receiptTypeLayout'", ConstraintLayout.class);
+        payMentActivity.businessCategoryTv = Utils.findRequiredViewAsType(view, R.id.businessCategoryTv, "field 'businessCategoryTv'", TextView.class);
+        payMentActivity.dateTv = Utils.findRequiredViewAsType(view, R.id.dateTv, "field 'dateTv'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.moneyFrame, "field 'moneyFrame'", FrameLayout.class);
+        Utils.findRequiredViewAsType(view, R.id.businessCategory, "field 'businessCategory'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.feeTv, "field 'feeTv'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.categoryJumpIv, "field 'categoryJumpIv'", ImageView.class);
+        payMentActivity.rateLayout = Utils.findRequiredViewAsType(view, R.id.rateLayout, "field 'rateLayout'", LinearLayout.class);
+        View receiptTypeLayout = Utils.findRequiredView(view, R.id.receiptTypeLayout, "field 'receiptTypeLayout' and method 'onViewClicked'");
+        payMentActivity.receiptTypeLayout = Utils.castView(receiptTypeLayout, R.id.receiptTypeLayout, "field 'receiptTypeLayout'", ConstraintLayout.class);
         this.receiptTypeLayoutView = receiptTypeLayout;
         receiptTypeLayout.setOnClickListener(new b() {
             @Override
@@ -101,14 +101,14 @@ public class PayMentActivity_ViewBinding implements Unbinder {
                 payMentActivity.onViewClicked(clicked);
             }
         });
-        payMentActivity.receiptTypeTv = c_2.b(view, R.id.receiptTypeTv, "field 'receiptTypeTv'", TextView.class);
-        payMentActivity.otherUserInfoLayout = c_2.b(view, R.id.otherUserInfoLayout, "field 'otherUserInfoLayout'", LinearLayout.class);
-        payMentActivity.scanUserInfoLayout = c_2.b(view, R.id.scanUserInfoLayout, "field 'scanUserInfoLayout'", LinearLayout.class);
-        payMentActivity.scanUserInfoIv = c_2.b(view, R.id.scanUserInfoIv, "field 'scanUserInfoIv'", ImageView.class);
-        payMentActivity.scanUserNameTv = c_2.b(view, R.id.scanUserNameTv, "field 'scanUserNameTv'", TextView.class);
-        payMentActivity.quotaSettlementTv = c_2.b(view, R.id.quotaSettlementTv, "field 'quotaSettlementTv'", TextView.class);
-        View quotaSettlementBtn = c_2.a(view, R.id.quotaSettlementBtn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
-        payMentActivity.quotaSettlementBtn = c_2.a(quotaSettlementBtn, R.id.quotaSettlementBtn, "field 'quotaSettlementBtn'", Switch.class);
+        payMentActivity.receiptTypeTv = Utils.findRequiredViewAsType(view, R.id.receiptTypeTv, "field 'receiptTypeTv'", TextView.class);
+        payMentActivity.otherUserInfoLayout = Utils.findRequiredViewAsType(view, R.id.otherUserInfoLayout, "field 'otherUserInfoLayout'", LinearLayout.class);
+        payMentActivity.scanUserInfoLayout = Utils.findRequiredViewAsType(view, R.id.scanUserInfoLayout, "field 'scanUserInfoLayout'", LinearLayout.class);
+        payMentActivity.scanUserInfoIv = Utils.findRequiredViewAsType(view, R.id.scanUserInfoIv, "field 'scanUserInfoIv'", ImageView.class);
+        payMentActivity.scanUserNameTv = Utils.findRequiredViewAsType(view, R.id.scanUserNameTv, "field 'scanUserNameTv'", TextView.class);
+        payMentActivity.quotaSettlementTv = Utils.findRequiredViewAsType(view, R.id.quotaSettlementTv, "field 'quotaSettlementTv'", TextView.class);
+        View quotaSettlementBtn = Utils.findRequiredView(view, R.id.quotaSettlementBtn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
+        payMentActivity.quotaSettlementBtn = Utils.castView(quotaSettlementBtn, R.id.quotaSettlementBtn, "field 'quotaSettlementBtn'", Switch.class);
         this.quotaSettlementBtnView = quotaSettlementBtn;
         // The switch is wired with a click listener rather than a checked-change listener. Only
         // user taps reach onViewClicked, and calling setChecked from code does not call it.
@@ -118,8 +118,8 @@ public class PayMentActivity_ViewBinding implements Unbinder {
                 payMentActivity.onViewClicked(clicked);
             }
         });
-        View quotaSettlementNextBtn = c_2.a(view, R.id.quotaSettlementNextBtn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
-        payMentActivity.quotaSettlementNextBtn = c_2.a(quotaSettlementNextBtn, R.id.quotaSettlementNextBtn, "field 'quotaSettlementNextBtn'", ImageView.class);
+        View quotaSettlementNextBtn = Utils.findRequiredView(view, R.id.quotaSettlementNextBtn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
+        payMentActivity.quotaSettlementNextBtn = Utils.castView(quotaSettlementNextBtn, R.id.quotaSettlementNextBtn, "field 'quotaSettlementNextBtn'", ImageView.class);
         this.quotaSettlementNextBtnView = quotaSettlementNextBtn;
         quotaSettlementNextBtn.setOnClickListener(new b() {
             @Override
@@ -127,9 +127,9 @@ public class PayMentActivity_ViewBinding implements Unbinder {
                 payMentActivity.onViewClicked(clicked);
             }
         });
-        payMentActivity.quotaSettlementNextTv = c_2.b(view, R.id.quotaSettlementNextTv, "field 'quotaSettlementNextTv'", TextView.class);
-        payMentActivity.quotaSettlementContentTv = c_2.b(view, R.id.quotaSettlementContentTv, "field 'quotaSettlementContentTv'", TextView.class);
-        payMentActivity.quotaSettlementLl = c_2.b(view, R.id.quotaSettlementLl, "field 'quotaSettlementLl'", LinearLayoutCompat.class);
+        payMentActivity.quotaSettlementNextTv = Utils.findRequiredViewAsType(view, R.id.quotaSettlementNextTv, "field 'quotaSettlementNextTv'", TextView.class);
+        payMentActivity.quotaSettlementContentTv = Utils.findRequiredViewAsType(view, R.id.quotaSettlementContentTv, "field 'quotaSettlementContentTv'", TextView.class);
+        payMentActivity.quotaSettlementLl = Utils.findRequiredViewAsType(view, R.id.quotaSettlementLl, "field 'quotaSettlementLl'", LinearLayoutCompat.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PosTypeActivity_ViewBinding
   implements Unbinder
@@ -20,12 +20,12 @@ public class PosTypeActivity_ViewBinding
   public PosTypeActivity_ViewBinding(PosTypeActivity paramPosTypeActivity, View paramView)
   {
     this.target = paramPosTypeActivity;
-    paramPosTypeActivity.posTypeActionBar = ((ActionBarView)ViewFinder.findView(paramView, 2131297665, "field 'posTypeActionBar'", ActionBarView.class));
-    paramPosTypeActivity.aroundDeviceLv = ((ListView)ViewFinder.findView(paramView, 2131296438, "field 'aroundDeviceLv'", ListView.class));
-    paramPosTypeActivity.confirmBtn = ((Button)ViewFinder.findView(paramView, 2131296722, "field 'confirmBtn'", Button.class));
-    paramPosTypeActivity.aroundDeviceLayout = ((ConstraintLayout)ViewFinder.findView(paramView, 2131296437, "field 'aroundDeviceLayout'", ConstraintLayout.class));
-    paramPosTypeActivity.connectedDeviceLayout = ((ConstraintLayout)ViewFinder.findView(paramView, 2131296745, "field 'connectedDeviceLayout'", ConstraintLayout.class));
-    paramPosTypeActivity.connectedDeviceLv = ((ListView)ViewFinder.findView(paramView, 2131296746, "field 'connectedDeviceLv'", ListView.class));
+    paramPosTypeActivity.posTypeActionBar = ((ActionBarView)Utils.findRequiredViewAsType(paramView, 2131297665, "field 'posTypeActionBar'", ActionBarView.class));
+    paramPosTypeActivity.aroundDeviceLv = ((ListView)Utils.findRequiredViewAsType(paramView, 2131296438, "field 'aroundDeviceLv'", ListView.class));
+    paramPosTypeActivity.confirmBtn = ((Button)Utils.findRequiredViewAsType(paramView, 2131296722, "field 'confirmBtn'", Button.class));
+    paramPosTypeActivity.aroundDeviceLayout = ((ConstraintLayout)Utils.findRequiredViewAsType(paramView, 2131296437, "field 'aroundDeviceLayout'", ConstraintLayout.class));
+    paramPosTypeActivity.connectedDeviceLayout = ((ConstraintLayout)Utils.findRequiredViewAsType(paramView, 2131296745, "field 'connectedDeviceLayout'", ConstraintLayout.class));
+    paramPosTypeActivity.connectedDeviceLv = ((ListView)Utils.findRequiredViewAsType(paramView, 2131296746, "field 'connectedDeviceLv'", ListView.class));
   }
   
   @Override

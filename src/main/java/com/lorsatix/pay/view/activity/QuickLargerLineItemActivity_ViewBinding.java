@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class QuickLargerLineItemActivity_ViewBinding implements Unbinder {
     public QuickLargerLineItemActivity target;
@@ -20,69 +20,69 @@ public class QuickLargerLineItemActivity_ViewBinding implements Unbinder {
     public QuickLargerLineItemActivity_ViewBinding(QuickLargerLineItemActivity target, View source) {
         this.target = target;
 
-        target.lineItemActionBar = ViewFinder.findViewAsType(source, R.id.lineItem_action_bar, "field 'lineItemActionBar'", ActionBarView.class);
-        ViewFinder.findViewAsType(source, 2131296540, "field 'bankLogoIv'", ImageView.class);
-        ViewFinder.findViewAsType(source, 2131296543, "field 'bankNameTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296537, "field 'bankInfoLayout'", LinearLayout.class);
+        target.lineItemActionBar = Utils.findRequiredViewAsType(source, R.id.lineItem_action_bar, "field 'lineItemActionBar'", ActionBarView.class);
+        Utils.findRequiredViewAsType(source, 2131296540, "field 'bankLogoIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, 2131296543, "field 'bankNameTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296537, "field 'bankInfoLayout'", LinearLayout.class);
 
-        target.billValueTv = ViewFinder.findViewAsType(source, R.id.bill_value_tv, "field 'billValueTv'", TextView.class);
-        target.presentStatusTv = ViewFinder.findViewAsType(source, R.id.present_status_tv, "field 'presentStatusTv'", TextView.class);
-        target.failReason = ViewFinder.findViewAsType(source, R.id.fail_reason, "field 'failReason'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296560, "field 'bian'", TextView.class);
-        target.allServiceFeeTv = ViewFinder.findViewAsType(source, R.id.all_service_fee_tv, "field 'allServiceFeeTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297955, "field 'serciveLv'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131296781, "field 'couponMoney'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296783, "field 'couponMoneyTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296782, "field 'couponMoneyLayout'", LinearLayout.class);
-        target.realMoneyTv = ViewFinder.findViewAsType(source, R.id.real_money_tv, "field 'realMoneyTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131298160, "field 'toTheAccountLv'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297137, "field 'imageHit'", ImageView.class);
-        ViewFinder.findViewAsType(source, 2131297768, "field 'receiptLinear'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297619, "field 'paymentCardLogoIv'", ImageView.class);
-        target.paymentCardInfoTv = ViewFinder.findViewAsType(source, R.id.payment_card_info_tv, "field 'paymentCardInfoTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297614, "field 'paymentAccountLinear'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297767, "field 'receiptCardLogoIv'", ImageView.class);
-        ViewFinder.findViewAsType(source, 2131297765, "field 'receiptAcountTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297766, "field 'receiptBankLinear'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297406, "field 'modeTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296486, "field 'balanceAccountTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296484, "field 'balanceAccountLayout'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297622, "field 'paymentHuman'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297624, "field 'paymentHumanTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297623, "field 'paymentHumanLinear'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297982, "field 'shuomingTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296842, "field 'descriptionTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297815, "field 'remarksTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297814, "field 'remarksLayout'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297976, "field 'shippingAddressTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131297975, "field 'shippingAddressLv'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131298112, "field 'textView3'", TextView.class);
+        target.billValueTv = Utils.findRequiredViewAsType(source, R.id.bill_value_tv, "field 'billValueTv'", TextView.class);
+        target.presentStatusTv = Utils.findRequiredViewAsType(source, R.id.present_status_tv, "field 'presentStatusTv'", TextView.class);
+        target.failReason = Utils.findRequiredViewAsType(source, R.id.fail_reason, "field 'failReason'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296560, "field 'bian'", TextView.class);
+        target.allServiceFeeTv = Utils.findRequiredViewAsType(source, R.id.all_service_fee_tv, "field 'allServiceFeeTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297955, "field 'serciveLv'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131296781, "field 'couponMoney'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296783, "field 'couponMoneyTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296782, "field 'couponMoneyLayout'", LinearLayout.class);
+        target.realMoneyTv = Utils.findRequiredViewAsType(source, R.id.real_money_tv, "field 'realMoneyTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131298160, "field 'toTheAccountLv'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297137, "field 'imageHit'", ImageView.class);
+        Utils.findRequiredViewAsType(source, 2131297768, "field 'receiptLinear'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297619, "field 'paymentCardLogoIv'", ImageView.class);
+        target.paymentCardInfoTv = Utils.findRequiredViewAsType(source, R.id.payment_card_info_tv, "field 'paymentCardInfoTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297614, "field 'paymentAccountLinear'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297767, "field 'receiptCardLogoIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, 2131297765, "field 'receiptAcountTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297766, "field 'receiptBankLinear'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297406, "field 'modeTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296486, "field 'balanceAccountTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296484, "field 'balanceAccountLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297622, "field 'paymentHuman'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297624, "field 'paymentHumanTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297623, "field 'paymentHumanLinear'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297982, "field 'shuomingTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296842, "field 'descriptionTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297815, "field 'remarksTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297814, "field 'remarksLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297976, "field 'shippingAddressTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131297975, "field 'shippingAddressLv'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131298112, "field 'textView3'", TextView.class);
 
-        target.processList = ViewFinder.findViewAsType(source, R.id.process_list, "field 'processList'", ListView.class);
-        target.processLinear = ViewFinder.findViewAsType(source, R.id.process_linear, "field 'processLinear'", LinearLayout.class);
+        target.processList = Utils.findRequiredViewAsType(source, R.id.process_list, "field 'processList'", ListView.class);
+        target.processLinear = Utils.findRequiredViewAsType(source, R.id.process_linear, "field 'processLinear'", LinearLayout.class);
 
-        ViewFinder.findViewAsType(source, 2131296450, "field 'arriveTimeTipsTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296450, "field 'arriveTimeTipsTv'", TextView.class);
         // The field name and id differ: arriveTime is bound to arrive_time_tipsTv, the same
         // pairing as in the activity, and is where the payout date is written.
-        target.arriveTime = ViewFinder.findViewAsType(source, R.id.arrive_time_tipsTv, "field 'arriveTime'", TextView.class);
-        target.arriveTimeLayout = ViewFinder.findViewAsType(source, R.id.arrive_time_layout, "field 'arriveTimeLayout'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131296827, "field 'dealTime'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296795, "field 'createTime'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296828, "field 'dealTimeLinear'", LinearLayout.class);
-        target.createNewTimeTv = ViewFinder.findViewAsType(source, R.id.create_new_time_tv, "field 'createNewTimeTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296793, "field 'createNewTimeLl'", LinearLayout.class);
+        target.arriveTime = Utils.findRequiredViewAsType(source, R.id.arrive_time_tipsTv, "field 'arriveTime'", TextView.class);
+        target.arriveTimeLayout = Utils.findRequiredViewAsType(source, R.id.arrive_time_layout, "field 'arriveTimeLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131296827, "field 'dealTime'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296795, "field 'createTime'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296828, "field 'dealTimeLinear'", LinearLayout.class);
+        target.createNewTimeTv = Utils.findRequiredViewAsType(source, R.id.create_new_time_tv, "field 'createNewTimeTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296793, "field 'createNewTimeLl'", LinearLayout.class);
 
-        target.orderNumberTv = ViewFinder.findViewAsType(source, R.id.order_number_tv, "field 'orderNumberTv'", TextView.class);
-        ViewFinder.findViewAsType(source, 2131296563, "field 'billNumberTv'", TextView.class);
-        target.transactionIdLayout = ViewFinder.findViewAsType(source, R.id.transaction_id_layout, "field 'transactionIdLayout'", LinearLayout.class);
-        target.transactionIdDetailsTipsTv = ViewFinder.findViewAsType(source, R.id.transaction_num_tips_tv, "field 'transactionIdDetailsTipsTv'", TextView.class);
-        target.transactionIdDetailsTv = ViewFinder.findViewAsType(source, R.id.transaction_num_tv, "field 'transactionIdDetailsTv'", TextView.class);
-        target.transactionIdDetailsLayout = ViewFinder.findViewAsType(source, R.id.details_layout1, "field 'transactionIdDetailsLayout'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131296852, "field 'detailsLayout'", LinearLayout.class);
-        ViewFinder.findViewAsType(source, 2131297802, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.payName = ViewFinder.findViewAsType(source, R.id.pay_name, "field 'payName'", TextView.class);
+        target.orderNumberTv = Utils.findRequiredViewAsType(source, R.id.order_number_tv, "field 'orderNumberTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131296563, "field 'billNumberTv'", TextView.class);
+        target.transactionIdLayout = Utils.findRequiredViewAsType(source, R.id.transaction_id_layout, "field 'transactionIdLayout'", LinearLayout.class);
+        target.transactionIdDetailsTipsTv = Utils.findRequiredViewAsType(source, R.id.transaction_num_tips_tv, "field 'transactionIdDetailsTipsTv'", TextView.class);
+        target.transactionIdDetailsTv = Utils.findRequiredViewAsType(source, R.id.transaction_num_tv, "field 'transactionIdDetailsTv'", TextView.class);
+        target.transactionIdDetailsLayout = Utils.findRequiredViewAsType(source, R.id.details_layout1, "field 'transactionIdDetailsLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131296852, "field 'detailsLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297802, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.payName = Utils.findRequiredViewAsType(source, R.id.pay_name, "field 'payName'", TextView.class);
         // Last assigned field; unbind nulls the same set.
-        target.orderNumberLl = ViewFinder.findViewAsType(source, R.id.order_lL, "field 'orderNumberLl'", LinearLayout.class);
+        target.orderNumberLl = Utils.findRequiredViewAsType(source, R.id.order_lL, "field 'orderNumberLl'", LinearLayout.class);
 
     }
 

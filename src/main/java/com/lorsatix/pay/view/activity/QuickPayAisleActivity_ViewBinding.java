@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class QuickPayAisleActivity_ViewBinding implements Unbinder {
     public QuickPayAisleActivity target;
@@ -16,8 +16,8 @@ public class QuickPayAisleActivity_ViewBinding implements Unbinder {
     public QuickPayAisleActivity_ViewBinding(QuickPayAisleActivity target, View source) {
         this.target = target;
 
-        target.quickPayBar = ViewFinder.findViewAsType(source, R.id.quick_pay_bar, "field 'quickPayBar'", ActionBarView.class);
-        target.quickPayAisleLv = ViewFinder.findViewAsType(source, R.id.quick_pay_aisle_lv, "field 'quickPayAisleLv'", ListView.class);
+        target.quickPayBar = Utils.findRequiredViewAsType(source, R.id.quick_pay_bar, "field 'quickPayBar'", ActionBarView.class);
+        target.quickPayAisleLv = Utils.findRequiredViewAsType(source, R.id.quick_pay_aisle_lv, "field 'quickPayAisleLv'", ListView.class);
     }
 
     @Override

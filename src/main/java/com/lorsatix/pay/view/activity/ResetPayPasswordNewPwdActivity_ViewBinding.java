@@ -9,7 +9,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class ResetPayPasswordNewPwdActivity_ViewBinding implements Unbinder {
   public ResetPayPasswordNewPwdActivity target;
@@ -17,9 +17,9 @@ public class ResetPayPasswordNewPwdActivity_ViewBinding implements Unbinder {
   public ResetPayPasswordNewPwdActivity_ViewBinding(ResetPayPasswordNewPwdActivity target, View source) {
     this.target = target;
 
-    target.resetPayPwdNewPwdActionBar = c_2.b(source, R.id.reset_pay_pwd_new_pwd_action_bar, "field 'resetPayPwdNewPwdActionBar'", ActionBarView.class);
-    target.acountTv = c_2.b(source, R.id.acount_tv, "field 'acountTv'", TextView.class);
-    target.newPayPwd = c_2.b(source, R.id.new_pay_pwd, "field 'newPayPwd'", SixPwdView.class);
+    target.resetPayPwdNewPwdActionBar = Utils.findRequiredViewAsType(source, R.id.reset_pay_pwd_new_pwd_action_bar, "field 'resetPayPwdNewPwdActionBar'", ActionBarView.class);
+    target.acountTv = Utils.findRequiredViewAsType(source, R.id.acount_tv, "field 'acountTv'", TextView.class);
+    target.newPayPwd = Utils.findRequiredViewAsType(source, R.id.new_pay_pwd, "field 'newPayPwd'", SixPwdView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class ResetPayPasswordNewPwdAgainActivity_ViewBinding implements Unbinder {
   public ResetPayPasswordNewPwdAgainActivity target;
@@ -17,9 +17,9 @@ public class ResetPayPasswordNewPwdAgainActivity_ViewBinding implements Unbinder
   public ResetPayPasswordNewPwdAgainActivity_ViewBinding(ResetPayPasswordNewPwdAgainActivity target, View source) {
     this.target = target;
 
-    target.resetPayPwdNewPwdAgainActionBar = c_2.b(source, R.id.reset_pay_pwd_new_pwd_again_action_bar, "field 'resetPayPwdNewPwdAgainActionBar'", ActionBarView.class);
-    target.inputPwdAgain = c_2.b(source, R.id.input_pwd_again, "field 'inputPwdAgain'", SixPwdView.class);
-    target.nextStepBtn = c_2.b(source, R.id.next_step_btn, "field 'nextStepBtn'", Button.class);
+    target.resetPayPwdNewPwdAgainActionBar = Utils.findRequiredViewAsType(source, R.id.reset_pay_pwd_new_pwd_again_action_bar, "field 'resetPayPwdNewPwdAgainActionBar'", ActionBarView.class);
+    target.inputPwdAgain = Utils.findRequiredViewAsType(source, R.id.input_pwd_again, "field 'inputPwdAgain'", SixPwdView.class);
+    target.nextStepBtn = Utils.findRequiredViewAsType(source, R.id.next_step_btn, "field 'nextStepBtn'", Button.class);
   }
 
   @Override

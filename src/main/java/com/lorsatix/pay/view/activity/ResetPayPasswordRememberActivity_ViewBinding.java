@@ -8,7 +8,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class ResetPayPasswordRememberActivity_ViewBinding implements Unbinder {
   public ResetPayPasswordRememberActivity target;
@@ -16,8 +16,8 @@ public class ResetPayPasswordRememberActivity_ViewBinding implements Unbinder {
   public ResetPayPasswordRememberActivity_ViewBinding(ResetPayPasswordRememberActivity target, View source) {
     this.target = target;
 
-    target.resetPayPwdRememberActionBar = c_2.b(source, R.id.reset_pay_pwd_remember_action_bar, "field 'resetPayPwdRememberActionBar'", ActionBarView.class);
-    target.payPwd = c_2.b(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
+    target.resetPayPwdRememberActionBar = Utils.findRequiredViewAsType(source, R.id.reset_pay_pwd_remember_action_bar, "field 'resetPayPwdRememberActionBar'", ActionBarView.class);
+    target.payPwd = Utils.findRequiredViewAsType(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -19,9 +19,9 @@ public class SelectBankCardActivity_ViewBinding implements Unbinder {
 
     // All three ids are required in the bound view. ButterKnife.bind in onCreate therefore has to
     // run after setContentView.
-    target.closeIv = ViewFinder.findRequiredViewAsType(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
-    target.bankCardLv = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_lv, "field 'bankCardLv'", ListView.class);
-    target.addBankcardLayout = ViewFinder.findRequiredViewAsType(source, R.id.add_bankcard_layout, "field 'addBankcardLayout'", LinearLayout.class);
+    target.closeIv = Utils.findRequiredViewAsType(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
+    target.bankCardLv = Utils.findRequiredViewAsType(source, R.id.bank_card_lv, "field 'bankCardLv'", ListView.class);
+    target.addBankcardLayout = Utils.findRequiredViewAsType(source, R.id.add_bankcard_layout, "field 'addBankcardLayout'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds SelectNetworkShapeActivity's views to its fields and sends clicks on two of them to
@@ -31,15 +31,15 @@ public class SelectNetworkShapeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.selectNetworkShapeActionBar = c_2.b(source, R.id.select_network_shape_action_bar, "field 'selectNetworkShapeActionBar'", ActionBarView.class);
+    target.selectNetworkShapeActionBar = Utils.findRequiredViewAsType(source, R.id.select_network_shape_action_bar, "field 'selectNetworkShapeActionBar'", ActionBarView.class);
     // Views that are only checked for presence and not kept on the activity
-    c_2.b(source, R.id.network_name, "field 'networkName'", TextView.class);
-    target.selectName = c_2.b(source, R.id.select_name, "field 'selectName'", TextView.class);
-    c_2.b(source, R.id.select_iv, "field 'selectIv'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.network_name, "field 'networkName'", TextView.class);
+    target.selectName = Utils.findRequiredViewAsType(source, R.id.select_name, "field 'selectName'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.select_iv, "field 'selectIv'", ImageView.class);
     // The untyped view is kept because its listener must be cleared in unbind. The activity has no
     // field for this view.
-    view = c_2.a(source, R.id.select_gl, "field 'selectGl' and method 'onViewClicked'");
-    c_2.a(view, R.id.select_gl, "field 'selectGl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.select_gl, "field 'selectGl' and method 'onViewClicked'");
+    Utils.castView(view, R.id.select_gl, "field 'selectGl'", ConstraintLayout.class);
     // This view is stored only so unbind can reach it.
     selectGlView = view;
     view.setOnClickListener(new b() {
@@ -48,8 +48,8 @@ public class SelectNetworkShapeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.selectBtn, "field 'selectBtn' and method 'onViewClicked'");
-    c_2.a(view, R.id.selectBtn, "field 'selectBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.selectBtn, "field 'selectBtn' and method 'onViewClicked'");
+    Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", Button.class);
     selectBtnView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -57,7 +57,7 @@ public class SelectNetworkShapeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    c_2.b(source, R.id.linearLayout20, "field 'linearLayout20'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.linearLayout20, "field 'linearLayout20'", ConstraintLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the item screen's views. What the confirm button does depends on target.activityType.
@@ -30,10 +30,10 @@ public class SelectNetworkShapeItemActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.selectNetworkShapeActionBar = c_2.b(source, R.id.select_network_shape_action_bar, "field 'selectNetworkShapeActionBar'", ActionBarView.class);
-    target.selectItemLv = c_2.b(source, R.id.select_item_lv, "field 'selectItemLv'", ListView.class);
-    view = c_2.a(source, R.id.selectBtn, "field 'selectBtn' and method 'onViewClicked'");
-    target.selectBtn = c_2.a(view, R.id.selectBtn, "field 'selectBtn'", Button.class);
+    target.selectNetworkShapeActionBar = Utils.findRequiredViewAsType(source, R.id.select_network_shape_action_bar, "field 'selectNetworkShapeActionBar'", ActionBarView.class);
+    target.selectItemLv = Utils.findRequiredViewAsType(source, R.id.select_item_lv, "field 'selectItemLv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.selectBtn, "field 'selectBtn' and method 'onViewClicked'");
+    target.selectBtn = Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", Button.class);
     selectBtnView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -77,8 +77,8 @@ public class SelectNetworkShapeItemActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    c_2.b(source, R.id.linearLayout20, "field 'linearLayout20'", LinearLayout.class);
-    target.merchantInEmptyTv = c_2.b(source, R.id.merchant_in_empty_tv, "field 'merchantInEmptyTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.linearLayout20, "field 'linearLayout20'", LinearLayout.class);
+    target.merchantInEmptyTv = Utils.findRequiredViewAsType(source, R.id.merchant_in_empty_tv, "field 'merchantInEmptyTv'", TextView.class);
   }
 
   @Override

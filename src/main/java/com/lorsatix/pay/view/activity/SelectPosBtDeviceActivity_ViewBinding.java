@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Bluetooth device list. Confirm stops scanning and connects to the chosen device.
@@ -27,11 +27,11 @@ public class SelectPosBtDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bluetoothDeviceActionBar = c_2.b(source, R.id.bluetooth_device_action_bar, "field 'bluetoothDeviceActionBar'", ActionBarView.class);
-    target.contentLayout = c_2.b(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
-    target.bluetoothDeviceLv = c_2.b(source, R.id.bluetooth_device_lv, "field 'bluetoothDeviceLv'", ListView.class);
-    view = c_2.a(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onViewClicked'");
-    target.confirmBtn = c_2.a(view, R.id.confirm_btn, "field 'confirmBtn'", Button.class);
+    target.bluetoothDeviceActionBar = Utils.findRequiredViewAsType(source, R.id.bluetooth_device_action_bar, "field 'bluetoothDeviceActionBar'", ActionBarView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    target.bluetoothDeviceLv = Utils.findRequiredViewAsType(source, R.id.bluetooth_device_lv, "field 'bluetoothDeviceLv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onViewClicked'");
+    target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirmBtn'", Button.class);
     confirmBtnView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -62,7 +62,7 @@ public class SelectPosBtDeviceActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    target.scanningProgressBar = c_2.b(source, R.id.scanning_progress_bar, "field 'scanningProgressBar'", ProgressBar.class);
+    target.scanningProgressBar = Utils.findRequiredViewAsType(source, R.id.scanning_progress_bar, "field 'scanningProgressBar'", ProgressBar.class);
   }
 
   @Override

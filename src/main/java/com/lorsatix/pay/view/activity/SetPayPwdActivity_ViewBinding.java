@@ -10,7 +10,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Cancel only finishes the activity and sets no result.
@@ -24,8 +24,8 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.cancel_button, "field 'cancelButton' and method 'onViewClicked'");
-    target.cancelButton = c_2.a(view, R.id.cancel_button, "field 'cancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton' and method 'onViewClicked'");
+    target.cancelButton = Utils.castView(view, R.id.cancel_button, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -33,8 +33,8 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    target.acountPhone = c_2.b(source, R.id.acount_phone, "field 'acountPhone'", TextView.class);
-    target.payPwd = c_2.b(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
+    target.acountPhone = Utils.findRequiredViewAsType(source, R.id.acount_phone, "field 'acountPhone'", TextView.class);
+    target.payPwd = Utils.findRequiredViewAsType(source, R.id.pay_pwd, "field 'payPwd'", SixPwdView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.TimeButton;
 
 import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts the layout views into the activity and routes all four clickable ids to onViewClicked.
@@ -34,8 +34,8 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RadioButton.class);
     // Each clickable view is kept in a field so unbind can detach its listener.
     viewBack = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -44,11 +44,11 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    ViewFinder.findRequiredViewAsType(source, com.lorsatix.pay.R.id.title, "field 'title'", TextView.class);
-    target.verifyDescription = ViewFinder.findRequiredViewAsType(source, R.id.verify_description, "field 'verifyDescription'", TextView.class);
-    target.verifyCodeEt = ViewFinder.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.resend, "field 'resend' and method 'onViewClicked'");
-    target.resend = ViewFinder.castView(view, R.id.resend, "field 'resend'", TimeButton.class);
+    Utils.findRequiredViewAsType(source, com.lorsatix.pay.R.id.title, "field 'title'", TextView.class);
+    target.verifyDescription = Utils.findRequiredViewAsType(source, R.id.verify_description, "field 'verifyDescription'", TextView.class);
+    target.verifyCodeEt = Utils.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verifyCodeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.resend, "field 'resend' and method 'onViewClicked'");
+    target.resend = Utils.castView(view, R.id.resend, "field 'resend'", TimeButton.class);
     viewResend = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.verify_next_step, "field 'verifyNextStep' and method 'onViewClicked'");
-    target.verifyNextStep = ViewFinder.castView(view, R.id.verify_next_step, "field 'verifyNextStep'", Button.class);
+    view = Utils.findRequiredView(source, R.id.verify_next_step, "field 'verifyNextStep' and method 'onViewClicked'");
+    target.verifyNextStep = Utils.castView(view, R.id.verify_next_step, "field 'verifyNextStep'", Button.class);
     viewNextStep = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.verify_help, "field 'verifyHelp' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.verify_help, "field 'verifyHelp' and method 'onViewClicked'");
     // verify_help has no field in the activity. Only its click listener is attached, and
     // onViewClicked does nothing for it.
-    ViewFinder.castView(view, R.id.verify_help, "field 'verifyHelp'", Button.class);
+    Utils.castView(view, R.id.verify_help, "field 'verifyHelp'", Button.class);
     viewHelp = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

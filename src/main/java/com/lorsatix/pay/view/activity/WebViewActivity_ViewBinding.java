@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the web view and action bar into the activity. unbind clears both and throws if called
@@ -20,8 +20,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.advancedIndicatorWb = ViewFinder.findRequiredViewAsType(source, R.id.advanced_indicator_wb, "field 'advancedIndicatorWb'", WebView.class);
-    target.webViewBar = ViewFinder.findRequiredViewAsType(source, R.id.web_view_bar, "field 'webViewBar'", ActionBarView.class);
+    target.advancedIndicatorWb = Utils.findRequiredViewAsType(source, R.id.advanced_indicator_wb, "field 'advancedIndicatorWb'", WebView.class);
+    target.webViewBar = Utils.findRequiredViewAsType(source, R.id.web_view_bar, "field 'webViewBar'", ActionBarView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder fields from an item view. Every lookup is required, so a missing id or a
@@ -24,20 +24,20 @@ public class BankcardUnlockAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.bankImage = ViewFinder.findRequiredViewAsType(source, R.id.bank_image, "field 'bankImage'", ImageView.class);
-    target.bankCardUnlockTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_unlockTv, "field 'bankCardUnlockTv'", TextView.class);
-    target.bankTypeTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_type_tv, "field 'bankTypeTv'", TextView.class);
+    target.bankImage = Utils.findRequiredViewAsType(source, R.id.bank_image, "field 'bankImage'", ImageView.class);
+    target.bankCardUnlockTv = Utils.findRequiredViewAsType(source, R.id.bank_card_unlockTv, "field 'bankCardUnlockTv'", TextView.class);
+    target.bankTypeTv = Utils.findRequiredViewAsType(source, R.id.bank_type_tv, "field 'bankTypeTv'", TextView.class);
     // Looked up only so that a missing view still fails the binding
-    ImageView gapImage = ViewFinder.findRequiredViewAsType(source, R.id.gap_image, "field 'gapImage'", ImageView.class);
-    target.bankCardNumberTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_number_tv, "field 'bankCardNumberTv'", TextView.class);
+    ImageView gapImage = Utils.findRequiredViewAsType(source, R.id.gap_image, "field 'gapImage'", ImageView.class);
+    target.bankCardNumberTv = Utils.findRequiredViewAsType(source, R.id.bank_card_number_tv, "field 'bankCardNumberTv'", TextView.class);
     // These two locals, like gapImage, are only checked for presence and type. They are never
     // stored on the holder.
-    ConstraintLayout bankCardUnlockCl = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_unlock_cl, "field 'bankCardUnlockCl'", ConstraintLayout.class);
-    ImageView jumpIv = ViewFinder.findRequiredViewAsType(source, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
-    target.typeTv = ViewFinder.findRequiredViewAsType(source, R.id.typeTv, "field 'typeTv'", TextView.class);
-    target.bankCardUnlockTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_unlock_time_tv, "field 'bankCardUnlockTimeTv'", TextView.class);
-    target.bankCardUnlockCauseTv = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_unlock_cause_tv, "field 'bankCardUnlockCauseTv'", TextView.class);
-    target.bankCardDetailsLl = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_details_ll, "field 'bankCardDetailsLl'", LinearLayout.class);
+    ConstraintLayout bankCardUnlockCl = Utils.findRequiredViewAsType(source, R.id.bank_card_unlock_cl, "field 'bankCardUnlockCl'", ConstraintLayout.class);
+    ImageView jumpIv = Utils.findRequiredViewAsType(source, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, R.id.typeTv, "field 'typeTv'", TextView.class);
+    target.bankCardUnlockTimeTv = Utils.findRequiredViewAsType(source, R.id.bank_card_unlock_time_tv, "field 'bankCardUnlockTimeTv'", TextView.class);
+    target.bankCardUnlockCauseTv = Utils.findRequiredViewAsType(source, R.id.bank_card_unlock_cause_tv, "field 'bankCardUnlockCauseTv'", TextView.class);
+    target.bankCardDetailsLl = Utils.findRequiredViewAsType(source, R.id.bank_card_details_ll, "field 'bankCardDetailsLl'", LinearLayout.class);
   }
 
   @Override

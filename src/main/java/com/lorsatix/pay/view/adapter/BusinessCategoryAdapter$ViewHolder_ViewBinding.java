@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two row views. Both are required, so a missing id fails the binding.
@@ -20,8 +20,8 @@ public class BusinessCategoryAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.typeNameTv = ViewFinder.findRequiredViewAsType(source, R.id.typeNameTv, "field 'typeNameTv'", TextView.class);
-    target.itemSelectedIv = ViewFinder.findRequiredViewAsType(source, R.id.itemSelectedIv, "field 'itemSelectedIv'", ImageView.class);
+    target.typeNameTv = Utils.findRequiredViewAsType(source, R.id.typeNameTv, "field 'typeNameTv'", TextView.class);
+    target.itemSelectedIv = Utils.findRequiredViewAsType(source, R.id.itemSelectedIv, "field 'itemSelectedIv'", ImageView.class);
   }
 
   @Override

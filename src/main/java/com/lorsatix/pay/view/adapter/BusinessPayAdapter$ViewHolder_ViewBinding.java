@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views for BusinessPayAdapter. A missing or mistyped view fails at construction.
@@ -22,10 +22,10 @@ public class BusinessPayAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.typeNameTv = ViewFinder.findRequiredViewAsType(source, R.id.typeNameTv, "field 'typeNameTv'", TextView.class);
-    target.itemSelectedIv = ViewFinder.findRequiredViewAsType(source, R.id.itemSelectedIv, "field 'itemSelectedIv'", ImageView.class);
+    target.typeNameTv = Utils.findRequiredViewAsType(source, R.id.typeNameTv, "field 'typeNameTv'", TextView.class);
+    target.itemSelectedIv = Utils.findRequiredViewAsType(source, R.id.itemSelectedIv, "field 'itemSelectedIv'", ImageView.class);
     // Looked up only so that a missing view still fails the binding
-    ConstraintLayout constraintLayout2 = ViewFinder.findRequiredViewAsType(source, R.id.constraintLayout2, "field 'constraintLayout2'", ConstraintLayout.class);
+    ConstraintLayout constraintLayout2 = Utils.findRequiredViewAsType(source, R.id.constraintLayout2, "field 'constraintLayout2'", ConstraintLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClassOfBusinessAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ClassOfBusinessAdapter.ViewHolder target;
@@ -16,7 +16,7 @@ public class ClassOfBusinessAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.classTv = ViewFinder.findRequiredViewAsType(source, R.id.classTv, "field 'classTv'", TextView.class);
+    target.classTv = Utils.findRequiredViewAsType(source, R.id.classTv, "field 'classTv'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds classTv and classIv. Both are required, so a missing id fails the binding.
@@ -20,8 +20,8 @@ public class ClassOfBusinessListAdapter$ViewHolder_ViewBinding implements Unbind
       ClassOfBusinessListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.classTv = ViewFinder.findRequiredViewAsType(source, R.id.classTv, "field 'classTv'", TextView.class);
-    target.classIv = ViewFinder.findRequiredViewAsType(source, R.id.classIv, "field 'classIv'", ImageView.class);
+    target.classTv = Utils.findRequiredViewAsType(source, R.id.classTv, "field 'classTv'", TextView.class);
+    target.classIv = Utils.findRequiredViewAsType(source, R.id.classIv, "field 'classIv'", ImageView.class);
   }
 
   @Override

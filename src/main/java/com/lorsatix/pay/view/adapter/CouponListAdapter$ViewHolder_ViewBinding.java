@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field by view id. unbind clears them and may run only once.
@@ -23,19 +23,19 @@ public class CouponListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CouponListAdapter$ViewHolder_ViewBinding(CouponListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.moneySymbolTv = ViewFinder.findViewAsType(source, R.id.moneySymbolTv, "field 'moneySymbolTv'", TextView.class);
-        target.couponMoneyTv = ViewFinder.findViewAsType(source, R.id.couponMoneyTv, "field 'couponMoneyTv'", me.grantland.widget.AutofitTextView.class);
-        target.couponConditionTv = ViewFinder.findViewAsType(source, R.id.couponConditionTv, "field 'couponConditionTv'", me.grantland.widget
+        target.moneySymbolTv = Utils.findRequiredViewAsType(source, R.id.moneySymbolTv, "field 'moneySymbolTv'", TextView.class);
+        target.couponMoneyTv = Utils.findRequiredViewAsType(source, R.id.couponMoneyTv, "field 'couponMoneyTv'", me.grantland.widget.AutofitTextView.class);
+        target.couponConditionTv = Utils.findRequiredViewAsType(source, R.id.couponConditionTv, "field 'couponConditionTv'", me.grantland.widget
                 .AutofitTextView.class);
-        target.couponLeftLayout = ViewFinder.findViewAsType(source, R.id.couponLeftLayout, "field 'couponLeftLayout'", LinearLayout.class);
-        target.couponTypeTv = ViewFinder.findViewAsType(source, R.id.couponTypeTv, "field 'couponTypeTv'", TextView.class);
-        target.countTv = ViewFinder.findViewAsType(source, R.id.countTv, "field 'countTv'", TextView.class);
-        target.couponExpiredDateTv = ViewFinder.findViewAsType(source, R.id.couponExpiredDateTv, "field 'couponExpiredDateTv'", TextView.class);
-        target.couponChannelTv = ViewFinder.findViewAsType(source, R.id.couponChannelTv, "field 'couponChannelTv'", TextView.class);
-        ConstraintLayout couponRightLayout = ViewFinder.findViewAsType(source, R.id.couponRightLayout, "field 'couponRightLayout'", ConstraintLayout.class);
-        target.statusIv = ViewFinder.findViewAsType(source, R.id.statusIv, "field 'statusIv'", ImageView.class);
-        target.couponItemRb = ViewFinder.findViewAsType(source, R.id.couponItemRb, "field 'couponItemRb'", RadioButton.class);
-        RadioButton couponItemIv = ViewFinder.findViewAsType(source, R.id.couponItemIv, "field 'couponItemIv'", RadioButton.class);
+        target.couponLeftLayout = Utils.findRequiredViewAsType(source, R.id.couponLeftLayout, "field 'couponLeftLayout'", LinearLayout.class);
+        target.couponTypeTv = Utils.findRequiredViewAsType(source, R.id.couponTypeTv, "field 'couponTypeTv'", TextView.class);
+        target.countTv = Utils.findRequiredViewAsType(source, R.id.countTv, "field 'countTv'", TextView.class);
+        target.couponExpiredDateTv = Utils.findRequiredViewAsType(source, R.id.couponExpiredDateTv, "field 'couponExpiredDateTv'", TextView.class);
+        target.couponChannelTv = Utils.findRequiredViewAsType(source, R.id.couponChannelTv, "field 'couponChannelTv'", TextView.class);
+        ConstraintLayout couponRightLayout = Utils.findRequiredViewAsType(source, R.id.couponRightLayout, "field 'couponRightLayout'", ConstraintLayout.class);
+        target.statusIv = Utils.findRequiredViewAsType(source, R.id.statusIv, "field 'statusIv'", ImageView.class);
+        target.couponItemRb = Utils.findRequiredViewAsType(source, R.id.couponItemRb, "field 'couponItemRb'", RadioButton.class);
+        RadioButton couponItemIv = Utils.findRequiredViewAsType(source, R.id.couponItemIv, "field 'couponItemIv'", RadioButton.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single radio button. A second unbind throws IllegalStateException.
@@ -18,7 +18,7 @@ public class CouponTypeListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CouponTypeListAdapter$ViewHolder_ViewBinding(CouponTypeListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.couponTypeItemRb = ViewFinder.findViewAsType(source, R.id.couponTypeItemRb, "field 'couponTypeItemRb'", RadioButton.class);
+        target.couponTypeItemRb = Utils.findRequiredViewAsType(source, R.id.couponTypeItemRb, "field 'couponTypeItemRb'", RadioButton.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title view. unbind clears it and may run only once.
@@ -18,7 +18,7 @@ public class DialogListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DialogListAdapter$ViewHolder_ViewBinding(DialogListAdapter.ViewHolder target,View source) {
         this.target = target;
 
-        target.itemTitle = ViewFinder.findViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only rateTv is stored on the holder.
@@ -18,9 +18,9 @@ public class DiscountsRateAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DiscountsRateAdapter$ViewHolder_ViewBinding(DiscountsRateAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.rateTv = ViewFinder.findViewAsType(source, R.id.rateTv, "field 'rateTv'", TextView.class);
-        TextView discountsDayTv = ViewFinder.findViewAsType(source, R.id.discountsDayTv, "field 'discountsDayTv'", TextView.class);
-        TextView discountsTimeTv = ViewFinder.findViewAsType(source, R.id.discountsTimeTv, "field 'discountsTimeTv'", TextView.class);
+        target.rateTv = Utils.findRequiredViewAsType(source, R.id.rateTv, "field 'rateTv'", TextView.class);
+        TextView discountsDayTv = Utils.findRequiredViewAsType(source, R.id.discountsDayTv, "field 'discountsDayTv'", TextView.class);
+        TextView discountsTimeTv = Utils.findRequiredViewAsType(source, R.id.discountsTimeTv, "field 'discountsTimeTv'", TextView.class);
     }
 
     @Override

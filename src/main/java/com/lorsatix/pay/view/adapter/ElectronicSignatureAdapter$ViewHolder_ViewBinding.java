@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The constructor always ends by throwing a NullPointerException, and unbind always throws
@@ -19,7 +19,7 @@ public class ElectronicSignatureAdapter$ViewHolder_ViewBinding implements Unbind
     public ElectronicSignatureAdapter$ViewHolder_ViewBinding(ElectronicSignatureAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        TextView electronicSignatureTitleTv = ViewFinder.findViewAsType(source, R.id.electronicSignatureTitleTv, "field 'electronicSignatureTitleTv'", TextView.class);
+        TextView electronicSignatureTitleTv = Utils.findRequiredViewAsType(source, R.id.electronicSignatureTitleTv, "field 'electronicSignatureTitleTv'", TextView.class);
         throw null;
     }
 

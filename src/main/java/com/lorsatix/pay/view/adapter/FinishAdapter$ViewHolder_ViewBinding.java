@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the money, name and time views. unbind clears them and may run only once.
@@ -18,9 +18,9 @@ public class FinishAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FinishAdapter$ViewHolder_ViewBinding(FinishAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.finishMoneyTv = ViewFinder.findViewAsType(source, R.id.finishMoneyTv, "field 'finishMoneyTv'", TextView.class);
-        target.finishNameTv = ViewFinder.findViewAsType(source, R.id.finishNameTv, "field 'finishNameTv'", TextView.class);
-        target.finishTime = ViewFinder.findViewAsType(source, R.id.finishTime, "field 'finishTime'", TextView.class);
+        target.finishMoneyTv = Utils.findRequiredViewAsType(source, R.id.finishMoneyTv, "field 'finishMoneyTv'", TextView.class);
+        target.finishNameTv = Utils.findRequiredViewAsType(source, R.id.finishNameTv, "field 'finishNameTv'", TextView.class);
+        target.finishTime = Utils.findRequiredViewAsType(source, R.id.finishTime, "field 'finishTime'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two TextViews by id from the row view and clears them again in unbind.
@@ -19,8 +19,8 @@ public class JoinMemberShipAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.memberShipTitleTv = ViewFinder.findViewAsType(source, R.id.member_ship_title_tv, "field 'memberShipTitleTv'", TextView.class);
-    target.memberShipContentTv = ViewFinder.findViewAsType(source, R.id.member_ship_content_tv, "field 'memberShipContentTv'", TextView.class);
+    target.memberShipTitleTv = Utils.findRequiredViewAsType(source, R.id.member_ship_title_tv, "field 'memberShipTitleTv'", TextView.class);
+    target.memberShipContentTv = Utils.findRequiredViewAsType(source, R.id.member_ship_content_tv, "field 'memberShipContentTv'", TextView.class);
   }
 
   @Override

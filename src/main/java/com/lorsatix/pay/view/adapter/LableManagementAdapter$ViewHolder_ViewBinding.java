@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the five row TextViews by id in the source view and stores them on the holder.
@@ -20,11 +20,11 @@ public class LableManagementAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is typed as TextView.class and carries the field name as its description.
-    target.merchantNameTv = ViewFinder.findViewAsType(source, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
-    target.merchantSnTv = ViewFinder.findViewAsType(source, R.id.merchant_sn_tv, "field 'merchantSnTv'", TextView.class);
-    target.merchantUuidTv = ViewFinder.findViewAsType(source, R.id.merchant_uuid_tv, "field 'merchantUuidTv'", TextView.class);
-    target.merchantStatusTv = ViewFinder.findViewAsType(source, R.id.merchant_status_tv, "field 'merchantStatusTv'", TextView.class);
-    target.merchantStatusCenterTv = ViewFinder.findViewAsType(source, R.id.merchant_status_center_tv, "field 'merchantStatusCenterTv'", TextView.class);
+    target.merchantNameTv = Utils.findRequiredViewAsType(source, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
+    target.merchantSnTv = Utils.findRequiredViewAsType(source, R.id.merchant_sn_tv, "field 'merchantSnTv'", TextView.class);
+    target.merchantUuidTv = Utils.findRequiredViewAsType(source, R.id.merchant_uuid_tv, "field 'merchantUuidTv'", TextView.class);
+    target.merchantStatusTv = Utils.findRequiredViewAsType(source, R.id.merchant_status_tv, "field 'merchantStatusTv'", TextView.class);
+    target.merchantStatusCenterTv = Utils.findRequiredViewAsType(source, R.id.merchant_status_center_tv, "field 'merchantStatusCenterTv'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single mobile-number TextView of a history row.
@@ -19,7 +19,7 @@ public class LoginHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.historyMobileTv = ViewFinder.findViewAsType(source, R.id.history_mobile_tv, "field 'historyMobileTv'", TextView.class);
+    target.historyMobileTv = Utils.findRequiredViewAsType(source, R.id.history_mobile_tv, "field 'historyMobileTv'", TextView.class);
   }
 
   @Override

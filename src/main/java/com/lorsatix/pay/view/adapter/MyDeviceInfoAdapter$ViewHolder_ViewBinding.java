@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class MyDeviceInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyDeviceInfoAdapter.ViewHolder holder;
@@ -20,16 +20,16 @@ public class MyDeviceInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.rootLayout = c_2.b(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-    holder.itemLayout = c_2.b(source, R.id.item_layout, "field 'itemLayout'", ConstraintLayout.class);
-    holder.typeTv = c_2.b(source, R.id.type_tv, "field 'typeTv'", TextView.class);
-    holder.nameTv = c_2.b(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    holder.selectStatusIv = c_2.b(source, R.id.select_status_iv, "field 'selectStatusIv'", ImageView.class);
-    holder.middleLine = c_2.b(source, R.id.middle_line, "field 'middleLine'", ImageView.class);
-    holder.buttonLayout = c_2.b(source, R.id.button_layout, "field 'buttonLayout'", ConstraintLayout.class);
-    holder.defaultRadioBtn = c_2.b(source, R.id.default_radio_btn, "field 'defaultRadioBtn'", ImageView.class);
-    holder.deleteRadioBtn = c_2.b(source, R.id.delete_radio_btn, "field 'deleteRadioBtn'", RadioButton.class);
-    holder.tv1 = c_2.b(source, R.id.tv1, "field 'tv1'", TextView.class);
+    holder.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    holder.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", ConstraintLayout.class);
+    holder.typeTv = Utils.findRequiredViewAsType(source, R.id.type_tv, "field 'typeTv'", TextView.class);
+    holder.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    holder.selectStatusIv = Utils.findRequiredViewAsType(source, R.id.select_status_iv, "field 'selectStatusIv'", ImageView.class);
+    holder.middleLine = Utils.findRequiredViewAsType(source, R.id.middle_line, "field 'middleLine'", ImageView.class);
+    holder.buttonLayout = Utils.findRequiredViewAsType(source, R.id.button_layout, "field 'buttonLayout'", ConstraintLayout.class);
+    holder.defaultRadioBtn = Utils.findRequiredViewAsType(source, R.id.default_radio_btn, "field 'defaultRadioBtn'", ImageView.class);
+    holder.deleteRadioBtn = Utils.findRequiredViewAsType(source, R.id.delete_radio_btn, "field 'deleteRadioBtn'", RadioButton.class);
+    holder.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
   }
 
   /**

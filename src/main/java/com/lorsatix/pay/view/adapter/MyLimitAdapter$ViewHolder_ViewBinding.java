@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class MyLimitAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyLimitAdapter.ViewHolder holder;
@@ -18,18 +18,18 @@ public class MyLimitAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyLimitAdapter$ViewHolder_ViewBinding(MyLimitAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.rootLayout = c_2.b(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-    holder.limitContentLayout = c_2.b(source, R.id.limit_content_layout, "field 'limitContentLayout'", ConstraintLayout.class);
-    holder.bankLogoIv = c_2.b(source, R.id.bank_logo_iv, "field 'bankLogoIv'", ImageView.class);
-    holder.bankName = c_2.b(source, R.id.bank_name, "field 'bankName'", TextView.class);
-    holder.channelNameTv = c_2.b(source, R.id.channel_name_tv, "field 'channelNameTv'", TextView.class);
-    holder.cardTypeTv = c_2.b(source, R.id.card_type_tv, "field 'cardTypeTv'", TextView.class);
-    holder.lastNumber = c_2.b(source, R.id.last_number, "field 'lastNumber'", TextView.class);
-    holder.billLimit = c_2.b(source, R.id.bill_limit, "field 'billLimit'", TextView.class);
-    holder.dayLimit = c_2.b(source, R.id.day_limit, "field 'dayLimit'", TextView.class);
-    TextView remainLimit = c_2.b(source, R.id.remain_limit, "field 'remainLimit'", TextView.class);
-    holder.limitTipsTv = c_2.b(source, R.id.limit_tips_tv, "field 'limitTipsTv'", TextView.class);
-    holder.imageView5 = c_2.b(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    holder.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    holder.limitContentLayout = Utils.findRequiredViewAsType(source, R.id.limit_content_layout, "field 'limitContentLayout'", ConstraintLayout.class);
+    holder.bankLogoIv = Utils.findRequiredViewAsType(source, R.id.bank_logo_iv, "field 'bankLogoIv'", ImageView.class);
+    holder.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
+    holder.channelNameTv = Utils.findRequiredViewAsType(source, R.id.channel_name_tv, "field 'channelNameTv'", TextView.class);
+    holder.cardTypeTv = Utils.findRequiredViewAsType(source, R.id.card_type_tv, "field 'cardTypeTv'", TextView.class);
+    holder.lastNumber = Utils.findRequiredViewAsType(source, R.id.last_number, "field 'lastNumber'", TextView.class);
+    holder.billLimit = Utils.findRequiredViewAsType(source, R.id.bill_limit, "field 'billLimit'", TextView.class);
+    holder.dayLimit = Utils.findRequiredViewAsType(source, R.id.day_limit, "field 'dayLimit'", TextView.class);
+    TextView remainLimit = Utils.findRequiredViewAsType(source, R.id.remain_limit, "field 'remainLimit'", TextView.class);
+    holder.limitTipsTv = Utils.findRequiredViewAsType(source, R.id.limit_tips_tv, "field 'limitTipsTv'", TextView.class);
+    holder.imageView5 = Utils.findRequiredViewAsType(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
   }
 
   /**

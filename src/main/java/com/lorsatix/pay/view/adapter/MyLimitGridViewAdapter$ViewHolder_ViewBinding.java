@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 public class MyLimitGridViewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyLimitGridViewAdapter.ViewHolder holder;
@@ -16,7 +16,7 @@ public class MyLimitGridViewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.gridViewTv = c_2.b(source, R.id.grid_view_tv, "field 'gridViewTv'", TextView.class);
+    holder.gridViewTv = Utils.findRequiredViewAsType(source, R.id.grid_view_tv, "field 'gridViewTv'", TextView.class);
   }
 
   /**

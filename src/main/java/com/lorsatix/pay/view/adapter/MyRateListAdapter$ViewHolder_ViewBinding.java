@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -14,10 +14,10 @@ public class MyRateListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public MyRateListAdapter$ViewHolder_ViewBinding(MyRateListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.channelName = ViewFinder.findViewAsType(view, R.id.channel_name, "field 'channelName'", TextView.class);
+        viewHolder.channelName = Utils.findRequiredViewAsType(view, R.id.channel_name, "field 'channelName'", TextView.class);
         // Looked up but not stored, because the holder has no field for this view.
-        ViewFinder.findViewAsType(view, R.id.arrive_time, "field 'arriveTime'", TextView.class);
-        viewHolder.rateTv = ViewFinder.findViewAsType(view, R.id.rate_tv, "field 'rateTv'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.arrive_time, "field 'arriveTime'", TextView.class);
+        viewHolder.rateTv = Utils.findRequiredViewAsType(view, R.id.rate_tv, "field 'rateTv'", TextView.class);
     }
 
     @Override

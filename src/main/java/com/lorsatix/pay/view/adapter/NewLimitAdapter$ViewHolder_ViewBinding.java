@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -14,8 +14,8 @@ public class NewLimitAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public NewLimitAdapter$ViewHolder_ViewBinding(NewLimitAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.titleTv = ViewFinder.findViewAsType(view, R.id.title_tv, "field 'titleTv'", TextView.class);
-        viewHolder.limitMessageTv = ViewFinder.findViewAsType(view, R.id.limit_message_tv, "field 'limitMessageTv'", TextView.class);
+        viewHolder.titleTv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'titleTv'", TextView.class);
+        viewHolder.limitMessageTv = Utils.findRequiredViewAsType(view, R.id.limit_message_tv, "field 'limitMessageTv'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -17,10 +17,10 @@ public class PayPOSDeviceAdatper$ViewHolder_ViewBinding implements Unbinder {
 
     public PayPOSDeviceAdatper$ViewHolder_ViewBinding(PayPOSDeviceAdatper.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.typeNameTv = ViewFinder.findViewAsType(view, R.id.type_name_tv, "field 'typeNameTv'", TextView.class);
-        viewHolder.itemSelectedIv = ViewFinder.findViewAsType(view, R.id.item_selected_iv, "field 'itemSelectedIv'", ImageView.class);
+        viewHolder.typeNameTv = Utils.findRequiredViewAsType(view, R.id.type_name_tv, "field 'typeNameTv'", TextView.class);
+        viewHolder.itemSelectedIv = Utils.findRequiredViewAsType(view, R.id.item_selected_iv, "field 'itemSelectedIv'", ImageView.class);
         // Looked up only. The holder keeps no reference to this layout.
-        ViewFinder.findViewAsType(view, R.id.constraintLayout2, "field 'constraintLayout2'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(view, R.id.constraintLayout2, "field 'constraintLayout2'", ConstraintLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PaymentOrderAdapter.ViewHolder target;
@@ -16,9 +16,9 @@ public class PaymentOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PaymentOrderAdapter$ViewHolder_ViewBinding(PaymentOrderAdapter.ViewHolder viewHolder, View view) {
         // Binds payName, upBtn and downBtn, the three fields the holder declares.
         this.target = viewHolder;
-        viewHolder.payName = ViewFinder.findViewAsType(view, 2131297581, "field 'payName'", TextView.class);
-        viewHolder.upBtn = ViewFinder.findViewAsType(view, R.id.up, "field 'upBtn'", ImageView.class);
-        viewHolder.downBtn = ViewFinder.findViewAsType(view, 2131296903, "field 'downBtn'", ImageView.class);
+        viewHolder.payName = Utils.findRequiredViewAsType(view, 2131297581, "field 'payName'", TextView.class);
+        viewHolder.upBtn = Utils.findRequiredViewAsType(view, R.id.up, "field 'upBtn'", ImageView.class);
+        viewHolder.downBtn = Utils.findRequiredViewAsType(view, 2131296903, "field 'downBtn'", ImageView.class);
     }
 
     @Override

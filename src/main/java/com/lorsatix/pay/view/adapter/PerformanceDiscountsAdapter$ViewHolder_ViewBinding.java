@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -14,10 +14,10 @@ public class PerformanceDiscountsAdapter$ViewHolder_ViewBinding implements Unbin
 
     public PerformanceDiscountsAdapter$ViewHolder_ViewBinding(PerformanceDiscountsAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.rateTv = ViewFinder.findViewAsType(view, R.id.rate_tv, "field 'rateTv'", TextView.class);
+        viewHolder.rateTv = Utils.findRequiredViewAsType(view, R.id.rate_tv, "field 'rateTv'", TextView.class);
         // Both lookups are discarded. Only rateTv is stored on the holder.
-        ViewFinder.findViewAsType(view, R.id.discounts_rate_tv, "field 'discountsRateTv'", TextView.class);
-        ViewFinder.findViewAsType(view, R.id.discounts_time_tv, "field 'discountsTimeTv'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.discounts_rate_tv, "field 'discountsRateTv'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.discounts_time_tv, "field 'discountsTimeTv'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -16,11 +16,11 @@ public class PlanPayManagementAdapter$ViewHolder_ViewBinding implements Unbinder
     public PlanPayManagementAdapter$ViewHolder_ViewBinding(PlanPayManagementAdapter.ViewHolder viewHolder, View view) {
         // Fills all five holder fields. Each message names the field it fills.
         this.target = viewHolder;
-        viewHolder.typeImage = ViewFinder.findViewAsType(view, R.id.type_image, "field 'typeImage'", ImageView.class);
-        viewHolder.recordTitle = ViewFinder.findViewAsType(view, R.id.record_title, "field 'recordTitle'", TextView.class);
-        viewHolder.recordTime = ViewFinder.findViewAsType(view, R.id.record_time, "field 'recordTime'", TextView.class);
-        viewHolder.recordValue = ViewFinder.findViewAsType(view, R.id.record_value, "field 'recordValue'", TextView.class);
-        viewHolder.recordStatus = ViewFinder.findViewAsType(view, R.id.record_status, "field 'recordStatus'", TextView.class);
+        viewHolder.typeImage = Utils.findRequiredViewAsType(view, R.id.type_image, "field 'typeImage'", ImageView.class);
+        viewHolder.recordTitle = Utils.findRequiredViewAsType(view, R.id.record_title, "field 'recordTitle'", TextView.class);
+        viewHolder.recordTime = Utils.findRequiredViewAsType(view, R.id.record_time, "field 'recordTime'", TextView.class);
+        viewHolder.recordValue = Utils.findRequiredViewAsType(view, R.id.record_value, "field 'recordValue'", TextView.class);
+        viewHolder.recordStatus = Utils.findRequiredViewAsType(view, R.id.record_status, "field 'recordStatus'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -18,13 +18,13 @@ public class PosBtDeviceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PosBtDeviceAdapter$ViewHolder_ViewBinding(PosBtDeviceAdapter.ViewHolder viewHolder, View view) {
         // Binds all seven fields the holder declares, in the order of the lookups below.
         this.target = viewHolder;
-        viewHolder.rootLayout = ViewFinder.findViewAsType(view, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-        viewHolder.itemLayout = ViewFinder.findViewAsType(view, R.id.item_layout, "field 'itemLayout'", ConstraintLayout.class);
-        viewHolder.typeTv = ViewFinder.findViewAsType(view, R.id.type_tv, "field 'typeTv'", TextView.class);
-        viewHolder.nameTv = ViewFinder.findViewAsType(view, R.id.name_tv, "field 'nameTv'", TextView.class);
-        viewHolder.selectStatusIv = ViewFinder.findViewAsType(view, R.id.select_status_iv, "field 'selectStatusIv'", ImageView.class);
-        viewHolder.middleLine = ViewFinder.findViewAsType(view, R.id.middle_line, "field 'middleLine'", ImageView.class);
-        viewHolder.buttonLayout = ViewFinder.findViewAsType(view, R.id.button_layout, "field 'buttonLayout'", ConstraintLayout.class);
+        viewHolder.rootLayout = Utils.findRequiredViewAsType(view, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+        viewHolder.itemLayout = Utils.findRequiredViewAsType(view, R.id.item_layout, "field 'itemLayout'", ConstraintLayout.class);
+        viewHolder.typeTv = Utils.findRequiredViewAsType(view, R.id.type_tv, "field 'typeTv'", TextView.class);
+        viewHolder.nameTv = Utils.findRequiredViewAsType(view, R.id.name_tv, "field 'nameTv'", TextView.class);
+        viewHolder.selectStatusIv = Utils.findRequiredViewAsType(view, R.id.select_status_iv, "field 'selectStatusIv'", ImageView.class);
+        viewHolder.middleLine = Utils.findRequiredViewAsType(view, R.id.middle_line, "field 'middleLine'", ImageView.class);
+        viewHolder.buttonLayout = Utils.findRequiredViewAsType(view, R.id.button_layout, "field 'buttonLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -20,8 +20,8 @@ public class PosTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PosTypeAdapter$ViewHolder_ViewBinding(PosTypeAdapter.ViewHolder target,
                                                  View view) {
         this.target = target;
-        target.posTypeTv = ViewFinder.findRequiredViewAsType(view, R.id.pos_type_tv, "field 'posTypeTv'", TextView.class);
-        target.selectStatusIv = ViewFinder.findRequiredViewAsType(view, R.id.select_status_iv, "field 'selectStatusIv'", ImageView.class);
+        target.posTypeTv = Utils.findRequiredViewAsType(view, R.id.pos_type_tv, "field 'posTypeTv'", TextView.class);
+        target.selectStatusIv = Utils.findRequiredViewAsType(view, R.id.select_status_iv, "field 'selectStatusIv'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -18,9 +18,9 @@ public class PosTypeExpandableListViewAdapter$ChildViewHolder_ViewBinding implem
 
     public PosTypeExpandableListViewAdapter$ChildViewHolder_ViewBinding(PosTypeExpandableListViewAdapter.ChildViewHolder target, View view) {
         this.target = target;
-        target.bluetoothIv = ViewFinder.findRequiredViewAsType(view, R.id.bluetooth_iv, "field 'bluetoothIv'", ImageView.class);
-        target.modelNameTv = ViewFinder.findRequiredViewAsType(view, R.id.model_name_tv, "field 'modelNameTv'", TextView.class);
-        target.itemStatusIv = ViewFinder.findRequiredViewAsType(view, R.id.item_status_iv, "field 'itemStatusIv'", ImageView.class);
+        target.bluetoothIv = Utils.findRequiredViewAsType(view, R.id.bluetooth_iv, "field 'bluetoothIv'", ImageView.class);
+        target.modelNameTv = Utils.findRequiredViewAsType(view, R.id.model_name_tv, "field 'modelNameTv'", TextView.class);
+        target.itemStatusIv = Utils.findRequiredViewAsType(view, R.id.item_status_iv, "field 'itemStatusIv'", ImageView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -17,7 +17,7 @@ public class PosTypeExpandableListViewAdapter$ParentViewHolder_ViewBinding imple
 
     public PosTypeExpandableListViewAdapter$ParentViewHolder_ViewBinding(PosTypeExpandableListViewAdapter.ParentViewHolder target, View view) {
         this.target = target;
-        target.posTypeTitleTv = ViewFinder.findRequiredViewAsType(view, R.id.pos_type_title_tv, "field 'posTypeTitleTv'", TextView.class);
+        target.posTypeTitleTv = Utils.findRequiredViewAsType(view, R.id.pos_type_title_tv, "field 'posTypeTitleTv'", TextView.class);
     }
 
     @Override

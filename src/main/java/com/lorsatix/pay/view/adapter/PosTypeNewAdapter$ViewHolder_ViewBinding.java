@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -19,7 +19,7 @@ public class PosTypeNewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PosTypeNewAdapter$ViewHolder_ViewBinding(PosTypeNewAdapter$ViewHolder target,
                                                     View view) {
         this.target = target;
-        TextView producerNameTv = ViewFinder.findRequiredViewAsType(view, R.id.producer_name_tv,
+        TextView producerNameTv = Utils.findRequiredViewAsType(view, R.id.producer_name_tv,
                 "field 'producerNameTv'", TextView.class);
         // the holder declares no field to receive the view
         throw null;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -17,7 +17,7 @@ public class PosTypeNewListAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public PosTypeNewListAdapter$ViewHolder_ViewBinding(PosTypeNewListAdapter$ViewHolder target, View view) {
         this.target = target;
-        TextView modelNameTv = ViewFinder.findRequiredViewAsType(view, R.id.model_name_tv, "field 'modelNameTv'", TextView.class);
+        TextView modelNameTv = Utils.findRequiredViewAsType(view, R.id.model_name_tv, "field 'modelNameTv'", TextView.class);
         // the holder declares no field to receive the view
         throw null;
     }

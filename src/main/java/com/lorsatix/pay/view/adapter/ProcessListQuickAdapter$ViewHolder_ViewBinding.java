@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -19,10 +19,10 @@ public class ProcessListQuickAdapter$ViewHolder_ViewBinding implements Unbinder 
      */
     public ProcessListQuickAdapter$ViewHolder_ViewBinding(ProcessListQuickAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.processStatus = ViewFinder.findRequiredViewAsType(view, R.id.process_status, "field 'processStatus'", ImageView.class);
-        target.processStatusTv = ViewFinder.findRequiredViewAsType(view, R.id.process_status_tv, "field 'processStatusTv'", TextView.class);
-        target.processStatusTime = ViewFinder.findRequiredViewAsType(view, R.id.process_status_time, "field 'processStatusTime'", TextView.class);
-        LinearLayout processMiddleLinear = ViewFinder.findRequiredViewAsType(view, R.id.process_middle_linear, "field 'processMiddleLinear'", LinearLayout.class);
+        target.processStatus = Utils.findRequiredViewAsType(view, R.id.process_status, "field 'processStatus'", ImageView.class);
+        target.processStatusTv = Utils.findRequiredViewAsType(view, R.id.process_status_tv, "field 'processStatusTv'", TextView.class);
+        target.processStatusTime = Utils.findRequiredViewAsType(view, R.id.process_status_time, "field 'processStatusTime'", TextView.class);
+        LinearLayout processMiddleLinear = Utils.findRequiredViewAsType(view, R.id.process_middle_linear, "field 'processMiddleLinear'", LinearLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -20,8 +20,8 @@ public class TakeMoneTimeAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups: a row layout without either id fails here, at bind time.
-        target.nameTv = ViewFinder.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.nameIv = ViewFinder.findRequiredViewAsType(source, R.id.name_iv, "field 'nameIv'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.nameIv = Utils.findRequiredViewAsType(source, R.id.name_iv, "field 'nameIv'", ImageView.class);
     }
 
     @Override

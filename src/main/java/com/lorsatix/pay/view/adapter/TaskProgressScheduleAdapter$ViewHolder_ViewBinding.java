@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -22,11 +22,11 @@ public class TaskProgressScheduleAdapter$ViewHolder_ViewBinding implements Unbin
 
         // Every id looked up here, task_img included, must exist in the row layout, or
         // construction fails.
-        target.taskName = ViewFinder.findRequiredViewAsType(source, R.id.task_name, "field 'taskName'", TextView.class);
-        target.taskSchedule = ViewFinder.findRequiredViewAsType(source, R.id.task_schedule, "field 'taskSchedule'",
+        target.taskName = Utils.findRequiredViewAsType(source, R.id.task_name, "field 'taskName'", TextView.class);
+        target.taskSchedule = Utils.findRequiredViewAsType(source, R.id.task_schedule, "field 'taskSchedule'",
                 TextView.class);
         // Looked up only to check that the view exists; not kept on the holder
-        ImageView taskImg = ViewFinder.findRequiredViewAsType(source, R.id.task_img, "field 'taskImg'",
+        ImageView taskImg = Utils.findRequiredViewAsType(source, R.id.task_img, "field 'taskImg'",
                 ImageView.class);
     }
 

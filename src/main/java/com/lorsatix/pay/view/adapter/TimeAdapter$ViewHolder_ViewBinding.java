@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -19,8 +19,8 @@ public class TimeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TimeAdapter$ViewHolder_ViewBinding(TimeAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.timeTv = ViewFinder.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-        target.itemSelectedIv = ViewFinder.findRequiredViewAsType(source, R.id.item_selected_iv,
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.itemSelectedIv = Utils.findRequiredViewAsType(source, R.id.item_selected_iv,
                 "field 'itemSelectedIv'", ImageView.class);
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import app.viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -24,29 +24,29 @@ public class TransactionRecordListAdapter$ViewHolder_ViewBinding implements Unbi
 
         // Every lookup is required, so a layout missing any of these ids fails when the holder is
         // bound. This includes the three views that are not kept.
-        target.recordListTitleTime = ViewFinder.findRequiredViewAsType(source, R.id.record_list_title_time,
+        target.recordListTitleTime = Utils.findRequiredViewAsType(source, R.id.record_list_title_time,
                 "field 'recordListTitleTime'", TextView.class);
         // Looked up only to check that the view exists; not kept on the holder
-        TextView recordListTitleIn = ViewFinder.findRequiredViewAsType(source, R.id.record_list_title_in,
+        TextView recordListTitleIn = Utils.findRequiredViewAsType(source, R.id.record_list_title_in,
                 "field 'recordListTitleIn'", TextView.class);
-        target.recordListTitleInMoey = ViewFinder.findRequiredViewAsType(source, R.id.record_list_title_in_moey,
+        target.recordListTitleInMoey = Utils.findRequiredViewAsType(source, R.id.record_list_title_in_moey,
                 "field 'recordListTitleInMoey'", TextView.class);
-        target.recordListTitleInMoeyNumber = ViewFinder.findRequiredViewAsType(source,
+        target.recordListTitleInMoeyNumber = Utils.findRequiredViewAsType(source,
                 R.id.record_list_title_in_moey_number, "field 'recordListTitleInMoeyNumber'", TextView.class);
         // Like recordListTitleIn, this is checked for presence and then dropped.
-        TextView recordListTitleOut = ViewFinder.findRequiredViewAsType(source, R.id.record_list_title_out,
+        TextView recordListTitleOut = Utils.findRequiredViewAsType(source, R.id.record_list_title_out,
                 "field 'recordListTitleOut'", TextView.class);
-        target.recordListTitleOutMoney = ViewFinder.findRequiredViewAsType(source, R.id.record_list_title_out_money,
+        target.recordListTitleOutMoney = Utils.findRequiredViewAsType(source, R.id.record_list_title_out_money,
                 "field 'recordListTitleOutMoney'", TextView.class);
-        target.recordListTitleOutMoneyNumber = ViewFinder.findRequiredViewAsType(source,
+        target.recordListTitleOutMoneyNumber = Utils.findRequiredViewAsType(source,
                 R.id.record_list_title_out_money_number, "field 'recordListTitleOutMoneyNumber'", TextView.class);
-        target.recordListCountTv = ViewFinder.findRequiredViewAsType(source, R.id.record_list_count_tv,
+        target.recordListCountTv = Utils.findRequiredViewAsType(source, R.id.record_list_count_tv,
                 "field 'recordListCountTv'", TextView.class);
-        target.dayRecordLv = ViewFinder.findRequiredViewAsType(source, R.id.day_record_lv, "field 'dayRecordLv'",
+        target.dayRecordLv = Utils.findRequiredViewAsType(source, R.id.day_record_lv, "field 'dayRecordLv'",
                 ListView.class);
         // root must be a ConstraintLayout, since the lookup asks for that type. The result is
         // discarded.
-        ConstraintLayout root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'",
+        ConstraintLayout root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'",
                 ConstraintLayout.class);
     }
 

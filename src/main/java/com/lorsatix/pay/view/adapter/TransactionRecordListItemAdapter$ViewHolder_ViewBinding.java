@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -20,15 +20,15 @@ public class TransactionRecordListItemAdapter$ViewHolder_ViewBinding implements 
                                                                    View source) {
         this.target = target;
 
-        target.typeImage = ViewFinder.findRequiredViewAsType(source, R.id.type_image, "field 'typeImage'",
+        target.typeImage = Utils.findRequiredViewAsType(source, R.id.type_image, "field 'typeImage'",
                 ImageView.class);
-        target.recordTitle = ViewFinder.findRequiredViewAsType(source, R.id.record_title, "field 'recordTitle'",
+        target.recordTitle = Utils.findRequiredViewAsType(source, R.id.record_title, "field 'recordTitle'",
                 TextView.class);
-        target.recordTime = ViewFinder.findRequiredViewAsType(source, R.id.record_time, "field 'recordTime'",
+        target.recordTime = Utils.findRequiredViewAsType(source, R.id.record_time, "field 'recordTime'",
                 TextView.class);
-        target.recordValue = ViewFinder.findRequiredViewAsType(source, R.id.record_value, "field 'recordValue'",
+        target.recordValue = Utils.findRequiredViewAsType(source, R.id.record_value, "field 'recordValue'",
                 TextView.class);
-        target.recordStatus = ViewFinder.findRequiredViewAsType(source, R.id.record_status, "field 'recordStatus'",
+        target.recordStatus = Utils.findRequiredViewAsType(source, R.id.record_status, "field 'recordStatus'",
                 TextView.class);
     }
 

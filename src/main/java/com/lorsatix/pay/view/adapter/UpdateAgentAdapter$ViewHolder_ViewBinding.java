@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lorsatix.pay.R;
 
@@ -16,13 +16,13 @@ public class UpdateAgentAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public UpdateAgentAdapter$ViewHolder_ViewBinding(UpdateAgentAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.agentTitleTv = ViewFinder.findViewAsType(source, R.id.agent_title_tv, "field 'agentTitleTv'", TextView.class);
-        target.agentNumberTv = ViewFinder.findViewAsType(source, R.id.agent_number_tv, "field 'agentNumberTv'", TextView.class);
-        target.agentMoneyNewTv = ViewFinder.findViewAsType(source, R.id.agent_money_new_tv, "field 'agentMoneyNewTv'", TextView.class);
-        TextView agentMoneyOldTv = ViewFinder.findViewAsType(source, R.id.agent_money_old_tv, "field 'agentMoneyOldTv'", TextView.class);
-        target.agentTimTv = ViewFinder.findViewAsType(source, R.id.agent_tim_tv, "field 'agentTimTv'", TextView.class);
-        target.agentAllMoneyTv = ViewFinder.findViewAsType(source, R.id.agent_all_money_tv, "field 'agentAllMoneyTv'", TextView.class);
-        target.agentCl = ViewFinder.findViewAsType(source, R.id.agent_cl, "field 'agentCl'", ConstraintLayout.class);
+        target.agentTitleTv = Utils.findRequiredViewAsType(source, R.id.agent_title_tv, "field 'agentTitleTv'", TextView.class);
+        target.agentNumberTv = Utils.findRequiredViewAsType(source, R.id.agent_number_tv, "field 'agentNumberTv'", TextView.class);
+        target.agentMoneyNewTv = Utils.findRequiredViewAsType(source, R.id.agent_money_new_tv, "field 'agentMoneyNewTv'", TextView.class);
+        TextView agentMoneyOldTv = Utils.findRequiredViewAsType(source, R.id.agent_money_old_tv, "field 'agentMoneyOldTv'", TextView.class);
+        target.agentTimTv = Utils.findRequiredViewAsType(source, R.id.agent_tim_tv, "field 'agentTimTv'", TextView.class);
+        target.agentAllMoneyTv = Utils.findRequiredViewAsType(source, R.id.agent_all_money_tv, "field 'agentAllMoneyTv'", TextView.class);
+        target.agentCl = Utils.findRequiredViewAsType(source, R.id.agent_cl, "field 'agentCl'", ConstraintLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.view.MyGridView;
 
 import g.c.b;
-import g.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for NewHomeFragment. Besides assigning fields, it wires three click targets to
@@ -37,11 +37,11 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
   public NewHomeFragment_ViewBinding(NewHomeFragment target, View source) {
     this.target = target;
 
-    target.homeFunctionGrid = c_2.b(source, R.id.homeFunctionGrid, "field 'homeFunctionGrid'", GridView.class);
+    target.homeFunctionGrid = Utils.findRequiredViewAsType(source, R.id.homeFunctionGrid, "field 'homeFunctionGrid'", GridView.class);
     View view;
     // The same view is both assigned to hideMoneyBtn and kept as a click target.
-    view = c_2.a(source, R.id.hideMoneyBtn, "field 'hideMoneyBtn' and method 'onViewClicked'");
-    target.hideMoneyBtn = c_2.a(view, R.id.hideMoneyBtn, "field 'hideMoneyBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hideMoneyBtn, "field 'hideMoneyBtn' and method 'onViewClicked'");
+    target.hideMoneyBtn = Utils.castView(view, R.id.hideMoneyBtn, "field 'hideMoneyBtn'", ImageView.class);
     hideMoneyView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -49,20 +49,20 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.todayTransactionMoneyTv = c_2.b(source, R.id.todayTransactionMoneyTv, "field 'todayTransactionMoneyTv'", TextView.class);
-    target.todayTransactionCountTv = c_2.b(source, R.id.todayTransactionCountTv, "field 'todayTransactionCountTv'", TextView.class);
-    target.bannerViewPager = c_2.b(source, R.id.bannerViewPager, "field 'bannerViewPager'", ViewPager.class);
-    target.signBtnGroup = c_2.b(source, R.id.signBtnGroup, "field 'signBtnGroup'", LinearLayout.class);
+    target.todayTransactionMoneyTv = Utils.findRequiredViewAsType(source, R.id.todayTransactionMoneyTv, "field 'todayTransactionMoneyTv'", TextView.class);
+    target.todayTransactionCountTv = Utils.findRequiredViewAsType(source, R.id.todayTransactionCountTv, "field 'todayTransactionCountTv'", TextView.class);
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, R.id.bannerViewPager, "field 'bannerViewPager'", ViewPager.class);
+    target.signBtnGroup = Utils.findRequiredViewAsType(source, R.id.signBtnGroup, "field 'signBtnGroup'", LinearLayout.class);
     // The lookup result is not stored, so unbind clears nothing for it.
-    c_2.b(source, R.id.bannerLayout, "field 'bannerLayout'", ConstraintLayout.class);
-    target.titleHomeTv = c_2.b(source, R.id.titleHomeTv, "field 'titleHomeTv'", TextView.class);
-    c_2.b(source, R.id.topFunctionLinear, "field 'topFunctionLinear'", ConstraintLayout.class);
-    c_2.b(source, R.id.textView14, "field 'textView14'", TextView.class);
-    c_2.b(source, R.id.todayTransactionTopLayout, "field 'todayTransactionTopLayout'", ConstraintLayout.class);
-    c_2.b(source, R.id.textView15, "field 'textView15'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.bannerLayout, "field 'bannerLayout'", ConstraintLayout.class);
+    target.titleHomeTv = Utils.findRequiredViewAsType(source, R.id.titleHomeTv, "field 'titleHomeTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.topFunctionLinear, "field 'topFunctionLinear'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.textView14, "field 'textView14'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.todayTransactionTopLayout, "field 'todayTransactionTopLayout'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.textView15, "field 'textView15'", TextView.class);
     // Only a click handler is wired here. NewHomeFragment gets no field for this layout.
-    view = c_2.a(source, R.id.todayTransactionBottomLeftLayout, "field 'todayTransactionBottomLeftLayout' and method 'onViewClicked'");
-    c_2.a(view, R.id.todayTransactionBottomLeftLayout, "field 'todayTransactionBottomLeftLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.todayTransactionBottomLeftLayout, "field 'todayTransactionBottomLeftLayout' and method 'onViewClicked'");
+    Utils.castView(view, R.id.todayTransactionBottomLeftLayout, "field 'todayTransactionBottomLeftLayout'", ConstraintLayout.class);
     bottomLeftView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -70,8 +70,8 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.todayTransactionBottomRightLayout, "field 'todayTransactionBottomRightLayout' and method 'onViewClicked'");
-    c_2.a(view, R.id.todayTransactionBottomRightLayout, "field 'todayTransactionBottomRightLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.todayTransactionBottomRightLayout, "field 'todayTransactionBottomRightLayout' and method 'onViewClicked'");
+    Utils.castView(view, R.id.todayTransactionBottomRightLayout, "field 'todayTransactionBottomRightLayout'", ConstraintLayout.class);
     bottomRightView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -79,10 +79,10 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    c_2.b(source, R.id.todayTransactionBottomLayout, "field 'todayTransactionBottomLayout'", ConstraintLayout.class);
-    c_2.b(source, R.id.todayTransactionLayout, "field 'todayTransactionLayout'", ConstraintLayout.class);
-    c_2.b(source, R.id.middleFunctionLayout, "field 'middleFunctionLayout'", ConstraintLayout.class);
-    target.headFunctionGrid = c_2.b(source, R.id.headFunctionGrid, "field 'headFunctionGrid'", MyGridView.class);
+    Utils.findRequiredViewAsType(source, R.id.todayTransactionBottomLayout, "field 'todayTransactionBottomLayout'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.todayTransactionLayout, "field 'todayTransactionLayout'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.middleFunctionLayout, "field 'middleFunctionLayout'", ConstraintLayout.class);
+    target.headFunctionGrid = Utils.findRequiredViewAsType(source, R.id.headFunctionGrid, "field 'headFunctionGrid'", MyGridView.class);
   }
 
   @Override
