@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
@@ -34,7 +34,7 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
         view2131296384 = view;
         // All four click listeners call the same target.onViewClicked(view), so the activity must
         // tell the clicks apart by view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -55,7 +55,7 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
                 "field 'affirmPayBanks' and method 'onViewClicked'");
         Utils.castView(view1, 2131296386, "field 'affirmPayBanks'", LinearLayout.class);
         view2131296386 = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -66,7 +66,7 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
                 "field 'noBankCardTVs' and method 'onViewClicked'");
         Utils.castView(view2, 2131297474, "field 'noBankCardTVs'", LinearLayout.class);
         view2131297474 = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -76,7 +76,7 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
                 "field 'immediatelyPaymentBtn' and method 'onViewClicked'");
         Utils.castView(view3, 2131297146, "field 'immediatelyPaymentBtn'", Button.class);
         view2131297146 = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

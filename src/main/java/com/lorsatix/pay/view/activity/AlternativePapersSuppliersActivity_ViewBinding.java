@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -55,7 +55,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, 2131297694, "field 'provinceTv' and method 'onViewClicked'");
     target.provinceTv = Utils.castView(view, 2131297694, "field 'provinceTv'", TextView.class);
     provinceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -64,7 +64,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, 2131296670, "field 'cityTv' and method 'onViewClicked'");
     target.cityTv = Utils.castView(view, 2131296670, "field 'cityTv'", TextView.class);
     cityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -73,7 +73,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, 2131297805, "field 'regionTv' and method 'onViewClicked'");
     target.regionTv = Utils.castView(view, 2131297805, "field 'regionTv'", TextView.class);
     regionView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, 2131296525, "field 'bankCardTv' and method 'onViewClicked'");
     target.bankCardTv = Utils.castView(view, 2131296525, "field 'bankCardTv'", TextView.class);
     bankCardView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -92,7 +92,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, 2131297500, "field 'openBankCardTv' and method 'onViewClicked'");
     target.openBankCardTv = Utils.castView(view, 2131297500, "field 'openBankCardTv'", TextView.class);
     openBankCardView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -104,7 +104,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     // value that library's resources assign.
     view = Utils.findRequiredView(source, R.id.image, "method 'onViewClicked'");
     imageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -114,7 +114,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     // their listeners.
     view = Utils.findRequiredView(source, 2131297124, "method 'onViewClicked'");
     firstClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -122,7 +122,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, 2131297125, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -130,7 +130,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, 2131297126, "method 'onViewClicked'");
     thirdClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -138,7 +138,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, 2131297129, "method 'onViewClicked'");
     fourthClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.util.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder {
@@ -40,7 +40,7 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.head_card_iv, "field 'headCardIv' and method 'onViewClicked'");
     target.headCardIv = Utils.castView(view, R.id.head_card_iv, "field 'headCardIv'", ImageView.class);
     view2131297057 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -49,7 +49,7 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.head_card_tv, "field 'headCardTv' and method 'onViewClicked'");
     Utils.castView(view, R.id.head_card_tv, "field 'headCardTv'", TextView.class);
     view2131297058 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.country_card_iv, "field 'countryCardIv' and method 'onViewClicked'");
     target.countryCardIv = Utils.castView(view, R.id.country_card_iv, "field 'countryCardIv'", ImageView.class);
     view2131296765 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -67,7 +67,7 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.country_card_tv, "field 'countryCardTv' and method 'onViewClicked'");
     Utils.castView(view, R.id.country_card_tv, "field 'countryCardTv'", TextView.class);
     view2131296766 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -81,7 +81,7 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.verify_again_btn, "field 'verifyAgainBtn' and method 'onViewClicked'");
     Utils.castView(view, R.id.verify_again_btn, "field 'verifyAgainBtn'", Button.class);
     view2131298319 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -91,7 +91,7 @@ public class AuthenticationIdentityInfoActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.confirm_identity_info_btn, "field 'confirmIdentityInfoBtn' and method 'onViewClicked'");
     target.confirmIdentityInfoBtn = Utils.castView(view, R.id.confirm_identity_info_btn, "field 'confirmIdentityInfoBtn'", Button.class);
     view2131296724 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

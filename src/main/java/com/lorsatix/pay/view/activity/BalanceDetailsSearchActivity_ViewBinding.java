@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -41,45 +41,45 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
         startTimeView = view;
         // All eight listeners call the same onViewClicked, so the activity has to tell the source
         // apart by the clicked view's id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'onViewClicked'");
         target.endTime = Utils.castView(view, R.id.end_time, "field 'endTime'", TextView.class);
         endTimeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.all_type_btn, "field 'allTypeBtn' and method 'onViewClicked'");
         target.allTypeBtn = Utils.castView(view, R.id.all_type_btn, "field 'allTypeBtn'", Button.class);
         allTypeBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.collection_type_btn, "field 'collectionTypeBtn' and method 'onViewClicked'");
         target.collectionTypeBtn = Utils.castView(view, R.id.collection_type_btn, "field 'collectionTypeBtn'", Button.class);
         collectionTypeBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.payment_type_btn, "field 'paymentTypeBtn' and method 'onViewClicked'");
         target.paymentTypeBtn = Utils.castView(view, R.id.payment_type_btn, "field 'paymentTypeBtn'", Button.class);
         paymentTypeBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -88,27 +88,27 @@ public class BalanceDetailsSearchActivity_ViewBinding implements Unbinder {
         // them, so unbind has none to clear.
         Button cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
         cancelBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
         Button sureBtn = Utils.castView(view, R.id.sure_btn, "field 'sureBtn'", Button.class);
         sureBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.payment_reversal_btn, "field 'paymentReversalBtn' and method 'onViewClicked'");
         target.paymentReversalBtn = Utils.castView(view, R.id.payment_reversal_btn, "field 'paymentReversalBtn'", Button.class);
         paymentReversalBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

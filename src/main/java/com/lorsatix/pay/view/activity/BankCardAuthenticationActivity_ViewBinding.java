@@ -13,7 +13,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.BankCardEditText;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -51,45 +51,45 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
     view2131296614 = view;
     // The listener holds the constructor's target, not this.target. Clearing this.target alone
     // would not stop clicks from reaching the activity.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_name_tv1, "field 'bankNameTv' and method 'onViewClicked'");
     target.bankNameTv = Utils.castView(view, R.id.bank_name_tv1, "field 'bankNameTv'", TextView.class);
     view2131296543 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_info_tv, "field 'bankInfoTv' and method 'onViewClicked'");
     target.bankInfoTv = Utils.castView(view, R.id.bank_info_tv, "field 'bankInfoTv'", TextView.class);
     view2131296539 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_type_tv, "field 'bankTypeTv' and method 'onViewClicked'");
     target.bankTypeTv = Utils.castView(view, R.id.bank_type_tv, "field 'bankTypeTv'", TextView.class);
     view2131296546 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.magcard_type_name_tv, "field 'magcardTypeNameTv' and method 'onViewClicked'");
     target.magcardTypeNameTv = Utils.castView(view, R.id.magcard_type_name_tv, "field 'magcardTypeNameTv'", TextView.class);
     view2131297342 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -98,9 +98,9 @@ public class BankCardAuthenticationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.commit_btn, "field 'commitBtn' and method 'onViewClicked'");
     Button commitBtn = Utils.castView(view, R.id.commit_btn, "field 'commitBtn'", Button.class);
     view2131296708 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

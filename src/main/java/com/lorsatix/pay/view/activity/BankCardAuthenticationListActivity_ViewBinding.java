@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,18 +37,18 @@ public class BankCardAuthenticationListActivity_ViewBinding implements Unbinder 
     view2131296708 = view;
     // The listener holds the constructor's target, so unbind must remove it to release the
     // activity.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bankcard_rv_layout, "field 'bankcardRvLayout' and method 'onViewClicked'");
     ConstraintLayout bankcardRvLayout = Utils.castView(view, R.id.bankcard_rv_layout, "field 'bankcardRvLayout'", ConstraintLayout.class);
     view2131296552 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -52,9 +52,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         bankInfoView = view;
         // Every listener forwards to onViewClicked, which switches on the view id. A new click
         // target needs a matching case there, or the click does nothing.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -63,9 +63,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         target.bankAccountAreaTv = Utils.castView(view1, R.id.bank_account_area,
                 "field 'bankAccountAreaTv'", TextView.class);
         bankAccountAreaView = view1;
-        view1.setOnClickListener(new b() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -74,9 +74,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         target.bankAccountNameTv = Utils.castView(view2, R.id.bank_account_name,
                 "field 'bankAccountNameTv'", TextView.class);
         bankAccountNameView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -85,9 +85,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         target.cvn2TvLinear = Utils.castView(view3, R.id.cvn2_tvlinear,
                 "field 'cvn2TvLinear'", LinearLayout.class);
         cvn2TvLinearView = view3;
-        view3.setOnClickListener(new b() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -96,9 +96,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         target.timeTvLinear = Utils.castView(view4, R.id.time_tvlinear,
                 "field 'timeTvLinear'", LinearLayout.class);
         timeTvLinearView = view4;
-        view4.setOnClickListener(new b() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -116,9 +116,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         LinearLayout cvn2Linear = Utils.castView(view5, R.id.cvn2_linear,
                 "field 'cvn2Linear'", LinearLayout.class);
         cvn2LinearView = view5;
-        view5.setOnClickListener(new b() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -127,9 +127,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         LinearLayout validateDateLinear = Utils.castView(view6, R.id.validate_date_linear,
                 "field 'validateDateLinear'", LinearLayout.class);
         validateDateLinearView = view6;
-        view6.setOnClickListener(new b() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -138,9 +138,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         target.cvn2NumberEt = Utils.castView(view7, R.id.cvn2_et,
                 "field 'cvn2NumberEt'", EditText.class);
         cvn2NumberEtView = view7;
-        view7.setOnClickListener(new b() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -160,9 +160,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         TextView bankCardProtocol = Utils.castView(view8, R.id.bank_card_protocol,
                 "field 'bankCardProtocol'", TextView.class);
         bankCardProtocolView = view8;
-        view8.setOnClickListener(new b() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -171,9 +171,9 @@ public class BankcardInfoActivity_ViewBinding implements Unbinder {
         target.saveBtn = Utils.castView(view9, R.id.finish_btn, "field 'saveBtn'",
                 Button.class);
         saveBtnView = view9;
-        view9.setOnClickListener(new b() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

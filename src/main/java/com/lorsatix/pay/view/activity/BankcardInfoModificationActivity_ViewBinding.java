@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class BankcardInfoModificationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(sourceView, R.id.cvn_et, "field 'cvnEt' and method 'onViewClicked'");
         target.cvnEt = Utils.castView(view, R.id.cvn_et, "field 'cvnEt'", EditText.class);
         cvnEtView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -43,7 +43,7 @@ public class BankcardInfoModificationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(sourceView, R.id.save_btn, "field 'saveBtn' and method 'onViewClicked'");
         target.saveBtn = Utils.castView(view, R.id.save_btn, "field 'saveBtn'", Button.class);
         saveBtnView= view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

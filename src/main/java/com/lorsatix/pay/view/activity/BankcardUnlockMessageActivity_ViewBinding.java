@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -42,7 +42,7 @@ public class BankcardUnlockMessageActivity_ViewBinding implements Unbinder {
         View unlockBtnView = Utils.findRequiredView(source, R.id.unlock_btn, "field 'unlockBtn' and method 'onViewClicked'");
         target.unlockBtn = Utils.castView(unlockBtnView, R.id.unlock_btn, "field 'unlockBtn'", Button.class);
         this.unlockBtnView = unlockBtnView;
-        unlockBtnView.setOnClickListener(new ViewClickListener() {
+        unlockBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The handler takes no view, so the clicked view is not passed on.

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.R;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -62,9 +62,9 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         paymentCycleView = payment_cycle;
         // All thirteen listeners call the same target.onViewClicked with the clicked view, so that
         // method has to tell the views apart by v.getId().
-        payment_cycle.setOnClickListener(new b() {
+        payment_cycle.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -79,9 +79,9 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View lin_more = Utils.findRequiredView(source, R.id.lin_more, "field 'linMore' and method 'onViewClicked'");
         target.linMore = Utils.castView(lin_more, R.id.lin_more, "field 'linMore'", LinearLayout.class);
         linMoreView = lin_more;
-        lin_more.setOnClickListener(new b() {
+        lin_more.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -95,9 +95,9 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View cityCl = Utils.findRequiredView(source, R.id.city_cl, "field 'cityCl' and method 'onViewClicked'");
         target.cityCl = Utils.castView(cityCl, R.id.city_cl, "field 'cityCl'", ConstraintLayout.class);
         cityView = cityCl;
-        cityCl.setOnClickListener(new b() {
+        cityCl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -106,9 +106,9 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View merchant_name_ll = Utils.findRequiredView(source, R.id.merchant_name_ll, "field 'merchantNameLl' and method 'onViewClicked'");
         target.merchantNameLl = Utils.castView(merchant_name_ll, R.id.merchant_name_ll, "field 'merchantNameLl'", LinearLayout.class);
         merchantNameView = merchant_name_ll;
-        merchant_name_ll.setOnClickListener(new b() {
+        merchant_name_ll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -116,18 +116,18 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View quota_settlement_btn = Utils.findRequiredView(source, R.id.quota_settlement_btn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
         target.quotaSettlementBtn = Utils.castView(quota_settlement_btn, R.id.quota_settlement_btn, "field 'quotaSettlementBtn'", Switch.class);
         quotaSettlementSwitchView = quota_settlement_btn;
-        quota_settlement_btn.setOnClickListener(new b() {
+        quota_settlement_btn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         View quota_settlement_next_btn = Utils.findRequiredView(source, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
         target.quotaSettlementNextBtn = Utils.castView(quota_settlement_next_btn, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn'", ImageView.class);
         quotaSettlementNextView = quota_settlement_next_btn;
-        quota_settlement_next_btn.setOnClickListener(new b() {
+        quota_settlement_next_btn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -140,18 +140,18 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View back_radio = Utils.findRequiredView(source, R.id.back_radio, "field 'backRadio' and method 'onViewClicked'");
         RadioButton backRadio = Utils.castView(back_radio, R.id.back_radio, "field 'backRadio'", RadioButton.class);
         backView = back_radio;
-        back_radio.setOnClickListener(new b() {
+        back_radio.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         View commit_tv = Utils.findRequiredView(source, R.id.commit_tv, "field 'commitTv' and method 'onViewClicked'");
         target.commitTv = Utils.castView(commit_tv, R.id.commit_tv, "field 'commitTv'", TextView.class);
         commitView = commit_tv;
-        commit_tv.setOnClickListener(new b() {
+        commit_tv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -160,18 +160,18 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View type_ll = Utils.findRequiredView(source, R.id.type_ll, "field 'typeLl' and method 'onViewClicked'");
         target.typeLl = Utils.castView(type_ll, R.id.type_ll, "field 'typeLl'", LinearLayout.class);
         typeView = type_ll;
-        type_ll.setOnClickListener(new b() {
+        type_ll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         View next_btn = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
         target.nextBtn = Utils.castView(next_btn, R.id.next_btn, "field 'nextBtn'", Button.class);
         nextView = next_btn;
-        next_btn.setOnClickListener(new b() {
+        next_btn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -181,9 +181,9 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View jump_iv = Utils.findRequiredView(source, R.id.jump_iv, "field 'jumpIv' and method 'onViewClicked'");
         target.jumpIv = Utils.castView(jump_iv, R.id.jump_iv, "field 'jumpIv'", ImageView.class);
         jumpView = jump_iv;
-        jump_iv.setOnClickListener(new b() {
+        jump_iv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -195,18 +195,18 @@ public class CollectMoneyActivity_ViewBinding implements Unbinder {
         View type_back_ll = Utils.findRequiredView(source, R.id.type_back_ll, "field 'typeBackLl' and method 'onViewClicked'");
         target.typeBackLl = Utils.castView(type_back_ll, R.id.type_back_ll, "field 'typeBackLl'", LinearLayout.class);
         typeBackView = type_back_ll;
-        type_back_ll.setOnClickListener(new b() {
+        type_back_ll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         View type_null_ll = Utils.findRequiredView(source, R.id.type_null_ll, "field 'typeNullLl' and method 'onViewClicked'");
         target.typeNullLl = Utils.castView(type_null_ll, R.id.type_null_ll, "field 'typeNullLl'", LinearLayout.class);
         typeNullView = type_null_ll;
-        type_null_ll.setOnClickListener(new b() {
+        type_null_ll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

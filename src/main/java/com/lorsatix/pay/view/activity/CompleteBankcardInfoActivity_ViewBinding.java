@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -55,7 +55,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     chooseAreaView = view;
     // Every listener passes the clicked view through, so onViewClicked tells the five sources
     // apart by the view it receives.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -69,7 +69,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_opening_bank_tv, "field 'chooseOpeningBankTv' and method 'onViewClicked'");
     target.chooseOpeningBankTv = Utils.castView(view, R.id.choose_opening_bank_tv, "field 'chooseOpeningBankTv'", TextView.class);
     chooseOpeningBankView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -81,7 +81,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_bank_tv, "field 'chooseBankTv' and method 'onViewClicked'");
     target.chooseBankTv = Utils.castView(view, R.id.choose_bank_tv, "field 'chooseBankTv'", TextView.class);
     chooseBankView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -97,7 +97,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.complete_info_next, "field 'completeInfoNext' and method 'onViewClicked'");
     target.completeInfoNext = Utils.castView(view, R.id.complete_info_next, "field 'completeInfoNext'", Button.class);
     completeInfoNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -108,7 +108,7 @@ public class CompleteBankcardInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.time_et, "field 'timeEt' and method 'onViewClicked'");
     target.timeEt = Utils.castView(view, R.id.time_et, "field 'timeEt'", EditText.class);
     timeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

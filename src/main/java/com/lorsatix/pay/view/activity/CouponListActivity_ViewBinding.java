@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,27 +47,27 @@ public class CouponListActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, 2131296482, "field 'backTv' and method 'onViewClicked'");
         TextView textView = Utils.castView(view, 2131296482, "field 'backTv'", TextView.class);
         backTvView = view;
-        backTvView.setOnClickListener(new b() {
+        backTvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         View view1 = Utils.findRequiredView(source, 2131298261, "field 'typeTitleTv' and method 'onViewClicked'");
         activity.typeTitleTv = Utils.castView(view1, 2131298261, "field 'typeTitleTv'", TextView.class);
         typeTitleView = view1;
-        typeTitleView.setOnClickListener(new b() {
+        typeTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         View view2 = Utils.findRequiredView(source, 2131296731, "field 'confirmTv' and method 'onViewClicked'");
         activity.confirmTv = Utils.castView(view2, 2131296731, "field 'confirmTv'", TextView.class);
         confirmView = view2;
-        confirmView.setOnClickListener(new b() {
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
@@ -78,27 +78,27 @@ public class CouponListActivity_ViewBinding implements Unbinder {
         View view5 = Utils.findRequiredView(source, 2131296786, "field 'couponTypeAllRb' and method 'onViewClicked'");
         activity.couponTypeAllRb = Utils.castView(view5, 2131296786, "field 'couponTypeAllRb'", RadioButton.class);
         couponTypeAllView = view5;
-        couponTypeAllView.setOnClickListener(new b() {
+        couponTypeAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         View view6 = Utils.findRequiredView(source, 2131296787, "field 'couponTypeFeeRb' and method 'onViewClicked'");
         activity.couponTypeFeeRb = Utils.castView(view6, 2131296787, "field 'couponTypeFeeRb'", RadioButton.class);
         couponTypeFeeView = view6;
-        couponTypeFeeView.setOnClickListener(new b() {
+        couponTypeFeeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         View view7 = Utils.findRequiredView(source, 2131296791, "field 'couponTypeSvipRb' and method 'onViewClicked'");
         activity.couponTypeSvipRb = Utils.castView(view7, 2131296791, "field 'couponTypeSvipRb'", RadioButton.class);
         couponTypeSvipView = view7;
-        couponTypeSvipView.setOnClickListener(new b() {
+        couponTypeSvipView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
@@ -106,27 +106,27 @@ public class CouponListActivity_ViewBinding implements Unbinder {
         View view8 = Utils.findRequiredView(source, 2131297483, "field 'normalCouponRb' and method 'onViewClicked'");
         activity.normalCouponRb = Utils.castView(view8, 2131297483, "field 'normalCouponRb'", RadioButton.class);
         normalCouponView = view8;
-        normalCouponView.setOnClickListener(new b() {
+        normalCouponView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         View view9 = Utils.findRequiredView(source, 2131298300, "field 'usedCouponRb' and method 'onViewClicked'");
         activity.usedCouponRb = Utils.castView(view9, 2131298300, "field 'usedCouponRb'", RadioButton.class);
         usedCouponView = view9;
-        usedCouponView.setOnClickListener(new b() {
+        usedCouponView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         View view10 = Utils.findRequiredView(source, 2131296938, "field 'expiredCouponRb' and method 'onViewClicked'");
         activity.expiredCouponRb = Utils.castView(view10, 2131296938, "field 'expiredCouponRb'", RadioButton.class);
         expiredCouponView = view10;
-        expiredCouponView.setOnClickListener(new b() {
+        expiredCouponView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });

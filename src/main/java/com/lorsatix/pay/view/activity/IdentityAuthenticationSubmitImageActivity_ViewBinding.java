@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         // Each clickable view is kept in a field so unbind can remove its listener.
         view2131297060 = view;
         // All four listeners forward to onViewClicked, which switches on the view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         view = Utils.findRequiredView(source, 2131296767, "field 'countryImage' and method 'onViewClicked'");
         target.countryImage = Utils.castView(view, 2131296767, "field 'countryImage'", ImageView.class);
         view2131296767 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         view = Utils.findRequiredView(source, 2131297053, "field 'handheldImg' and method 'onViewClicked'");
         target.handheldImg = Utils.castView(view, 2131297053, "field 'handheldImg'", ImageView.class);
         view2131297053 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -62,7 +62,7 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         view = Utils.findRequiredView(source, 2131296709, "field 'commitImageBtn' and method 'onViewClicked'");
         target.commitImageBtn = Utils.castView(view, 2131296709, "field 'commitImageBtn'", Button.class);
         view2131296709 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

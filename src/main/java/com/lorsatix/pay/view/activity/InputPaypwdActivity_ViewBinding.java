@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.SixPwdView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,7 +31,7 @@ public class InputPaypwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backImg, "field 'backImg' and method 'onViewClicked'");
     target.backImg = Utils.castView(view, R.id.backImg, "field 'backImg'", ImageView.class);
     backImgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -42,7 +42,7 @@ public class InputPaypwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.forget, "field 'forget' and method 'onViewClicked'");
     target.forget = Utils.castView(view, R.id.forget, "field 'forget'", Button.class);
     forgetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

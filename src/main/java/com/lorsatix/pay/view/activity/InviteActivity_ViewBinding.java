@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class InviteActivity_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.inviteBtn, "field 'inviteBtn' and method 'onViewClicked'");
         ImageView inviteBtn = Utils.castView(view, R.id.inviteBtn, "field 'inviteBtn'", ImageView.class);
         view2 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 InviteActivity activity = target;

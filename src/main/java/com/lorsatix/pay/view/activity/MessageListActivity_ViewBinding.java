@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class MessageListActivity_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131296480, "field 'backMine' and method 'onViewClicked'");
     RadioButton backMine = Utils.castView(view, 2131296480, "field 'backMine'", RadioButton.class);
     backMineView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -38,7 +38,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131298057, "field 'systemMessageFrameLayout' and method 'onViewClicked'");
     FrameLayout systemMessageFrameLayout = Utils.castView(view, 2131298057, "field 'systemMessageFrameLayout'", FrameLayout.class);
     systemMessageFrameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -47,7 +47,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131298056, "field 'systemMessage' and method 'onViewClicked'");
     target.systemMessage = Utils.castView(view, 2131298056, "field 'systemMessage'", TextView.class);
     systemMessageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -56,7 +56,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131296361, "field 'actionMessageFrameLayout' and method 'onViewClicked'");
     FrameLayout actionMessageFrameLayout = Utils.castView(view, 2131296361, "field 'actionMessageFrameLayout'", FrameLayout.class);
     actionMessageFrameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -65,7 +65,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131296360, "field 'actionMessage' and method 'onViewClicked'");
     target.actionMessage = Utils.castView(view, 2131296360, "field 'actionMessage'", TextView.class);
     actionMessageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

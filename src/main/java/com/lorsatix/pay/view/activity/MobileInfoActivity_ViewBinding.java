@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import binding.util.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class MobileInfoActivity_ViewBinding implements Unbinder {
@@ -25,7 +25,7 @@ public class MobileInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131297415, "field 'modifyMobileNumberBtn' and method 'onViewClicked'");
     Button modifyMobileNumberBtn = Utils.castView(view, 2131297415, "field 'modifyMobileNumberBtn'", Button.class);
     modifyMobileNumberView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // 跳转到更换手机号页面

@@ -16,7 +16,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.CircleImageView;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -48,7 +48,7 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
     scanUserNameView = view;
     // Each anonymous listener captures target. Unbind detaches them so the views stop referencing
     // the activity.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.payment_affirm_btn, "field 'paymentAffirmBtn' and method 'onViewClicked'");
     target.paymentAffirmBtn = Utils.castView(view, R.id.payment_affirm_btn, "field 'paymentAffirmBtn'", Button.class);
     paymentAffirmView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,7 +74,7 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.quota_settlement_btn, "field 'quotaSettlementBtn' and method 'onViewClicked'");
     target.quotaSettlementBtn = Utils.castView(view, R.id.quota_settlement_btn, "field 'quotaSettlementBtn'", Switch.class);
     quotaSettlementView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class MyTransactionRecordMoneyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
     target.quotaSettlementNextBtn = Utils.castView(view, R.id.quota_settlement_next_btn, "field 'quotaSettlementNextBtn'", ImageView.class);
     quotaSettlementNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -18,7 +18,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.customview.CircleImageView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -51,9 +51,9 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         this.paymentAffirmBtnView = paymentAffirmBtn;
         // Every listener forwards to the single onViewClicked method, so that method has to tell
         // the six views apart by id. A new clickable view needs its own branch there.
-        paymentAffirmBtn.setOnClickListener(new b() {
+        paymentAffirmBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // The anonymous listener captures payMentActivity, so the view keeps the activity
                 // reachable until a() removes the listener.
                 payMentActivity.onViewClicked(clicked);
@@ -69,9 +69,9 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         View couponLayout = Utils.findRequiredView(view, R.id.couponLayout, "field 'couponLayout' and method 'onViewClicked'");
         payMentActivity.couponLayout = Utils.castView(couponLayout, R.id.couponLayout, "field 'couponLayout'", ConstraintLayout.class);
         this.couponLayoutView = couponLayout;
-        couponLayout.setOnClickListener(new b() {
+        couponLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 payMentActivity.onViewClicked(clicked);
             }
         });
@@ -79,9 +79,9 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         View categoryLayout = Utils.findRequiredView(view, R.id.categoryLayout, "field 'categoryLayout' and method 'onViewClicked'");
         payMentActivity.categoryLayout = Utils.castView(categoryLayout, R.id.categoryLayout, "field 'categoryLayout'", ConstraintLayout.class);
         this.categoryLayoutView = categoryLayout;
-        categoryLayout.setOnClickListener(new b() {
+        categoryLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 payMentActivity.onViewClicked(clicked);
             }
         });
@@ -95,9 +95,9 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         View receiptTypeLayout = Utils.findRequiredView(view, R.id.receiptTypeLayout, "field 'receiptTypeLayout' and method 'onViewClicked'");
         payMentActivity.receiptTypeLayout = Utils.castView(receiptTypeLayout, R.id.receiptTypeLayout, "field 'receiptTypeLayout'", ConstraintLayout.class);
         this.receiptTypeLayoutView = receiptTypeLayout;
-        receiptTypeLayout.setOnClickListener(new b() {
+        receiptTypeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 payMentActivity.onViewClicked(clicked);
             }
         });
@@ -112,18 +112,18 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         this.quotaSettlementBtnView = quotaSettlementBtn;
         // The switch is wired with a click listener rather than a checked-change listener. Only
         // user taps reach onViewClicked, and calling setChecked from code does not call it.
-        quotaSettlementBtn.setOnClickListener(new b() {
+        quotaSettlementBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 payMentActivity.onViewClicked(clicked);
             }
         });
         View quotaSettlementNextBtn = Utils.findRequiredView(view, R.id.quotaSettlementNextBtn, "field 'quotaSettlementNextBtn' and method 'onViewClicked'");
         payMentActivity.quotaSettlementNextBtn = Utils.castView(quotaSettlementNextBtn, R.id.quotaSettlementNextBtn, "field 'quotaSettlementNextBtn'", ImageView.class);
         this.quotaSettlementNextBtnView = quotaSettlementNextBtn;
-        quotaSettlementNextBtn.setOnClickListener(new b() {
+        quotaSettlementNextBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 payMentActivity.onViewClicked(clicked);
             }
         });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -42,18 +42,18 @@ public class SelectNetworkShapeActivity_ViewBinding implements Unbinder {
     Utils.castView(view, R.id.select_gl, "field 'selectGl'", ConstraintLayout.class);
     // This view is stored only so unbind can reach it.
     selectGlView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.selectBtn, "field 'selectBtn' and method 'onViewClicked'");
     Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", Button.class);
     selectBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

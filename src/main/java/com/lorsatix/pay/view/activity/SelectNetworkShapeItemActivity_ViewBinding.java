@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,9 +35,9 @@ public class SelectNetworkShapeItemActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.selectBtn, "field 'selectBtn' and method 'onViewClicked'");
     target.selectBtn = Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", Button.class);
     selectBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         int activityType = target.activityType;
         // For type 2, midImgType 3 (the "mid_img" preference) opens transaction records directly.
         // Otherwise a QR code URL is requested, and the result reaches onSuccess. Missing

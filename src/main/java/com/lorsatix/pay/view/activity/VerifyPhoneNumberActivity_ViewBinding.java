@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.TimeButton;
 
-import binding.internal.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
     target.back = Utils.castView(view, R.id.back, "field 'back'", RadioButton.class);
     // Each clickable view is kept in a field so unbind can detach its listener.
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.resend, "field 'resend' and method 'onViewClicked'");
     target.resend = Utils.castView(view, R.id.resend, "field 'resend'", TimeButton.class);
     viewResend = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.verify_next_step, "field 'verifyNextStep' and method 'onViewClicked'");
     target.verifyNextStep = Utils.castView(view, R.id.verify_next_step, "field 'verifyNextStep'", Button.class);
     viewNextStep = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
     // onViewClicked does nothing for it.
     Utils.castView(view, R.id.verify_help, "field 'verifyHelp'", Button.class);
     viewHelp = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

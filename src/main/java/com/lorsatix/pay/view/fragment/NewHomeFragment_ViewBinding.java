@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.view.MyGridView;
 
-import g.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -43,9 +43,9 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.hideMoneyBtn, "field 'hideMoneyBtn' and method 'onViewClicked'");
     target.hideMoneyBtn = Utils.castView(view, R.id.hideMoneyBtn, "field 'hideMoneyBtn'", ImageView.class);
     hideMoneyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -64,18 +64,18 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.todayTransactionBottomLeftLayout, "field 'todayTransactionBottomLeftLayout' and method 'onViewClicked'");
     Utils.castView(view, R.id.todayTransactionBottomLeftLayout, "field 'todayTransactionBottomLeftLayout'", ConstraintLayout.class);
     bottomLeftView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.todayTransactionBottomRightLayout, "field 'todayTransactionBottomRightLayout' and method 'onViewClicked'");
     Utils.castView(view, R.id.todayTransactionBottomRightLayout, "field 'todayTransactionBottomRightLayout'", ConstraintLayout.class);
     bottomRightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
