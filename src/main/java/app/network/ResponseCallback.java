@@ -38,10 +38,10 @@ public class ResponseCallback extends d_2 {
     @Override
     public void a(a_2<String> response) {
         super.a(response);
-        Logger.error(TAG, LogMessages.newBuilderWith("onError(); exception is ").append(response.b).toString());
-        Throwable throwable = response.b;
+        Logger.error(TAG, LogMessages.newBuilderWith("onError(); exception is ").append(response.getException()).toString());
+        Throwable throwable = response.getException();
         // Recognised network exceptions map to a fixed user-facing message. Any other failure
-        // forwards response.a unchanged as the error text.
+        // forwards response.body() unchanged as the error text.
         if (throwable instanceof SocketTimeoutException) {
             listener.onError("请求服务器超时");
         } else if (throwable instanceof UnknownHostException || throwable instanceof ConnectException) {
@@ -49,7 +49,7 @@ public class ResponseCallback extends d_2 {
         } else if (throwable instanceof SocketException) {
             listener.onError("服务器异常");
         } else {
-            listener.onError(response.a);
+            listener.onError(response.body());
 
 
         }
@@ -60,9 +60,9 @@ public class ResponseCallback extends d_2 {
      */
     @Override
     public void b(a_2<String> response) {
-        LogMessages.appendAndLog(LogMessages.newBuilderWith("onSuccess(); response.body() is "), response.a, TAG);
-        // Here response.a holds the body text, which must be a JSON object matching BeanUtils.
-        String jsonR = response.a;
+        LogMessages.appendAndLog(LogMessages.newBuilderWith("onSuccess(); response.body() is "), response.body(), TAG);
+        // Here response.body() holds the body text, which must be a JSON object matching BeanUtils.
+        String jsonR = response.body();
 
         Gson gson = new Gson();
         // bean解析

@@ -64,7 +64,7 @@ public class ResponseCallbackTest {
                         @Override
                         public void onSuccess(http.model.HttpResponse<String> response) {
                             super.onSuccess(response);
-                            heard.add(response.data);
+                            heard.add(response.body());
                         }
                     });
             await(2);

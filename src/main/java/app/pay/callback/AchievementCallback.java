@@ -16,7 +16,7 @@ public class AchievementCallback extends ResponseCallback {//业绩统计查询�
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
 
         GetAchievement getAchievement = owner.gson.fromJson(value, GetAchievement.class);
         // Code 0 hands the parsed statistics to the view. Any other code forwards the server code

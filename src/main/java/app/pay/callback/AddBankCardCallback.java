@@ -24,7 +24,7 @@ public class AddBankCardCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
 
         AddBankCardNew addBankCardNew = presenter.gson8.fromJson(jsonString, AddBankCardNew.class);
         int code = addBankCardNew.getCode();

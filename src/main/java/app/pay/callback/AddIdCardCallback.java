@@ -16,7 +16,7 @@ public class AddIdCardCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         AddUserIdCardInfo addUserIdCardInfo = presenter.gson9.fromJson(response, AddUserIdCardInfo.class);
         if (addUserIdCardInfo.getCode() == 0) {

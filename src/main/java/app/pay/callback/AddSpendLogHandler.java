@@ -18,7 +18,7 @@ public class AddSpendLogHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        BeanUtils bean = presenter.gson.fromJson(response.body, AddSpendLog.class);
+        BeanUtils bean = presenter.gson.fromJson(response.body(), AddSpendLog.class);
 
         if(bean.getCode()==0) {
             presenter.view.onSuccess(bean);

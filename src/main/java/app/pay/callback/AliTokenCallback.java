@@ -24,7 +24,7 @@ public class AliTokenCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetAliToken getAliToken = presenter.gson9.fromJson(body, GetAliToken.class);
         int code = getAliToken.getCode();
         if (code == 0) {

@@ -20,7 +20,7 @@ public class AliVerifyResultCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetAliVerifyResult getAliVerifyResult = presenter.gson9.fromJson(body, GetAliVerifyResult.class);
         int code = getAliVerifyResult.getCode();
         if (code == 0) {

@@ -16,7 +16,7 @@ public class AmountCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetAmountNew getAmountNew = presenter.gson8.fromJson(response, GetAmountNew.class);
         if (getAmountNew.getCode() == 0) {

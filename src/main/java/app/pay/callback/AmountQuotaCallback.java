@@ -23,7 +23,7 @@ public class AmountQuotaCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetAmountQuota getAmountQuota = presenter.gson8.fromJson(body, GetAmountQuota.class);
         int code = getAmountQuota.getCode();
         if (code == 0) {

@@ -21,7 +21,7 @@ public class AppBannerCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling comes first, then parsing with clientGson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetAppBannerList data = presenter.clientGson.fromJson(body, GetAppBannerList.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class AuditBankElementsCallback extends ResponseCallback  {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         AuditBankElementsStatus auditBankElementsStatus = presenter.gson8.fromJson(body, AuditBankElementsStatus.class);
         int code = auditBankElementsStatus.getCode();
         if (code == 0){

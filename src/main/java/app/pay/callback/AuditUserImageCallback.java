@@ -16,7 +16,7 @@ public class AuditUserImageCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         SubmitAuditAndUserImage submitAuditAndUserImage = presenter.gson9.fromJson(response, SubmitAuditAndUserImage.class);
         if (submitAuditAndUserImage.getCode() == 0) {

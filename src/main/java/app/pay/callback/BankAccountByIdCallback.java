@@ -24,7 +24,7 @@ public class BankAccountByIdCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         GetBankAccountById getBankAccountById = presenter.gson5.fromJson(jsonString, GetBankAccountById.class);
         int code = getBankAccountById.getCode();
         if (code == 0) {

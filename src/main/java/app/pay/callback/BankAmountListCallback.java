@@ -16,7 +16,7 @@ public class BankAmountListCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetBankAmountListNew getBankAmountListNew = presenter.gson8.fromJson(response, GetBankAmountListNew.class);
         if (getBankAmountListNew.getCode() == 0) {

@@ -22,7 +22,7 @@ public class BankCardBindCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs first, then the body is decoded with cardGson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         BankCardBindJHV3 data = presenter.cardGson.fromJson(body, BankCardBindJHV3.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class BankCardContentCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetBankCardContent getBankCardContent = presenter.gson8.fromJson(body, GetBankCardContent.class);
         int code = getBankCardContent.getCode();
         if (code == 0) {

@@ -16,7 +16,7 @@ public class BankCardDetailCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetBankCardDetail getBankCardDetail = presenter.gson8.fromJson(response, GetBankCardDetail.class);
         if (getBankCardDetail.getCode() == 0) {

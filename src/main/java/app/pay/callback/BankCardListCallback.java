@@ -25,7 +25,7 @@ public class BankCardListCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetBankCardList getBankCardList = presenter.gson8.fromJson(body, GetBankCardList.class);
         int code = getBankCardList.getCode();
         if (code == 0){

@@ -27,7 +27,7 @@ public class BankCardOcrCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
 
         GetBankCardOcr getBankCard = presenter.gson8.fromJson(jsonString, GetBankCardOcr.class);
         int code = getBankCard.getCode();

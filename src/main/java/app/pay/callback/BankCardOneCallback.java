@@ -24,7 +24,7 @@ public class BankCardOneCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetBankCardOne getBankCardOne = presenter.gson8.fromJson(body, GetBankCardOne.class);
         int code = getBankCardOne.getCode();
         if (code == 0) {

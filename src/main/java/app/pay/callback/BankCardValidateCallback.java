@@ -21,7 +21,7 @@ public class BankCardValidateCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs before the body is parsed and dispatched.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         ValidateBankCard data = presenter.clientGson.fromJson(body, ValidateBankCard.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -16,7 +16,7 @@ public class BankCardValidateCallback2 extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         ValidateBankCardOrIdentity validateBankCardOrIdentity =
                 presenter.gson.fromJson(response, ValidateBankCardOrIdentity.class);

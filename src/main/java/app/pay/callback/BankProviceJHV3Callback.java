@@ -21,7 +21,7 @@ public class BankProviceJHV3Callback extends ResponseCallback {
 
     @Override public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetBankProvice_JHV3 getBankProvice = api.gson8.fromJson(body, GetBankProvice_JHV3.class);
         if (getBankProvice.getCode() == 0) {
             api.listener.onSuccess(getBankProvice);

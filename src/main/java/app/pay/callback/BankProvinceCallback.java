@@ -20,7 +20,7 @@ public class BankProvinceCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
 
         GetBankProvinceNameNew bankProvinceNameNew = presenter.gson8.fromJson(jsonString, GetBankProvinceNameNew.class);
 

@@ -17,7 +17,7 @@ public class BankcardRetryHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        BeanUtils bean = presenter.gson5.fromJson(response.body, RetryToBankcard.class);
+        BeanUtils bean = presenter.gson5.fromJson(response.body(), RetryToBankcard.class);
 
         if(bean.getCode()==0) {
             presenter.view6.onSuccess(bean);

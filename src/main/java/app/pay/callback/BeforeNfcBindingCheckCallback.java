@@ -25,7 +25,7 @@ public class BeforeNfcBindingCheckCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         BeforeNFCCardBindingCheck beforeNFCCardBindingCheck = presenter.gson.fromJson(body, BeforeNFCCardBindingCheck.class);
         int code = beforeNFCCardBindingCheck.getCode();
         if (code == 0) {

@@ -24,7 +24,7 @@ public class BlackBankCardCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         GetBlackBankCardById blackBankCard = presenter.gson10.fromJson(jsonString, GetBlackBankCardById.class);
         int code = blackBankCard.getCode();
         if (code == 0) {

@@ -21,7 +21,7 @@ public class CanWriteMobileCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs before parsing.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetCanWriteMobile data = presenter.gson.fromJson(body, GetCanWriteMobile.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class CheckCanOpenMerchantCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         CheckCanOpenNewMerchant checkCanOpenNewMerchant = presenter.gson.fromJson(body, CheckCanOpenNewMerchant.class);
         int code = checkCanOpenNewMerchant.getCode();
         if (code == 0){

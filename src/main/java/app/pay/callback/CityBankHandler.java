@@ -17,7 +17,7 @@ public class CityBankHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetCityBank_JHV3 bean = presenter.gson8.fromJson(response.body, GetCityBank_JHV3.class);
+        GetCityBank_JHV3 bean = presenter.gson8.fromJson(response.body(), GetCityBank_JHV3.class);
 
         if(bean.getCode()==0) {
 

@@ -17,7 +17,7 @@ public class CityBranchHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetCityBranch_JHV3 bean = presenter.gson8.fromJson(response.body,GetCityBranch_JHV3.class);
+        GetCityBranch_JHV3 bean = presenter.gson8.fromJson(response.body(),GetCityBranch_JHV3.class);
 
         if(bean.getCode()==0) {
 

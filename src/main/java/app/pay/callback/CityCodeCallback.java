@@ -17,7 +17,7 @@ public class CityCodeCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetCityCode getCityCode = api.gson.fromJson(body, GetCityCode.class);
         int code = getCityCode.getCode();
         final String msg = getCityCode.getMsg();

@@ -21,7 +21,7 @@ public class CityJHV3Callback extends ResponseCallback {
 
     @Override public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetCity_JHV3 getCity = api.gson8.fromJson(body, GetCity_JHV3.class);
         if (getCity.getCode() == 0) {
             api.listener.onSuccess ( getCity);

@@ -24,7 +24,7 @@ public class ConfirmReceivingOrderCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         ConfirmReceivingOrder confirmReceivingOrder = presenter.gson.fromJson(body, ConfirmReceivingOrder.class);
         int code = confirmReceivingOrder.getCode();
         if (code == 0) {

@@ -21,7 +21,7 @@ public class CountyJHV3Callback extends ResponseCallback {
 
     @Override public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetCounty_JHV3 getCounty = api.gson8.fromJson(body, GetCounty_JHV3.class);
         if (getCounty.getCode() == 0) {
             api.listener.onSuccess(getCounty);

@@ -16,7 +16,7 @@ public class CouponListCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetCouponList getCouponList = api.gson6.fromJson(body, GetCouponList.class);
         if (getCouponList.getCode() == 0) {
             api.view7.onSuccess(getCouponList);

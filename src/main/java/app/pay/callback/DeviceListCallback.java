@@ -20,7 +20,7 @@ public class DeviceListCallback extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetMyDeviceList data = presenter.gson.fromJson(body, GetMyDeviceList.class);
         int code = data.getCode();
         String msg = data.getMsg();

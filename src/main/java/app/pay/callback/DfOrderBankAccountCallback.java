@@ -22,7 +22,7 @@ public class DfOrderBankAccountCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handler first, so it sees the raw response before dispatch.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetBankAccountByDFPayOrderId data = presenter.posGson.fromJson(body, GetBankAccountByDFPayOrderId.class);
         int code = data.getCode();
         String msg = data.getMsg();

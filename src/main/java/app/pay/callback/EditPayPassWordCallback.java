@@ -16,7 +16,7 @@ public class EditPayPassWordCallback extends ResponseCallback {//修改支付密
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
 
         EditPayPassWord editPayPassWord=owner.gson.fromJson(value ,EditPayPassWord.class );
         int code=editPayPassWord.getCode();

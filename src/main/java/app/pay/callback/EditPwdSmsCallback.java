@@ -19,7 +19,7 @@ public class EditPwdSmsCallback extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetEditPwdSmsCode data = presenter.gson.fromJson(body, GetEditPwdSmsCode.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -19,7 +19,7 @@ public class EditPwdValidateCallback extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         ValidateEditPwdSmsCode data = presenter.gson.fromJson(body, ValidateEditPwdSmsCode.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -13,7 +13,7 @@ public class FaceCompareHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         FaceCompare temp = service.gson.fromJson(json, FaceCompare.class);
 
         // inner codes 7773, 7775 and 7776 are passed on instead of the outer code

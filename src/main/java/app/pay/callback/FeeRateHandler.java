@@ -17,7 +17,7 @@ public class FeeRateHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetJFTFeeRate bean = presenter.gson6.fromJson(response.body, GetJFTFeeRate.class);
+        GetJFTFeeRate bean = presenter.gson6.fromJson(response.body(), GetJFTFeeRate.class);
 
         if(bean.getCode()==0) {
 

@@ -20,7 +20,7 @@ public class FrozenAmountCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         GetFrozenAmount getFrozenAmount = presenter.gson6.fromJson(jsonString, GetFrozenAmount.class);
         int code = getFrozenAmount.getCode();
         if (code == 0) {

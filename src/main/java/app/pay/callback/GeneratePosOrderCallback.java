@@ -24,7 +24,7 @@ public class GeneratePosOrderCallback extends ResponseCallback  {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GeneratePOSOrder generatePOSOrder = presenter.gson6.fromJson(body, GeneratePOSOrder.class);
         int code = generatePOSOrder.getCode();
         if (code == 0) {

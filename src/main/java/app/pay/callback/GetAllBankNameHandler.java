@@ -18,7 +18,7 @@ public class GetAllBankNameHandler extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Called before parsing, so it runs even when the body fails to parse.
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetAllBankName temp = service.gson.fromJson(json, GetAllBankName.class);
 
         if (temp.getCode() == 0) {

@@ -17,7 +17,7 @@ public class GetBankCityNameHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetBankCityName temp = service.gson.fromJson(json, GetBankCityName.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

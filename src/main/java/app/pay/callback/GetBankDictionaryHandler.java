@@ -17,7 +17,7 @@ public class GetBankDictionaryHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetBankDictionary temp = service.gson.fromJson(json, GetBankDictionary.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

@@ -16,7 +16,7 @@ public class GetBankProvinceNameHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // Gson throws on malformed JSON and returns null for empty data, so data must hold an
         // object.
         GetBankProvinceName temp = service.gson.fromJson(json, GetBankProvinceName.class);

@@ -17,7 +17,7 @@ public class GetBlackBankCardListHandler extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Runs before parsing, so it is reached even when the body cannot be parsed.
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetBlackBankCardList temp = service.gson.fromJson(json, GetBlackBankCardList.class);
 
 

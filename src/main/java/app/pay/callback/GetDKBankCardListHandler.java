@@ -16,7 +16,7 @@ public class GetDKBankCardListHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetDKBankCardList temp = service.gson.fromJson(json, GetDKBankCardList.class);
 
 

@@ -13,7 +13,7 @@ public class GetEditPwdSmsCodeHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetEditPwdSmsCode temp = service.gson.fromJson(json, GetEditPwdSmsCode.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

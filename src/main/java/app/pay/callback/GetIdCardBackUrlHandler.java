@@ -16,7 +16,7 @@ public class GetIdCardBackUrlHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // data must hold a JSON object; Gson returns null for empty text.
         GetIdCardBackUrl temp = service.gson.fromJson(json, GetIdCardBackUrl.class);
 

@@ -17,7 +17,7 @@ public class GetIdCardFrontUrlHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // A malformed body makes Gson throw JsonSyntaxException before either branch runs.
         GetIdCardFrontUrl temp = service.gson.fromJson(json, GetIdCardFrontUrl.class);
 

@@ -13,7 +13,7 @@ public class GetIdCardOcrHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetIdCardOcr temp = service.gson.fromJson(json, GetIdCardOcr.class);
 
         // On failure the server code is dropped: a reply with code 5 still reaches onError as

@@ -16,7 +16,7 @@ public class GetMerchantTypeListHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetMerchantTypeList temp = service.gson.fromJson(json, GetMerchantTypeList.class);
 
         // Only code 0 counts as success; other codes reach posView.onError unchanged.

@@ -17,7 +17,7 @@ public class GetNFCCardTagInfoHandler extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Runs before parsing, so the base callback fires even if the body is malformed.
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetNFCCardTagInfo temp = service.gson.fromJson(json, GetNFCCardTagInfo.class);
 
         if (temp.getCode() == 0) {

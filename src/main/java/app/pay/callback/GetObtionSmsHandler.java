@@ -16,7 +16,7 @@ public class GetObtionSmsHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetObtionSms temp = service.gson.fromJson(json, GetObtionSms.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

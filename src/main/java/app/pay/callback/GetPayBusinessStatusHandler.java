@@ -16,7 +16,7 @@ public class GetPayBusinessStatusHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // data must be JSON; Gson returns null for empty text, and temp is read directly.
         GetPayBusinessStatus temp = service.gson.fromJson(json, GetPayBusinessStatus.class);
 

@@ -18,7 +18,7 @@ public class GetPayMoneyLimitHandler extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Runs before parsing, so the base callback still fires if the body cannot be parsed.
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetPayMoneyLimit temp = service.gson.fromJson(json, GetPayMoneyLimit.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

@@ -14,7 +14,7 @@ public class GetTipsMsgByLastUpdateDateHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // GetTipsMsgByLastUpdateDate must stay assignable to BeanUtils; only getCode and getMsg
         // are read, and the view receives it as BeanUtils.
         BeanUtils temp = service.gson.fromJson(json, GetTipsMsgByLastUpdateDate.class);

@@ -17,7 +17,7 @@ public class GetUpGradePayOrderIdHandler extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Runs before parsing, so it is reached even if the body is malformed.
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         GetUpGradePayOrderId temp = service.gson.fromJson(json, GetUpGradePayOrderId.class);
 
         if (temp.getCode() == 0) {

@@ -14,7 +14,7 @@ public class GetUserHavePayTagsHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // GetUserHavePayTags must stay assignable to BeanUtils, since temp has that type and
         // posView receives it as such.
         BeanUtils temp = service.gson.fromJson(json, GetUserHavePayTags.class);

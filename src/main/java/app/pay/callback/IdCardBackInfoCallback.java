@@ -24,7 +24,7 @@ public class IdCardBackInfoCallback extends ResponseCallback{
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetIdCardBackInfo getIdCardBackInfo = presenter.gson8.fromJson(body, GetIdCardBackInfo.class);
         int code = getIdCardBackInfo.getCode();
         if (code == 0){

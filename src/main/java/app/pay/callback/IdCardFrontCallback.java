@@ -16,7 +16,7 @@ public class IdCardFrontCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetIdCardFrontInfo getIdCardFrontInfo = presenter.gson8.fromJson(response, GetIdCardFrontInfo.class);
         if (getIdCardFrontInfo.getCode() == 0) {

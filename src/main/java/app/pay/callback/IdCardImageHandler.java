@@ -17,7 +17,7 @@ public class IdCardImageHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetIDCardImg bean = presenter.gson.fromJson(response.body,GetIDCardImg.class);
+        GetIDCardImg bean = presenter.gson.fromJson(response.body(),GetIDCardImg.class);
 
         if(bean.getCode()==0) {
             presenter.posView.onSuccess(bean);

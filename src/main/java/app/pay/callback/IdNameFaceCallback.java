@@ -16,7 +16,7 @@ public class IdNameFaceCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
         GetIdNameFaceServiceUrl getIdNameFaceServiceUrl = presenter.gson9.fromJson(response, GetIdNameFaceServiceUrl.class);
         GetIdNameFaceServiceUrl.DataBean data = getIdNameFaceServiceUrl.getData();
         if (getIdNameFaceServiceUrl.getCode() == 0) {

@@ -17,7 +17,7 @@ public class ImageCodeHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        PCGetImageCode bean = presenter.gson2.fromJson(response.body, PCGetImageCode.class);
+        PCGetImageCode bean = presenter.gson2.fromJson(response.body(), PCGetImageCode.class);
         int code = bean.getCode();
         String msg = bean.getMsg();
         bean.getData().getImgBase64();

@@ -16,7 +16,7 @@ public class ImageUrlHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetUpLoadImgUrl bean = presenter.gson.fromJson(response.body, GetUpLoadImgUrl.class);
+        GetUpLoadImgUrl bean = presenter.gson.fromJson(response.body(), GetUpLoadImgUrl.class);
         if (bean.getCode() == 0) {
             presenter.view.onSuccess(bean);
         } else {

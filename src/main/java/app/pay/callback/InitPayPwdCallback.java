@@ -23,7 +23,7 @@ public class InitPayPwdCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         InitPayPwd initPayPwd = presenter.gson.fromJson(jsonString, InitPayPwd.class);
         int code = initPayPwd.getCode();
         if (code == 0) {

@@ -19,7 +19,7 @@ public class InsertMobilePayOrderCallback extends ResponseCallback {
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
         InsertMobilePayOrder orderData = owner.gson.fromJson(value, InsertMobilePayOrder.class);
         if (orderData.getCode() == 0) {
             owner.view.onSuccess(orderData);

@@ -17,7 +17,7 @@ public class JFTBindCardConfirmCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         JFTBindCardConfirm jftBindCardConfirm = api.gson11.fromJson(body, JFTBindCardConfirm.class);
         int code = jftBindCardConfirm.getCode();
         String msg = jftBindCardConfirm.getMsg();

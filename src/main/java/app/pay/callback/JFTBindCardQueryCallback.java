@@ -17,7 +17,7 @@ public class JFTBindCardQueryCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         JFTBindCardQuery jftBindCardQuery = api.gson11.fromJson(body, JFTBindCardQuery.class);
         int code = jftBindCardQuery.getCode();
         String msg = jftBindCardQuery.getMsg();

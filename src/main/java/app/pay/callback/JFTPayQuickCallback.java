@@ -17,7 +17,7 @@ public class JFTPayQuickCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetJFTPayQuick getJFTPayQuick = api.gson5.fromJson(body, GetJFTPayQuick.class);
         if (getJFTPayQuick.getCode() == 0) {
             api.view6.onSuccess(getJFTPayQuick);

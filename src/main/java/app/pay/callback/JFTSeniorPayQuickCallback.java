@@ -17,7 +17,7 @@ public class JFTSeniorPayQuickCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         JFTSeniorPayQuick jftSeniorPayQuick = api.gson5.fromJson(body, JFTSeniorPayQuick.class);
         if (jftSeniorPayQuick.getCode() == 0) {
             api.view6.onSuccess(jftSeniorPayQuick);

@@ -17,7 +17,7 @@ public class JHBusinessCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetJHBusiness getJHBusiness = api.gson.fromJson(body, GetJHBusiness.class);
         if (getJHBusiness.getCode() == 0) {
             api.posView.onSuccess(getJHBusiness);

@@ -24,7 +24,7 @@ public class JftBindCardApplyCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         JFTBindCardApply jftBindCardApply = presenter.gson11.fromJson(jsonString, JFTBindCardApply.class);
         int code = jftBindCardApply.getCode();
         String msg = jftBindCardApply.getMsg();

@@ -24,7 +24,7 @@ public class JftBusinessListCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         GetJFTBusinessList getJFTBusinessList = presenter.gson11.fromJson(jsonString, GetJFTBusinessList.class);
         int code = getJFTBusinessList.getCode();
         String msg = getJFTBusinessList.getMsg();

@@ -22,7 +22,7 @@ public class JhAccountLogCallback extends ResponseCallback{
     public void onSuccess(HttpResponse<String> response) {
         // Base handling comes first, then parsing with the presenter's shared Gson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetJHAccountLogOne data = presenter.posGson.fromJson(body, GetJHAccountLogOne.class);
         int code = data.getCode();
         String msg = data.getMsg();

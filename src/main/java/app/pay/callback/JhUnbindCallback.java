@@ -21,7 +21,7 @@ public class JhUnbindCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs before parsing.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         JHV3Unbind data = presenter.cardGson.fromJson(body, JHV3Unbind.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class LabelListCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetLabelList getLabelList = presenter.gson.fromJson(body, GetLabelList.class);
         int code = getLabelList.getCode();
         if (code == 0) {

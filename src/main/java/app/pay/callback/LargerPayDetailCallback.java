@@ -23,7 +23,7 @@ public class LargerPayDetailCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         JH3LargerPayDetail jh3LargerPayDetail = presenter.gson5.fromJson(body, JH3LargerPayDetail.class);
         int code = jh3LargerPayDetail.getCode();
         if (code == 0) {

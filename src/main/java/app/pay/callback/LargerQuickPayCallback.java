@@ -24,7 +24,7 @@ public class LargerQuickPayCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         JH3LargerQuickPay jh3LargerQuickPay = presenter.gson5.fromJson(body, JH3LargerQuickPay.class);
         int code = jh3LargerQuickPay.getCode();
         if (code == 0) {

@@ -25,7 +25,7 @@ public class LoginPwdCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         EditLoginPwd editLoginPwd = presenter.gson7.fromJson(response, EditLoginPwd.class);
         int code = editLoginPwd.getCode();

@@ -42,7 +42,7 @@ public class LogoUploadTask implements Runnable{
         uploadImage.execute(new ResponseCallback(presenter.view) {
                 @Override
                 public void onSuccess(HttpResponse<String> response) {
-                    String body = response.body;
+                    String body = response.body();
                     UploadImage data = presenter.gson.fromJson(body, UploadImage.class);
                     int code = data.getCode();
                     if (code == 0) {

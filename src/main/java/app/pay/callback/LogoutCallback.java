@@ -24,7 +24,7 @@ public class LogoutCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
 
         LogoutAPP logoutApp = presenter.gson.fromJson(jsonString, LogoutAPP.class);
         int code = logoutApp.getCode();

@@ -17,7 +17,7 @@ public class MemberListHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetMemberList bean = presenter.gson6.fromJson(response.body, GetMemberList.class);
+        GetMemberList bean = presenter.gson6.fromJson(response.body(), GetMemberList.class);
         if(bean.getCode()==0) {
             presenter.view7.onSuccess(bean);
 

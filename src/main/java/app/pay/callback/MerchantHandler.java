@@ -16,7 +16,7 @@ public class MerchantHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        AddMerchants bean = presenter.gson4.fromJson(response.body, AddMerchants.class);
+        AddMerchants bean = presenter.gson4.fromJson(response.body(), AddMerchants.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();

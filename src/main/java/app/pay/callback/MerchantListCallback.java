@@ -21,7 +21,7 @@ public class MerchantListCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs before parsing.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetMerchants data = presenter.merchantGson.fromJson(body, GetMerchants.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class MergePayOutAutoTypeCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         SetUserMergePayOutAutoType setUserMergePayOutAutoType = presenter.gson6.fromJson(jsonString, SetUserMergePayOutAutoType.class);
         int code = setUserMergePayOutAutoType.getCode();
         // 失败时不通知视图

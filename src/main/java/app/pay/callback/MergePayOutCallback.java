@@ -24,7 +24,7 @@ public class MergePayOutCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         SetUserMergePayOut setUserMergePayOut = presenter.gson6.fromJson(jsonString, SetUserMergePayOut.class);
         int code = setUserMergePayOut.getCode();
         // 失败时不通知视图

@@ -17,7 +17,7 @@ public class MergePayOutCallback2 extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetMergePayOutBase getMergePayOutBase = api.gson6.fromJson(body, GetMergePayOutBase.class);
         if (getMergePayOutBase.getCode() == 0) {
 

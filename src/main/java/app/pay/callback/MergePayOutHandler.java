@@ -14,7 +14,7 @@ public class MergePayOutHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // temp has type BeanUtils, so MergePayOut must stay assignable to it; view.onSuccess
         // receives that type.
         BeanUtils temp = service.gson.fromJson(json, MergePayOut.class);

@@ -24,7 +24,7 @@ public class MergeServiceFeeCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         GetMergeServiceFee getMergeServiceFee = presenter.gson6.fromJson(jsonString, GetMergeServiceFee.class);
         int code = getMergeServiceFee.getCode();
         if (code == 0) {

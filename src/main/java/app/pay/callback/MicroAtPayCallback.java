@@ -19,7 +19,7 @@ public class MicroAtPayCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String body = stringHttpResponse.body;
+        String body = stringHttpResponse.body();
 
         JH3MicroATPay jh3SplitPay = presenter.gson5.fromJson(body, JH3MicroATPay.class);
         if (jh3SplitPay.getCode() == 0) {

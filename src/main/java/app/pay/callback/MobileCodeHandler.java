@@ -16,7 +16,7 @@ public class MobileCodeHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetMobileVerificationCode bean = presenter.gson3.fromJson(response.body, GetMobileVerificationCode.class);
+        GetMobileVerificationCode bean = presenter.gson3.fromJson(response.body(), GetMobileVerificationCode.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();

@@ -16,7 +16,7 @@ public class MobilePosPayStatusCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         SetMobilePosPayStatus getMobilePosPayStatus = api.gson5.fromJson(body, SetMobilePosPayStatus.class);
         if (getMobilePosPayStatus.getCode() == 0) {
             api.view6.onSuccess(getMobilePosPayStatus);

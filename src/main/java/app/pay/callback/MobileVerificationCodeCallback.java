@@ -19,7 +19,7 @@ public class MobileVerificationCodeCallback extends ResponseCallback {
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
         GetMobileVerificationCode getMobileVerificationCode = owner.gson.fromJson(value, GetMobileVerificationCode.class);
         int code = getMobileVerificationCode.getCode();
         String msg = getMobileVerificationCode.getMsg();

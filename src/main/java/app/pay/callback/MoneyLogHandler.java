@@ -16,7 +16,7 @@ public class MoneyLogHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetUserMoneyLogList bean = presenter.gson5.fromJson(response.body, GetUserMoneyLogList.class);
+        GetUserMoneyLogList bean = presenter.gson5.fromJson(response.body(), GetUserMoneyLogList.class);
 
         if(bean.getCode()==0) {
             presenter.view6.onSuccess(bean);

@@ -16,7 +16,7 @@ public class NFCCardBindingHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         NFCCardBinding temp = service.gson.fromJson(json, NFCCardBinding.class);
 
         // Only code 0 succeeds; every other code goes to onError with the message.

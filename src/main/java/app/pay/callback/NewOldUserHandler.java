@@ -17,7 +17,7 @@ public class NewOldUserHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        BeanUtils bean = presenter.gson3.fromJson(response.body, IsVerNewOrOldUser.class);
+        BeanUtils bean = presenter.gson3.fromJson(response.body(), IsVerNewOrOldUser.class);
 
         if(bean.getCode()==0) {
 

@@ -24,7 +24,7 @@ public class OpenBusinessCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         OpenJHBusiness openBusiness = presenter.gson.fromJson(jsonString, OpenJHBusiness.class);
         int code = openBusiness.getCode();
         if (code == 0) {

@@ -17,7 +17,7 @@ public class OpenJhxwHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        BeanUtils bean = presenter.gson5.fromJson(response.body,GetOpenJHXW.class);
+        BeanUtils bean = presenter.gson5.fromJson(response.body(),GetOpenJHXW.class);
 
         if(bean.getCode()==0) {
 

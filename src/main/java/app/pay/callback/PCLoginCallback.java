@@ -26,7 +26,7 @@ public class PCLoginCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         PCLogin pcLogin = api.gson2.fromJson(body, PCLogin.class);
         int code = pcLogin.getCode();
         pcLogin.getData();

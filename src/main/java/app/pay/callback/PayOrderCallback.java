@@ -21,7 +21,7 @@ public class PayOrderCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs before parsing.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetPayOrder data = presenter.posGson.fromJson(body, GetPayOrder.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -21,7 +21,7 @@ public class PayQrCodeCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs first, then the body is decoded.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         PayQRCode data = presenter.gson.fromJson(body, PayQRCode.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class PayRandomGuidCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         PayRandomGuid payRandomGuid = presenter.gson5.fromJson(jsonString, PayRandomGuid.class);
         int code = payRandomGuid.getCode();
         if (code == 0) {

@@ -16,7 +16,7 @@ public class PayTypeHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetJHPayType bean = presenter.gson5.fromJson(response.body, GetJHPayType.class);
+        GetJHPayType bean = presenter.gson5.fromJson(response.body(), GetJHPayType.class);
 
         if(bean.getCode()==0) {
             presenter.view6.onSuccess(bean);

@@ -16,7 +16,7 @@ public class PlanPayListCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetPlanPayList getPlanPayList = presenter.gson.fromJson(response, GetPlanPayList.class);
         if (getPlanPayList.getCode() == 0) {

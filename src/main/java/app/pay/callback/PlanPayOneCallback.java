@@ -16,7 +16,7 @@ public class PlanPayOneCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetPlanPayOne getPlanPayOne = presenter.gson.fromJson(response, GetPlanPayOne.class);
         if (getPlanPayOne.getCode() == 0) {

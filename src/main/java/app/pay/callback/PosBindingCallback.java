@@ -19,7 +19,7 @@ public class PosBindingCallback extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         PosBinding data = presenter.posGson.fromJson(body, PosBinding.class);
         int code = data.getCode();
         String msg = data.getMsg();

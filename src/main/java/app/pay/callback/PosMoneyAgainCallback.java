@@ -22,7 +22,7 @@ public class PosMoneyAgainCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs first, then parsing with posGson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         SumbitPosMoneyAgain data = presenter.posGson.fromJson(body, SumbitPosMoneyAgain.class);
         int code = data.getCode();
         String msg = data.getMsg();

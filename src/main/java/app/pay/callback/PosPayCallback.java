@@ -23,7 +23,7 @@ public class PosPayCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         PosPay posPay = presenter.gson5.fromJson(body, PosPay.class);
         int code = posPay.getCode();
         if (code == 0) {

@@ -16,7 +16,7 @@ public class ProducerListHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetSysPosProducerList bean = presenter.gson6.fromJson(response.body, GetSysPosProducerList.class);
+        GetSysPosProducerList bean = presenter.gson6.fromJson(response.body(), GetSysPosProducerList.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();

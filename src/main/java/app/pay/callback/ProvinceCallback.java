@@ -24,7 +24,7 @@ public class ProvinceCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
 
         GetProvince_JHV3 getProvinceJHV3 = presenter.gson8.fromJson(jsonString, GetProvince_JHV3.class);
         int code = getProvinceJHV3.getCode();

@@ -16,7 +16,7 @@ public class QrAccountHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetBankAccountByQrcodeId bean = presenter.gson5.fromJson(response.body,GetBankAccountByQrcodeId.class);
+        GetBankAccountByQrcodeId bean = presenter.gson5.fromJson(response.body(),GetBankAccountByQrcodeId.class);
 
         if(bean.getCode()==0) {
             presenter.view6.onSuccess(bean);

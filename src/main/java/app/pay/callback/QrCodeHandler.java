@@ -17,7 +17,7 @@ public class QrCodeHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        JHYLQRCode bean = presenter.gson5.fromJson(response.body, JHYLQRCode.class);
+        JHYLQRCode bean = presenter.gson5.fromJson(response.body(), JHYLQRCode.class);
 
         if(bean.getCode()==0) {
             presenter.view6.onSuccess(bean);

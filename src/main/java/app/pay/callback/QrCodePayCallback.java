@@ -24,7 +24,7 @@ public class QrCodePayCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         GetQRCodePay getQRCode = presenter.gson11.fromJson(jsonString, GetQRCodePay.class);
         int code = getQRCode.getCode();
         String msg = getQRCode.getMsg();

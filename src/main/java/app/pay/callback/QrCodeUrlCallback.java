@@ -16,7 +16,7 @@ public class QrCodeUrlCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetQRCodeUrl getQRCodeUrl = presenter.gson8.fromJson(response, GetQRCodeUrl.class);
         if (getQRCodeUrl.getCode() == 0) {

@@ -22,7 +22,7 @@ public class QuickPayAccountCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs first, then parsing with posGson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetBankAccountByQuickPayId data = presenter.posGson.fromJson(body, GetBankAccountByQuickPayId.class);
         int code = data.getCode();
         String msg = data.getMsg();

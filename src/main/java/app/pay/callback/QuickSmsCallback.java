@@ -17,7 +17,7 @@ public class QuickSmsCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetJH3QuickSmsCode getJH3QuickSmsCode = presenter.gson5.fromJson(response, GetJH3QuickSmsCode.class);
         if (getJH3QuickSmsCode.getCode() == 0) {

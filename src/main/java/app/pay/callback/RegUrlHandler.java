@@ -17,7 +17,7 @@ public class RegUrlHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetMyRegUrl_new bean = presenter.gson.fromJson(response.body, GetMyRegUrl_new.class);
+        GetMyRegUrl_new bean = presenter.gson.fromJson(response.body(), GetMyRegUrl_new.class);
 
         if (bean.getCode() == 0) {
 

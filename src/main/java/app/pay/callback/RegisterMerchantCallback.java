@@ -21,7 +21,7 @@ public class RegisterMerchantCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs first, then the body is decoded with cardGson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         RegisterMerchant_JHV3 data = presenter.cardGson.fromJson(body, RegisterMerchant_JHV3.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class RegisterMerchantCallback2 extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         RegisterMerchant registerMerchant = presenter.gson.fromJson(jsonString, RegisterMerchant.class);
         int code = registerMerchant.getCode();
         if (code == 0) {

@@ -20,7 +20,7 @@ public class RegisterUserHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        RegUser bean = presenter.gson3.fromJson(response.body, RegUser.class);
+        RegUser bean = presenter.gson3.fromJson(response.body(), RegUser.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();

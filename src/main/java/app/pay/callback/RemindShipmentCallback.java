@@ -24,7 +24,7 @@ public class RemindShipmentCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         RemindShipmentNew remindShipmentNew = presenter.gson.fromJson(body, RemindShipmentNew.class);
         int code = remindShipmentNew.getCode();
         if (code == 0) {

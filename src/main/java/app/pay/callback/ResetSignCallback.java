@@ -16,7 +16,7 @@ public class ResetSignCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String body = stringHttpResponse.body;
+        String body = stringHttpResponse.body();
 
         ReSetSign reSetSign = presenter.gson5.fromJson(body, ReSetSign.class);
 

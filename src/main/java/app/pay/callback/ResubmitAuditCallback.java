@@ -18,7 +18,7 @@ public class ResubmitAuditCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         BeanUtils resubmitJHXWSHAudit = presenter.gson.fromJson(response, ResubmitJHXWSHAudit.class);
         if (resubmitJHXWSHAudit.getCode() == 0) {

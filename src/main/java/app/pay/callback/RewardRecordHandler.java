@@ -17,7 +17,7 @@ public class RewardRecordHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetUserRewardRecord bean = presenter.gson6.fromJson(response.body, GetUserRewardRecord.class);
+        GetUserRewardRecord bean = presenter.gson6.fromJson(response.body(), GetUserRewardRecord.class);
 
         if(bean.getCode()==0) {
 

@@ -17,7 +17,7 @@ public class RewardTaskHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetUserRewardTask bean = presenter.gson6.fromJson(response.body, GetUserRewardTask.class);
+        GetUserRewardTask bean = presenter.gson6.fromJson(response.body(), GetUserRewardTask.class);
 
         if(bean.getCode()==0) {
 

@@ -21,7 +21,7 @@ public class ServiceTypeCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs first; dispatch follows the parse.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetServiceType data = presenter.clientGson.fromJson(body, GetServiceType.class);
         int code = data.getCode();
         String msg = data.getMsg();

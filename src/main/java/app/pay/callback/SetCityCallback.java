@@ -17,7 +17,7 @@ public class SetCityCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         SetCity setCity = api.gson.fromJson(body, SetCity.class);
         int code = setCity.getCode();
         String msg = setCity.getMsg();

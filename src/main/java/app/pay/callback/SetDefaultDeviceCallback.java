@@ -16,7 +16,7 @@ public class SetDefaultDeviceCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         SetDefaultDevice setDefaultDevice = presenter.gson6.fromJson(response, SetDefaultDevice.class);
         if (setDefaultDevice.getCode() == 0) {

@@ -21,7 +21,7 @@ public class SetExtAdUrlCallback extends ResponseCallback {
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
         SetExtAdUrlHits mSetIconUrl = owner.gson.fromJson(value, SetExtAdUrlHits.class);
         // Code 0 logs success. Any other code logs "failed" followed by the server message.
         if (mSetIconUrl.getCode() == 0) {

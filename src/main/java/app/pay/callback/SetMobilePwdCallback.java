@@ -29,7 +29,7 @@ public class SetMobilePwdCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         SetUserMobileAndLoginPwd setUserMobileAndLoginPwd = presenter.gson7.fromJson(body, SetUserMobileAndLoginPwd.class);
         int code = setUserMobileAndLoginPwd.getCode();
         String msg = setUserMobileAndLoginPwd.getMsg();

@@ -21,7 +21,7 @@ public class SetPayOrderCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling comes before parse and dispatch.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         SetPayOrder data = presenter.clientGson.fromJson(body, SetPayOrder.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -24,7 +24,7 @@ public class SetPosSignCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         SetMobilePosSign setMobilePosSign = presenter.gson5.fromJson(jsonString, SetMobilePosSign.class);
         int code = setMobilePosSign.getCode();
         if (code == 0) {

@@ -17,7 +17,7 @@ public class SplitPayCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String body = stringHttpResponse.body;
+        String body = stringHttpResponse.body();
 
         JH3SplitPay jh3SplitPay = presenter.gson6.fromJson(body, JH3SplitPay.class);
         if (jh3SplitPay.getCode() == 0) {

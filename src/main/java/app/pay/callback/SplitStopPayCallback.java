@@ -23,7 +23,7 @@ public class SplitStopPayCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         JH3SplitStopPay jh3SplitStopPay = presenter.gson5.fromJson(body, JH3SplitStopPay.class);
         int code =jh3SplitStopPay.getCode();
         if (code == 0) {

@@ -20,7 +20,7 @@ public class StripCardCallback extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         IsVerStripCard data = presenter.cardGson.fromJson(body, IsVerStripCard.class);
         int code = data.getCode();
         String msg = data.getMsg();

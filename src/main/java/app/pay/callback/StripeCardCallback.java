@@ -16,7 +16,7 @@ public class StripeCardCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         VerStripeCard verStripeCard = presenter.gson8.fromJson(response, VerStripeCard.class);
         if (verStripeCard.getCode() == 0) {

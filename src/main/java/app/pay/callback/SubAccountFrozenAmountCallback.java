@@ -16,7 +16,7 @@ public class SubAccountFrozenAmountCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetSubAccountFrozenAmount getSubAccountFrozenAmount = api.gson6.fromJson(
                 body, GetSubAccountFrozenAmount.class);
         if (getSubAccountFrozenAmount.getCode() == 0) {

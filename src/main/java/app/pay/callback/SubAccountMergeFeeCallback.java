@@ -16,7 +16,7 @@ public class SubAccountMergeFeeCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetSubAccountMergeServiceFee getSubAccountMergeServiceFee = api.gson6.fromJson(
                 body, GetSubAccountMergeServiceFee.class);
         if (getSubAccountMergeServiceFee.getCode() == 0) {

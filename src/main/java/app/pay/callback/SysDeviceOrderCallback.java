@@ -17,7 +17,7 @@ public class SysDeviceOrderCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetSysDeviceOrderDetail getSysDeviceOrderDetail = presenter.gson.fromJson(response, GetSysDeviceOrderDetail.class);
         if (getSysDeviceOrderDetail.getCode() == 0) {

@@ -23,7 +23,7 @@ public class SysDeviceOrderListCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetSysDeviceOrderList getSysDeviceOrderList = presenter.gson.fromJson(body, GetSysDeviceOrderList.class);
         int code = getSysDeviceOrderList.getCode();
         if (code == 0) {

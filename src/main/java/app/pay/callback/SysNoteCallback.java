@@ -16,7 +16,7 @@ public class SysNoteCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetsysNoteOne ono = api.gson6.fromJson(body, GetsysNoteOne.class);
         if (ono.getCode() == 0) {
             api.view7.onSuccess(ono);

@@ -24,7 +24,7 @@ public class SysNoteListCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         SysNoteList sysNoteList = presenter.gson6.fromJson(jsonString, SysNoteList.class);
         int code = sysNoteList.getCode();
         if (code == 0) {

@@ -24,7 +24,7 @@ public class SysNoteReadCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         SysNoteRead sysNoteRead = presenter.gson6.fromJson(jsonString, SysNoteRead.class);
         int code = sysNoteRead.getCode();
         if (code == 0) {

@@ -50,7 +50,7 @@ public class SystemApi implements RefreshableView {
                 postRequest.headers("token", prefs.getString("Token", "")).headers("AppSource", "Android").cacheKey("getConfig").upJson("").execute(new ResponseCallback(view) {
                     @Override
                     public void onError(HttpResponse<String> response) {
-                        String body = response.body;
+                        String body = response.body();
                         if (body == null) view.onError(body);
                         super.onError(response);
                     }
@@ -58,7 +58,7 @@ public class SystemApi implements RefreshableView {
                     @Override
                     public void handleResponse(HttpResponse<String> response) {
                         super.handleResponse(response);
-                        String body = response.body;
+                        String body = response.body();
                         GetConfig getConfig = gson.fromJson(body, GetConfig.class);
                         int code = getConfig.getCode();
                         String msg = getConfig.getMsg();
@@ -132,7 +132,7 @@ public class SystemApi implements RefreshableView {
             @Override
             public void handleResponse(HttpResponse<String> response) {
                 super.handleResponse(response);
-                String body = response.body;
+                String body = response.body();
                 GetUserInfo getUserInfo = gson.fromJson(body, GetUserInfo.class);
                 int code = getUserInfo.getCode();
                 String msg = getUserInfo.getMsg();

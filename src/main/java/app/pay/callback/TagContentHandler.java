@@ -16,7 +16,7 @@ public class TagContentHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        GetTagContent bean = presenter.gson.fromJson(response.body, GetTagContent.class);
+        GetTagContent bean = presenter.gson.fromJson(response.body(), GetTagContent.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();

@@ -21,7 +21,7 @@ public class TempBankElementsCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs before the body is parsed and dispatched.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetBankElementsTemporaryList data = presenter.gson.fromJson(body, GetBankElementsTemporaryList.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -17,7 +17,7 @@ public class ToBankFeeHandler extends ResponseCallback {
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
 
-        GetToBankCardFee bean = presenter.gson6.fromJson(response.body, GetToBankCardFee.class);
+        GetToBankCardFee bean = presenter.gson6.fromJson(response.body(), GetToBankCardFee.class);
 
         if(bean.getCode()==0) {
 

@@ -23,7 +23,7 @@ public class TokenCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetToken getToken = api.gson2.fromJson(body, GetToken.class);
         if (getToken.getCode() == 0) {
             String  token  = getToken.getData().getToken();

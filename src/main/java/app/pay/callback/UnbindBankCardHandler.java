@@ -16,7 +16,7 @@ public class UnbindBankCardHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         UnbindBankCard temp = service.gson.fromJson(json, UnbindBankCard.class);
 
         // Only code 0 counts as success; every other value, negative included, goes to onError.

@@ -23,7 +23,7 @@ public class UnlockBankCardCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
 
         UnlockingBankCard unlockingBankCard = presenter.gson10.fromJson(jsonString, UnlockingBankCard.class);
         int code = unlockingBankCard.getCode();

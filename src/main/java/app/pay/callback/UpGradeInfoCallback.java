@@ -24,7 +24,7 @@ public class UpGradeInfoCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetUpGradeInfo getUpGradeInfo = presenter.gson6.fromJson(body, GetUpGradeInfo.class);
         int code = getUpGradeInfo.getCode();
         if (code == 0) {

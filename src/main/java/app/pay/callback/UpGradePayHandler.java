@@ -17,7 +17,7 @@ public class UpGradePayHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // data must hold JSON; Gson returns null for empty text, and temp is then dereferenced.
         UpGradePay temp = service.gson.fromJson(json, UpGradePay.class);
 

@@ -24,7 +24,7 @@ public class UpGradeStatusCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetUpGradeStatus getUpGradeStatus = presenter.gson6.fromJson(body, GetUpGradeStatus.class);
         int code = getUpGradeStatus.getCode();
         if (code == 0) {

@@ -16,7 +16,7 @@ public class UpdateBaiDuPushChannelIdHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         // Gson returns null for empty data and throws on malformed JSON; neither case reaches the
         // view.
         UpdateBaiDuPushChannelId temp = service.gson.fromJson(json, UpdateBaiDuPushChannelId.class);

@@ -17,7 +17,7 @@ public class UpdateCvn2OrPanDateHandler extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Runs first, so the base callback is reached even when parsing below throws.
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         UpdateCvn2OrPanDate temp = service.gson.fromJson(json, UpdateCvn2OrPanDate.class);
 
         if (temp.getCode() == 0) {

@@ -24,7 +24,7 @@ public class UpdateDefaultRefundCallback extends ResponseCallback  {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         UpdateDefaultRefound updateDefaultRefound = presenter.gson8.fromJson(body, UpdateDefaultRefound.class);
         int code = updateDefaultRefound.getCode();
         if (code == 0) {

@@ -17,7 +17,7 @@ public class UpdateUserBankCardSbNoHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         UpdateUserBankCardSbNo temp = service.gson.fromJson(json, UpdateUserBankCardSbNo.class);
 
         // Any nonzero code, with the reply's message, goes to onError unchanged.

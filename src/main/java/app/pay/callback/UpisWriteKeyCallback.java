@@ -17,7 +17,7 @@ public class UpisWriteKeyCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         UpisWriteKeyZ upisWriteKeyZ = api.gson5.fromJson(body, UpisWriteKeyZ.class);
         if (upisWriteKeyZ.getCode() == 0) {
             api.view6.onSuccess(upisWriteKeyZ);

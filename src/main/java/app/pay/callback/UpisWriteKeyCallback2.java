@@ -19,7 +19,7 @@ public class UpisWriteKeyCallback2 extends ResponseCallback {
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
         UpisWriteKeyG upisWriteKeyG = owner.gson.fromJson(value, UpisWriteKeyG.class);
         // Code 0 passes the parsed reply to the view. Other codes forward the server code and
         // message.

@@ -20,7 +20,7 @@ public class UploadIdCardImgCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         UploadIdCardImg uploadIdCardImg = presenter.gson9.fromJson(body, UploadIdCardImg.class);
         int code = uploadIdCardImg.getCode();
         if (code == 0) {

@@ -16,7 +16,7 @@ public class UserImageCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         SubmitUserImage submitUserImage = presenter.gson9.fromJson(response, SubmitUserImage.class);
         if (submitUserImage.getCode() == 0) {

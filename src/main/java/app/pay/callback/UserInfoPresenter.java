@@ -31,7 +31,7 @@ public class UserInfoPresenter extends SystemApi implements MarkerKeys {
             @Override
             public void b(a_2<String> response) {
                 super.b(response);
-                String body = response.a;
+                String body = response.body();
                 GetUserInfo getUserInfo = gson7.fromJson(body, GetUserInfo.class);
                 int code = getUserInfo.getCode();
                 String msg = getUserInfo.getMsg();

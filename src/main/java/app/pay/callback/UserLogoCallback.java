@@ -21,7 +21,7 @@ public class UserLogoCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // Base handling runs before this class parses the body.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         UploadUserLogo data = presenter.clientGson.fromJson(body, UploadUserLogo.class);
         int code = data.getCode();
         String msg = data.getMsg();

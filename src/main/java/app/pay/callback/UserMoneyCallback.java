@@ -20,7 +20,7 @@ public class UserMoneyCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetUserMoney getUserMoney = presenter.gson7.fromJson(body, GetUserMoney.class);
         int code = getUserMoney.getCode();
         String msg = getUserMoney.getMsg();

@@ -24,7 +24,7 @@ public class UserSettleInDetailCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetUserSettleInDetail getUserSettleInDetail = presenter.gson.fromJson(body, GetUserSettleInDetail.class);
         int code = getUserSettleInDetail.getCode();
         if (code == 0) {

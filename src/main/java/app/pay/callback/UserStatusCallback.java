@@ -25,7 +25,7 @@ public class UserStatusCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetUserStatus getUserStatus = presenter.gson.fromJson(response, GetUserStatus.class);
         if (getUserStatus.getCode() == 0) {

@@ -23,7 +23,7 @@ public class UserTaskListCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         GetUserTaskList getUserTaskList = presenter.gson6.fromJson(body, GetUserTaskList.class);
         int code = getUserTaskList.getCode();
         if (code == 0) {

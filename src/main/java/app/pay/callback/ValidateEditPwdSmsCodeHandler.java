@@ -13,7 +13,7 @@ public class ValidateEditPwdSmsCodeHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         ValidateEditPwdSmsCode temp = service.gson.fromJson(json, ValidateEditPwdSmsCode.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

@@ -20,7 +20,7 @@ public class ValidateOldPayPwdHandler extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        final String json = response.data;
+        final String json = response.body();
         ValidateOldPayPwd temp = service.gson.fromJson(json, ValidateOldPayPwd.class);
         int code = temp.getCode();
         String msg = temp.getMsg();

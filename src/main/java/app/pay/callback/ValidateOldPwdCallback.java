@@ -21,7 +21,7 @@ public class ValidateOldPwdCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         ValidateOldPwd validateOldPwd = presenter.gson.fromJson(body, ValidateOldPwd.class);
         int code = validateOldPwd.getCode();
         String msg = validateOldPwd.getMsg();

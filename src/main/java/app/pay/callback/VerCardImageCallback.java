@@ -16,7 +16,7 @@ public class VerCardImageCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetVerCardImageCode getVerCardImageCode = presenter.gson8.fromJson(response, GetVerCardImageCode.class);
         if (getVerCardImageCode.getCode() == 0) {

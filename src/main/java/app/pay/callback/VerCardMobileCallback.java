@@ -16,7 +16,7 @@ public class VerCardMobileCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetVerCardMobileCode getVerCardMobileCode = presenter.gson8.fromJson(response, GetVerCardMobileCode.class);
         if (getVerCardMobileCode.getCode() == 0) {

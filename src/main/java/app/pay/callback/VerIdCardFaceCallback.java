@@ -24,7 +24,7 @@ public class VerIdCardFaceCallback extends ResponseCallback  {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         VerIdCardFace verIdCardFace = presenter.gson8.fromJson(body, VerIdCardFace.class);
         int code = verIdCardFace.getCode();
         if (code == 0){

@@ -24,7 +24,7 @@ public class VerificationIdCardCallback extends ResponseCallback {
     @Override
     public void b(a_2<String> response) {
         super.b(response);
-        String body = response.a;
+        String body = response.body();
         VerificationIdCard verificationIdCard = presenter.gson9.fromJson(body, VerificationIdCard.class);
         int code = verificationIdCard.getCode();
         if (code == 0) {

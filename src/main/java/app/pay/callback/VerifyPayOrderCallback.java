@@ -22,7 +22,7 @@ public class VerifyPayOrderCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs first, then parsing with posGson.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         IsVeriftyPayOrder data = presenter.posGson.fromJson(body, IsVeriftyPayOrder.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -17,7 +17,7 @@ public class WeChatAuditCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         BeanUtils getJHXWSHAuditMsg = presenter.gson.fromJson(response, GetJHXWSHAuditMsg.class);
         if (getJHXWSHAuditMsg.getCode() == 0) {

@@ -29,7 +29,7 @@ public class WeChatBindCallback extends ResponseCallback {
     @Override
     public void onResponse(HttpResponse<String> response) {
         super.onResponse(response);
-        String value = response.body;
+        String value = response.body();
         WeChatBinDing weChatBinDing = owner.gson.fromJson(value, WeChatBinDing.class);
         int code = weChatBinDing.getCode();
         String msg = weChatBinDing.getMsg();

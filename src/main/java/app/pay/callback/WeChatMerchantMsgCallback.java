@@ -17,7 +17,7 @@ public class WeChatMerchantMsgCallback extends ResponseCallback {
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
 
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         GetWeChatMerchantMsg getWeChatMerchantMsg = presenter.gson.fromJson(response, GetWeChatMerchantMsg.class);
         if (getWeChatMerchantMsg.getCode() == 0) {

@@ -16,7 +16,7 @@ public class WeChatMerchantSubmitCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> stringHttpResponse) {
         super.handleResponse(stringHttpResponse);
-        String response = stringHttpResponse.body;
+        String response = stringHttpResponse.body();
 
         SubmitWeChatMerchant submitWeChatMerchant = presenter.gson.fromJson(response, SubmitWeChatMerchant.class);
         if (submitWeChatMerchant.getCode() == 0) {

@@ -21,7 +21,7 @@ public class WeChatPayStatusCallback extends ResponseCallback {
     public void onSuccess(HttpResponse<String> response) {
         // The base handler runs before this class parses the body.
         super.onSuccess(response);
-        String body = response.body;
+        String body = response.body();
         GetWeChatPayStatus data = presenter.gson.fromJson(body, GetWeChatPayStatus.class);
         int code = data.getCode();
         String msg = data.getMsg();

@@ -18,7 +18,7 @@ public class WeChatUnbindHandler extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        BeanUtils bean = new Gson().fromJson(response.body, WeChatUntying.class);
+        BeanUtils bean = new Gson().fromJson(response.body(), WeChatUntying.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();

@@ -27,7 +27,7 @@ public class WeiChatLoginCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         WeiChatLogin weiChatLogin = api.gson2.fromJson(body, WeiChatLogin.class);
         int loginCode = weiChatLogin.getCode();
         String loginMsg = weiChatLogin.getMsg();

@@ -24,7 +24,7 @@ public class WriteSuccessCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String jsonString = response.body;
+        String jsonString = response.body();
         WriteSuccessPushBack writeSuccessPushBack = presenter.gson.fromJson(jsonString, WriteSuccessPushBack.class);
         int code = writeSuccessPushBack.getCode();
         if (code == 0) {

@@ -17,7 +17,7 @@ public class ZDCouponListCallback extends ResponseCallback {
     @Override
     public void handleResponse(HttpResponse<String> response) {
         super.handleResponse(response);
-        String body = response.body;
+        String body = response.body();
         GetZDCouponList getZDCouponList = api.gson6.fromJson(body, GetZDCouponList.class);
         if (getZDCouponList.getCode() == 0) {
             api.view7.onSuccess(getZDCouponList);

@@ -18,7 +18,7 @@ public class BankCardUploadUrlCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(HttpResponse<String> response) {
-        String body = response.body;
+        String body = response.body();
         GetUpLoadImgUrl status = service.gson.fromJson(body, GetUpLoadImgUrl.class);
         if (status.getCode() == 0) {
             service.uploadUrls = status.getRows();

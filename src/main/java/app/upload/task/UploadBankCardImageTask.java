@@ -44,7 +44,7 @@ public class UploadBankCardImageTask implements Runnable {
         request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                String body = response.body;
+                String body = response.body();
                 UpdaeteBankElementsFace status = bankCardService.gson.fromJson(body, UpdaeteBankElementsFace.class);
                 // On code 0, the uploaded file is removed while the index is still in range. If
                 // files remain, the handler is asked to handle the next one; if the list is empty

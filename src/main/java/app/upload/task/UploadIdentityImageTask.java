@@ -40,7 +40,7 @@ public class UploadIdentityImageTask implements Runnable {
         request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                String body = response.body;
+                String body = response.body();
                 UpdateIdCardInfoFaceActive status = identityService.gson.fromJson(body, UpdateIdCardInfoFaceActive.class);
                 // On code 0, the uploaded file is removed when the index is in range. The next
                 // file is scheduled while any remain. Otherwise pending handler messages are

@@ -48,7 +48,7 @@ public class UploadSignatureTask implements Runnable {
         AppUtils.getAsync(ApiUrls.SIGNATURE_UPDATE_URL, json, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                String body = response.body;
+                String body = response.body();
                 UpdateAccountLogSignUrl status = (UpdateAccountLogSignUrl) new Gson()
                         .fromJson(body, UpdateAccountLogSignUrl.class);
                 // On code 0, the current file is deleted. The service stops once fileIndex reaches

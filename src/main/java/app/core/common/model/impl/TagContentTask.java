@@ -20,7 +20,7 @@ public class TagContentTask extends ResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
         super.onSuccess(response);
-        GetTagContent content = service.gson.fromJson(response.data, GetTagContent.class);
+        GetTagContent content = service.gson.fromJson(response.body(), GetTagContent.class);
         if (content.getCode() == 0) {
             service.listener.onSuccess(content);
         } else {

@@ -136,7 +136,7 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
                 postRequest.execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
-                        String fileUploadResult = response.body;
+                        String fileUploadResult = response.body();
                         UploadImage uploadImage = gson.fromJson(fileUploadResult, UploadImage.class);
                         if (uploadImage.getCode() == 0) {
                             if (!TextUtils.isEmpty(uploadImage.getData())) {

@@ -206,7 +206,7 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
                         .execute(new i.q.a.d.d_2() {
                             @Override
                             public void b(i.q.a.h.a_2<String> response) {
-                                String json = response.a;
+                                String json = response.body();
                                 UploadImage uploadImage = gson.fromJson(json, UploadImage.class);
                                 // Code 0 with empty data is handled like a failure: move on, retry
                                 // after retryDelayMillis and report the message.

@@ -147,7 +147,7 @@ public class UploadSignatureService extends Service {
 
                         @Override
                         public void onSuccess(HttpResponse<String> response) {
-                            String json = response.body;
+                            String json = response.body();
                             UploadImage imageInfo = gson.fromJson(json, UploadImage.class);
                             // Code 0 means accepted. The returned address gets the login token
                             // appended before it is reported with the guid, account and sign type.

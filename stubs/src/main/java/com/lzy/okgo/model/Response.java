@@ -8,12 +8,22 @@ package com.lzy.okgo.model;
  * ({@code app.lib.http.model.HttpResponse}), so every name and field can be read on one object.
  */
 public class Response<T> {
-    public T body;
-    public Throwable exception;
+    private T body;
+    private Throwable exception;
 
     /** Sets the body and error; subclasses copy them into the field names their callers read. */
     public void set(T body, Throwable exception) {
         this.body = body;
         this.exception = exception;
+    }
+
+    /** The converted body; null when the request failed. */
+    public T body() {
+        return body;
+    }
+
+    /** The error that ended the request; null when it succeeded. */
+    public Throwable getException() {
+        return exception;
     }
 }
