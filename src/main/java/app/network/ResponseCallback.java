@@ -6,8 +6,8 @@ import com.lorsatix.pay.view.javabean.BeanUtils;
 import app.pay.net.contract.BaseView;
 import app.util2.LogMessages;
 import app.util3.Logger;
-import i.q.a.d.d_2;
-import i.q.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
  * Adapts request callbacks to a ResponseListener. Failures become one onError text, and successful
  * bodies become an onResult code and message.
  */
-public class ResponseCallback extends d_2 {
+public class ResponseCallback extends StringCallback {
     public String TAG = ResponseCallback.class.getSimpleName();
 
     public BaseView listener;
@@ -36,8 +36,8 @@ public class ResponseCallback extends d_2 {
 
 
     @Override
-    public void a(a_2<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
         Logger.error(TAG, LogMessages.newBuilderWith("onError(); exception is ").append(response.getException()).toString());
         Throwable throwable = response.getException();
         // Recognised network exceptions map to a fixed user-facing message. Any other failure
@@ -59,7 +59,7 @@ public class ResponseCallback extends d_2 {
      * 网络请求的回调
      */
     @Override
-    public void b(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         LogMessages.appendAndLog(LogMessages.newBuilderWith("onSuccess(); response.body() is "), response.body(), TAG);
         // Here response.body() holds the body text, which must be a JSON object matching BeanUtils.
         String jsonR = response.body();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,7 +63,7 @@ public class ResponseCallbackTest {
                     .headers("token", "T1").params("mobile", "13800138000")
                     .execute(new ResponseCallback(view) {
                         @Override
-                        public void onSuccess(http.model.HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             super.onSuccess(response);
                             heard.add(response.body());
                         }

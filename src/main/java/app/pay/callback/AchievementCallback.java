@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetAchievement;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class AchievementCallback extends ResponseCallback {//业绩统计查询的回调
 
@@ -14,8 +14,8 @@ public class AchievementCallback extends ResponseCallback {//业绩统计查询�
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
 
         GetAchievement getAchievement = owner.gson.fromJson(value, GetAchievement.class);

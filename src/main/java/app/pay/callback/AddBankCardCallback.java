@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.AddBankCardNew;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 添加银行卡回调
@@ -22,8 +22,8 @@ public class AddBankCardCallback extends ResponseCallback {
      * any other code forwards the server's code and message unchanged.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
 
         AddBankCardNew addBankCardNew = presenter.gson8.fromJson(jsonString, AddBankCardNew.class);

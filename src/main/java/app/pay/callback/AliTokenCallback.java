@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetAliToken;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取阿里Token返回结果
@@ -22,8 +22,8 @@ public class AliTokenCallback extends ResponseCallback {
      * server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetAliToken getAliToken = presenter.gson9.fromJson(body, GetAliToken.class);
         int code = getAliToken.getCode();

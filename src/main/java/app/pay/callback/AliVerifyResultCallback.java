@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetAliVerifyResult;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取阿里认证结果返回结果
@@ -18,8 +18,8 @@ public class AliVerifyResultCallback extends ResponseCallback {
     }
 
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetAliVerifyResult getAliVerifyResult = presenter.gson9.fromJson(body, GetAliVerifyResult.class);
         int code = getAliVerifyResult.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetAmountQuota;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取额度返回结果
@@ -21,8 +21,8 @@ public class AmountQuotaCallback extends ResponseCallback {
      * server's own code and message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetAmountQuota getAmountQuota = presenter.gson8.fromJson(body, GetAmountQuota.class);
         int code = getAmountQuota.getCode();

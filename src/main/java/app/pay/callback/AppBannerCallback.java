@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetAppBannerList;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Decodes the app banner list for clientView. Code 0 leads to onSuccess. Any other code leads to
@@ -18,7 +18,7 @@ public class AppBannerCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling comes first, then parsing with clientGson.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.AuditBankElementsStatus;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 银行卡要素审核状态返回结果
@@ -22,8 +22,8 @@ public class AuditBankElementsCallback extends ResponseCallback  {
      * the listener with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         AuditBankElementsStatus auditBankElementsStatus = presenter.gson8.fromJson(body, AuditBankElementsStatus.class);
         int code = auditBankElementsStatus.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetBankAccountById;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 按ID获取银行账户回调
@@ -22,8 +22,8 @@ public class BankAccountByIdCallback extends ResponseCallback {
      * GetBankAccountById to view6; any other code hands over its server code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         GetBankAccountById getBankAccountById = presenter.gson5.fromJson(jsonString, GetBankAccountById.class);
         int code = getBankAccountById.getCode();

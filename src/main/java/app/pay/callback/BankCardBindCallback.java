@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.BankCardBindJHV3;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the bank card binding reply for presenter.listener. Code 0 counts as success. Other
@@ -19,7 +19,7 @@ public class BankCardBindCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs first, then the body is decoded with cardGson.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetBankCardContent;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 银行卡-查看银行卡详情返回结果
@@ -22,8 +22,8 @@ public class BankCardContentCallback extends ResponseCallback {
      * server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetBankCardContent getBankCardContent = presenter.gson8.fromJson(body, GetBankCardContent.class);
         int code = getBankCardContent.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetBankCardList;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 银行卡-获取银行卡列表返回结果
@@ -23,8 +23,8 @@ public class BankCardListCallback extends ResponseCallback {
      * message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetBankCardList getBankCardList = presenter.gson8.fromJson(body, GetBankCardList.class);
         int code = getBankCardList.getCode();

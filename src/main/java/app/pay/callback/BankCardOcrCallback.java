@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.lorsatix.pay.view.javabean.GetBankCardOcr;
 import app.network.ResponseCallback;
 import app.util3.AppInitializer;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 识别图片中的银行卡信息回调
@@ -25,8 +25,8 @@ public class BankCardOcrCallback extends ResponseCallback {
      * sends the GetBankCardOcr; other codes send code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
 
         GetBankCardOcr getBankCard = presenter.gson8.fromJson(jsonString, GetBankCardOcr.class);

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetBankCardOne;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 银行卡-查看卡详情返回结果
@@ -22,8 +22,8 @@ public class BankCardOneCallback extends ResponseCallback {
      * message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetBankCardOne getBankCardOne = presenter.gson8.fromJson(body, GetBankCardOne.class);
         int code = getBankCardOne.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.ValidateBankCard;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the bank card validation reply for clientView. Code 0 is success. Any other code is
@@ -18,7 +18,7 @@ public class BankCardValidateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs before the body is parsed and dispatched.
         super.onSuccess(response);
         String body = response.body();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetBankProvinceNameNew;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class BankProvinceCallback extends ResponseCallback {
 
@@ -18,8 +18,8 @@ public class BankProvinceCallback extends ResponseCallback {
      * response to listener; any non-zero code delivers its code and message to onError.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
 
         GetBankProvinceNameNew bankProvinceNameNew = presenter.gson8.fromJson(jsonString, GetBankProvinceNameNew.class);

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.BeforeNFCCardBindingCheck;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * NFC卡绑定前检查返回结果
@@ -23,8 +23,8 @@ public class BeforeNfcBindingCheckCallback extends ResponseCallback {
      * code goes to onError with the server's message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         BeforeNFCCardBindingCheck beforeNFCCardBindingCheck = presenter.gson.fromJson(body, BeforeNFCCardBindingCheck.class);
         int code = beforeNFCCardBindingCheck.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetBlackBankCardById;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 按ID获取黑卡银行卡回调
@@ -22,8 +22,8 @@ public class BlackBankCardCallback extends ResponseCallback {
      * server's own code to model.onError together with its message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         GetBlackBankCardById blackBankCard = presenter.gson10.fromJson(jsonString, GetBlackBankCardById.class);
         int code = blackBankCard.getCode();

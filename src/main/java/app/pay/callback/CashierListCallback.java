@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetCashierList;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the cashier list reply and routes it to presenter.posView. Code 0 means success. Any
@@ -18,7 +18,7 @@ public class CashierListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs before the body is parsed and dispatched.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.CheckCanOpenNewMerchant;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 检查能否开通新商户返回结果
@@ -22,8 +22,8 @@ public class CheckCanOpenMerchantCallback extends ResponseCallback {
      * code goes to onError with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         CheckCanOpenNewMerchant checkCanOpenNewMerchant = presenter.gson.fromJson(body, CheckCanOpenNewMerchant.class);
         int code = checkCanOpenNewMerchant.getCode();

@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetCity_JHV3;
@@ -19,8 +19,8 @@ public class CityJHV3Callback extends ResponseCallback {
         this.api = api;
     }
 
-    @Override public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    @Override public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetCity_JHV3 getCity = api.gson8.fromJson(body, GetCity_JHV3.class);
         if (getCity.getCode() == 0) {

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.ConfirmReceivingOrder;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 确认收货返回结果
@@ -22,8 +22,8 @@ public class ConfirmReceivingOrderCallback extends ResponseCallback {
      * the server's message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         ConfirmReceivingOrder confirmReceivingOrder = presenter.gson.fromJson(body, ConfirmReceivingOrder.class);
         int code = confirmReceivingOrder.getCode();

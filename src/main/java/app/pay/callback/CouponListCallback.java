@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetCouponList;
@@ -14,8 +14,8 @@ public class CouponListCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetCouponList getCouponList = api.gson6.fromJson(body, GetCouponList.class);
         if (getCouponList.getCode() == 0) {

@@ -1,7 +1,7 @@
 package app.pay.callback;
 
-import lib.http.callback.ResponseCallback;
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import app.api.ApiUrls;
 import app.pay.core.util.JsonHelper;
 import com.alibaba.fastjson.JSONObject;
@@ -38,9 +38,9 @@ public class DeviceInfoUploadTask implements Runnable {
         request.headers("token", owner.prefs5.getString("Token", ""));
 
         request.upJson(String.valueOf(array));
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
-            public void handleResponse(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
             }
         });
     }

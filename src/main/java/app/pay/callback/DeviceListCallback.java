@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMyDeviceList;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Stores the device rows on the presenter and marks default rows as selected. It saves
@@ -18,7 +18,7 @@ public class DeviceListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
         GetMyDeviceList data = presenter.gson.fromJson(body, GetMyDeviceList.class);

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankAccountByDFPayOrderId;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Decodes the bank account lookup for a payout order. Only code 0 counts as success. Other codes
@@ -19,7 +19,7 @@ public class DfOrderBankAccountCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handler first, so it sees the raw response before dispatch.
         super.onSuccess(response);
         String body = response.body();

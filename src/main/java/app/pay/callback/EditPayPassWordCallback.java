@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.EditPayPassWord;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class EditPayPassWordCallback extends ResponseCallback {//修改支付密码回调
 
@@ -14,8 +14,8 @@ public class EditPayPassWordCallback extends ResponseCallback {//修改支付密
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
 
         EditPayPassWord editPayPassWord=owner.gson.fromJson(value ,EditPayPassWord.class );

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetEditPwdSmsCode;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the reply to the request for an edit-password SMS code.
@@ -17,7 +17,7 @@ public class EditPwdSmsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
         GetEditPwdSmsCode data = presenter.gson.fromJson(body, GetEditPwdSmsCode.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.FaceCompare;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class FaceCompareHandler extends ResponseCallback {
     public final GsonModelPresenter service;
@@ -11,7 +11,7 @@ public class FaceCompareHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         FaceCompare temp = service.gson.fromJson(json, FaceCompare.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetFrozenAmount;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class FrozenAmountCallback extends ResponseCallback {
 
@@ -18,8 +18,8 @@ public class FrozenAmountCallback extends ResponseCallback {
      * the server code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         GetFrozenAmount getFrozenAmount = presenter.gson6.fromJson(jsonString, GetFrozenAmount.class);
         int code = getFrozenAmount.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GeneratePOSOrder;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 生成POS订单返回结果
@@ -22,8 +22,8 @@ public class GeneratePosOrderCallback extends ResponseCallback  {
      * view7.onError with the message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GeneratePOSOrder generatePOSOrder = presenter.gson6.fromJson(body, GeneratePOSOrder.class);
         int code = generatePOSOrder.getCode();

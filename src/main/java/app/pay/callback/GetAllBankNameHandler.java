@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetAllBankName;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results go to service.listener, the callback BankCardService was built with, not to the listener
@@ -15,7 +15,7 @@ public class GetAllBankNameHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Called before parsing, so it runs even when the body fails to parse.
         super.onSuccess(response);
         final String json = response.body();

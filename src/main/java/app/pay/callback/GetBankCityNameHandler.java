@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankCityName;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports through service.listener, BankCardService's callback, rather than the listener argument
@@ -15,7 +15,7 @@ public class GetBankCityNameHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         GetBankCityName temp = service.gson.fromJson(json, GetBankCityName.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankDictionary;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports through service.listener, the callback BankCardService was built with, not the listener
@@ -15,7 +15,7 @@ public class GetBankDictionaryHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         GetBankDictionary temp = service.gson.fromJson(json, GetBankDictionary.class);

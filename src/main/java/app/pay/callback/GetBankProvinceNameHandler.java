@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankProvinceName;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 reaches service.listener.onSuccess; other codes go to onError with the reply's message.
@@ -14,7 +14,7 @@ public class GetBankProvinceNameHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // Gson throws on malformed JSON and returns null for empty data, so data must hold an

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBlackBankCardList;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results go to service.model; code 0 is success, other codes go to onError unchanged.
@@ -14,7 +14,7 @@ public class GetBlackBankCardListHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Runs before parsing, so it is reached even when the body cannot be parsed.
         super.onSuccess(response);
         final String json = response.body();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetDKBankCardList;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports to service.view; the listener given here only reaches the superclass constructor.
@@ -14,7 +14,7 @@ public class GetDKBankCardListHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         GetDKBankCardList temp = service.gson.fromJson(json, GetDKBankCardList.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetEditPwdSmsCode;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class GetEditPwdSmsCodeHandler extends ResponseCallback {
     public final PaymentClient service;
@@ -11,7 +11,7 @@ public class GetEditPwdSmsCodeHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         GetEditPwdSmsCode temp = service.gson.fromJson(json, GetEditPwdSmsCode.class);

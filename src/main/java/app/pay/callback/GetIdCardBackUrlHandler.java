@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetIdCardBackUrl;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results go to service.model; code 0 is success, other codes are passed on with the message.
@@ -14,7 +14,7 @@ public class GetIdCardBackUrlHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // data must hold a JSON object; Gson returns null for empty text.

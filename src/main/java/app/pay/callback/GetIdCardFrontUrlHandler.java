@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetIdCardFrontUrl;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results go to service.model, unlike GetIdCardOcrHandler, which uses service.callback on the same
@@ -15,7 +15,7 @@ public class GetIdCardFrontUrlHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // A malformed body makes Gson throw JsonSyntaxException before either branch runs.

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMerchantTypeList;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports to service.posView; the listener given here is only forwarded to the superclass.
@@ -14,7 +14,7 @@ public class GetMerchantTypeListHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         GetMerchantTypeList temp = service.gson.fromJson(json, GetMerchantTypeList.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetNFCCardTagInfo;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports to service.posView; code 0 is success, any other code goes to onError unchanged.
@@ -14,7 +14,7 @@ public class GetNFCCardTagInfoHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Runs before parsing, so the base callback fires even if the body is malformed.
         super.onSuccess(response);
         final String json = response.body();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetObtionSms;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports to service.view; code 0 is success, any other code is a failure.
@@ -14,7 +14,7 @@ public class GetObtionSmsHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         GetObtionSms temp = service.gson.fromJson(json, GetObtionSms.class);

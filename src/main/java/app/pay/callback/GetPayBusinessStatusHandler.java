@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetPayBusinessStatus;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 reaches service.view.onSuccess; other codes reach onError with the message.
@@ -14,7 +14,7 @@ public class GetPayBusinessStatusHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // data must be JSON; Gson returns null for empty text, and temp is read directly.

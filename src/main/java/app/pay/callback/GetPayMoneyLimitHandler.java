@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetPayMoneyLimit;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports to service.view; the listener passed here is only forwarded to the superclass
@@ -15,7 +15,7 @@ public class GetPayMoneyLimitHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Runs before parsing, so the base callback still fires if the body cannot be parsed.
         super.onSuccess(response);
         final String json = response.body();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetPosSerialNumber;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 reaches service.view.onSuccess; other codes go to onError with the server message.
@@ -14,7 +14,7 @@ public class GetPosSerialNumberHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // Gson throws on malformed JSON and returns null for empty data.

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.BeanUtils;
 import com.lorsatix.pay.view.javabean.GetTipsMsgByLastUpdateDate;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class GetTipsMsgByLastUpdateDateHandler extends ResponseCallback {
     public final PayApiClient service;
@@ -12,7 +12,7 @@ public class GetTipsMsgByLastUpdateDateHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // GetTipsMsgByLastUpdateDate must stay assignable to BeanUtils; only getCode and getMsg

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetUpGradePayOrderId;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 reaches service.view.onSuccess; any other code goes to onError with the server message.
@@ -14,7 +14,7 @@ public class GetUpGradePayOrderIdHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Runs before parsing, so it is reached even if the body is malformed.
         super.onSuccess(response);
         final String json = response.body();

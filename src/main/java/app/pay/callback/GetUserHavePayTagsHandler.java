@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.BeanUtils;
 import com.lorsatix.pay.view.javabean.GetUserHavePayTags;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class GetUserHavePayTagsHandler extends ResponseCallback {
     public final PosSystemApi service;
@@ -12,7 +12,7 @@ public class GetUserHavePayTagsHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // GetUserHavePayTags must stay assignable to BeanUtils, since temp has that type and

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetIdCardBackInfo;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取身份证背面信息返回结果
@@ -22,8 +22,8 @@ public class IdCardBackInfoCallback extends ResponseCallback{
      * the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetIdCardBackInfo getIdCardBackInfo = presenter.gson8.fromJson(body, GetIdCardBackInfo.class);
         int code = getIdCardBackInfo.getCode();

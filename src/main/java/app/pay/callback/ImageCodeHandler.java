@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.PCGetImageCode;
 
 public class ImageCodeHandler extends ResponseCallback {
@@ -15,8 +15,8 @@ public class ImageCodeHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         PCGetImageCode bean = presenter.gson2.fromJson(response.body(), PCGetImageCode.class);
         int code = bean.getCode();
         String msg = bean.getMsg();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.InitPayPwd;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置支付密码回调
@@ -21,8 +21,8 @@ public class InitPayPwdCallback extends ResponseCallback {
      * Failure leaves payPwdStatus untouched and reports the server code and message to config.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         InitPayPwd initPayPwd = presenter.gson.fromJson(jsonString, InitPayPwd.class);
         int code = initPayPwd.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.InsertMobilePayOrder;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the mobile pay order reply and reports it to the owner's view.
@@ -17,8 +17,8 @@ public class InsertMobilePayOrderCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
         InsertMobilePayOrder orderData = owner.gson.fromJson(value, InsertMobilePayOrder.class);
         if (orderData.getCode() == 0) {

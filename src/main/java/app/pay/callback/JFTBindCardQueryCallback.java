@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.JFTBindCardQuery;
@@ -15,8 +15,8 @@ public class JFTBindCardQueryCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         JFTBindCardQuery jftBindCardQuery = api.gson11.fromJson(body, JFTBindCardQuery.class);
         int code = jftBindCardQuery.getCode();

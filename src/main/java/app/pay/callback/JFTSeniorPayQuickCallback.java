@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.JFTSeniorPayQuick;
@@ -15,8 +15,8 @@ public class JFTSeniorPayQuickCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         JFTSeniorPayQuick jftSeniorPayQuick = api.gson5.fromJson(body, JFTSeniorPayQuick.class);
         if (jftSeniorPayQuick.getCode() == 0) {

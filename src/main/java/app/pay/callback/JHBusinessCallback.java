@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetJHBusiness;
@@ -15,8 +15,8 @@ public class JHBusinessCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetJHBusiness getJHBusiness = api.gson.fromJson(body, GetJHBusiness.class);
         if (getJHBusiness.getCode() == 0) {

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.JFTBindCardApply;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * JFT绑卡申请回调
@@ -22,8 +22,8 @@ public class JftBindCardApplyCallback extends ResponseCallback {
      * view9; other codes pass code and message to onError.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         JFTBindCardApply jftBindCardApply = presenter.gson11.fromJson(jsonString, JFTBindCardApply.class);
         int code = jftBindCardApply.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetJFTBusinessList;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取JFT商户列表
@@ -22,8 +22,8 @@ public class JftBusinessListCallback extends ResponseCallback {
      * other code hands over the server code and its message instead.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         GetJFTBusinessList getJFTBusinessList = presenter.gson11.fromJson(jsonString, GetJFTBusinessList.class);
         int code = getJFTBusinessList.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetJHAccountLogOne;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the account log reply for presenter.payView. Code 0 goes to onSuccess. Every other code
@@ -19,7 +19,7 @@ public class JhAccountLogCallback extends ResponseCallback{
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling comes first, then parsing with the presenter's shared Gson.
         super.onSuccess(response);
         String body = response.body();

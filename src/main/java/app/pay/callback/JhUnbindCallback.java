@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.JHV3Unbind;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the unbind reply for presenter.listener. Code 0 counts as success. Other codes are
@@ -18,7 +18,7 @@ public class JhUnbindCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs before parsing.
         super.onSuccess(response);
         String body = response.body();

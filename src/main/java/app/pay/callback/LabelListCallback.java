@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetLabelList;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取标签列表返回结果
@@ -22,8 +22,8 @@ public class LabelListCallback extends ResponseCallback {
      * message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetLabelList getLabelList = presenter.gson.fromJson(body, GetLabelList.class);
         int code = getLabelList.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.JH3LargerPayDetail;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 大额支付详情返回结果
@@ -21,8 +21,8 @@ public class LargerPayDetailCallback extends ResponseCallback {
      * Only code 0 counts as success. Any other code reaches view6.onError with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         JH3LargerPayDetail jh3LargerPayDetail = presenter.gson5.fromJson(body, JH3LargerPayDetail.class);
         int code = jh3LargerPayDetail.getCode();

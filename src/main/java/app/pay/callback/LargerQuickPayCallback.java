@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.JH3LargerQuickPay;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 大额快捷支付返回结果
@@ -22,8 +22,8 @@ public class LargerQuickPayCallback extends ResponseCallback {
      * message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         JH3LargerQuickPay jh3LargerQuickPay = presenter.gson5.fromJson(body, JH3LargerQuickPay.class);
         int code = jh3LargerQuickPay.getCode();

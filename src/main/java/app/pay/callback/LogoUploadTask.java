@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.lzy.okgo.request.PostRequest;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public class LogoUploadTask implements Runnable{
         // presenter.view.
         uploadImage.execute(new ResponseCallback(presenter.view) {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     String body = response.body();
                     UploadImage data = presenter.gson.fromJson(body, UploadImage.class);
                     int code = data.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.LogoutAPP;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 退出登录回调
@@ -22,8 +22,8 @@ public class LogoutCallback extends ResponseCallback {
      * otherwise the listener gets the server code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
 
         LogoutAPP logoutApp = presenter.gson.fromJson(jsonString, LogoutAPP.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.AddMerchants;
 
 public class MerchantHandler extends ResponseCallback {
@@ -14,8 +14,8 @@ public class MerchantHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         AddMerchants bean = presenter.gson4.fromJson(response.body(), AddMerchants.class);
 
         int code = bean.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMerchants;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the merchant list reply with merchantGson. Code 0 is reported to merchantView as success.
@@ -18,7 +18,7 @@ public class MerchantListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs before parsing.
         super.onSuccess(response);
         String body = response.body();

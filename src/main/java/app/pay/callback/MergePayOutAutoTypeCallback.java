@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.SetUserMergePayOutAutoType;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置自动出款类型
@@ -22,8 +22,8 @@ public class MergePayOutAutoTypeCallback extends ResponseCallback {
      * from this callback only when the code is exactly 0.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         SetUserMergePayOutAutoType setUserMergePayOutAutoType = presenter.gson6.fromJson(jsonString, SetUserMergePayOutAutoType.class);
         int code = setUserMergePayOutAutoType.getCode();

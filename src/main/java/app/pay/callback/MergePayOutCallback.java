@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.SetUserMergePayOut;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置用户合并出款回调
@@ -22,8 +22,8 @@ public class MergePayOutCallback extends ResponseCallback {
      * when the code is exactly 0.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         SetUserMergePayOut setUserMergePayOut = presenter.gson6.fromJson(jsonString, SetUserMergePayOut.class);
         int code = setUserMergePayOut.getCode();

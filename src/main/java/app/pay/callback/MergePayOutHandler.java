@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.BeanUtils;
 import com.lorsatix.pay.view.javabean.MergePayOut;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class MergePayOutHandler extends ResponseCallback {
     public final PrefsSystemApi service;
@@ -12,7 +12,7 @@ public class MergePayOutHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // temp has type BeanUtils, so MergePayOut must stay assignable to it; view.onSuccess

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetMergeServiceFee;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 查询服务费回调
@@ -22,8 +22,8 @@ public class MergeServiceFeeCallback extends ResponseCallback {
      * GetMergeServiceFee on code 0, otherwise the server's code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         GetMergeServiceFee getMergeServiceFee = presenter.gson6.fromJson(jsonString, GetMergeServiceFee.class);
         int code = getMergeServiceFee.getCode();

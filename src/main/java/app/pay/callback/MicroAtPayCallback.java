@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.BasePresenter;
@@ -16,8 +16,8 @@ public class MicroAtPayCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> stringHttpResponse) {
-        super.handleResponse(stringHttpResponse);
+    public void onSuccess(Response<String> stringHttpResponse) {
+        super.onSuccess(stringHttpResponse);
 
         String body = stringHttpResponse.body();
 

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMobileVerificationCode;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the mobile verification code reply.
@@ -17,8 +17,8 @@ public class MobileVerificationCodeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
         GetMobileVerificationCode getMobileVerificationCode = owner.gson.fromJson(value, GetMobileVerificationCode.class);
         int code = getMobileVerificationCode.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.OpenJHBusiness;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 开通商户回调
@@ -22,8 +22,8 @@ public class OpenBusinessCallback extends ResponseCallback {
      * posView.onSuccess, and any other code goes to onError with its message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         OpenJHBusiness openBusiness = presenter.gson.fromJson(jsonString, OpenJHBusiness.class);
         int code = openBusiness.getCode();

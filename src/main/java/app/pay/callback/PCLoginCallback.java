@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
 import app.network.ResponseCallback;
@@ -24,8 +24,8 @@ public class PCLoginCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         PCLogin pcLogin = api.gson2.fromJson(body, PCLogin.class);
         int code = pcLogin.getCode();

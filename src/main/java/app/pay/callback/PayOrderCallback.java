@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetPayOrder;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the pay order query reply for payView. Code 0 counts as success. Any other code is
@@ -18,7 +18,7 @@ public class PayOrderCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs before parsing.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.PayQRCode;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the payment QR code reply for presenter.view. Code 0 is success. Any other code is
@@ -18,7 +18,7 @@ public class PayQrCodeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs first, then the body is decoded.
         super.onSuccess(response);
         String body = response.body();

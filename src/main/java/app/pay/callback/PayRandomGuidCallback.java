@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.PayRandomGuid;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取支付唯一标识回调
@@ -22,8 +22,8 @@ public class PayRandomGuidCallback extends ResponseCallback {
      * other code reaches onError with the server's message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         PayRandomGuid payRandomGuid = presenter.gson5.fromJson(jsonString, PayRandomGuid.class);
         int code = payRandomGuid.getCode();

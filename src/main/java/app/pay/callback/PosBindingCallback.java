@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.PosBinding;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the POS binding reply for payView. Success needs more than code 0.
@@ -17,7 +17,7 @@ public class PosBindingCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
         PosBinding data = presenter.posGson.fromJson(body, PosBinding.class);

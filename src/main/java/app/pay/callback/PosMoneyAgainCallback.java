@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.SumbitPosMoneyAgain;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the reply to resubmitting a POS amount. Code 0 is success. Other codes go to
@@ -19,7 +19,7 @@ public class PosMoneyAgainCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs first, then parsing with posGson.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.PosPay;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * POS支付请求返回结果
@@ -21,8 +21,8 @@ public class PosPayCallback extends ResponseCallback {
      * The superclass handler runs first, then the body is parsed with the presenter's gson5.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         PosPay posPay = presenter.gson5.fromJson(body, PosPay.class);
         int code = posPay.getCode();

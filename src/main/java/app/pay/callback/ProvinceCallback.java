@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetProvince_JHV3;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取省份回调
@@ -22,8 +22,8 @@ public class ProvinceCallback extends ResponseCallback {
      * any other code goes to onError with the server's message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
 
         GetProvince_JHV3 getProvinceJHV3 = presenter.gson8.fromJson(jsonString, GetProvince_JHV3.class);

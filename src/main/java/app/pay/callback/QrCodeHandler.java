@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.JHYLQRCode;
 
 public class QrCodeHandler extends ResponseCallback {
@@ -14,8 +14,8 @@ public class QrCodeHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
 
         JHYLQRCode bean = presenter.gson5.fromJson(response.body(), JHYLQRCode.class);
 

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.GetQRCodePay;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取二维码支付回调
@@ -22,8 +22,8 @@ public class QrCodePayCallback extends ResponseCallback {
      * GetQRCodePay to view9.onSuccess, anything else to onError.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         GetQRCodePay getQRCode = presenter.gson11.fromJson(jsonString, GetQRCodePay.class);
         int code = getQRCode.getCode();

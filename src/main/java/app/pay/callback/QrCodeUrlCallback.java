@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetQRCodeUrl;
@@ -14,8 +14,8 @@ public class QrCodeUrlCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> stringHttpResponse) {
-        super.handleResponse(stringHttpResponse);
+    public void onSuccess(Response<String> stringHttpResponse) {
+        super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
         GetQRCodeUrl getQRCodeUrl = presenter.gson8.fromJson(response, GetQRCodeUrl.class);

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankAccountByQuickPayId;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Decodes the bank account linked to a quick pay id. Code 0 is success. Other codes reach
@@ -19,7 +19,7 @@ public class QuickPayAccountCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs first, then parsing with posGson.
         super.onSuccess(response);
         String body = response.body();

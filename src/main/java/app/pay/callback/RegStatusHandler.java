@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.util3.Logger;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.RegisterStatus_JHV3;
 
 public class RegStatusHandler extends ResponseCallback {
@@ -15,8 +15,8 @@ public class RegStatusHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         RegisterStatus_JHV3 bean = presenter.gson8.fromJson(response.body(), RegisterStatus_JHV3.class);
 
         if(bean.getCode()==0) {

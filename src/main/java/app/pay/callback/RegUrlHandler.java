@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.GetMyRegUrl_new;
 
 public class RegUrlHandler extends ResponseCallback {
@@ -14,8 +14,8 @@ public class RegUrlHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
 
         GetMyRegUrl_new bean = presenter.gson.fromJson(response.body(), GetMyRegUrl_new.class);
 

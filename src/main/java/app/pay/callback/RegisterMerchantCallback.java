@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.RegisterMerchant_JHV3;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles merchant registration and reports to presenter.listener. Code 0 counts as success. Other
@@ -18,7 +18,7 @@ public class RegisterMerchantCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs first, then the body is decoded with cardGson.
         super.onSuccess(response);
         String body = response.body();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.RegisterMerchant;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 注册商户回调
@@ -22,8 +22,8 @@ public class RegisterMerchantCallback2 extends ResponseCallback {
      * RegisterMerchant object; any other code reports the server's code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         RegisterMerchant registerMerchant = presenter.gson.fromJson(jsonString, RegisterMerchant.class);
         int code = registerMerchant.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.RegUser;
 
 public class RegisterUserHandler extends ResponseCallback {
@@ -18,8 +18,8 @@ public class RegisterUserHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         RegUser bean = presenter.gson3.fromJson(response.body(), RegUser.class);
 
         int code = bean.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.RemindShipmentNew;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 提醒发货返回结果
@@ -22,8 +22,8 @@ public class RemindShipmentCallback extends ResponseCallback {
      * onError with the message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         RemindShipmentNew remindShipmentNew = presenter.gson.fromJson(body, RemindShipmentNew.class);
         int code = remindShipmentNew.getCode();

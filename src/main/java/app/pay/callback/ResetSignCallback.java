@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.ReSetSign;
@@ -14,8 +14,8 @@ public class ResetSignCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> stringHttpResponse) {
-        super.handleResponse(stringHttpResponse);
+    public void onSuccess(Response<String> stringHttpResponse) {
+        super.onSuccess(stringHttpResponse);
         String body = stringHttpResponse.body();
 
         ReSetSign reSetSign = presenter.gson5.fromJson(body, ReSetSign.class);

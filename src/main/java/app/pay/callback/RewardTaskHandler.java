@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.lorsatix.pay.view.javabean.GetUserRewardTask;
 
 public class RewardTaskHandler extends ResponseCallback {
@@ -14,8 +14,8 @@ public class RewardTaskHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
 
         GetUserRewardTask bean = presenter.gson6.fromJson(response.body(), GetUserRewardTask.class);
 

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetServiceType;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the service type list for clientView. Code 0 leads to onSuccess. Other codes lead to
@@ -18,7 +18,7 @@ public class ServiceTypeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs first; dispatch follows the parse.
         super.onSuccess(response);
         String body = response.body();

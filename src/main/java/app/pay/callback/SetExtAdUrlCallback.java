@@ -4,7 +4,7 @@ import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.SetExtAdUrlHits;
 import app.util2.LogMessages;
 import app.util3.Logger;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the reply to setting the ext ad URL. It only logs the outcome and never notifies a view.
@@ -19,8 +19,8 @@ public class SetExtAdUrlCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
         SetExtAdUrlHits mSetIconUrl = owner.gson.fromJson(value, SetExtAdUrlHits.class);
         // Code 0 logs success. Any other code logs "failed" followed by the server message.

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.SetUserMobileAndLoginPwd;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置手机号与登录密码返回结果
@@ -27,8 +27,8 @@ public class SetMobilePwdCallback extends ResponseCallback {
      * The superclass handler runs first for every response, before the body is parsed.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         SetUserMobileAndLoginPwd setUserMobileAndLoginPwd = presenter.gson7.fromJson(body, SetUserMobileAndLoginPwd.class);
         int code = setUserMobileAndLoginPwd.getCode();

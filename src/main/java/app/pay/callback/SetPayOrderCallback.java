@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.SetPayOrder;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Decodes the reply to creating a pay order. Code 0 is success. Every other code goes to
@@ -18,7 +18,7 @@ public class SetPayOrderCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling comes before parse and dispatch.
         super.onSuccess(response);
         String body = response.body();

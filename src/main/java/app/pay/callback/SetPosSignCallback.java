@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.SetMobilePosSign;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置pos机手机签名接口回调
@@ -22,8 +22,8 @@ public class SetPosSignCallback extends ResponseCallback {
      * 0, otherwise the server's code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         SetMobilePosSign setMobilePosSign = presenter.gson5.fromJson(jsonString, SetMobilePosSign.class);
         int code = setMobilePosSign.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.util3.Logger;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class SetUpdateBaiDuMsgIsReadHandler extends ResponseCallback {
     /**
@@ -12,7 +12,7 @@ public class SetUpdateBaiDuMsgIsReadHandler extends ResponseCallback {
         super(listener);
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         Logger.log("setUpdateBaiDuMsgIsRead","success");
     }

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.JH3SplitStopPay;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 停止分账支付返回结果
@@ -21,8 +21,8 @@ public class SplitStopPayCallback extends ResponseCallback {
      * Code 0 is success. Every other code reaches view6.onError together with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         JH3SplitStopPay jh3SplitStopPay = presenter.gson5.fromJson(body, JH3SplitStopPay.class);
         int code =jh3SplitStopPay.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.IsVerStripCard;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the stripe card check for presenter.listener. Success depends on the outer code alone.
@@ -18,7 +18,7 @@ public class StripCardCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
         IsVerStripCard data = presenter.cardGson.fromJson(body, IsVerStripCard.class);

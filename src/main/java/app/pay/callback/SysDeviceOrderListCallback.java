@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetSysDeviceOrderList;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设备订单列表返回结果
@@ -21,8 +21,8 @@ public class SysDeviceOrderListCallback extends ResponseCallback {
      * Code 0 goes to api.onSuccess. Any other code goes to api.onError with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetSysDeviceOrderList getSysDeviceOrderList = presenter.gson.fromJson(body, GetSysDeviceOrderList.class);
         int code = getSysDeviceOrderList.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.SysNoteList;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 系统消息列表
@@ -22,8 +22,8 @@ public class SysNoteListCallback extends ResponseCallback {
      * onError with the server's code and message.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         SysNoteList sysNoteList = presenter.gson6.fromJson(jsonString, SysNoteList.class);
         int code = sysNoteList.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.SysNoteRead;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 消息已读
@@ -22,8 +22,8 @@ public class SysNoteReadCallback extends ResponseCallback {
      * server's code and message via onError.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         SysNoteRead sysNoteRead = presenter.gson6.fromJson(jsonString, SysNoteRead.class);
         int code = sysNoteRead.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.common.utils.json.JsonUtils;
 import com.lzy.okgo.db.CacheManager;
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.api.ApiUrls;
 import app.presenter.contract.RefreshableView;
 import app.network.ResponseCallback;
@@ -49,15 +49,15 @@ public class SystemApi implements RefreshableView {
                 PostRequest<String> postRequest = new PostRequest<>(ApiUrls.GET_CONFIG);
                 postRequest.headers("token", prefs.getString("Token", "")).headers("AppSource", "Android").cacheKey("getConfig").upJson("").execute(new ResponseCallback(view) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         String body = response.body();
                         if (body == null) view.onError(body);
                         super.onError(response);
                     }
 
                     @Override
-                    public void handleResponse(HttpResponse<String> response) {
-                        super.handleResponse(response);
+                    public void onSuccess(Response<String> response) {
+                        super.onSuccess(response);
                         String body = response.body();
                         GetConfig getConfig = gson.fromJson(body, GetConfig.class);
                         int code = getConfig.getCode();
@@ -130,8 +130,8 @@ public class SystemApi implements RefreshableView {
     public void refresh() {
         AppUtils.AsyncPost(ApiUrls.USER_INFO, new ResponseCallback(view) {
             @Override
-            public void handleResponse(HttpResponse<String> response) {
-                super.handleResponse(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 String body = response.body();
                 GetUserInfo getUserInfo = gson.fromJson(body, GetUserInfo.class);
                 int code = getUserInfo.getCode();
@@ -158,7 +158,7 @@ public class SystemApi implements RefreshableView {
         jsonMap.put("content", verCode);
         AppUtils.AsyncPost(ApiUrls.SEND_SMS, jsonMap, new ResponseCallback(view) {
             @Override
-            public void handleResponse(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
             }
         });
     }

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetBankElementsTemporaryList;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Parses the temporary bank elements list for posView. Code 0 is success. Other codes are passed
@@ -18,7 +18,7 @@ public class TempBankElementsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs before the body is parsed and dispatched.
         super.onSuccess(response);
         String body = response.body();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import android.text.TextUtils;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
 import app.network.ResponseCallback;
@@ -21,8 +21,8 @@ public class TokenCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetToken getToken = api.gson2.fromJson(body, GetToken.class);
         if (getToken.getCode() == 0) {

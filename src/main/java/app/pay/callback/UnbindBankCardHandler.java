@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UnbindBankCard;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports through service.listener; the listener argument here is only handed to the superclass.
@@ -14,7 +14,7 @@ public class UnbindBankCardHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         UnbindBankCard temp = service.gson.fromJson(json, UnbindBankCard.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.UnlockingBankCard;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 解锁银行卡回调
@@ -21,8 +21,8 @@ public class UnlockBankCardCallback extends ResponseCallback {
      * Code 0 passes the parsed UnlockingBankCard to model.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
 
         UnlockingBankCard unlockingBankCard = presenter.gson10.fromJson(jsonString, UnlockingBankCard.class);

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetUpGradeInfo;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取升级信息返回结果
@@ -22,8 +22,8 @@ public class UpGradeInfoCallback extends ResponseCallback {
      * view7.onError with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetUpGradeInfo getUpGradeInfo = presenter.gson6.fromJson(body, GetUpGradeInfo.class);
         int code = getUpGradeInfo.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UpGradePay;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 goes to service.view.onSuccess; other codes go to onError unchanged, with the server
@@ -15,7 +15,7 @@ public class UpGradePayHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // data must hold JSON; Gson returns null for empty text, and temp is then dereferenced.

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetUpGradeStatus;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 用户升级状态返回结果
@@ -22,8 +22,8 @@ public class UpGradeStatusCallback extends ResponseCallback {
      * code goes to onError with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetUpGradeStatus getUpGradeStatus = presenter.gson6.fromJson(body, GetUpGradeStatus.class);
         int code = getUpGradeStatus.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UpdateBaiDuPushChannelId;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 reaches service.view.onSuccess; any other code goes to onError with the reply's message.
@@ -14,7 +14,7 @@ public class UpdateBaiDuPushChannelIdHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         // Gson returns null for empty data and throws on malformed JSON; neither case reaches the

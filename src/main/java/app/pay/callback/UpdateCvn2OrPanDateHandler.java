@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UpdateCvn2OrPanDate;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results go to service.listener; the listener given here only reaches the superclass.
@@ -14,7 +14,7 @@ public class UpdateCvn2OrPanDateHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Runs first, so the base callback is reached even when parsing below throws.
         super.onSuccess(response);
         final String json = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.UpdateDefaultRefound;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置默认退款卡返回结果
@@ -22,8 +22,8 @@ public class UpdateDefaultRefundCallback extends ResponseCallback  {
      * code goes to onError with the message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         UpdateDefaultRefound updateDefaultRefound = presenter.gson8.fromJson(body, UpdateDefaultRefound.class);
         int code = updateDefaultRefound.getCode();

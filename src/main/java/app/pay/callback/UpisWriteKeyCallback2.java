@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UpisWriteKeyG;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the write key reply.
@@ -17,8 +17,8 @@ public class UpisWriteKeyCallback2 extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
         UpisWriteKeyG upisWriteKeyG = owner.gson.fromJson(value, UpisWriteKeyG.class);
         // Code 0 passes the parsed reply to the view. Other codes forward the server code and

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.UploadIdCardImg;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 上传身份证图片返回结果
@@ -18,8 +18,8 @@ public class UploadIdCardImgCallback extends ResponseCallback {
     }
 
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         UploadIdCardImg uploadIdCardImg = presenter.gson9.fromJson(body, UploadIdCardImg.class);
         int code = uploadIdCardImg.getCode();

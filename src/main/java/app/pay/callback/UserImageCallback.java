@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.SubmitUserImage;
@@ -14,8 +14,8 @@ public class UserImageCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> stringHttpResponse) {
-        super.handleResponse(stringHttpResponse);
+    public void onSuccess(Response<String> stringHttpResponse) {
+        super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
         SubmitUserImage submitUserImage = presenter.gson9.fromJson(response, SubmitUserImage.class);

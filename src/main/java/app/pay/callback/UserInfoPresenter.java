@@ -7,7 +7,7 @@ import app.util3.AppUtils;
 import app.util3.PrefsHelper;
 import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.GetUserInfo;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shares one Gson and one PrefsHelper with the callbacks in this package, which read gson7, prefs7
@@ -29,8 +29,8 @@ public class UserInfoPresenter extends SystemApi implements MarkerKeys {
     public void refresh() {
         AppUtils.fetchAsync(ApiUrls.GET_USER_INFO, new ResponseCallback(view8) {
             @Override
-            public void b(a_2<String> response) {
-                super.b(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 String body = response.body();
                 GetUserInfo getUserInfo = gson7.fromJson(body, GetUserInfo.class);
                 int code = getUserInfo.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.UploadUserLogo;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the user logo upload reply for presenter.clientView. Code 0 is success. Any other code
@@ -18,7 +18,7 @@ public class UserLogoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Base handling runs before this class parses the body.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.GetUserTaskList;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 用户任务列表返回结果
@@ -21,8 +21,8 @@ public class UserTaskListCallback extends ResponseCallback {
      * Code 0 delivers the task list. Any other code goes to view7.onError with the server message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         GetUserTaskList getUserTaskList = presenter.gson6.fromJson(body, GetUserTaskList.class);
         int code = getUserTaskList.getCode();

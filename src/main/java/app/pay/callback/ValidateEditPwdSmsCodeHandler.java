@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.ValidateEditPwdSmsCode;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class ValidateEditPwdSmsCodeHandler extends ResponseCallback {
     public final PaymentClient service;
@@ -11,7 +11,7 @@ public class ValidateEditPwdSmsCodeHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         ValidateEditPwdSmsCode temp = service.gson.fromJson(json, ValidateEditPwdSmsCode.class);

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.ValidateOldPayPwd;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Code 0 reaches service.view.onSuccess; any other code goes to onError with the server message.
@@ -18,7 +18,7 @@ public class ValidateOldPayPwdHandler extends ResponseCallback {
         this.service=service;
     }
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         final String json = response.body();
         ValidateOldPayPwd temp = service.gson.fromJson(json, ValidateOldPayPwd.class);

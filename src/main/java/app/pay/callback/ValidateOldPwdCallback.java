@@ -4,7 +4,7 @@ import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import app.pay.password.PayCallback;
 import com.lorsatix.pay.view.javabean.ValidateOldPwd;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 验证原密码返回结果
@@ -19,8 +19,8 @@ public class ValidateOldPwdCallback extends ResponseCallback {
     }
 
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         ValidateOldPwd validateOldPwd = presenter.gson.fromJson(body, ValidateOldPwd.class);
         int code = validateOldPwd.getCode();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
 import com.lorsatix.pay.view.javabean.VerIdCardFace;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 身份证人脸认证返回结果
@@ -22,8 +22,8 @@ public class VerIdCardFaceCallback extends ResponseCallback  {
      * message.
      */
     @Override
-    public void b(a_2<String> response) {
-        super.b(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         VerIdCardFace verIdCardFace = presenter.gson8.fromJson(body, VerIdCardFace.class);
         int code = verIdCardFace.getCode();

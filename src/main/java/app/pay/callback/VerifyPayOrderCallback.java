@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.IsVeriftyPayOrder;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Decodes the pay order verification reply. Code 0 leads to payView.onSuccess. Other codes lead to
@@ -19,7 +19,7 @@ public class VerifyPayOrderCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // The base handler runs first, then parsing with posGson.
         super.onSuccess(response);
         String body = response.body();

@@ -3,7 +3,7 @@ package app.pay.callback;
 import app.network.ResponseCallback;
 import app.pay.presenter.UserPresenter;
 import com.lorsatix.pay.view.javabean.WeChatBinDing;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Holds the WeChat credentials until the bind reply arrives, so they are stored only if the server
@@ -27,8 +27,8 @@ public class WeChatBindCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response) {
-        super.onResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String value = response.body();
         WeChatBinDing weChatBinDing = owner.gson.fromJson(value, WeChatBinDing.class);
         int code = weChatBinDing.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import app.network.ResponseCallback;
 import app.pay.net.contract.BaseView;
-import app.lib.http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.BeanUtils;
 import com.lorsatix.pay.view.javabean.WeChatUntying;
@@ -16,8 +16,8 @@ public class WeChatUnbindHandler extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         BeanUtils bean = new Gson().fromJson(response.body(), WeChatUntying.class);
 
         int code = bean.getCode();

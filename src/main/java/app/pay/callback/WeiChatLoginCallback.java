@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.pay.net.contract.BaseView;
 import app.pay.presenter.UserPresenter;
 import app.network.ResponseCallback;
@@ -25,8 +25,8 @@ public class WeiChatLoginCallback extends ResponseCallback {
     }
 
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String body = response.body();
         WeiChatLogin weiChatLogin = api.gson2.fromJson(body, WeiChatLogin.class);
         int loginCode = weiChatLogin.getCode();

@@ -2,7 +2,7 @@ package app.pay.callback;
 
 import com.lorsatix.pay.view.javabean.WriteSuccessPushBack;
 import app.network.ResponseCallback;
-import lib.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 写入成功回推回调
@@ -22,8 +22,8 @@ public class WriteSuccessCallback extends ResponseCallback {
      * otherwise onError with the code and message the server returned.
      */
     @Override
-    public void handleResponse(HttpResponse<String> response) {
-        super.handleResponse(response);
+    public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         String jsonString = response.body();
         WriteSuccessPushBack writeSuccessPushBack = presenter.gson.fromJson(jsonString, WriteSuccessPushBack.class);
         int code = writeSuccessPushBack.getCode();

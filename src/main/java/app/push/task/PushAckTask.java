@@ -8,8 +8,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.api.ApiUrls;
 import app.util3.PrefsHelper;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 推送消息确认任务
@@ -37,9 +37,9 @@ public class PushAckTask implements Runnable {
                 new PostRequest<String>(url)
                         .headers("token", PrefsHelper.getDefault().getString("Token", ""))
                         .upJson(String.valueOf(json));
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 Log.d(MyPushMessageReceiver.TAG, "onsuccess");
             }
         });

@@ -3,13 +3,13 @@ package app.upload.task;
 import com.lorsatix.pay.view.javabean.GetUpLoadImgUrl;
 import com.lorsatix.pay.view.service.UploadAuthenticationBankCardBaiduFaceActiveImageService;
 
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 银行卡图片上传回调
  */
-public class BankCardUploadUrlCallback extends ResponseCallback {
+public class BankCardUploadUrlCallback extends StringCallback {
     public final UploadAuthenticationBankCardBaiduFaceActiveImageService service;
 
     public BankCardUploadUrlCallback(UploadAuthenticationBankCardBaiduFaceActiveImageService service) {
@@ -17,7 +17,7 @@ public class BankCardUploadUrlCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         String body = response.body();
         GetUpLoadImgUrl status = service.gson.fromJson(body, GetUpLoadImgUrl.class);
         if (status.getCode() == 0) {

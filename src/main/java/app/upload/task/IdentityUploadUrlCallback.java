@@ -3,13 +3,13 @@ package app.upload.task;
 import com.lorsatix.pay.view.javabean.GetUpLoadImgUrl;
 import com.lorsatix.pay.view.service.UploadIdentityBaiduFaceActiveImageService;
 
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 身份证图片上传回调
  */
-public class IdentityUploadUrlCallback extends ResponseCallback {
+public class IdentityUploadUrlCallback extends StringCallback {
     public final UploadIdentityBaiduFaceActiveImageService service;
 
     public IdentityUploadUrlCallback(UploadIdentityBaiduFaceActiveImageService service) {
@@ -17,7 +17,7 @@ public class IdentityUploadUrlCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         String body = response.body();
         GetUpLoadImgUrl status = service.gson.fromJson(body, GetUpLoadImgUrl.class);
         if (status.getCode() == 0) {

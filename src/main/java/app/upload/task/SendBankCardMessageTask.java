@@ -5,8 +5,8 @@ import com.lorsatix.pay.view.service.UploadAuthenticationBankCardBaiduFaceActive
 
 import app.api.ApiUrls;
 import app.util3.AppUtils;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 发送银行卡消息任务
@@ -37,9 +37,9 @@ public class SendBankCardMessageTask implements Runnable {
         json.put("type", type);
         json.put("content", content);
         String url = ApiUrls.SEND_MESSAGE_URL;
-        AppUtils.postJsonAsync(url, bankCardService.token, json, new ResponseCallback() {
+        AppUtils.postJsonAsync(url, bankCardService.token, json, new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
             }
         });
     }

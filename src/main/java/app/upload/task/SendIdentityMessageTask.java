@@ -5,8 +5,8 @@ import com.lorsatix.pay.view.service.UploadIdentityBaiduFaceActiveImageService;
 
 import app.api.ApiUrls;
 import app.util3.AppUtils;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 发送身份证认证消息任务
@@ -36,9 +36,9 @@ public class SendIdentityMessageTask implements Runnable {
         json.put("type", type);
         json.put("content", content);
         String url = ApiUrls.SEND_MESSAGE_URL;
-        AppUtils.postJsonAsync(url, identityService.token, json, new ResponseCallback() {
+        AppUtils.postJsonAsync(url, identityService.token, json, new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
             }
         });
     }

@@ -5,8 +5,8 @@ import com.lorsatix.pay.view.service.UploadSignatureService;
 
 import app.api.ApiUrls;
 import app.util3.AppUtils;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 发送签名消息任务
@@ -32,9 +32,9 @@ public class SendSignatureMessageTask implements Runnable {
         json.put("mobile", mobile);
         json.put("type", type);
         json.put("content", content);
-        AppUtils.getAsync(ApiUrls.SEND_MESSAGE_URL, json, new ResponseCallback() {
+        AppUtils.getAsync(ApiUrls.SEND_MESSAGE_URL, json, new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
             }
         });
     }

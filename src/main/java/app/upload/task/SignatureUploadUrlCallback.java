@@ -3,13 +3,13 @@ package app.upload.task;
 import com.lorsatix.pay.view.javabean.GetUpLoadImgUrl;
 import com.lorsatix.pay.view.service.UploadSignatureService;
 
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 签名上传回调
  */
-public class SignatureUploadUrlCallback extends ResponseCallback {
+public class SignatureUploadUrlCallback extends StringCallback {
     public final UploadSignatureService service;
 
     public SignatureUploadUrlCallback(UploadSignatureService service) {
@@ -17,7 +17,7 @@ public class SignatureUploadUrlCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         String body = response.body();
         GetUpLoadImgUrl status = service.gson.fromJson(body, GetUpLoadImgUrl.class);
         if (status.getCode() == 0) {

@@ -8,8 +8,8 @@ import com.lzy.okgo.request.PostRequest;
 import app.api.ApiUrls;
 import app.util2.LogMessages;
 import app.util3.Logger;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 上传银行卡图片任务
@@ -41,9 +41,9 @@ public class UploadBankCardImageTask implements Runnable {
                         .headers("token", bankCardService.token)
                         .tag(bankCardService.updateTagPrefix + bankCardService.currentImageIndex)
                         .upJson(String.valueOf(json));
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 String body = response.body();
                 UpdaeteBankElementsFace status = bankCardService.gson.fromJson(body, UpdaeteBankElementsFace.class);
                 // On code 0, the uploaded file is removed while the index is still in range. If

@@ -8,8 +8,8 @@ import com.lzy.okgo.request.PostRequest;
 import app.api.ApiUrls;
 import app.util2.LogMessages;
 import app.util3.Logger;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 上传身份证图片任务
@@ -37,9 +37,9 @@ public class UploadIdentityImageTask implements Runnable {
                         .headers("token", identityService.token)
                         .tag(identityService.updateTagPrefix + identityService.currentImageIndex)
                         .upJson(String.valueOf(json));
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 String body = response.body();
                 UpdateIdCardInfoFaceActive status = identityService.gson.fromJson(body, UpdateIdCardInfoFaceActive.class);
                 // On code 0, the uploaded file is removed when the index is in range. The next

@@ -9,8 +9,8 @@ import com.lorsatix.pay.view.service.UploadSignatureService;
 
 import app.api.ApiUrls;
 import app.util3.AppUtils;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 上传签名任务
@@ -45,9 +45,9 @@ public class UploadSignatureTask implements Runnable {
         json.put("signUrl", signUrl);
         json.put("signType", signType);
         // Sent through getAsync with the JSON and no token argument.
-        AppUtils.getAsync(ApiUrls.SIGNATURE_UPDATE_URL, json, new ResponseCallback() {
+        AppUtils.getAsync(ApiUrls.SIGNATURE_UPDATE_URL, json, new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 String body = response.body();
                 UpdateAccountLogSignUrl status = (UpdateAccountLogSignUrl) new Gson()
                         .fromJson(body, UpdateAccountLogSignUrl.class);

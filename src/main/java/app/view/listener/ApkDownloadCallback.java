@@ -7,14 +7,14 @@ import java.io.File;
 
 import app.dialog2.DialogBuilder;
 import app.util2.LogMessages;
-import i.q.a.d.c_2;
-import i.q.a.h.a_2;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Download callback: the directory and file name go to the base class, and the file paths go to
  * the install listener.
  */
-public class ApkDownloadCallback extends c_2 {
+public class ApkDownloadCallback extends FileCallback {
 
     public final MyDeviceInfoActivity activity;
 
@@ -29,7 +29,7 @@ public class ApkDownloadCallback extends c_2 {
     }
 
     @Override
-    public void a(Request<File, ? extends Request> request) {
+    public void onStart(Request<File, ? extends Request> request) {
         // UI work is posted with runOnUiThread because these callbacks may arrive off the main
         // thread.
         activity.runOnUiThread(new Runnable() {
@@ -41,7 +41,7 @@ public class ApkDownloadCallback extends c_2 {
     }
 
     @Override
-    public void b(a_2<File> response) {
+    public void onSuccess(Response<File> response) {
         downloaded = true;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -72,7 +72,7 @@ public class ApkDownloadCallback extends c_2 {
     }
 
     @Override
-    public void a(a_2<File> response) {
-        super.a(response);
+    public void onError(Response<File> response) {
+        super.onError(response);
     }
 }

@@ -3,7 +3,7 @@ package app.core.common.model.impl;
 import app.network.ResponseCallback;
 import app.pay.callback.BankCardService;
 import com.lorsatix.pay.view.javabean.GetTagContent;
-import http.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * The add-label instructions (TAG_CONTENT): code 0 reaches service.listener.onSuccess with the
@@ -18,7 +18,7 @@ public class TagContentTask extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         GetTagContent content = service.gson.fromJson(response.body(), GetTagContent.class);
         if (content.getCode() == 0) {

@@ -5,7 +5,7 @@ import java.io.File;
 import com.lzy.okgo.request.GetRequest;
 
 import app.pay.core.model.FirmwareModel;
-import i.q.a.d.c_2;
+import com.lzy.okgo.callback.FileCallback;
 
 /**
  * Downloads a reader's firmware file through OkGo into the file callback's directory; the
@@ -13,7 +13,7 @@ import i.q.a.d.c_2;
  */
 public class FirmwareModelImpl implements FirmwareModel {
 
-    public void download(String fileUrl, Object listener, c_2 fileCallback) {
+    public void download(String fileUrl, Object listener, FileCallback fileCallback) {
         GetRequest<File> request = new GetRequest<>(fileUrl);
         if (listener != null) {
             request.tag(listener);

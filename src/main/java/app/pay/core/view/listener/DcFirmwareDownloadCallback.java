@@ -5,7 +5,7 @@ import java.io.File;
 import com.lorsatix.pay.view.activity.MyDeviceInfoActivity;
 
 import app.firmware.SwiperManager;
-import i.q.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Download of the DongLian (Dynamicode) reader's firmware package into the download directory
@@ -23,7 +23,7 @@ public class DcFirmwareDownloadCallback extends LiandiFirmwareDownloadCallback {
     }
 
     @Override
-    public void b(a_2<File> response) {
+    public void onSuccess(Response<File> response) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -5,14 +5,14 @@ import java.io.File;
 import com.lorsatix.pay.view.activity.MyDeviceInfoActivity;
 import com.lzy.okgo.request.base.Request;
 
-import i.q.a.d.c_2;
-import i.q.a.h.a_2;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Download of the Landi reader's firmware into the download directory: progress shows while it
  * runs; when it ends the screen says whether the file arrived.
  */
-public class LiandiFirmwareDownloadCallback extends c_2 {
+public class LiandiFirmwareDownloadCallback extends FileCallback {
 
     public final MyDeviceInfoActivity activity;
 
@@ -22,7 +22,7 @@ public class LiandiFirmwareDownloadCallback extends c_2 {
     }
 
     @Override
-    public void a(Request<File, ? extends Request> request) {
+    public void onStart(Request<File, ? extends Request> request) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -32,7 +32,7 @@ public class LiandiFirmwareDownloadCallback extends c_2 {
     }
 
     @Override
-    public void b(final a_2<File> response) {
+    public void onSuccess(final Response<File> response) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -43,8 +43,8 @@ public class LiandiFirmwareDownloadCallback extends c_2 {
     }
 
     @Override
-    public void a(a_2<File> response) {
-        super.a(response);
+    public void onError(Response<File> response) {
+        super.onError(response);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -25,8 +25,8 @@ import app.upload.task.SendBankCardMessageTask;
 import app.upload.task.UploadBankCardImageTask;
 import app.api.ApiUrls;
 import com.lzy.okgo.OkGo;
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,9 +133,9 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
                         .params("fileType", fileType)
                         .params("fileField", imageFile)
                         .params("mobile", PrefsHelper.getInstance().getString("mobile", ""));
-                postRequest.execute(new ResponseCallback() {
+                postRequest.execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         String fileUploadResult = response.body();
                         UploadImage uploadImage = gson.fromJson(fileUploadResult, UploadImage.class);
                         if (uploadImage.getCode() == 0) {

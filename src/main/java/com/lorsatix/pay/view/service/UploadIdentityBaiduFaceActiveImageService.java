@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.lorsatix.pay.view.receiver.NetworkStatusChangeReceiver;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import app.api.ApiUrls;
@@ -203,9 +205,9 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
                         .params("fileType", fileType)
                         .params("fileField", compressedFile)
                         .params("mobile", PrefsHelper.getInstance().getString("mobile", ""))
-                        .execute(new i.q.a.d.d_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void b(i.q.a.h.a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 String json = response.body();
                                 UploadImage uploadImage = gson.fromJson(json, UploadImage.class);
                                 // Code 0 with empty data is handled like a failure: move on, retry

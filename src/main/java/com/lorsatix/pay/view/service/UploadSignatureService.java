@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 import com.lorsatix.pay.view.javabean.UploadImage;
 import com.lzy.okgo.request.PostRequest;
 
-import lib.http.callback.ResponseCallback;
-import lib.http.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import app.api.ApiUrls;
 import app.util3.AppUtils;
 import app.util3.CacheDirs;
@@ -132,9 +132,9 @@ public class UploadSignatureService extends Service {
                     .params("fileType", "signature")
                     .params("fileField", currentFile)
                     .params("mobile", PrefsHelper.getInstance().preferences.getString("mobile", ""))
-                    .execute(new ResponseCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(HttpResponse<String> response) {
+                        public void onError(Response<String> response) {
                             // Moves on to the next server, staying on the last one once the list
                             // runs out. The failed file still counts as handled, so message 0
                             // stops after fileCount attempts.
@@ -146,7 +146,7 @@ public class UploadSignatureService extends Service {
                         }
 
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             String json = response.body();
                             UploadImage imageInfo = gson.fromJson(json, UploadImage.class);
                             // Code 0 means accepted. The returned address gets the login token
