@@ -123,8 +123,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     private static <T> void deliver(final Callback<T> callback, T body, final Throwable error) {
-        // The last class of the response name line: see Response.
-        final Response<T> response = new app.lib.http.model.HttpResponse<>();
+        final Response<T> response = new Response<>();
         response.set(body, error);
         OkGo.getInstance().runOnUiThread(new Runnable() {
             @Override
