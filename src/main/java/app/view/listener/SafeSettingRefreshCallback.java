@@ -17,13 +17,13 @@ public class SafeSettingRefreshCallback implements ActionListener {
 
     @Override public void onAction() {
         // 指纹解锁
-        if (this.activity.livenessDetector != null) this.activity.livenessDetector.a();
+        if (this.activity.livenessDetector != null) this.activity.livenessDetector.cancel();
         // Both flags default to false when absent from preferences, which leaves the switches
         // unchecked.
         this.activity.fingerPrintOpened = BaseActivity.appPrefs.preferences.getBoolean("fingerPrintUnlockOpened", false);
-        // The fingerprint switch is checked only when both the saved flag and livenessDetector.c()
+        // The fingerprint switch is checked only when both the saved flag and livenessDetector.isAvailable()
         // are true.
-        if (this.activity.fingerPrintOpened && this.activity.livenessDetector != null && this.activity.livenessDetector.c()) this.activity.fingerPrintStatusSwitch.setChecked(true);
+        if (this.activity.fingerPrintOpened && this.activity.livenessDetector != null && this.activity.livenessDetector.isAvailable()) this.activity.fingerPrintStatusSwitch.setChecked(true);
         else this.activity.fingerPrintStatusSwitch.setChecked(false);
 
         // 手势解锁

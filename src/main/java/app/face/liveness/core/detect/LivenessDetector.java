@@ -59,15 +59,6 @@ public class LivenessDetector {
         return isReady() && isAvailable();
     }
 
-    /** The short names some screens use: a() cancels the scan, c() is isAvailable. */
-    public void a() {
-        cancel();
-    }
-
-    public boolean c() {
-        return isAvailable();
-    }
-
     public void cancel() {
         detector.cancel();
     }
