@@ -32,17 +32,17 @@ public class DesUtils {
     }
 
     public static String verifyAndDecrypt(String key, String str) {
-        byte[] cipherData = AppUtils.k(str);
+        byte[] cipherData = AppUtils.hexToBytes(str);
         byte[] cipherKey = new byte[16];
         System.arraycopy(cipherData, 0, cipherKey, 0, 16);
-        byte[] desKeyK = AppUtils.k(key);
-        byte[] desKey = AppUtils.a(cipherKey, desKeyK);
+        byte[] desKeyK = AppUtils.hexToBytes(key);
+        byte[] desKey = AppUtils.desDecrypt(cipherKey, desKeyK);
 
         if (cipherData.length > 16) {
             byte[] signature = new byte[4];
             System.arraycopy(cipherData, 16, signature, 0, 4);
             byte[] message = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
-            byte[] result = AppUtils.b(message, desKey);
+            byte[] result = AppUtils.desEncrypt(message, desKey);
             byte[] signChk = new byte[4];
             System.arraycopy(result, 0, signChk, 0, 4);
             if (!Arrays.equals(signature, signChk)) {
@@ -50,35 +50,35 @@ public class DesUtils {
             }
         }
 
-        return AppUtils.a(desKey);
+        return AppUtils.bytesToHex(desKey);
     }
 
     public static String verifyAndDecryptStrict(String key, String str) {
-        byte[] cipherData = AppUtils.k(str);
+        byte[] cipherData = AppUtils.hexToBytes(str);
         byte[] cipherKey = new byte[16];
         System.arraycopy(cipherData, 0, cipherKey, 0, 16);
-        byte[] desKeyK = AppUtils.k(key);
-        byte[] desKey = AppUtils.a(cipherKey, desKeyK);
+        byte[] desKeyK = AppUtils.hexToBytes(key);
+        byte[] desKey = AppUtils.desDecrypt(cipherKey, desKeyK);
 
         byte[] signature = new byte[4];
         System.arraycopy(cipherData, 16, signature, 0, 4);
         byte[] message = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        byte[] result = AppUtils.b(message, desKey);
+        byte[] result = AppUtils.desEncrypt(message, desKey);
         byte[] signChk = new byte[4];
         System.arraycopy(result, 0, signChk, 0, 4);
         if (!Arrays.equals(signature, signChk)) {
             return null;
         }
 
-        return AppUtils.a(desKey);
+        return AppUtils.bytesToHex(desKey);
     }
 
     public static String decryptLegacy(String key, String str) {
-        byte[] cipherData = AppUtils.k(str);
+        byte[] cipherData = AppUtils.hexToBytes(str);
         byte[] cipherKey = new byte[8];
         System.arraycopy(cipherData, 0, cipherKey, 0, 8);
-        byte[] desKeyK = AppUtils.k(key);
-        byte[] desKey = AppUtils.a(cipherKey, desKeyK);
+        byte[] desKeyK = AppUtils.hexToBytes(key);
+        byte[] desKey = AppUtils.desDecrypt(cipherKey, desKeyK);
 
         if (cipherData.length > 16) {
             byte[] signature = new byte[4];
@@ -103,6 +103,6 @@ public class DesUtils {
             }
         }
 
-        return AppUtils.a(desKey);
+        return AppUtils.bytesToHex(desKey);
     }
 }

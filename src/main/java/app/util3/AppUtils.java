@@ -461,22 +461,22 @@ public class AppUtils {
     // ---- keys of the readers' sign-in ----
 
     /** Hex text to bytes. */
-    public static byte[] k(String hex) {
+    public static byte[] hexToBytes(String hex) {
         return app.util.AppUtils.hexStringToBytes(hex);
     }
 
     /** Bytes to upper-case hex text. */
-    public static String a(byte[] bytes) {
+    public static String bytesToHex(byte[] bytes) {
         return app.util.AppUtils.bytesToHex(bytes);
     }
 
     /** Decrypts data (ECB, no padding) with a DES key of 8 bytes or a 3DES key of 16 or 24 bytes. */
-    public static byte[] a(byte[] data, byte[] key) {
+    public static byte[] desDecrypt(byte[] data, byte[] key) {
         return des(Cipher.DECRYPT_MODE, data, key);
     }
 
     /** Encrypts data the same way; encrypting zeros gives a key's check value. */
-    public static byte[] b(byte[] data, byte[] key) {
+    public static byte[] desEncrypt(byte[] data, byte[] key) {
         return des(Cipher.ENCRYPT_MODE, data, key);
     }
 

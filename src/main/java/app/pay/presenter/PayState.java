@@ -231,16 +231,16 @@ public class PayState extends PayPresenter implements PayCallbackK, NFCToolListe
         String pinField = ("0" + pin.length() + pin + "FFFFFFFFFFFFFFFF").substring(0, 16);
         String digits = pan.length() > 13 ? pan.substring(pan.length() - 13, pan.length() - 1)
                 : ("000000000000" + pan.substring(0, Math.max(0, pan.length() - 1))).substring(Math.max(0, pan.length() - 1));
-        byte[] a = AppUtils.k(pinField);
-        byte[] b = AppUtils.k("0000" + digits);
+        byte[] a = AppUtils.hexToBytes(pinField);
+        byte[] b = AppUtils.hexToBytes("0000" + digits);
         byte[] block = new byte[8];
         for (int i = 0; i < 8; i++) {
             block[i] = (byte) (a[i] ^ b[i]);
         }
         if (!TextUtils.isEmpty(pinKey)) {
-            block = AppUtils.b(block, AppUtils.k(pinKey));
+            block = AppUtils.desEncrypt(block, AppUtils.hexToBytes(pinKey));
         }
-        return AppUtils.a(block);
+        return AppUtils.bytesToHex(block);
     }
 
     /** The host's answer: the screen reports a paid trade to the server, any other ends the payment. */
