@@ -130,16 +130,8 @@ public class DateUtils {
         return daysBeforeToday(time) == 0;
     }
 
-    public static boolean d(String time) throws ParseException {
-        return isToday(time);
-    }
-
     public static boolean isYesterday(String time) throws ParseException {
         return daysBeforeToday(time) == 1;
-    }
-
-    public static boolean e(String time) throws ParseException {
-        return isYesterday(time);
     }
 
     /** True when the stamp's day lies before today: a daily counter starts again. */

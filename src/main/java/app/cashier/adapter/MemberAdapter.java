@@ -105,9 +105,9 @@ public class MemberAdapter extends BaseAdapter {
             String insertDate = vipBean.getInsertDate();
             try {
                 // 如果是今天，则换成“今天”；如果是昨天，则换成“昨天”
-                if (DateUtils.d(insertDate)) {
+                if (DateUtils.isToday(insertDate)) {
                     insertDate = "今天" + insertDate.substring(10, insertDate.length());
-                } else if (DateUtils.e(insertDate)) {
+                } else if (DateUtils.isYesterday(insertDate)) {
                     insertDate = "昨天" + insertDate.substring(10, insertDate.length());
                 }
             } catch (ParseException e1) {
@@ -123,9 +123,9 @@ public class MemberAdapter extends BaseAdapter {
             }
             try {
                 // 如果是今天，则换成“今天”；如果是昨天，则换成“昨天”
-                if (DateUtils.d(displayDate)) {
+                if (DateUtils.isToday(displayDate)) {
                     displayDate = "今天" + displayDate.substring(10, displayDate.length());
-                } else if (DateUtils.e(displayDate)) {
+                } else if (DateUtils.isYesterday(displayDate)) {
                     displayDate = "昨天" + displayDate.substring(10, displayDate.length());
                 }
             } catch (ParseException e1) {

@@ -86,9 +86,9 @@ public class NoteAdapter extends BaseAdapter {
         String insertDate = item.getInsertDate(); // 消息的插入时间
         try {
             // 如果是今天，则换成“今天”；如果是昨天，则换成“昨天”；否则，直接获取日期
-            if (DateUtils.d(insertDate)) {
+            if (DateUtils.isToday(insertDate)) {
                 insertDate = context.getString(R.string.today) + insertDate.substring(10, insertDate.length());
-            } else if (DateUtils.e(insertDate)) {
+            } else if (DateUtils.isYesterday(insertDate)) {
                 insertDate = context.getString(R.string.yesterday) + insertDate.substring(10, insertDate.length());
             } else {
                 insertDate = insertDate.substring(0, 10);
