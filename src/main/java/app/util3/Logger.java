@@ -71,10 +71,6 @@ public class Logger {
         i(tag, msg);
     }
 
-    public static void c(String tag, String msg) {
-        i(tag, msg);
-    }
-
     public static void warn(String tag, String msg) {
         if (LOG_ENABLE) {
             Log.w(tag, String.valueOf(msg));
@@ -97,9 +93,5 @@ public class Logger {
 
     public static void error(String msg) {
         e(TAG, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        e(tag, msg);
     }
 }

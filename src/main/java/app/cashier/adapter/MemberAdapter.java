@@ -113,7 +113,7 @@ public class MemberAdapter extends BaseAdapter {
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
-            Logger.c(logTag, "time is " + insertDate);
+            Logger.i(logTag, "time is " + insertDate);
             holder.timeView.setText(insertDate);
         } else if (activePay == 1) { // 已激活
             if (dateMode == 1) {
@@ -131,7 +131,7 @@ public class MemberAdapter extends BaseAdapter {
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
-            Logger.c(logTag, "time is " + displayDate);
+            Logger.i(logTag, "time is " + displayDate);
             holder.timeView.setText(displayDate);
         }
 

@@ -52,7 +52,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                 }
                 // On a null crop the activity stays open and no result is set.
                 if (zoomedCropBitmap == null) {
-                    Logger.b("android", "zoomedCropBitmap == null");
+                    Logger.e("android", "zoomedCropBitmap == null");
                     return;
                 }
                 // The current time in milliseconds gives each crop its own file name in the cache
@@ -67,7 +67,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                             zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, outputStream);
                         }
                     } catch (IOException ex) {
-                        Logger.b("android", "Cannot open file: ");
+                        Logger.e("android", "Cannot open file: ");
                         return;
                     } finally {
                         // Closing in finally releases the stream even when opening or writing
@@ -123,7 +123,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        Logger.c("ClipImageActivity", "image uri: " + getIntent().getData());
+        Logger.i("ClipImageActivity", "image uri: " + getIntent().getData());
         // The image is loaded here rather than in onCreate, so it is set again each time the
         // activity resumes. Only the layout chosen by cropType is shown, and it reads the Uri from
         // the launching intent's data.
