@@ -70,7 +70,7 @@ public class ApduResponse
     {
       try
       {
-        int i = EncryptUtil.c(this.isoDep);
+        int i = EncryptUtil.connect(this.isoDep);
         if (i == 0) {
           return "ok";
         }
@@ -106,7 +106,7 @@ public class ApduResponse
       } catch (Exception localException) {
       }
       byte p2 = (byte)(i << 3 | 0x4);
-      return new ApduResponse.StatusResponse(EncryptUtil.r(this.isoDep, p2));
+      return new ApduResponse.StatusResponse(EncryptUtil.readRecord(this.isoDep, p2));
     }
 
     public ApduResponse.StatusResponse sendHex(String APDUData)
@@ -126,7 +126,7 @@ public class ApduResponse
       {
       }
 
-      return new ApduResponse.StatusResponse(EncryptUtil.s(this.isoDep, cmd, cmd.length));
+      return new ApduResponse.StatusResponse(EncryptUtil.select(this.isoDep, cmd, cmd.length));
     }
 
     public ApduResponse.StatusResponse generateArqc(TlvData tlv) {

@@ -22,7 +22,7 @@ public final class EncryptUtil {
     }
 
     /** Connects to the card: 0 when connected. */
-    public static int c(IsoDep isoDep) throws IOException {
+    public static int connect(IsoDep isoDep) throws IOException {
         if (!isoDep.isConnected()) {
             isoDep.connect();
         }
@@ -37,11 +37,11 @@ public final class EncryptUtil {
 
     /** SELECT of the payment environment (PPSE) by its name of the given length. */
     public static byte[] bf(IsoDep isoDep, int nameLength) {
-        return s(isoDep, PPSE.substring(0, nameLength).getBytes(), nameLength);
+        return select(isoDep, PPSE.substring(0, nameLength).getBytes(), nameLength);
     }
 
     /** READ RECORD of record 1 with the given P2 (SFI and mode). */
-    public static byte[] r(IsoDep isoDep, byte p2) {
+    public static byte[] readRecord(IsoDep isoDep, byte p2) {
         return tr(isoDep, new byte[]{0x00, (byte) 0xB2, 0x01, p2, 0x00});
     }
 
@@ -55,7 +55,7 @@ public final class EncryptUtil {
     }
 
     /** SELECT by name (an AID, or the PPSE name). */
-    public static byte[] s(IsoDep isoDep, byte[] name, int length) {
+    public static byte[] select(IsoDep isoDep, byte[] name, int length) {
         byte[] command = new byte[6 + length];
         command[0] = 0x00;
         command[1] = (byte) 0xA4;
