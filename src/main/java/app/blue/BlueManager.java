@@ -174,12 +174,12 @@ public class BlueManager {
         AppUtils.logDebugTrace("----------DCSwipeResultManager sendBinData1F03----------");
         byte[] data = resultManager.extractData(response);
         if (!LogMessages.isErrorFrame(data, '\u001f', '\u0003') && data != null && data.length > 5) {
-            byte r1 = data[4];
-            byte r2 = data[5];
-            if (r1 == 48 && r2 == 48) {
+            byte firstDigit = data[4];
+            byte secondDigit = data[5];
+            if (firstDigit == 48 && secondDigit == 48) {
                 return 0;
             }
-            if (r1 == 48 && r2 == 69) {
+            if (firstDigit == 48 && secondDigit == 69) {
                 return 1;
             }
         }

@@ -65,17 +65,17 @@ public class SwipeResultManager {
         boolean isError = true;
         if (strLen >= 3) {
             // 解析出中间的len + data，得到XOR校验码的len+data数据
-            String str1 = xorStr.substring(0, strLen - 1);
+            String lenAndData = xorStr.substring(0, strLen - 1);
             // 解析出真实的XOR的校验值
-            String str2 = xorStr.substring(strLen - 1, strLen);
-            char[] strArray = str1.toCharArray();
+            String lrcText = xorStr.substring(strLen - 1, strLen);
+            char[] strArray = lenAndData.toCharArray();
             char tor = '\0';
             for (int i = 0; i < strLen - 2; i++) {
                 tor = (char) (strArray[i] ^ tor);
             }
             System.out.println("tor::" + tor + ">>>int(tor)::" + (int)tor);
 
-            if (str2.charAt(0) == tor) {
+            if (lrcText.charAt(0) == tor) {
                 isError = false;
             }
         }
@@ -116,9 +116,9 @@ public class SwipeResultManager {
         byte[] tlvData = null;
 
         if (rd != null && rd.length > 5) {
-        byte r1 = rd[4];
-        byte r2 = rd[5];
-        if (r1 == '0' && r2 == '0') {
+        byte firstDigit = rd[4];
+        byte secondDigit = rd[5];
+        if (firstDigit == '0' && secondDigit == '0') {
             tlvData = new byte[rd.length - 6];
             System.arraycopy(rd, 6, tlvData, 0, tlvData.length);
 
@@ -178,12 +178,12 @@ public class SwipeResultManager {
 
     public static boolean isSuccess(byte[] rd) {
         boolean isSuccess = false;
-        byte r1;
-        byte r2;
+        byte firstDigit;
+        byte secondDigit;
         if (rd != null && rd.length > 5) {
-            r1 = rd[4];
-            r2 = rd[5];
-            if (r1 == '0' && r2 == '0') {
+            firstDigit = rd[4];
+            secondDigit = rd[5];
+            if (firstDigit == '0' && secondDigit == '0') {
                 isSuccess = true;
             }
         }
