@@ -58,26 +58,26 @@ public class SwipeController {
     public char separator = 0;
     public SwipeController(Context context){
         new ArrayList<>();
-        boolean z=true;
+        boolean reconnectAllowed=true;
         AppUtils.logErrorTrace("DCSwipeCtrl,context=" + context);
         if(BleConfig.manualMode){
-            z=false;
+            reconnectAllowed=false;
         }
-        BleConfig.reconnectAllowed=z;
+        BleConfig.reconnectAllowed=reconnectAllowed;
         if(blueManager == null) {
             AppUtils.logDebugTrace("create mBlueManager");
             blueManager = BlueManager.getInstance(context,new ResultCallback() {
                 @Override
                 public void onConnectionState(int state, DcBlueDevice device) {
-                    boolean z = true;
+                    boolean autoReconnect = true;
                     AppUtils.logDebugTrace("con state::" + state +",mBlueReconnectTimes::"+ reconnectTimes +""+ BleConfig.reconnectAllowed +",isSupportAutoSwitch::"+ BleConfig.supportAutoSwitch);
                     if(state == 0){
                         if(reconnectTimes == 0 && BleConfig.reconnectAllowed && BleConfig.supportAutoSwitch){
                             AppUtils.logDebugTrace("");
                             if(BleConfig.autoReconnect){
-                                z = false;
+                                autoReconnect = false;
                             }
-                            setAutoReconnect(z);
+                            setAutoReconnect(autoReconnect);
                             reconnectTimes++;
                             AppUtils.logDebugTrace("");
                             connectDevice(address,10L);
@@ -274,30 +274,30 @@ public class SwipeController {
     }
 
     public static String fetchCardInfo(SwipeController swipeController) {
-        String str = "";
-        String str2 = "";
+        String field59 = "";
+        String deviceInfoData = "";
         try {
             if (BleConfig.fetchedFlag) {
                 if (!TextUtils.isEmpty(BleConfig.cachedCardInfo)) {
-                    str = swipeController.get59String();
+                    field59 = swipeController.get59String();
                 }
-                return str;
+                return field59;
             }
-            str2 = swipeController.getDeviceInfoData();
+            deviceInfoData = swipeController.getDeviceInfoData();
             BleConfig.fetchedFlag = true;
-            if (TextUtils.isEmpty(str2)) {
+            if (TextUtils.isEmpty(deviceInfoData)) {
                 BleConfig.cachedCardInfo = "";
-                return str;
+                return field59;
             }
-            BleConfig.cachedCardInfo = str2;
-            if (!TextUtils.isEmpty(str2)) {
-                str = swipeController.get59String();
+            BleConfig.cachedCardInfo = deviceInfoData;
+            if (!TextUtils.isEmpty(deviceInfoData)) {
+                field59 = swipeController.get59String();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return field59;
     }
 
     public final String getDeviceInfoData() {
@@ -380,12 +380,12 @@ public class SwipeController {
             SystemClock.sleep(500 - diff);
         }
     }
-    public final void setSupportAutoSwitch(boolean z) {
-        BleConfig.supportAutoSwitch = z;
+    public final void setSupportAutoSwitch(boolean enabled) {
+        BleConfig.supportAutoSwitch = enabled;
     }
 
-    public final void setAutoReconnect(boolean z) {
-        BleConfig.autoReconnect = z;
+    public final void setAutoReconnect(boolean enabled) {
+        BleConfig.autoReconnect = enabled;
     }
 
     public static class UiHandler extends Handler {
