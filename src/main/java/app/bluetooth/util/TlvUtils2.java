@@ -62,11 +62,11 @@ public class TlvUtils2 {
      * The length is the number of hex pairs in value, so an odd trailing character is not counted.
      */
     public static String appendTlv(String tag, String value) {
-        int i = value.length() / 2;
-        String str1 = StringUtils.newBuilderWith("").append((char) i).toString();
-        byte[] bytes = AppUtils.toAsciiBytes(str1);
-        String str2 = AppUtils.bytesToHexString(bytes);
-        return StringUtils.newBuilderWith(tag).append(str2).append(value).toString();
+        int byteCount = value.length() / 2;
+        String countChar = StringUtils.newBuilderWith("").append((char) byteCount).toString();
+        byte[] bytes = AppUtils.toAsciiBytes(countChar);
+        String countHex = AppUtils.bytesToHexString(bytes);
+        return StringUtils.newBuilderWith(tag).append(countHex).append(value).toString();
     }
 
     public static boolean isEmpty(String value) {
