@@ -285,27 +285,27 @@ public class SearchConditonActivity extends BaseActivity {
             case R.id.startTime:
                 //开始时间
                 Date startD = DateUtils.parse(startDate, "yyyy-MM-dd");
-                Calendar c1 = Calendar.getInstance();  //创建实例
-                c1.setTime(startD);
+                Calendar startCalendar = Calendar.getInstance();  //创建实例
+                startCalendar.setTime(startD);
                 DatePickerDialog startDpd = new DatePickerDialog(SearchConditonActivity.this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        String str1 = "";
-                        String str2 = "";
+                        String monthText = "";
+                        String dayText = "";
                         if ((month + 1) < 10) {
-                            str1 = LogMessages.concatStringInt(str1, (month + 1));      //月
+                            monthText = LogMessages.concatStringInt(monthText, (month + 1));      //月
                         } else {
-                            str1 = String.valueOf(month + 1);
+                            monthText = String.valueOf(month + 1);
                         }
                         if (dayOfMonth < 10) {
-                            str2 = LogMessages.concatStringInt(str2, dayOfMonth);      //日
+                            dayText = LogMessages.concatStringInt(dayText, dayOfMonth);      //日
                         } else {
-                            str2 = String.valueOf(dayOfMonth);
+                            dayText = String.valueOf(dayOfMonth);
                         }
-                        startTime.setText(year + "-" + str1 + "-" + str2);
+                        startTime.setText(year + "-" + monthText + "-" + dayText);
                         startDate = startTime.getText().toString();
                     }
-                }, c1.get(Calendar.YEAR), c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH));
+                }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
                 datePicker = startDpd.getDatePicker();
                 datePicker.setMaxDate(DateUtils.parse(endDate, "yyyy-MM-dd").getTime());
                 startDpd.show();
@@ -313,27 +313,27 @@ public class SearchConditonActivity extends BaseActivity {
             case R.id.endTime:
                 //结束时间
                 Date endD = DateUtils.parse(endDate, "yyyy-MM-dd");
-                Calendar c2 = Calendar.getInstance();  //创建实例
-                c2.setTime(endD);
+                Calendar endCalendar = Calendar.getInstance();  //创建实例
+                endCalendar.setTime(endD);
                 DatePickerDialog endDpd = new DatePickerDialog(SearchConditonActivity.this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        String str1 = "";
-                        String str2 = "";
+                        String monthText = "";
+                        String dayText = "";
                         if ((month + 1) < 10) {
-                            str1 = LogMessages.concatStringInt(str1, (month + 1));      //月
+                            monthText = LogMessages.concatStringInt(monthText, (month + 1));      //月
                         } else {
-                            str1 = String.valueOf(month + 1);
+                            monthText = String.valueOf(month + 1);
                         }
                         if (dayOfMonth < 10) {
-                            str2 = LogMessages.concatStringInt(str2, dayOfMonth);      //日
+                            dayText = LogMessages.concatStringInt(dayText, dayOfMonth);      //日
                         } else {
-                            str2 = String.valueOf(dayOfMonth);
+                            dayText = String.valueOf(dayOfMonth);
                         }
-                        endTime.setText(year + "-" + str1 + "-" + str2);
+                        endTime.setText(year + "-" + monthText + "-" + dayText);
                         endDate = endTime.getText().toString();
                     }
-                }, c2.get(Calendar.YEAR), c2.get(Calendar.MONTH), c2.get(Calendar.DAY_OF_MONTH));
+                }, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
                 datePicker = endDpd.getDatePicker();
                 datePicker.setMinDate(DateUtils.parse(startDate, "yyyy-MM-dd").getTime());
                 datePicker.setMaxDate(DateUtils.parse(DateUtils.getEndDate("yyyy-MM-dd").toString(), "yyyy-MM-dd").getTime());
