@@ -59,20 +59,20 @@ public class CashierAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view1, ViewGroup viewGroup) {
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // A row without a ViewHolder tag is inflated fresh; recycled rows reuse the tagged holder
         // and skip the findViewById lookups.
-        if (view1 == null || view1.getTag() == null) {
+        if (convertView == null || convertView.getTag() == null) {
             viewHolder = new ViewHolder();
             // Inflated with a null parent, so the row's root layout parameters from item_cashier
             // are not applied against the list.
-            view1 = LayoutInflater.from(context).inflate(R.layout.item_cashier, null);
-            viewHolder.title = view1.findViewById(R.id.cashier_title);
-            viewHolder.icon = view1.findViewById(R.id.cashier_img);
-            view1.setTag(viewHolder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_cashier, null);
+            viewHolder.title = convertView.findViewById(R.id.cashier_title);
+            viewHolder.icon = convertView.findViewById(R.id.cashier_img);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view1.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // These values are read once per bind and captured as finals so the click listeners below
         // can use them.
@@ -91,7 +91,7 @@ public class CashierAdapter extends BaseAdapter {
         // differ from the ids: 1 opens 18, 2 opens 12, 3 opens 1, 4 opens 2, 10 opens 24, 22 opens
         // 26, 24 opens 28, 28 opens 29, 30 opens 30, 36 opens 34 and 31 opens 32.
         if (funtionID == 1){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -107,7 +107,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 2){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -121,7 +121,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 3){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -145,7 +145,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 4){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -167,7 +167,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 10){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -188,7 +188,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 22){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -212,7 +212,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 24){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -234,7 +234,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 28){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -256,7 +256,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 30){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -278,7 +278,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 36){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String name = cashier.getContent();
@@ -300,7 +300,7 @@ public class CashierAdapter extends BaseAdapter {
                 }
             });
         }else if (funtionID == 31){
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -328,7 +328,7 @@ public class CashierAdapter extends BaseAdapter {
             });
         }
         else {
-            view1.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PrefsHelper prefs = PrefsHelper.getInstance();
@@ -350,6 +350,6 @@ public class CashierAdapter extends BaseAdapter {
             Picasso.get().cancelRequest(viewHolder.icon);
             viewHolder.icon.setImageResource(R.drawable.card_ico);
         }
-        return view1;
+        return convertView;
     }
 }

@@ -82,16 +82,16 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
             viewHolder = (ViewHolder) view.getTag(R.id.item);
         }
         // Only the selected row shows the move buttons; the first row can only move down, the last only up
-        int i2 = this.position;
-        if (i2 == i && i2 == 0) {
+        int selectedPosition = this.position;
+        if (selectedPosition == i && selectedPosition == 0) {
             viewHolder.downBtn.setVisibility(View.VISIBLE);
         } else {
-            i2 = this.position;
-            if (i2 == i && i2 == this.rows.size() - 1) {
+            selectedPosition = this.position;
+            if (selectedPosition == i && selectedPosition == this.rows.size() - 1) {
                 viewHolder.upBtn.setVisibility(View.VISIBLE);
             } else {
-                i2 = this.position;
-                if (i2 == i && !(i2 == 0 || i2 == this.rows.size() - 1)) {
+                selectedPosition = this.position;
+                if (selectedPosition == i && !(selectedPosition == 0 || selectedPosition == this.rows.size() - 1)) {
                     viewHolder.upBtn.setVisibility(View.VISIBLE);
                     viewHolder.downBtn.setVisibility(View.VISIBLE);
                 } else {
