@@ -260,16 +260,16 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         blinkAnimation = (AnimationDrawable) blinkImage.getBackground();
         openMouthAnimation = (AnimationDrawable) openMouthImage.getBackground();
 
-        int f = (int) TypedValue.applyDimension(
+        int flipWidth = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 140, getResources()
                         .getDisplayMetrics());
-        int f2 = (int) TypedValue.applyDimension(
+        int flipHeight = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 140, getResources()
                         .getDisplayMetrics());
         // The pivot is the centre of a 140dp square, that is 70dp on each axis.
-        fadeAnimation = new FlipAnimation(f / 2.0F, f2 / 2);//翻页动画
+        fadeAnimation = new FlipAnimation(flipWidth / 2.0F, flipHeight / 2);//翻页动画
         fadeAnimation.setDuration(300);
         fadeAnimation.setFillAfter(false);
         fadeAnimation.setInterpolator(new AccelerateInterpolator());
