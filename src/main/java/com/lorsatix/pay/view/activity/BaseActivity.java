@@ -1296,10 +1296,10 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
     public UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler() {
         @Override
         public void dealWithCustomAction(Context context, UMessage msg) {
-            JSONObject obj1 = msg.getRaw();
+            JSONObject raw = msg.getRaw();
             Gson gson = new Gson();
             try {
-                UMessageJaveBean.ExtraBean extraBean = gson.fromJson(obj1.getString("extra"), UMessageJaveBean.ExtraBean.class);
+                UMessageJaveBean.ExtraBean extraBean = gson.fromJson(raw.getString("extra"), UMessageJaveBean.ExtraBean.class);
                 pushMsgId = extraBean.getMsgId();
                 int noteLevel = extraBean.getNoteLevel();
                 showNoteDialog(BaseActivity.this, extraBean.getNoteTimeOut(), extraBean.getNoteLevel(), extraBean.getMsgId(), extraBean.getNoteTitle(), extraBean.getNoteContent());

@@ -554,8 +554,8 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
     @Override
     public void onSuccess(Object obj) {
         if(obj instanceof PosBinding){
-            PosBinding obj1 = (PosBinding) obj;
-            PosBinding.DataBean data = obj1.getData();
+            PosBinding posBinding = (PosBinding) obj;
+            PosBinding.DataBean data = posBinding.getData();
             if(data == null){
                 return;
             }
