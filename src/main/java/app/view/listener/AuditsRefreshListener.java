@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import com.lorsatix.pay.view.activity.AuditsCheduleActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class AuditsRefreshListener implements d_2 {
+public class AuditsRefreshListener implements OnRefreshListener {
 
     public final AuditsCheduleActivity activity;
 
@@ -16,7 +16,7 @@ public class AuditsRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] params) {

@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import com.lorsatix.pay.view.activity.BalanceDetailsListActivity;
 
 import app.pay.presenter.PayPresenter;
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more handler for balance records. It fetches the next page after the last loaded row.
  */
-public class BalanceDetailsLoadMoreListener implements b {
+public class BalanceDetailsLoadMoreListener implements OnLoadMoreListener {
     private final BalanceDetailsListActivity activity;
 
     public BalanceDetailsLoadMoreListener(BalanceDetailsListActivity activity2) {
@@ -19,7 +19,7 @@ public class BalanceDetailsLoadMoreListener implements b {
     }
 
     @Override
-    public void a(i_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page advances before the query, so the background call reads the new number.
         this.activity.pageNum++;
         // keyword becomes the _id of the last loaded row and acts as a cursor for the next page.

@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import com.lorsatix.pay.view.activity.BalanceDetailsListActivity;
 
 import app.pay.presenter.PayPresenter;
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler for the balance record list. It resets paging and reloads from page 1.
  */
-public class BalanceDetailsRefreshListener implements d_2 {
+public class BalanceDetailsRefreshListener implements OnRefreshListener {
     private final BalanceDetailsListActivity activity;
 
     public BalanceDetailsRefreshListener(BalanceDetailsListActivity activity) {
@@ -19,7 +19,7 @@ public class BalanceDetailsRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(i_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Turns load-more back on, since a previous short page may have switched it off.
         this.activity.balanceDetailsRefresh.setNoMoreData(false);
         new AsyncTask<Void, Void, Void>() {

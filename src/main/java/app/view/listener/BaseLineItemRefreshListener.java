@@ -6,14 +6,14 @@ import app.pay.presenter.PayPresenter;
 
 import com.lorsatix.pay.view.activity.BaseLineItemActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * On refresh, runs the detail query that fits the activity's mode on a background thread. Checks
  * are applied in order, and the first match wins.
  */
-public class BaseLineItemRefreshListener implements d_2 {
+public class BaseLineItemRefreshListener implements OnRefreshListener {
     public final BaseLineItemActivity activity;
 
     public BaseLineItemRefreshListener(BaseLineItemActivity activity) {
@@ -21,7 +21,7 @@ public class BaseLineItemRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(i_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         new AsyncTask<Void, Void, Object>() {
             @Override
             public Object doInBackground(Void... params) {

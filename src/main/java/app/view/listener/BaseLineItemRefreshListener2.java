@@ -6,10 +6,10 @@ import app.pay.presenter.PayPresenter;
 
 import com.lorsatix.pay.view.activity.BaseLineItemUMActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class BaseLineItemRefreshListener2 implements d_2 {
+public class BaseLineItemRefreshListener2 implements OnRefreshListener {
 
     public final BaseLineItemUMActivity activity;
 
@@ -18,7 +18,7 @@ public class BaseLineItemRefreshListener2 implements d_2 {
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] params) {

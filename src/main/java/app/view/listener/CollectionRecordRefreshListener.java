@@ -6,14 +6,14 @@ import app.pay.presenter.PayPresenter;
 
 import com.lorsatix.pay.view.activity.CollectionRecordActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh for collection records. It always reloads the first page with no keyword and
  * keeps the other filters.
  */
-public class CollectionRecordRefreshListener implements d_2 {
+public class CollectionRecordRefreshListener implements OnRefreshListener {
     public final CollectionRecordActivity activity;
 
     public CollectionRecordRefreshListener(CollectionRecordActivity activity) {
@@ -21,7 +21,7 @@ public class CollectionRecordRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(i_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

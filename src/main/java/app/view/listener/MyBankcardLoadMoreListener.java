@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 
 import com.lorsatix.pay.view.activity.MyBankcardActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more for the bank card list. The query runs in the background, and the footer state is set
  * afterwards on the main thread.
  */
-public class MyBankcardLoadMoreListener implements b {
+public class MyBankcardLoadMoreListener implements OnLoadMoreListener {
     public final MyBankcardActivity activity;
 
     public MyBankcardLoadMoreListener(MyBankcardActivity activity) {
@@ -19,7 +19,7 @@ public class MyBankcardLoadMoreListener implements b {
     }
 
     @Override
-    public void a(i_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         new AsyncTask<Void, Void, Object>() {
             @Override
             public Object doInBackground(Void... params) {

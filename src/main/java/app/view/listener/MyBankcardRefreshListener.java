@@ -3,8 +3,10 @@ package app.view.listener;
 import android.os.AsyncTask;
 
 import com.lorsatix.pay.view.activity.MyBankcardActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class MyBankcardRefreshListener implements i.v.a.b.g.d_2 {
+public class MyBankcardRefreshListener implements OnRefreshListener {
     public final MyBankcardActivity activity;
 
     public MyBankcardRefreshListener(MyBankcardActivity activity) {
@@ -12,7 +14,7 @@ public class MyBankcardRefreshListener implements i.v.a.b.g.d_2 {
     }
 
     @Override
-    public void b(i.v.a.b.d.i_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // The list request runs off the main thread. The refresh indicator is stopped in
         // onPostExecute on the main thread once that call has returned.
         AsyncTask refreshInfoTask = new AsyncTask<Void, Void, Void>() {

@@ -5,15 +5,15 @@ import android.os.AsyncTask;
 import app.pay.presenter.PayPresenter;
 import com.lorsatix.pay.view.activity.MyTransactionRecordActivity;
 import com.lorsatix.pay.view.javabean.GetPayOrder;
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
 /**
  * 功能：获取交易记录-加载下一页数据
  */
-public class MyTransactionRecordLoadMoreListener implements b {
+public class MyTransactionRecordLoadMoreListener implements OnLoadMoreListener {
 
     private final MyTransactionRecordActivity activity;
 
@@ -21,7 +21,7 @@ public class MyTransactionRecordLoadMoreListener implements b {
         this.activity = a_activity;
     }
 
-    @Override public void a(i_2 refreshLayout) {
+    @Override public void onLoadMore(RefreshLayout refreshLayout) {
         //获取加载更多回调，在这里加载更多数据
         this.activity.runOnUiThread(new Runnable() {
             @Override public void run() {

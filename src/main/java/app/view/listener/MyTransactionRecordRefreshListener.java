@@ -4,13 +4,13 @@ import android.os.AsyncTask;
 
 import app.pay.presenter.PayPresenter;
 import com.lorsatix.pay.view.activity.MyTransactionRecordActivity;
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 功能：下拉刷新，重新获取第一页交易记录
  */
-public class MyTransactionRecordRefreshListener implements d_2 {
+public class MyTransactionRecordRefreshListener implements OnRefreshListener {
 
     private final MyTransactionRecordActivity activity;
 
@@ -18,7 +18,7 @@ public class MyTransactionRecordRefreshListener implements d_2 {
         this.activity = a_activity;
     }
 
-    @Override /*下拉刷新*/ public void b(i_2 refreshLayout) {
+    @Override /*下拉刷新*/ public void onRefresh(RefreshLayout refreshLayout) {
         //获取刷新回调方法，在这里加载数据
         this.activity.runOnUiThread(new Runnable() {
             @Override

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import com.lorsatix.pay.view.activity.NewVipActivity;
 
 import app.pay.presenter.PayRecordPresenter;
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class NewVipRefreshListener2 implements b {
+public class NewVipRefreshListener2 implements OnLoadMoreListener {
 
     public final NewVipActivity activity;
 
@@ -17,7 +17,7 @@ public class NewVipRefreshListener2 implements b {
     }
 
     @Override
-    public void a(i_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // pageNum goes up before the query, so each load-more asks for the page after the last one
         // loaded.
         new AsyncTask<Void, Void, Void>() {

@@ -4,13 +4,13 @@ import android.os.AsyncTask;
 
 import com.lorsatix.pay.view.activity.PlanManagementActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more handler for the plan list. It fetches the page after the current one.
  */
-public class PlanManagementLoadMoreListener implements b {
+public class PlanManagementLoadMoreListener implements OnLoadMoreListener {
     private final PlanManagementActivity activity;
 
     public PlanManagementLoadMoreListener(PlanManagementActivity activity2) {
@@ -18,7 +18,7 @@ public class PlanManagementLoadMoreListener implements b {
     }
 
     @Override
-    public void a(i_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

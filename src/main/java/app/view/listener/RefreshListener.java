@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 
 import com.lorsatix.pay.view.activity.PlanManagementActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh of the plan list: the first page again with the current filters. The list is
  * emptied first, as a new search does, because onSuccess appends each page.
  */
-public class RefreshListener implements d_2 {
+public class RefreshListener implements OnRefreshListener {
     public final PlanManagementActivity activity;
 
     public RefreshListener(PlanManagementActivity activity) {
@@ -19,7 +19,7 @@ public class RefreshListener implements d_2 {
     }
 
     @Override
-    public void b(i_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         activity.pageNum = 1;
         activity.detailList.clear();
         new AsyncTask<Void, Void, Void>() {

@@ -6,14 +6,14 @@ import app.pay.presenter.PayPresenter;
 
 import com.lorsatix.pay.view.activity.CollectionRecordActivity;
 
-import i.v.a.b.d.i_2;
-import i.v.a.b.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Pull-up for collection records: the next page with the same filters and keyword. An empty page
  * ends loading in the screen's onSuccess.
  */
-public class CollectionRecordLoadMoreListener implements b {
+public class CollectionRecordLoadMoreListener implements OnLoadMoreListener {
     public final CollectionRecordActivity activity;
 
     public CollectionRecordLoadMoreListener(CollectionRecordActivity activity) {
@@ -21,7 +21,7 @@ public class CollectionRecordLoadMoreListener implements b {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.pageNum++;
         new AsyncTask<Void, Void, Object>() {
             @Override

@@ -12,10 +12,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import i.v.a.b.d.i_2;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served): a FrameLayout
@@ -27,7 +26,7 @@ import i.v.a.b.d.i_2;
  * follows, once there is no more data. The `_2` methods are the obfuscated build's second names
  * for the same calls.
  */
-public class SmartRefreshLayout extends FrameLayout implements i_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TextView header;
