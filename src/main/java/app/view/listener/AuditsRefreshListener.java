@@ -26,7 +26,7 @@ public class AuditsRefreshListener implements OnRefreshListener {
 
             @Override
             public void onPostExecute(Object result) {
-                activity.smartRefreshLayout.finishRefresh_2();
+                activity.smartRefreshLayout.finishRefresh();
             }
         }.execute(new Void[0]);
     }

@@ -26,7 +26,7 @@ public class MyBankcardRefreshListener implements OnRefreshListener {
 
             @Override
             public void onPostExecute(Void o) {
-                activity.bankcardRefreshLayout.finishRefresh_2();
+                activity.bankcardRefreshLayout.finishRefresh();
             }
         }.execute();
     }

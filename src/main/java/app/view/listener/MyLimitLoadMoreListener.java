@@ -13,6 +13,6 @@ public class MyLimitLoadMoreListener implements OnLoadMoreListener{
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        activity.smartRefresh.finishLoadMoreWithNoMoreData_2();
+        activity.smartRefresh.finishLoadMoreWithNoMoreData();
     }
 }

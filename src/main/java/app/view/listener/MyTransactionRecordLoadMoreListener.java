@@ -49,8 +49,8 @@ public class MyTransactionRecordLoadMoreListener implements OnLoadMoreListener {
             @Override protected void onPostExecute(Void avoid) {
                 // A total below pageSize marks the end. For example, a total of 7 with a pageSize
                 // of 10 stops further loading.
-                if (activity.total < activity.pageSize) activity.recordRefresh.finishLoadMoreWithNoMoreData_2();
-                else activity.recordRefresh.finishLoadMore_2();
+                if (activity.total < activity.pageSize) activity.recordRefresh.finishLoadMoreWithNoMoreData();
+                else activity.recordRefresh.finishLoadMore();
             }
         }.execute();
     }

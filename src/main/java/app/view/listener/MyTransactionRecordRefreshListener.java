@@ -28,7 +28,7 @@ public class MyTransactionRecordRefreshListener implements OnRefreshListener {
         });
 
         //重置没有更多数据的状态
-        this.activity.recordRefresh.setNoMoreData_2(false);
+        this.activity.recordRefresh.setNoMoreData(false);
         // Refresh always restarts from page 1, set before the background query reads pageNo.
         this.activity.pageNo = 1;
         this.activity.reloadFlag = 1;
@@ -44,7 +44,7 @@ public class MyTransactionRecordRefreshListener implements OnRefreshListener {
 
             // The refresh indicator stops only after the query call has returned.
             @Override protected void onPostExecute(Void avoid) {
-                activity.recordRefresh.finishRefresh_2();
+                activity.recordRefresh.finishRefresh();
             }
         }.execute();
     }

@@ -38,7 +38,7 @@ public class NewVipRefreshListener2 implements OnLoadMoreListener {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 // Load-more ends here on the UI thread, whichever branch ran or if neither did.
-                activity.smartRefresh.finishLoadMore_2();
+                activity.smartRefresh.finishLoadMore();
             }
         }.execute();
     }

@@ -23,8 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * off or the list has no more data. Each start calls its listener once, and the layout stays
  * refreshing or loading until the caller finishes it; a finished refresh clears the no-more-data
  * mark. A header line shows while refreshing, a footer line while loading and, if the footer
- * follows, once there is no more data. The `_2` methods are the obfuscated build's second names
- * for the same calls.
+ * follows, once there is no more data.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -119,10 +118,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         finishRefresh(0);
     }
 
-    public void finishRefresh_2() {
-        finishRefresh(0);
-    }
-
     @Override
     public void finishRefresh(int delayed) {
         handler.postDelayed(new Runnable() {
@@ -140,26 +135,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         finishLoading(false);
     }
 
-    public void finishLoadMore_2() {
-        finishLoading(false);
-    }
-
     /** Ends the load-more and marks the list as having no more data: pull-up starts nothing more. */
     public void finishLoadMoreWithNoMoreData() {
-        finishLoading(true);
-    }
-
-    public void finishLoadMoreWithNoMoreData_2() {
         finishLoading(true);
     }
 
     public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         handler.post(this::showState);
-    }
-
-    public void setNoMoreData_2(boolean noMore) {
-        setNoMoreData(noMore);
     }
 
     private void finishLoading(final boolean noMore) {
