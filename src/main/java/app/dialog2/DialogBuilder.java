@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.net.callback.ActionListener;
 import app.util2.LogMessages;
 import com.lorsatix.pay.R;
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fluent builder around a single Dialog and its inflated layout. The setters only change views and
@@ -59,19 +59,19 @@ public class DialogBuilder {
      */
     public DialogBuilder setIconRes(int revert_icon) {
         holder.iconView.setVisibility(View.VISIBLE);
-        holder.iconView.setImageDrawable(a_2.c(context, revert_icon));
+        holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, revert_icon));
         return this;
     }
 
     public DialogBuilder setTitleRes(int message) {
         holder.titleText.setText(message);
-        holder.titleText.setTextColor(a_2.a(context, 2131099678));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099678));
         return this;
     }
 
     public DialogBuilder setTitle(CharSequence message) {
         holder.titleText.setText(message);
-        holder.titleText.setTextColor(a_2.a(context, 2131099678));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099678));
         return this;
     }
 
@@ -93,7 +93,7 @@ public class DialogBuilder {
     public DialogBuilder setExtraAction(CharSequence message, final ActionListener listener) {
         holder.infoLayout.setVisibility(View.VISIBLE);
         holder.infoText.setText(message);
-        holder.infoText.setTextColor(a_2.a(context, 2131099678));
+        holder.infoText.setTextColor(ContextCompat.getColor(context, 2131099678));
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class DialogBuilder {
         holder.messageView.setVisibility(View.VISIBLE);
         hasPrimaryAction = true;
         holder.messageView.setText(instruction);
-        holder.messageView.setTextColor(a_2.a(context, style));
+        holder.messageView.setTextColor(ContextCompat.getColor(context, style));
         holder.messageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class DialogBuilder {
         holder.secondaryView.setVisibility(View.VISIBLE);
         hasSecondaryAction = true;
         holder.secondaryView.setText(message);
-        holder.secondaryView.setTextColor(a_2.a(context, 2131099678));
+        holder.secondaryView.setTextColor(ContextCompat.getColor(context, 2131099678));
         holder.secondaryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class DialogBuilder {
         holder.secondaryView.setVisibility(View.VISIBLE);
         hasSecondaryAction = true;
         holder.secondaryView.setText(message);
-        holder.secondaryView.setTextColor(a_2.a(context, style));
+        holder.secondaryView.setTextColor(ContextCompat.getColor(context, style));
         holder.secondaryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

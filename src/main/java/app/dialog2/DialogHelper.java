@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.net.callback.ActionListener;
 import com.lorsatix.pay.R;
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * seconds and holder are static and shared by all CountdownBuilder instances. Each new builder
@@ -207,7 +207,7 @@ public class DialogHelper {
             holder.countdownView.setVisibility(View.VISIBLE);
             hasPrimaryAction = true;
             holder.countdownView.setText(message);
-            holder.countdownView.setTextColor(a_2.a(context, style));
+            holder.countdownView.setTextColor(ContextCompat.getColor(context, style));
             holder.countdownView.setOnClickListener(new ActionClickListener(this, listener));
             // Must come after setOnClickListener, because setting a listener makes a view
             // clickable again. Nothing in this class re-enables it.

@@ -14,7 +14,7 @@ import com.lorsatix.pay.view.javabean.GetBankCardList;
 
 import app.util.AppUtils;
 import app.util3.Logger;
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,9 +102,9 @@ public class BankCardAdapter extends BaseAdapter {
                 // The icon's drawable depends on isDefaultRefound, and it is reset on every bind
                 // so recycled rows do not keep the previous state.
                 if (row.isDefaultRefound()) {
-                    icDel = a_2.c(context, R.drawable.ic_del_checked);
+                    icDel = ContextCompat.getDrawable(context, R.drawable.ic_del_checked);
                 } else {
-                    icDel = a_2.c(context, R.drawable.ic_del);
+                    icDel = ContextCompat.getDrawable(context, R.drawable.ic_del);
                 }
                 holder.iconDelete.setImageDrawable(icDel);
                 // deleteListener must be set before a type 1 row is clicked, because it is called

@@ -1,6 +1,7 @@
 package app.view.listener;
 
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.IdentityAuthenticationSecondActivity;
@@ -45,8 +46,8 @@ public class IdentityAuthenticationStepListener implements ResultCallback {
             // setChecked(false) notifies an attached checked-change listener only when the state
             // actually changes. The lines after it set the text and colours either way.
             activity.timeCb.setChecked(false);
-            activity.endTime.setTextColor(e.g.e.a_2.a(activity.context, R.color.text_nine_color));
-            activity.startTime.setTextColor(e.g.e.a_2.a(activity.context, R.color.text_nine_color));
+            activity.endTime.setTextColor(ContextCompat.getColor(activity.context, R.color.text_nine_color));
+            activity.startTime.setTextColor(ContextCompat.getColor(activity.context, R.color.text_nine_color));
 
             activity.startTime.setText("请选择");
             activity.endDateSet = 0;
@@ -87,8 +88,8 @@ public class IdentityAuthenticationStepListener implements ResultCallback {
 
                 activity.endTime.setText("请选择");
                 activity.timeCb.setChecked(false);
-                activity.endTime.setTextColor(e.g.e.a_2.a(activity.context, R.color.text_nine_color));
-                activity.startTime.setTextColor(e.g.e.a_2.a(activity.context, R.color.text_nine_color));
+                activity.endTime.setTextColor(ContextCompat.getColor(activity.context, R.color.text_nine_color));
+                activity.startTime.setTextColor(ContextCompat.getColor(activity.context, R.color.text_nine_color));
 
                 activity.startTime.setText("请选择");
                 activity.endDateSet = 0;

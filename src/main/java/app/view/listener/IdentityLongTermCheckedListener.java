@@ -1,6 +1,7 @@
 package app.view.listener;
 
 import android.widget.CompoundButton;
+import androidx.core.content.ContextCompat;
 
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.IdentityAuthenticationSecondActivity;
@@ -17,16 +18,16 @@ public class IdentityLongTermCheckedListener implements CompoundButton.OnChecked
         // Checked means the end date is "长期": the field shows and stores it, is locked, and
         // endDateSet becomes 1.
         if (isChecked) {
-            activity.timeCb.setTextColor(e.g.e.a_2.a(activity.context, R.color.title_background_color));
-            activity.endTime.setTextColor(e.g.e.a_2.a(activity.context, R.color.title_background_color));
+            activity.timeCb.setTextColor(ContextCompat.getColor(activity.context, R.color.title_background_color));
+            activity.endTime.setTextColor(ContextCompat.getColor(activity.context, R.color.title_background_color));
             activity.endTime.setText("长期");
 
             activity.endDate = "长期";
             activity.endTime.setEnabled(false);
             activity.endDateSet = 1;
         } else {
-            activity.timeCb.setTextColor(e.g.e.a_2.a(activity.context, R.color.text_nine_color));
-            activity.endTime.setTextColor(e.g.e.a_2.a(activity.context, R.color.text_nine_color));
+            activity.timeCb.setTextColor(ContextCompat.getColor(activity.context, R.color.text_nine_color));
+            activity.endTime.setTextColor(ContextCompat.getColor(activity.context, R.color.text_nine_color));
             activity.endTime.setText("请选择");
             activity.endDateSet = 0;
             activity.endTime.setEnabled(true);

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -287,7 +288,7 @@ public class BankServiceActivity extends BaseActivity implements PayCallback, Vi
                     public void onAction() {
                         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + bankTel));
                         // check permission
-                        if (e.g.e.a_2.a(BankServiceActivity.this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(BankServiceActivity.this.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // When permission is missing, callIntent is only stored here and is
                             // launched from onRequestPermissionsResult.
                             androidx.core.app.ActivityCompat.requestPermissions(BankServiceActivity.this,

@@ -43,7 +43,7 @@ import app.pay.presenter.BankCardPresenter;
 import app.view.listener.BankcardExpiryClickListener;
 import app.view.listener.BankcardInfoBackFinishListener;
 import app.view.listener.BankcardInfoBackListener;
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -165,7 +165,7 @@ public class BankcardInfoActivity extends BaseActivity{
                     return;
                 bankName = data.getStringExtra("bankName");
                 bankInfoTv.setText(bankName);
-                bankInfoTv.setTextColor(a_2.a(context, R.color
+                bankInfoTv.setTextColor(ContextCompat.getColor(context, R.color
                         .app_text_color));
 
                 // provinceName is kept, but the area label goes back to the R.string.select
@@ -175,10 +175,10 @@ public class BankcardInfoActivity extends BaseActivity{
                 openBankName = "";
                 sbNo = "";
                 bankAccountAreaTv.setText(getString(R.string.select));
-                bankAccountAreaTv.setTextColor(a_2.a(context, R.color
+                bankAccountAreaTv.setTextColor(ContextCompat.getColor(context, R.color
                         .app_text_hint));
                 bankAccountNameTv.setText(getString(R.string.select_open_bank));
-                bankAccountNameTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankAccountNameTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
                 // A picker result is an edit. Save is shown even if onCreate hid it, which also
                 // makes Back ask before leaving.
                 if (saveBtn.getVisibility() != View.VISIBLE) {
@@ -198,13 +198,13 @@ public class BankcardInfoActivity extends BaseActivity{
                 // The area label reads "province/city".
                 LogMessages.setTextFromBuilder(new StringBuilder().append(provinceName).append
                         ("/"), cityName, bankAccountAreaTv);
-                bankAccountAreaTv.setTextColor(a_2.a(context, R.color
+                bankAccountAreaTv.setTextColor(ContextCompat.getColor(context, R.color
                         .app_text_color));
                 // The opening bank belongs to a city, so a new region clears it.
                 openBankName = "";
                 sbNo = "";
                 bankAccountNameTv.setText(getString(R.string.select_open_bank));
-                bankAccountNameTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankAccountNameTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
                 if (saveBtn.getVisibility() != View.VISIBLE)
                     saveBtn.setVisibility(View.VISIBLE);
                 if (!saveBtn.isEnabled()) {
@@ -222,7 +222,7 @@ public class BankcardInfoActivity extends BaseActivity{
                 bankName = data.getStringExtra("bankName");
                 sbNo = data.getStringExtra("sbNo");
                 bankAccountNameTv.setText(openBankName);
-                bankAccountNameTv.setTextColor(a_2.a(context, R.color
+                bankAccountNameTv.setTextColor(ContextCompat.getColor(context, R.color
                         .app_text_color));
                 if (saveBtn.getVisibility() != View.VISIBLE) {
                     saveBtn.setVisibility(View.VISIBLE);
@@ -307,11 +307,11 @@ public class BankcardInfoActivity extends BaseActivity{
             if (TextUtils.isEmpty(bankName)) {
                 debitCardInfoLinear.setVisibility(View.VISIBLE);
                 bankInfoTv.setText(R.string.please_input);
-                bankInfoTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankInfoTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
                 bankAccountAreaTv.setText(R.string.select);
-                bankAccountAreaTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankAccountAreaTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
                 bankAccountNameTv.setText(R.string.select_open_bank);
-                bankAccountNameTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankAccountNameTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
             }
         } else if (cardType == 1) {
             debitCardInfoLinear.setVisibility(View.VISIBLE);
@@ -322,25 +322,25 @@ public class BankcardInfoActivity extends BaseActivity{
                 bankInfoTv.setText(bankName);
             } else {
                 bankInfoTv.setText(R.string.please_input);
-                bankInfoTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankInfoTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
             }
             if (!TextUtils.isEmpty(provinceName) && !TextUtils.isEmpty(cityName)) {
                 LogMessages.setTextFromBuilder(new StringBuilder().append(provinceName).append
                         ("/"), cityName, bankAccountAreaTv);
             } else {
                 bankAccountAreaTv.setText(R.string.select);
-                bankAccountAreaTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankAccountAreaTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
             }
             // The opening bank depends on the city, so it is shown only once a region is known.
             if (TextUtils.isEmpty(provinceName) || TextUtils.isEmpty(cityName)) {
                 bankAccountNameTv.setText(R.string.select_open_bank);
-                bankAccountNameTv.setTextColor(a_2.a(context, R.color.app_text_hint));
+                bankAccountNameTv.setTextColor(ContextCompat.getColor(context, R.color.app_text_hint));
             } else {
                 if (!TextUtils.isEmpty(openBankName)) {
                     bankAccountNameTv.setText(openBankName);
                 } else {
                     bankAccountNameTv.setText(R.string.select_open_bank);
-                    bankAccountNameTv.setTextColor(a_2.a(context, R.color
+                    bankAccountNameTv.setTextColor(ContextCompat.getColor(context, R.color
                             .app_text_hint));
                 }
             }

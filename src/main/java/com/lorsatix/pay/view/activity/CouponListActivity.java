@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -312,12 +313,12 @@ public class CouponListActivity extends BaseActivity {
                 // space in the layout. Closing the grid brings the tabs back.
                 if (couponTypeGv.getVisibility() == View.VISIBLE) {    //收起
                     typeTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            e.g.e.a_2.c(context, R.drawable.btn_arrow_down_black), null);
+                            ContextCompat.getDrawable(context, R.drawable.btn_arrow_down_black), null);
                     couponTypeGv.setVisibility(View.GONE);
                     topRadioGroup.setVisibility(View.VISIBLE);
                 } else {    //显示
                     typeTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            e.g.e.a_2.c(context, R.drawable.btn_arrow_up_black), null);
+                            ContextCompat.getDrawable(context, R.drawable.btn_arrow_up_black), null);
                     couponTypeGv.setVisibility(View.VISIBLE);
                     topRadioGroup.setVisibility(View.INVISIBLE);
                 }
@@ -331,7 +332,7 @@ public class CouponListActivity extends BaseActivity {
             case R.id.coupon_type_all_rb:    // 不限
                 typeTitleTv.setText(R.string.no_limit);
                 typeTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                        e.g.e.a_2.c(context, R.drawable.btn_arrow_down_black), null);
+                        ContextCompat.getDrawable(context, R.drawable.btn_arrow_down_black), null);
                 // INVISIBLE hides the grid but keeps its space in the layout.
                 couponTypeGv.setVisibility(View.INVISIBLE);
                 topRadioGroup.setVisibility(View.VISIBLE);
@@ -350,7 +351,7 @@ public class CouponListActivity extends BaseActivity {
             case R.id.coupon_type_fee_rb: // 通道费
                 typeTitleTv.setText(R.string.fee);
                 typeTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                        e.g.e.a_2.c(context, R.drawable.btn_arrow_down_black), null);
+                        ContextCompat.getDrawable(context, R.drawable.btn_arrow_down_black), null);
                 couponTypeGv.setVisibility(View.INVISIBLE);
                 topRadioGroup.setVisibility(View.VISIBLE);
                 couponPayType = GetCouponList.COUPON_PAY_TYPE_SERVICE;
@@ -366,7 +367,7 @@ public class CouponListActivity extends BaseActivity {
             case R.id.coupon_type_svip_rb: // 会员费
                 typeTitleTv.setText(R.string.vip_member_fee);
                 typeTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                        e.g.e.a_2.c(context, R.drawable.btn_arrow_down_black), null);
+                        ContextCompat.getDrawable(context, R.drawable.btn_arrow_down_black), null);
                 couponTypeGv.setVisibility(View.INVISIBLE);
                 topRadioGroup.setVisibility(View.VISIBLE);
                 couponPayType = GetCouponList.COUPON_PAY_TYPE_SVIP;
@@ -384,7 +385,7 @@ public class CouponListActivity extends BaseActivity {
                 usedCouponRb.setChecked(false);
                 expiredCouponRb.setChecked(false);
 
-                normalCouponRb.setBackground(e.g.e.a_2.c(context, R.drawable.bg_blue_50));
+                normalCouponRb.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_blue_50));
                 usedCouponRb.setBackground(null);
                 expiredCouponRb.setBackground(null);
 
@@ -402,7 +403,7 @@ public class CouponListActivity extends BaseActivity {
                 expiredCouponRb.setChecked(false);
 
                 normalCouponRb.setBackground(null);
-                usedCouponRb.setBackground(e.g.e.a_2.c(context, R.drawable.bg_blue_50));
+                usedCouponRb.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_blue_50));
                 expiredCouponRb.setBackground(null);
 
                 couponStatus = GetCouponList.COUPON_STATUS_USED;
@@ -418,7 +419,7 @@ public class CouponListActivity extends BaseActivity {
 
                 normalCouponRb.setBackground(null);
                 usedCouponRb.setBackground(null);
-                expiredCouponRb.setBackground(e.g.e.a_2.c(context, R.drawable.bg_blue_50));
+                expiredCouponRb.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_blue_50));
 
                 couponStatus = GetCouponList.COUPON_STATUS_EXPIRED;
                 couponList.clear();

@@ -28,7 +28,7 @@ import com.lorsatix.pay.view.javabean.GetMyRegUrl_new;
 import com.lorsatix.pay.view.javabean.GetUserRewardRecord;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
@@ -176,13 +176,13 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
             emptyMessage = String.format(getString(2131755703));
             startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
         } else if (vipType.equals(awardAllKey)) {
-            newVipImage.setImageDrawable(a_2.c(getApplicationContext(), 2131231330));
+            newVipImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231330));
             newVipActionbar.setTitleText(getString(2131755869));
             newVipActionbar.hideRightTvBtn();
             emptyMessage = String.format(getString(2131755700));
             startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
         } else if (vipType.equals(awardBalanceKey)) {
-            newVipImage.setImageDrawable(a_2.c(getApplicationContext(), 2131231330));
+            newVipImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231330));
             newVipActionbar.setTitleText(getString(2131755871));
             newVipActionbar.hideRightTvBtn();
             emptyMessage = String.format(getString(2131755703));

@@ -23,7 +23,7 @@ import com.lorsatix.pay.view.javabean.GetBankProvinceName;
 import com.lorsatix.pay.view.javabean.GetJHPayType;
 import com.lorsatix.pay.view.javabean.SubmitPosMoney;
 
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.LogMessages;
 import app.api.ApiUrls;
@@ -175,7 +175,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
             this.cityName = stringExtra2;
             // This is what replaces the city placeholder text. For example, provinceName "A" and
             // cityName "B" show as "A/B".
-            this.chooseCityTv.setTextColor(a_2.a(this, 2131099858));
+            this.chooseCityTv.setTextColor(ContextCompat.getColor(this, 2131099858));
             LogMessages.appendAndSetText(new StringBuilder().append(this.provinceName).append("/"), this.cityName, this.chooseCityTv);
         }
     }

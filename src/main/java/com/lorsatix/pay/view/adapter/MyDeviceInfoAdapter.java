@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetMyDeviceList;
 
-import e.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MyDeviceInfoAdapter extends BaseAdapter {
         // keeps the other mode's look. The padding of 20 is in pixels.
         if (manageMode) {
             holder.rootLayout.setPadding(0, 20, 0, 0);
-            holder.itemLayout.setBackground(a_2.c(context, R.drawable.shape_rectangle_5));
+            holder.itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rectangle_5));
             holder.middleLine.setVisibility(View.VISIBLE);
             holder.buttonLayout.setVisibility(View.VISIBLE);
             holder.typeTv.setText(payChannel.getProducerName());
