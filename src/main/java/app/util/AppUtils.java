@@ -56,7 +56,7 @@ import core.internal.log.CoreLog;
 import androidx.core.content.res.TypedArrayUtils;
 import androidx.core.graphics.PathParser;
 import e.t.a.a.d_2;
-import e.t.a.a.e_2;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 import keyboard.ui.KeyboardClickListener;
 import keyboard.ui.KeyboardFocusListener;
 import keyboard.ui.KeyboardHelper;
@@ -1633,9 +1633,9 @@ public class AppUtils {
                 }
             }
         } else {
-            e_2 evaluator = null;
+            ArgbEvaluator evaluator = null;
             if (valueType == 3) {
-                evaluator = e_2.a;
+                evaluator = ArgbEvaluator.getInstance();
             }
             if (getFloats) {
                 if (hasFrom) {
@@ -1988,7 +1988,7 @@ public class AppUtils {
                             }
                             pvh = PropertyValuesHolder.ofKeyframe(propertyName, keyframeArray3);
                             if (valueType2 == 3) {
-                                pvh.setEvaluator(e_2.a);
+                                pvh.setEvaluator(ArgbEvaluator.getInstance());
                             }
                         } else {
                             pvh = null;
