@@ -62,14 +62,13 @@ import app.main.pay.view.callback.NfcPayView;
 import app.view.listener.SignatureListener;
 import app.view.listener.SignatureSubmitListener;
 import app.view.listener.SignatureTwoConfirmListener;
-import app.main.pay.view.listener.SignatureTwoErrorListener;
 import app.view.listener.SignatureTwoFinishCallback;
 import app.view.listener.SignatureTwoListener;
-import app.main.pay.view.listener.SignatureTwoSuccessListener;
+import app.main.pay.view.listener.SignatureTwoCompressListener;
 import app.view.listener.SignatureTwoUnlockListener;
 import app.firmware.SwiperManager;
 import device.tasks.callback.SwiperListener;
-import image.compress.core.ImageCompressor;
+import top.zibin.luban.Luban;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -818,11 +817,10 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ImageCompressor.Builder ttpic = new ImageCompressor.Builder(this);
+                    Luban.Builder ttpic = Luban.with(this);
                     ttpic.load(signFile);
-                    ttpic.ignoreSize = 100;
-                    ttpic.compressListener = new SignatureTwoSuccessListener(this);
-                    ttpic.errorListener = new SignatureTwoErrorListener(this);
+                    ttpic.ignoreBy(100);
+                    ttpic.setCompressListener(new SignatureTwoCompressListener(this));
                     ttpic.launch();
                 }
                 break;
