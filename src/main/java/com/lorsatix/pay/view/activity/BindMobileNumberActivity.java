@@ -18,7 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
@@ -41,9 +44,6 @@ import app.dialog2.DialogBuilder;
 import app.net.callback.ActionListener;
 import app.util3.AppUtils;
 import app.util3.Logger;
-import modules.location.core.client.LocationClient;
-import modules.location.core.client.LocationListener;
-import modules.location.core.client.LocationResult;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
@@ -100,15 +100,15 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
     public String enteredMobile = "";
     public boolean isExistingUser = false;
     public boolean codeRequested = false;
-    public LocationClient locationClient = null;
-    public LocationListener locationListener = new LocationListener() {
+    public AMapLocationClient locationClient = null;
+    public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
-        public void onLocationChanged(LocationResult aMapLocation) {
+        public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
-                if (aMapLocation.errorCode == 0) {
-                    String city = aMapLocation.city;
+                if (aMapLocation.getErrorCode() == 0) {
+                    String city = aMapLocation.getCity();
                     // cityCode is taken from every successful fix, even one without a city name.
-                    cityCode = aMapLocation.cityCode;
+                    cityCode = aMapLocation.getCityCode();
                     if (!TextUtils.isEmpty(city)) {
                         // locationPending lets only the first fix with a city start the city
                         // lookup. Later fixes still update cityCode but query nothing.
@@ -123,7 +123,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
 
                 } else {
                     Logger.error("AmapError", "location Error, ErrCode:"
-                            + aMapLocation.errorCode + ", errInfo:"
+                            + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
                     // A failed fix ends the code request and puts the code button back to its
                     // starting text.
@@ -144,7 +144,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
-        locationClient = new LocationClient(getApplicationContext());
+        locationClient = new AMapLocationClient(getApplicationContext());
         locationClient.setLocationListener(locationListener);
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
@@ -299,7 +299,7 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
     public void onDestroy() {
         super.onDestroy();
         // locationClient is always created in onCreate, so it is not null here.
-        locationClient.destroy();
+        locationClient.onDestroy();
     }
 
     // Starts a location fix once the location and phone state permissions are granted, else asks for them
