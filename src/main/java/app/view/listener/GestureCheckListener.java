@@ -13,7 +13,7 @@ public class GestureCheckListener implements ActionListener {
 
     @Override
     public void onAction() {
-        // Goes to login through the static helper, the same step GestureSettingListener2 takes.
+        // Goes to login through the static helper, the same step GestureLoginJumpListener takes.
         GestureSettingAndCheckingActivity.jumpToLogin(activity);
     }
 }

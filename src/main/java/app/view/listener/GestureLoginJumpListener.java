@@ -4,10 +4,10 @@ import com.lorsatix.pay.view.activity.GestureSettingAndCheckingActivity;
 
 import app.net.callback.ActionListener;
 
-public class GestureSettingListener2 implements ActionListener {
+public class GestureLoginJumpListener implements ActionListener {
     public final GestureSettingAndCheckingActivity activity;
 
-    public GestureSettingListener2(GestureSettingAndCheckingActivity activity) {
+    public GestureLoginJumpListener(GestureSettingAndCheckingActivity activity) {
         this.activity = activity;
     }
 
