@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
 import app.pay.module.view.listener.BusinessCategoryBarListener;
-import app.view.listener.BusinessCategoryItemClickListener2;
+import app.view.listener.BusinessCategoryPosItemClickListener;
 import app.pay.module.view.listener.BusinessCategoryTypeClickListener;
 
 import com.lorsatix.pay.R;
@@ -87,7 +87,7 @@ public class BusinessCategoryPOSActivity extends BaseActivity {
             payLv.setVisibility(View.VISIBLE);
             typeLv.setVisibility(View.GONE);
             payLv.setAdapter(payAdapter);
-            payLv.setOnItemClickListener(new BusinessCategoryItemClickListener2(this));
+            payLv.setOnItemClickListener(new BusinessCategoryPosItemClickListener(this));
         } else {
             payLv.setVisibility(View.GONE);
             typeLv.setVisibility(View.VISIBLE);

@@ -9,10 +9,10 @@ import com.lorsatix.pay.view.javabean.GetZDBusChannelList;
 /**
  * Returns the picked business channel to the calling screen.
  */
-public class BusinessCategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+public class BusinessCategoryPosItemClickListener implements AdapterView.OnItemClickListener {
     private final BusinessCategoryPOSActivity activity;
 
-    public BusinessCategoryItemClickListener2(BusinessCategoryPOSActivity activity2) {
+    public BusinessCategoryPosItemClickListener(BusinessCategoryPOSActivity activity2) {
         this.activity = activity2;
     }
 
