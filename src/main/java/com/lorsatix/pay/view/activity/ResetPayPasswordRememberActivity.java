@@ -24,7 +24,7 @@ import app.api.ApiUrls;
 import app.pay.net.contract.PayCallbackP;
 import app.pay.presenter.PayRecordPresenter;
 import app.util3.AppUtils;
-import app.view.listener.ResetPayPasswordFocusListener2;
+import app.view.listener.ResetPayPasswordRememberFocusListener;
 import app.view.listener.ResetPayPasswordRememberFinishListener;
 
 /**
@@ -72,7 +72,7 @@ public class ResetPayPasswordRememberActivity extends BaseActivity {
         presenter = new PayRecordPresenter(this);
         setupActionBar(resetPayPwdRememberActionBar, getString(R.string.reset_pay_password_title), "", 2, new ResetPayPasswordRememberFinishListener(this));
         payPwd.setListener(listener);
-        payPwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new ResetPayPasswordFocusListener2(this));
+        payPwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new ResetPayPasswordRememberFocusListener(this));
 
     }
     public SixPwdView.PwdInputListener listener = new SixPwdView.PwdInputListener() {

@@ -7,11 +7,11 @@ import com.lorsatix.pay.view.activity.ResetPayPasswordRememberActivity;
 /**
  * 功能：密码输入框失去焦点时设置输入监听
  */
-public class ResetPayPasswordFocusListener2 implements View.OnFocusChangeListener {
+public class ResetPayPasswordRememberFocusListener implements View.OnFocusChangeListener {
 
     private final ResetPayPasswordRememberActivity activity;
 
-    public ResetPayPasswordFocusListener2(ResetPayPasswordRememberActivity a_activity) {
+    public ResetPayPasswordRememberFocusListener(ResetPayPasswordRememberActivity a_activity) {
         this.activity = a_activity;
     }
 
