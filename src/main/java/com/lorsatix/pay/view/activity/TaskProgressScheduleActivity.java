@@ -21,7 +21,7 @@ import app.pay.presenter.PayRecordPresenter;
 import app.api.ApiUrls;
 import app.util3.AppUtils;
 import app.view.listener.TaskScheduleItemClickListener;
-import app.view.listener.TaskProgressFinishListener2;
+import app.view.listener.TaskProgressScheduleFinishListener;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TaskProgressScheduleActivity extends BaseActivity {
         presenter67 = new PayRecordPresenter(this);
         adapter = new TaskProgressScheduleAdapter(this);
         taskProgressScheduleLv.setAdapter(adapter);
-        setupActionBar(taskProgressScheduleBar, getString(R.string.me_task_progress), "", 2, new TaskProgressFinishListener2(this));
+        setupActionBar(taskProgressScheduleBar, getString(R.string.me_task_progress), "", 2, new TaskProgressScheduleFinishListener(this));
         showToggle(getString(R.string.app_progress), false);
         Renderer model = ((PayRecordPresenter) presenter67).model;
         // The list request is posted only when the presenter has a model. Otherwise the list stays

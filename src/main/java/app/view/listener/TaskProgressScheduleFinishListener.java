@@ -7,10 +7,10 @@ import app.net.callback.ResultCallback;
 /**
  * Only onStart has an effect, closing the screen; onFinish does nothing.
  */
-public class TaskProgressFinishListener2 implements ResultCallback {
+public class TaskProgressScheduleFinishListener implements ResultCallback {
     public final TaskProgressScheduleActivity activity;
 
-    public TaskProgressFinishListener2(TaskProgressScheduleActivity activity) {
+    public TaskProgressScheduleFinishListener(TaskProgressScheduleActivity activity) {
         this.activity = activity;
     }
 
