@@ -30,7 +30,7 @@ public class ExpiryDateClickListener implements View.OnClickListener {
         int month = bankcardInfoModificationActivity.calendar3.get(2);
         int day = bankcardInfoModificationActivity.calendar3.get(5);
         bankcardInfoModificationActivity.themeWrapper = new ContextThemeWrapper(bankcardInfoModificationActivity.context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
-        BankcardExpiryDatePickerDialog dialog = new BankcardExpiryDatePickerDialog(bankcardInfoModificationActivity, bankcardInfoModificationActivity.themeWrapper, new BankcardDateSetListener2(bankcardInfoModificationActivity), year, month, day);
+        BankcardExpiryDatePickerDialog dialog = new BankcardExpiryDatePickerDialog(bankcardInfoModificationActivity, bankcardInfoModificationActivity.themeWrapper, new BankcardInfoModificationDateSetListener(bankcardInfoModificationActivity), year, month, day);
         dialog.setTitle("请选择信用卡有效期");
         // The minimum date is the current instant, so dates before today cannot be picked.
         dialog.getDatePicker().setMinDate(bankcardInfoModificationActivity.calendar3.getTime().getTime());

@@ -6,10 +6,10 @@ import android.widget.DatePicker;
 import app.util2.LogMessages;
 import com.lorsatix.pay.view.activity.BankcardInfoModificationActivity;
 
-public class BankcardDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+public class BankcardInfoModificationDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final BankcardInfoModificationActivity activity;
 
-    public BankcardDateSetListener2(BankcardInfoModificationActivity activity) {
+    public BankcardInfoModificationDateSetListener(BankcardInfoModificationActivity activity) {
         this.activity = activity;
     }
 
