@@ -31,7 +31,7 @@ import app.util3.PrefsHelper;
 import app.dialog2.DialogBuilder;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.PayPresenter;
-import app.view.listener.BaseLineItemRefreshListener2;
+import app.view.listener.BaseLineItemUmRefreshListener;
 import app.view.listener.BaseLineItemUmListener;
 
 import java.util.List;
@@ -177,7 +177,7 @@ public class BaseLineItemUMActivity extends BaseActivity {
         }
 
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new BaseLineItemRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new BaseLineItemUmRefreshListener(this));
     }
 
     @Override
