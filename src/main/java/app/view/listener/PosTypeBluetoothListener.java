@@ -32,7 +32,7 @@ public class PosTypeBluetoothListener implements ResultCallback {
             dialog.setTitleRes(R.string.dialog_title_tip);
             dialog.setNeutralButton(
                     mActivity.getString(R.string.to_set),
-                    new BluetoothEnableListener2(mActivity));
+                    new PosTypeBluetoothEnableListener(mActivity));
             dialog.setConfirmButton(
                     mActivity.getString(R.string.confirm),
                     new PosTypeListener(mActivity));

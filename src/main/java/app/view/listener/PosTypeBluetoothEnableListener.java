@@ -7,11 +7,11 @@ import app.net.callback.ActionListener;
 
 import com.lorsatix.pay.view.activity.PosTypeActivity;
 
-public class BluetoothEnableListener2 implements ActionListener {
+public class PosTypeBluetoothEnableListener implements ActionListener {
 
     public final PosTypeActivity activity;
 
-    public BluetoothEnableListener2(PosTypeActivity activity) {
+    public PosTypeBluetoothEnableListener(PosTypeActivity activity) {
         this.activity = activity;
     }
 
