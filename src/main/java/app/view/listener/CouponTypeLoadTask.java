@@ -16,10 +16,10 @@ import com.lorsatix.pay.view.javabean.GetZDCouponList;
  * group, clears the list and queries again.
  */
 public class CouponTypeLoadTask implements Runnable {
-    private final CouponListListener2 controller;
+    private final CouponTypeListListener controller;
     private final GetZDCouponList.RowsBean rowBean;
 
-    public CouponTypeLoadTask(CouponListListener2 controller, GetZDCouponList.RowsBean rowBean) {
+    public CouponTypeLoadTask(CouponTypeListListener controller, GetZDCouponList.RowsBean rowBean) {
         this.controller = controller;
         this.rowBean = rowBean;
     }

@@ -34,7 +34,7 @@ import app.pay.presenter.PayRecordPresenter;
 import app.util3.AppUtils;
 import app.view.listener.CouponListCallback;
 import app.view.listener.CouponListListener;
-import app.view.listener.CouponListListener2;
+import app.view.listener.CouponTypeListListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class CouponListActivity extends BaseActivity {
             // 优惠券
         }
         couponTypeGv.setAdapter(couponTypeListAdapter);
-        couponTypeListAdapter.setCheckListener(new CouponListListener2(this));
+        couponTypeListAdapter.setCheckListener(new CouponTypeListListener(this));
         // Select mode hides the status tabs and shows the confirm button. The title becomes a
         // plain label: its arrow is removed here, and its click handler returns early.
         if (selectMode) {

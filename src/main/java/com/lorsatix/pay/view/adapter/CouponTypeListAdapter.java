@@ -14,7 +14,7 @@ import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.CouponListActivity;
 import com.lorsatix.pay.view.javabean.GetZDCouponList;
 
-import app.view.listener.CouponListListener2;
+import app.view.listener.CouponTypeListListener;
 import app.view.listener.CouponTypeLoadTask;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class CouponTypeListAdapter extends BaseAdapter {
         holder.couponTypeItemRb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // checkListener must be a CouponListListener2 set before any click.
-                CouponListListener2 listener = (CouponListListener2) checkListener;
+                // checkListener must be a CouponTypeListListener set before any click.
+                CouponTypeListListener listener = (CouponTypeListListener) checkListener;
                 // The row is read from the activity's couponTypeList by position, so that list
                 // must have the same order as types.
                 GetZDCouponList.RowsBean selected = listener.activity.couponTypeList.get(position);
