@@ -29,7 +29,7 @@ import com.umeng.message.PushAgent;
 
 import app.util3.Logger;
 import app.util3.PrefsHelper;
-import app.view.listener.IdentityAuthListener2;
+import app.view.listener.IdentityAuthNoopListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -127,7 +127,7 @@ public class IdentityAuthenticationThirdActivity extends BaseActivity {
         cardNameTv.setSelection(cardName.length());
         cardNumberTv.setText(cardNumber);
         cardNumberTv.setSelection(cardNumber.length());
-        setupActionBar(identityAuthenticationActionBar, getString(R.string.identity_authentication), "取消", 2, new IdentityAuthListener2(this));
+        setupActionBar(identityAuthenticationActionBar, getString(R.string.identity_authentication), "取消", 2, new IdentityAuthNoopListener(this));
         identityAuthenticationActionBar.hideBackRadio();
 
         prefs = PrefsHelper.getInstance();

@@ -6,9 +6,9 @@ import com.lorsatix.pay.view.activity.IdentityAuthenticationThirdActivity;
 /**
  * Both callbacks are empty, and the passed activity is not kept.
  */
-public class IdentityAuthListener2 implements ResultCallback {
+public class IdentityAuthNoopListener implements ResultCallback {
 
-    public IdentityAuthListener2(IdentityAuthenticationThirdActivity activity) {
+    public IdentityAuthNoopListener(IdentityAuthenticationThirdActivity activity) {
     }
 
     @Override
