@@ -36,7 +36,7 @@ import app.util3.DateUtils;
 import app.util3.Logger;
 import app.view.listener.NewVipCallback;
 import app.view.listener.NewVipRefreshListener;
-import app.view.listener.NewVipRefreshListener2;
+import app.view.listener.NewVipLoadMoreListener;
 import app.cashier.adapter.MemberAdapter;
 
 import java.text.ParseException;
@@ -233,7 +233,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
 
         //刷新上拉，下拉动作
         smartRefresh.setOnRefreshListener(new NewVipRefreshListener(this));//设置下拉刷新监听
-        smartRefresh.setOnLoadMoreListener(new NewVipRefreshListener2(this));//设置上拉加载更多监听
+        smartRefresh.setOnLoadMoreListener(new NewVipLoadMoreListener(this));//设置上拉加载更多监听
         allBtn.setOnClickListener(this);
         todayBtn.setOnClickListener(this);
         weekBtn.setOnClickListener(this);

@@ -8,11 +8,11 @@ import app.pay.presenter.PayRecordPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class NewVipRefreshListener2 implements OnLoadMoreListener {
+public class NewVipLoadMoreListener implements OnLoadMoreListener {
 
     public final NewVipActivity activity;
 
-    public NewVipRefreshListener2(NewVipActivity activity) {
+    public NewVipLoadMoreListener(NewVipActivity activity) {
         this.activity = activity;
     }
 
