@@ -41,7 +41,7 @@ import app.util3.DateUtils;
 import app.util3.Logger;
 import app.util3.MoneyFormatter;
 import app.view.listener.PosTypeBluetoothListener;
-import app.view.listener.PosTypeItemClickListener2;
+import app.view.listener.PosTypeConnectedItemClickListener;
 import app.view.listener.PosTypeSelectListener;
 import androidx.core.app.ActivityCompat;
 
@@ -258,7 +258,7 @@ public class PosTypeActivity
     setupActionBar(this.posTypeActionBar, getString(2131755820), getString(2131755848), 1, new PosTypeBluetoothListener(this));
     this.connectedDeviceAdapter = new MyDeviceInfoAdapter(this, false);
     this.connectedDeviceLv.setAdapter(this.connectedDeviceAdapter);
-    this.connectedDeviceLv.setOnItemClickListener(new PosTypeItemClickListener2(this));
+    this.connectedDeviceLv.setOnItemClickListener(new PosTypeConnectedItemClickListener(this));
     this.aroundDeviceAdapter = new PosTypeAdapter(this.context);
     this.aroundDeviceLv.setAdapter(this.aroundDeviceAdapter);
     this.aroundDeviceLv.setOnItemClickListener(new PosTypeSelectListener(this));

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.PosTypeActivity;
 
-public class PosTypeItemClickListener2 implements AdapterView.OnItemClickListener {
+public class PosTypeConnectedItemClickListener implements AdapterView.OnItemClickListener {
     public final PosTypeActivity activity;
 
-    public PosTypeItemClickListener2(PosTypeActivity activity) {
+    public PosTypeConnectedItemClickListener(PosTypeActivity activity) {
         this.activity = activity;
     }
 
