@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.lorsatix.pay.view.javabean.ValidateBankCardOrIdentity;
 
-import app.pay.callback.BankCardValidateCallback2;
+import app.pay.callback.BankCardOrIdentityValidateCallback;
 import app.pay.callback.UserSettingsRepo;
 import app.pay.net.contract.ResponseCallback;
 import app.pay.password.PayCallback;
@@ -20,7 +20,7 @@ import app.api.ApiUrls;
 public class BankCardValidatePresenter extends BasePresenter implements ResponseCallback {
 
     public PayCallback view;
-    // The view again, under the name BankCardValidateCallback2 reads it by.
+    // The view again, under the name BankCardOrIdentityValidateCallback reads it by.
     public PayCallback view14;
     public final BundleKeys repository;
 
@@ -47,7 +47,7 @@ public class BankCardValidatePresenter extends BasePresenter implements Response
             params.put("ValidateType", ValidateType);
             params.put("ValidateValue", ValidateValue);
             // The callback is built on the settings repo and its view, not on this presenter.
-            AppUtils.post(ApiUrls.validateBankCardOrIdentityUrl, params, new BankCardValidateCallback2(settingsRepo, settingsRepo.view));
+            AppUtils.post(ApiUrls.validateBankCardOrIdentityUrl, params, new BankCardOrIdentityValidateCallback(settingsRepo, settingsRepo.view));
         }
     }
 

@@ -5,10 +5,10 @@ import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.ValidateBankCardOrIdentity;
 
-public class BankCardValidateCallback2 extends ResponseCallback {
+public class BankCardOrIdentityValidateCallback extends ResponseCallback {
     public final UserSettingsRepo presenter;
 
-    public BankCardValidateCallback2(UserSettingsRepo userSettingsRepo, BaseView baseView) {
+    public BankCardOrIdentityValidateCallback(UserSettingsRepo userSettingsRepo, BaseView baseView) {
         super(baseView);
         presenter = userSettingsRepo;
     }
