@@ -11,7 +11,7 @@ import app.api.ApiUrls;
 import app.presenter.contract.Renderer;
 import app.pay.callback.SplitPayCallback;
 import app.pay.callback.ServiceTypeCallback;
-import app.pay.callback.MergePayOutCallback2;
+import app.pay.callback.GetMergePayOutCallback;
 import app.pay.callback.FrozenAmountCallback;
 import app.pay.callback.MemberListHandler;
 import app.pay.callback.FeeRateHandler;
@@ -237,7 +237,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     public void queryBillDetail() {
         if (null != dataSource) {
             PayApiClient client = (PayApiClient) dataSource;
-            HttpHelper.request(ApiUrls.BILL_DETAIL, new MergePayOutCallback2(client, client.listener));
+            HttpHelper.request(ApiUrls.BILL_DETAIL, new GetMergePayOutCallback(client, client.listener));
         }
     }
 

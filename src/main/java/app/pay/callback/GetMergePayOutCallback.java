@@ -5,11 +5,11 @@ import app.pay.net.contract.BaseView;
 import app.network.ResponseCallback;
 import com.lorsatix.pay.view.javabean.GetMergePayOutBase;
 
-public class MergePayOutCallback2 extends ResponseCallback {
+public class GetMergePayOutCallback extends ResponseCallback {
 
     public final PayApiClient api;
 
-    public MergePayOutCallback2(PayApiClient api, app.pay.net.contract.ResponseCallback view) {
+    public GetMergePayOutCallback(PayApiClient api, app.pay.net.contract.ResponseCallback view) {
         super(view);
         this.api = api;
     }
