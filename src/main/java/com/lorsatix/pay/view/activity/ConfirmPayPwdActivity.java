@@ -16,7 +16,7 @@ import com.lorsatix.pay.view.customview.SixPwdView;
 import com.lorsatix.pay.view.javabean.InitPayPwd;
 import com.umeng.message.PushAgent;
 
-import app.pay.presenter.ProxyPresenter2;
+import app.pay.presenter.InitPayPwdPresenter;
 import app.view.listener.ConfirmPayPwdCloseCallback;
 import app.view.listener.ConfirmPayPwdFocusListener;
 
@@ -37,7 +37,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
     public String confirmPwd;
     public String firstPwd;
     public int from;
-    public ProxyPresenter2 Api20Presenter;
+    public InitPayPwdPresenter Api20Presenter;
 
     public ConfirmPayPwdActivity() {
         confirmPwd = "";
@@ -56,7 +56,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
-        Api20Presenter = new ProxyPresenter2(this);
+        Api20Presenter = new InitPayPwdPresenter(this);
         context = this;
         intent = getIntent();
         baseIntent = intent;

@@ -17,7 +17,7 @@ import app.util3.AppUtils;
 import app.pay.callback.InitPayPwdCallback;
 import app.pay.callback.PreferenceGsonHolder;
 import app.api.ApiUrls;
-import app.pay.presenter.ProxyPresenter2;
+import app.pay.presenter.InitPayPwdPresenter;
 
 /**
  * Binds the views, and makes the complete button submit the confirmed password through the
@@ -42,7 +42,7 @@ public class ConfirmPayPwdActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // The password is read at click time, so it is the latest completed entry, not the value
         // present when the button was enabled.
-        final ProxyPresenter2 localPayPwdPresenter = target.Api20Presenter;
+        final InitPayPwdPresenter localPayPwdPresenter = target.Api20Presenter;
         final String secondPwd = target.confirmPwd;
         PreferenceGsonHolder model = (PreferenceGsonHolder) localPayPwdPresenter.model7;
         if (model == null) {

@@ -5,13 +5,13 @@ import app.pay.callback.PreferenceGsonHolder;
 import app.pay.net.contract.ResponseCallback;
 import app.pay.password.PayCallback;
 
-public class ProxyPresenter2 extends BasePresenter implements ResponseCallback {
+public class InitPayPwdPresenter extends BasePresenter implements ResponseCallback {
   public PayCallback view;
   public MarkerView model;
   // The model again, under the name the confirm-password binding reads it by.
   public MarkerView model7;
 
-  public ProxyPresenter2(PayCallback view) {
+  public InitPayPwdPresenter(PayCallback view) {
     super(view);
     this.view = view;
     model = model7 = new PreferenceGsonHolder(this);
