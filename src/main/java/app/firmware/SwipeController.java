@@ -17,7 +17,7 @@ import app.bluetooth.util.TlvUtils2;
 import app.blue.BlueManager;
 import app.blue.BlueSendManager;
 import app.blue.SwipeResultManager;
-import app.model.DeviceInfo2;
+import app.model.ScanRecordEntry;
 import app.ble.config.BleConfig;
 import device.tasks.callback.SwiperController;
 
@@ -227,7 +227,7 @@ public class SwipeController {
                                 String type = hexScanRecord.substring(index, abIndex);
                                 String value = hexScanRecord.substring(abIndex, (len - 1) * 2 + abIndex);
                                 AppUtils.logErrorTrace(new StringBuilder().append("type::").append(type).append(",len::").append(len).append(",value::").append(value).toString());
-                                DeviceInfo2 adData = new DeviceInfo2();
+                                ScanRecordEntry adData = new ScanRecordEntry();
                                 adData.address=type;
                                 adData.name=value;
                                 list.add(adData);
@@ -245,7 +245,7 @@ public class SwipeController {
                     if (!(list == null || list.size() == 0)) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            DeviceInfo2 adData2 = (DeviceInfo2) it.next();
+                            ScanRecordEntry adData2 = (ScanRecordEntry) it.next();
                             String adValue = adData2.name;
                             if ("FF".equalsIgnoreCase(adData2.address) && "".equalsIgnoreCase(adValue.substring(0, 6)) && "".equalsIgnoreCase(adValue.substring(adValue.length() - 2))) {
                                 tempAddress = adValue.substring(6, 8);

@@ -1,6 +1,6 @@
 package app.model;
 
-public class DeviceInfo2 {
+public class ScanRecordEntry {
     public String name;
     public String address;
 }
