@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.util.Timer;
 
 import app.callback.BtDeviceInfo;
-import app.callback.DeviceSearchListener2;
+import app.callback.BtDeviceSearchListener;
 import app.connection.BtStateManager;
 import app.log.AppLogger;
 
@@ -78,9 +78,9 @@ public class BluetoothHelper {
 
     /** Reports each reader a search finds, and the end of the search. */
     public class DiscoveryReceiver extends BroadcastReceiver {
-        public final DeviceSearchListener2 listener;
+        public final BtDeviceSearchListener listener;
 
-        public DiscoveryReceiver(DeviceSearchListener2 listener) {
+        public DiscoveryReceiver(BtDeviceSearchListener listener) {
             this.listener = listener;
         }
 

@@ -15,7 +15,7 @@ import app.callback.StatusCallback;
 import app.callback.bluetooth.BluetoothHelper;
 import app.callback.BtDeviceInfo;
 import app.callback.bluetooth.ConnectCallback;
-import app.callback.DeviceSearchListener2;
+import app.callback.BtDeviceSearchListener;
 import app.callback.bluetooth.DiscoveryTimeoutTask;
 import app.callback.command.CardResponse;
 import app.callback.command.DataCallback;
@@ -36,7 +36,7 @@ import java.util.Timer;
  * 1.搜索设备 2.连接设备 3.密码验证 4.PIN验证 5.写入POS数据 6.绑定POS
  */
 public class SelectDingZhiPosBtDeviceActivity extends SelectPosBtDeviceActivity
-        implements DeviceSearchListener2, ConnectCallback {
+        implements BtDeviceSearchListener, ConnectCallback {
     
     public boolean           authenticated   = false;
     public CardResponse      posInfo;

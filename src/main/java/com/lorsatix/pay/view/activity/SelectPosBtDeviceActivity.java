@@ -41,7 +41,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.callback.BtDeviceInfo;
-import app.callback.DeviceSearchListener2;
+import app.callback.BtDeviceSearchListener;
 import app.pay.net.contract.PayCallbackL;
 import app.pay.presenter.PayPresenter;
 import app.pay.presenter.BankCardPresenter;
@@ -59,7 +59,7 @@ import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectPosBtDeviceActivity extends BaseActivity implements BluetoothCallback, CommunicationManagerBase.DeviceSearchListener, AdapterView.OnItemClickListener, PublicInterface.ConnectDeviceListener, Controler.IControlerListener, DeviceSearchListener2 {
+public class SelectPosBtDeviceActivity extends BaseActivity implements BluetoothCallback, CommunicationManagerBase.DeviceSearchListener, AdapterView.OnItemClickListener, PublicInterface.ConnectDeviceListener, Controler.IControlerListener, BtDeviceSearchListener {
 
     @BindView(R.id.bluetooth_device_action_bar)
     public ActionBarView bluetoothDeviceActionBar;
