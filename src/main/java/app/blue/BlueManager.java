@@ -285,7 +285,7 @@ public class BlueManager {
             BlueManager.bleManager.stateTracker.scanBle(false, -1);
 
         BlueManager.discovering = false;
-        ((ResultCallback) callback).onScanResult(0, null, null);
+        callback.onScanResult(0, null, null);
     }
 
     public static BlueManager getInstance(Context ctx, ResultCallback mCallback){

@@ -6,7 +6,6 @@ import app.ble.callback.BleListener;
 import app.ble.gatt.BleGattClient;
 import app.bluetooth.callback.LegacyDisconnectCallback;
 import app.ble.config.BleConfig;
-import app.firmware.ResultCallback;
 import app.util.AppUtils;
 
 /**
@@ -40,7 +39,7 @@ public class ConnectTask implements Runnable {
                         manager.connected = false;
                         manager.connecting = false;
                         AppUtils.logDebugTrace("传统蓝牙断开连接");
-                        ((ResultCallback) BlueManager.callback).onConnectStateChanged(2, manager.connectedDevice);
+                        BlueManager.callback.onConnectStateChanged(2, manager.connectedDevice);
                     }
                 };
                 BlueManager.legacyManager.connect(address, timeout);
@@ -50,7 +49,7 @@ public class ConnectTask implements Runnable {
             manager.connected = false;
             // 0: connection failed; the classic path is reported by startConnect once this returns.
             if (BleConfig.isCurrentBle && BleConfig.bleSupported) {
-                ((ResultCallback) BlueManager.callback).onConnectStateChanged(0, manager.connectedDevice);
+                BlueManager.callback.onConnectStateChanged(0, manager.connectedDevice);
             }
         } finally {
             manager.connecting = false;

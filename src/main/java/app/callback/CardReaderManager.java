@@ -329,7 +329,7 @@ public class CardReaderManager {
             byte[] data = new byte[dataLength];
             data[0] = (byte) 0;
             data[1] = (byte) 0;
-            data[2] = (byte) keyType;
+            data[2] = keyType;
             data[3] = (byte) lengthData;
             System.arraycopy(key, 0, data, 4, lengthData);
             // The check value length goes right after the key, at lengthData + 4.

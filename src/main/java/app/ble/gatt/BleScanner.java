@@ -15,7 +15,6 @@ import blue.sdk.core.scan.BleScanCallback;
 import app.blue.BlueManager;
 import app.blue.BlueManagerAdapter;
 import app.bluetooth.util.TlvUtils2;
-import app.firmware.ResultCallback;
 import app.util.AppUtils;
 import app.util2.LogMessages;
 
@@ -54,7 +53,7 @@ public class BleScanner {
                     if (BlueManager.isNewDevice(adapter.manager, target.getAddress())
                             && BlueManager.matchesFilter(adapter.manager, target.getDeviceName())) {
                         adapter.manager.devices.add(target);
-                        ((ResultCallback) BlueManager.callback).onScanResult(1, target, device);
+                        BlueManager.callback.onScanResult(1, target, device);
                         if (scanCallback != null) {
                             scanCallback.onDeviceFound(target);
                         }
@@ -86,7 +85,7 @@ public class BleScanner {
             AppUtils.logErrorTrace("Scan Ble devices finished");
             // 发送主线程扫描停止
             BlueManager.discovering = false;
-            ((ResultCallback) BlueManager.callback).onScanResult(2, null, null);
+            BlueManager.callback.onScanResult(2, null, null);
             // 设置扫描状态
             scanning = false;
             // 停止扫描
@@ -114,7 +113,7 @@ public class BleScanner {
             }
             this.scanning = false;
             BlueManager.discovering = false;
-            ((ResultCallback) BlueManager.callback).onScanResult(0, null, null);
+            BlueManager.callback.onScanResult(0, null, null);
             this.bluetoothAdapter.stopLeScan(this.leScanCallback);
         }
     }

@@ -1645,8 +1645,8 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 				return 2;
 			}
-			int field4Len = ((int) (tmp[indexTra55] & 0xff)) * 256;
-			field4Len += (int) (tmp[indexTra55 + 1] & 0xff);
+			int field4Len = (tmp[indexTra55] & 0xff) * 256;
+			field4Len += tmp[indexTra55 + 1] & 0xff;
 			if (field4Len > 1024) {
 
 				return 2;
@@ -1757,7 +1757,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				String amount = "";
 				float ff = Float.parseFloat(amountString);
 				DecimalFormat df = new DecimalFormat("0.00");
-				amount = df.format((float) ff / 100);
+				amount = df.format(ff / 100);
 
 				cardData.put("Amount", amount);
 

@@ -18,7 +18,6 @@ import app.bluetooth.callback.LegacyBlueListener;
 
 import app.bluetooth.util.TlvUtils2;
 
-import app.firmware.ResultCallback;
 
 import app.util.AppUtils;
 import app.util2.LogMessages;
@@ -46,7 +45,7 @@ public class BlueScanManager {
                 scanning = false;
                 this.adapter.cancelDiscovery();
                 BlueManager.discovering = false;
-                ((ResultCallback) BlueManager.callback).onResult(2, null, null);
+                BlueManager.callback.onResult(2, null, null);
             };
     public Handler scanHandler;
     public BluetoothAdapter adapter;
@@ -89,7 +88,7 @@ public class BlueScanManager {
                 }
                 if (!isGpsEnable) {
                     AppUtils.logDebugTrace("定位已关闭,提示错误");
-                    ((ResultCallback) BlueManager.callback).onResult(3, null, null);
+                    BlueManager.callback.onResult(3, null, null);
                     return;
                 } else {
                     AppUtils.logDebugTrace("定位已打开,不做处理");
@@ -102,7 +101,7 @@ public class BlueScanManager {
                 try {
                     if (i>2){
                         BlueManager.discovering = false;
-                        ((ResultCallback) BlueManager.callback).onResult(0, null, null);
+                        BlueManager.callback.onResult(0, null, null);
                         return;
                     }
                     i+=1;
@@ -122,7 +121,7 @@ public class BlueScanManager {
             this.scanning = false;
             adapter.cancelDiscovery();
             BlueManager.discovering = false;
-            ((ResultCallback) BlueManager.callback).onResult(0, null, null);
+            BlueManager.callback.onResult(0, null, null);
         }
     }
 

@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.bluetooth.callback.LegacyDisconnectCallback;
 
 import app.ble.config.BleConfig;
 
@@ -67,7 +66,7 @@ public class ConnectStateReceiver extends BroadcastReceiver {
             AppUtils.logDebugTrace("abnormal disconnectDevice before");
             manager.connectionManager.disconnect();
             AppUtils.logDebugTrace("abnormal disconnectDevice after: false");
-            ((LegacyDisconnectCallback) manager.listener).onDisconnected();
+            manager.listener.onDisconnected();
         } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
             AppUtils.logDebugTrace("ACTION_BOND_STATE_CHANGED。。。");
         } else if (BluetoothAdapter.ACTION_SCAN_MODE_CHANGED.equals(action)) {
@@ -91,7 +90,7 @@ public class ConnectStateReceiver extends BroadcastReceiver {
             manager.connectionManager.disconnect();
             AppUtils.logDebugTrace("abnormal10 disconnectDevice after: false");
 
-            ((LegacyDisconnectCallback) manager.listener).onDisconnected();
+            manager.listener.onDisconnected();
         } else if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
             AppUtils.logDebugTrace("PAIRING_REQUEST...");
             try {

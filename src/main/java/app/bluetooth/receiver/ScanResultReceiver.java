@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import app.blue.BlueManager;
 import app.blue.BlueManagerRef;
 
-import app.firmware.ResultCallback;
 
 import app.util.AppUtils;
 import app.util2.LogMessages;
@@ -79,7 +78,7 @@ public class ScanResultReceiver extends BroadcastReceiver {
                         if (BlueManager.isNewDevice(ref.manager, namedDevice.getAddress())
                                 && BlueManager.matchesFilter(ref.manager, namedDevice.getDeviceName())) {
                             ref.manager.devices.add(namedDevice);
-                            ((ResultCallback) BlueManager.callback)
+                            BlueManager.callback
                                     .onResult(1, namedDevice, device);
                         }
                     }

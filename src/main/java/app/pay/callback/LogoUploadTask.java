@@ -31,8 +31,8 @@ public class LogoUploadTask implements Runnable{
     public void run() {
         // The casts keep the builder chain typed as PostRequest. A missing pref sends an empty
         // string.
-        PostRequest uploadImage = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest(url)
-                    .isMultipart(true))
+        PostRequest uploadImage = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest(url)
+                    .isMultipart(true)
                     .headers("token", presenter.prefs.getString("Token", "")))
                     .params("fileType", fileType))
                     .params("fileField", file))

@@ -49,7 +49,7 @@ public class UploadSignatureTask implements Runnable {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                UpdateAccountLogSignUrl status = (UpdateAccountLogSignUrl) new Gson()
+                UpdateAccountLogSignUrl status = new Gson()
                         .fromJson(body, UpdateAccountLogSignUrl.class);
                 // On code 0, the current file is deleted. The service stops once fileIndex reaches
                 // the last pending file. For example, with 3 files it stops at index 2. Otherwise

@@ -17,7 +17,7 @@ public class BluetoothDeviceClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked position indexes bindBtDevices directly, so the adapter must show that list
         // in the same order.
-        DeviceInfo deviceInfo = (DeviceInfo) activity.bindBtDevices.get(position);
+        DeviceInfo deviceInfo = activity.bindBtDevices.get(position);
         activity.paxCSwiper.openDevice(deviceInfo);
     }
 }

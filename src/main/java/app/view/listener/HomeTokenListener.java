@@ -1,7 +1,6 @@
 package app.view.listener;
 
 import app.net.callback.ActionListener;
-import app.pay.presenter.PayRecordPresenter;
 import com.lorsatix.pay.view.activity.HomeActivity;
 
 public class HomeTokenListener implements ActionListener {
@@ -15,6 +14,6 @@ public class HomeTokenListener implements ActionListener {
 
     @Override
     public void onAction() {
-        ((PayRecordPresenter) activity.recordPresenter).queryNoteDetail(token);
+        activity.recordPresenter.queryNoteDetail(token);
     }
 }

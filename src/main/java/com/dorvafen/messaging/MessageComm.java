@@ -137,7 +137,7 @@ public class MessageComm {
                                     } else {
                                         cmd = 0;
                                         if (len > 7)
-                                            cmd = (int) (buffer[5] & 0xff) * 256 + (int) (buffer[6] & 0xff);
+                                            cmd = (buffer[5] & 0xff) * 256 + (buffer[6] & 0xff);
 
                                         // Terminal log frames (0x1DAB) are too frequent to
                                         // hex-dump. Their text is logged below as GBK.
@@ -409,7 +409,7 @@ public class MessageComm {
                 // to 127.
                 if (RequestMessage.sequence == -1) {
                     Random random = new Random();
-                    RequestMessage.sequence = (int) (random.nextInt() & 0x7f);
+                    RequestMessage.sequence = random.nextInt() & 0x7f;
                 }
 
                 // The sequence stays within 0..127 so it fits the signed byte at index 7 without

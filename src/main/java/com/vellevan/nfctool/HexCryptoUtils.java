@@ -58,7 +58,7 @@ public class HexCryptoUtils {
             if (j >= nibbleLen) {
                 x += (byte) 0x00; // Right padding by zeros.
             } else {
-                x += (byte) (hexCharToNibble(N[j++]));
+                x += hexCharToNibble(N[j++]);
             }
 
             binData[i] = x;

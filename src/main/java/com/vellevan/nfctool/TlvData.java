@@ -82,10 +82,10 @@ public class TlvData implements Serializable
     if (this.hashmap.containsKey(Tag))
     {
       if (( this.hashmap.get(Tag)).length() / 2 >= 128) {
-        return new StringBuilder().append(Tag).append("81").append(String.format("%02X", new Object[] { Integer.valueOf(((String)this.hashmap.get(Tag)).length() / 2) })).append((String)this.hashmap.get(Tag)).toString();
+        return new StringBuilder().append(Tag).append("81").append(String.format("%02X", new Object[] { Integer.valueOf(this.hashmap.get(Tag).length() / 2) })).append(this.hashmap.get(Tag)).toString();
       }
 
-      return new StringBuilder().append(Tag).append(String.format("%02X", new Object[] { Integer.valueOf(((String)this.hashmap.get(Tag)).length() / 2) })).append((String)this.hashmap.get(Tag)).toString();
+      return new StringBuilder().append(Tag).append(String.format("%02X", new Object[] { Integer.valueOf(this.hashmap.get(Tag).length() / 2) })).append(this.hashmap.get(Tag)).toString();
     }
 
     return "";
@@ -138,7 +138,7 @@ public class TlvData implements Serializable
   //获取长度
   public int sizeof(String Tag) {
     if (this.hashmap.containsKey(Tag)) {
-      return ((String)this.hashmap.get(Tag)).length();
+      return this.hashmap.get(Tag).length();
     }
     return 0;
   }

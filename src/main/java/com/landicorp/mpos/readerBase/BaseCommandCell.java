@@ -94,8 +94,8 @@ public abstract class BaseCommandCell implements CommandCellInterface {
         }
 
         // get sw1 sw2
-        int sw1 = 0xff & (byte) (respRawData[respRawData.length - 2]);
-        int sw2 = 0xff & (byte) (respRawData[respRawData.length - 1]);
+        int sw1 = 0xff & respRawData[respRawData.length - 2];
+        int sw2 = 0xff & respRawData[respRawData.length - 1];
         int sw1sw2 = sw1 * 256 + sw2;
         if (sw1sw2 != 36864) {// 返回有错误
             processOnError(sw1sw2, null);

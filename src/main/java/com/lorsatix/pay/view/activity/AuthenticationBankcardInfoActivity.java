@@ -340,9 +340,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     showToggle(getString(R.string.please_wait), false);
                     BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
-                        // Assumes the presenter's model implements BankCardService; any other
-                        // model type throws ClassCastException here.
-                        BankCardService service = (BankCardService) cardModel;
+                        BankCardService service = cardModel;
                         JSONObject params = LogMessages.jsonOf("cardNum", cardNum, "mobile", cardMobile);
                         params.put("name", idCardName);
                         params.put("idCardNum", idCardNumber);
@@ -387,7 +385,7 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     PrefsHelper.getInstance().putString("time", "ss");
                     BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
-                        BankCardService service = (BankCardService) cardModel;
+                        BankCardService service = cardModel;
                         JSONObject params = LogMessages.jsonOf("mobileNumber", cardMobile, "imageCode", imageCode);
                         AppUtils.postJson(ApiUrls.VER_CARD_MOBILE_CODE, params,
                                 new VerCardMobileCallback(service, service.listener));

@@ -55,7 +55,7 @@ public class BankcardUnlockMessageActivity_ViewBinding implements Unbinder {
         LinearLayout bankcardLl = Utils.findRequiredViewAsType(source, R.id.bankcard_ll, "field 'bankcardLl'", LinearLayout.class);
         // The image views and photo block declared at the end of the activity are assigned here
         // too, before any onSuccess can run.
-        target.photoLl = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.photo_ll, "field 'photoLl'", LinearLayout.class);
+        target.photoLl = Utils.findRequiredViewAsType(source, R.id.photo_ll, "field 'photoLl'", LinearLayout.class);
     }
 
     @Override

@@ -827,15 +827,15 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             bottomNavigationView.getMenu().getItem(2).setChecked(true);
         }
         if (loginSuccess) {
-            ((PayRecordPresenter) recordPresenter).queryBillSummary();
-            ((PayRecordPresenter) recordPresenter).queryNotesByType(0);
-            DataSource dataSource = ((PayRecordPresenter) recordPresenter).dataSource;
+            recordPresenter.queryBillSummary();
+            recordPresenter.queryNotesByType(0);
+            DataSource dataSource = recordPresenter.dataSource;
             if (dataSource != null) {
                 PayApiClient apiClient = (PayApiClient) dataSource;
                 AppUtils.request(ApiUrls.GET_USER_STATUS, new UserStatusCallback(apiClient, apiClient.listener));
             }
             if (!noteTypeRead) {
-                DataSource noteDataSource = ((PayRecordPresenter) recordPresenter).dataSource;
+                DataSource noteDataSource = recordPresenter.dataSource;
                 if (noteDataSource != null) {
                     PayApiClient apiClient = (PayApiClient) noteDataSource;
                     AppUtils.request(ApiUrls.GET_SYS_NOTE_LIST, new SysNoteCallback(apiClient, apiClient.listener));
@@ -857,7 +857,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             }
 
             if (bannerSuccessFlag == 1) {
-                ((PayRecordPresenter) recordPresenter).queryPayRecords();
+                recordPresenter.queryPayRecords();
                 bannerSuccessFlag = 0;
                 appPrefs.editor.putInt("mBannerSuccenssListInt", 0);
                 appPrefs.editor.commit();
@@ -865,7 +865,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         } else {
             unreadMessageCount = 0;
             if (bannerFailedFlag == 1) {
-                ((PayRecordPresenter) recordPresenter).queryPayRecords();
+                recordPresenter.queryPayRecords();
                 bannerFailedFlag = 0;
                 appPrefs.editor.putInt("mBannerFailedListInt", 0);
                 appPrefs.editor.commit();
@@ -1009,7 +1009,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     builder.hideButtons();
                     builder.setCountdownButton(noteTimeOut + "秒", null, R.color.bg_button_disable);
                     builder.show();
-                    ((PayRecordPresenter) recordPresenter).queryNoteDetail(noteId);
+                    recordPresenter.queryNoteDetail(noteId);
                 } else {
                     DialogHelper.CountdownBuilder builder = new DialogHelper.CountdownBuilder(this);
                     builder.setMessage(noteTitle);
@@ -1321,7 +1321,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                         appPrefs.editor.commit();
                         appPrefs.editor.putInt("receipt_type", 5);
                         appPrefs.editor.commit();
-                        ((PayRecordPresenter) recordPresenter).queryRefundRecords();
+                        recordPresenter.queryRefundRecords();
                     } else if (pendingPayType == 6) {  //NFC收款
                         loginPayPwdType = bean.getJhv3PayPwdType();
                         appPrefs.editor.putInt("quick_bank_card_type", bean.getCardType());
@@ -1938,7 +1938,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     break;
                 }
                 showToggle(getString(2131755624), false);
-                ((PayPresenter) payCallback).verifyPayOrder();
+                payCallback.verifyPayOrder();
                 upgradeFlag = 0;
                 locationClient.b();
                 break;
@@ -2009,14 +2009,14 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 break;
             }
             case 20:
-                ((PayRecordPresenter) recordPresenter).queryAchievement();
+                recordPresenter.queryAchievement();
                 break;
             case 21:
                 navigator.openOrders();
                 break;
             case 22:
                 showToggle(getString(2131755624), false);
-                ((PayPresenter) payCallback).verifyPayOrder();
+                payCallback.verifyPayOrder();
                 upgradeFlag = 1;
                 break;
             case 23: {

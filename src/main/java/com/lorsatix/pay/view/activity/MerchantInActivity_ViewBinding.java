@@ -56,11 +56,11 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
      */
     public MerchantInActivity_ViewBinding(final MerchantInActivity merchantInActivity, View view) {
         this.target = merchantInActivity;
-        merchantInActivity.merchantInActionBar = (ActionBarView) Utils.findRequiredViewAsType(view, R.id.merchant_in_action_bar, "field 'merchantInActionBar'", ActionBarView.class);
+        merchantInActivity.merchantInActionBar = Utils.findRequiredViewAsType(view, R.id.merchant_in_action_bar, "field 'merchantInActionBar'", ActionBarView.class);
         // The id is used as a literal here, so it has to match the headImage view in the layout by
         // value.
         View findRequiredView = Utils.findRequiredView(view, 2131297060, "field 'headImage' and method 'onViewClicked'");
-        merchantInActivity.headImage = (ImageView) Utils.castView(findRequiredView, 2131297060, "field 'headImage'", ImageView.class);
+        merchantInActivity.headImage = Utils.castView(findRequiredView, 2131297060, "field 'headImage'", ImageView.class);
         this.viewHeadImage = findRequiredView;
         // DebouncingOnClickListener turns a quick double tap into one click. The suppression is
         // shared by all listeners of this type, so two fast taps on different views also give a
@@ -75,7 +75,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.country_image, "field 'countryImage' and method 'onViewClicked'");
-        merchantInActivity.countryImage = (ImageView) Utils.castView(findRequiredView2, R.id.country_image, "field 'countryImage'", ImageView.class);
+        merchantInActivity.countryImage = Utils.castView(findRequiredView2, R.id.country_image, "field 'countryImage'", ImageView.class);
         this.viewCountryImage = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,9 +84,9 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound to a field but not clickable, so it gets no listener and no view* entry.
-        merchantInActivity.idCardPhotoLl = (LinearLayout) Utils.findRequiredViewAsType(view, 2131297099, "field 'idCardPhotoLl'", LinearLayout.class);
+        merchantInActivity.idCardPhotoLl = Utils.findRequiredViewAsType(view, 2131297099, "field 'idCardPhotoLl'", LinearLayout.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.business_license_iv, "field 'businessLicenseIv' and method 'onViewClicked'");
-        merchantInActivity.businessLicenseIv = (ImageView) Utils.castView(findRequiredView3, R.id.business_license_iv, "field 'businessLicenseIv'", ImageView.class);
+        merchantInActivity.businessLicenseIv = Utils.castView(findRequiredView3, R.id.business_license_iv, "field 'businessLicenseIv'", ImageView.class);
         this.viewBusinessLicenseIv = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.store_iv, "field 'storeIv' and method 'onViewClicked'");
-        merchantInActivity.storeIv = (ImageView) Utils.castView(findRequiredView4, R.id.store_iv, "field 'storeIv'", ImageView.class);
+        merchantInActivity.storeIv = Utils.castView(findRequiredView4, R.id.store_iv, "field 'storeIv'", ImageView.class);
         this.viewStoreIv = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.store_place_iv, "field 'storePlaceIv' and method 'onViewClicked'");
-        merchantInActivity.storePlaceIv = (ImageView) Utils.castView(findRequiredView5, R.id.store_place_iv, "field 'storePlaceIv'", ImageView.class);
+        merchantInActivity.storePlaceIv = Utils.castView(findRequiredView5, R.id.store_place_iv, "field 'storePlaceIv'", ImageView.class);
         this.viewStorePlaceIv = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,15 +112,15 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
                 merchantInActivity.onViewClicked(view2);
             }
         });
-        merchantInActivity.businessStoreLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.business_store_ll, "field 'businessStoreLl'", LinearLayout.class);
+        merchantInActivity.businessStoreLl = Utils.findRequiredViewAsType(view, R.id.business_store_ll, "field 'businessStoreLl'", LinearLayout.class);
         // This lookup only makes the layout contain a FrameLayout with this id. The result is not
         // kept.
         Utils.findRequiredViewAsType(view, 2131297650, "field 'photoFl'", FrameLayout.class);
-        merchantInActivity.businessLicenseNumberEt = (EditText) Utils.findRequiredViewAsType(view, R.id.business_license_number_et, "field 'businessLicenseNumberEt'", EditText.class);
-        merchantInActivity.businessLicenseLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.business_license_ll, "field 'businessLicenseLl'", LinearLayout.class);
-        merchantInActivity.merchantNameEt = (EditText) Utils.findRequiredViewAsType(view, R.id.merchant_name_et, "field 'merchantNameEt'", EditText.class);
+        merchantInActivity.businessLicenseNumberEt = Utils.findRequiredViewAsType(view, R.id.business_license_number_et, "field 'businessLicenseNumberEt'", EditText.class);
+        merchantInActivity.businessLicenseLl = Utils.findRequiredViewAsType(view, R.id.business_license_ll, "field 'businessLicenseLl'", LinearLayout.class);
+        merchantInActivity.merchantNameEt = Utils.findRequiredViewAsType(view, R.id.merchant_name_et, "field 'merchantNameEt'", EditText.class);
         View findRequiredView6 = Utils.findRequiredView(view, 2131297930, "field 'selectBusinessTypeTv' and method 'onViewClicked'");
-        merchantInActivity.selectBusinessTypeTv = (TextView) Utils.castView(findRequiredView6, 2131297930, "field 'selectBusinessTypeTv'", TextView.class);
+        merchantInActivity.selectBusinessTypeTv = Utils.castView(findRequiredView6, 2131297930, "field 'selectBusinessTypeTv'", TextView.class);
         this.viewSelectBusinessTypeTv = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView7 = Utils.findRequiredView(view, 2131297932, "field 'selectCityTv' and method 'onViewClicked'");
-        merchantInActivity.selectCityTv = (TextView) Utils.castView(findRequiredView7, 2131297932, "field 'selectCityTv'", TextView.class);
+        merchantInActivity.selectCityTv = Utils.castView(findRequiredView7, 2131297932, "field 'selectCityTv'", TextView.class);
         this.viewSelectCityTv = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
                 merchantInActivity.onViewClicked(view2);
             }
         });
-        merchantInActivity.merchantAddressEt = (EditText) Utils.findRequiredViewAsType(view, R.id.merchant_address_et, "field 'merchantAddressEt'", EditText.class);
+        merchantInActivity.merchantAddressEt = Utils.findRequiredViewAsType(view, R.id.merchant_address_et, "field 'merchantAddressEt'", EditText.class);
         // Checked for presence and type only. The activity gets no reference to it.
         Utils.findRequiredViewAsType(view, R.id.merchant_ll, "field 'merchantLl'", LinearLayout.class);
         View findRequiredView8 = Utils.findRequiredView(view, 2131298048, "field 'sureBtn' and method 'onViewClicked'");
@@ -154,7 +154,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
         // Presence and type check only. The view must be a ConstraintLayout despite its id name.
         Utils.findRequiredViewAsType(view, R.id.linearLayout20, "field 'linearLayout20'", ConstraintLayout.class);
         View findRequiredView9 = Utils.findRequiredView(view, R.id.select_province_tv, "field 'selectProvinceTv' and method 'onViewClicked'");
-        merchantInActivity.selectProvinceTv = (TextView) Utils.castView(findRequiredView9, R.id.select_province_tv, "field 'selectProvinceTv'", TextView.class);
+        merchantInActivity.selectProvinceTv = Utils.castView(findRequiredView9, R.id.select_province_tv, "field 'selectProvinceTv'", TextView.class);
         this.viewSelectProvinceTv = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView12 = Utils.findRequiredView(view, R.id.select_region_tv, "field 'selectRegionTv' and method 'onViewClicked'");
-        merchantInActivity.selectRegionTv = (TextView) Utils.castView(findRequiredView12, R.id.select_region_tv, "field 'selectRegionTv'", TextView.class);
+        merchantInActivity.selectRegionTv = Utils.castView(findRequiredView12, R.id.select_region_tv, "field 'selectRegionTv'", TextView.class);
         this.viewSelectRegionTv = findRequiredView12;
         findRequiredView12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView14 = Utils.findRequiredView(view, R.id.cashier_desk_iv, "field 'cashierDeskIv' and method 'onViewClicked'");
-        merchantInActivity.cashierDeskIv = (ImageView) Utils.castView(findRequiredView14, R.id.cashier_desk_iv, "field 'cashierDeskIv'", ImageView.class);
+        merchantInActivity.cashierDeskIv = Utils.castView(findRequiredView14, R.id.cashier_desk_iv, "field 'cashierDeskIv'", ImageView.class);
         this.viewCashierDeskIv = findRequiredView14;
         findRequiredView14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         // iv1 is bound without a listener, so taps on it do nothing here.
-        merchantInActivity.iv1 = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
+        merchantInActivity.iv1 = Utils.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
     }
 
     @Override

@@ -30,38 +30,38 @@ public class MerchantInDetailsActivity_ViewBinding implements Unbinder {
      */
     public MerchantInDetailsActivity_ViewBinding(MerchantInDetailsActivity merchantInDetailsActivity, View view) {
         this.target = merchantInDetailsActivity;
-        merchantInDetailsActivity.merchantInDetailsActionBar = (ActionBarView) Utils.findRequiredViewAsType(view, R.id.merchant_in_details_action_bar, "field 'merchantInDetailsActionBar'", ActionBarView.class);
-        merchantInDetailsActivity.merchantNameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
-        merchantInDetailsActivity.networkShapeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.network_shape_tv, "field 'networkShapeTv'", TextView.class);
-        merchantInDetailsActivity.xiaoweiIdTv = (TextView) Utils.findRequiredViewAsType(view, R.id.xiaowei_id_tv, "field 'xiaoweiIdTv'", TextView.class);
-        merchantInDetailsActivity.deviceNumberTv = (TextView) Utils.findRequiredViewAsType(view, R.id.device_number_tv, "field 'deviceNumberTv'", TextView.class);
-        merchantInDetailsActivity.deviceStatusTv = (TextView) Utils.findRequiredViewAsType(view, R.id.device_status_tv, "field 'deviceStatusTv'", TextView.class);
-        merchantInDetailsActivity.aliPayOpenStatusTv = (TextView) Utils.findRequiredViewAsType(view, R.id.ali_pay_open_status_tv, "field 'aliPayOpenStatusTv'", TextView.class);
-        merchantInDetailsActivity.wechatOpenStatusTv = (TextView) Utils.findRequiredViewAsType(view, R.id.wechat_open_status_tv, "field 'wechatOpenStatusTv'", TextView.class);
+        merchantInDetailsActivity.merchantInDetailsActionBar = Utils.findRequiredViewAsType(view, R.id.merchant_in_details_action_bar, "field 'merchantInDetailsActionBar'", ActionBarView.class);
+        merchantInDetailsActivity.merchantNameTv = Utils.findRequiredViewAsType(view, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
+        merchantInDetailsActivity.networkShapeTv = Utils.findRequiredViewAsType(view, R.id.network_shape_tv, "field 'networkShapeTv'", TextView.class);
+        merchantInDetailsActivity.xiaoweiIdTv = Utils.findRequiredViewAsType(view, R.id.xiaowei_id_tv, "field 'xiaoweiIdTv'", TextView.class);
+        merchantInDetailsActivity.deviceNumberTv = Utils.findRequiredViewAsType(view, R.id.device_number_tv, "field 'deviceNumberTv'", TextView.class);
+        merchantInDetailsActivity.deviceStatusTv = Utils.findRequiredViewAsType(view, R.id.device_status_tv, "field 'deviceStatusTv'", TextView.class);
+        merchantInDetailsActivity.aliPayOpenStatusTv = Utils.findRequiredViewAsType(view, R.id.ali_pay_open_status_tv, "field 'aliPayOpenStatusTv'", TextView.class);
+        merchantInDetailsActivity.wechatOpenStatusTv = Utils.findRequiredViewAsType(view, R.id.wechat_open_status_tv, "field 'wechatOpenStatusTv'", TextView.class);
         // merchantStatusLl, and merchantLl and deviceTypeLl below, are checked for presence and
         // type but not stored on the activity.
         Utils.findRequiredViewAsType(view, R.id.merchant_status_ll, "field 'merchantStatusLl'", LinearLayout.class);
-        merchantInDetailsActivity.businessLicenseNumberTv = (TextView) Utils.findRequiredViewAsType(view, R.id.business_license_number_tv, "field 'businessLicenseNumberTv'", TextView.class);
-        merchantInDetailsActivity.businessLicenseLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.business_license_ll, "field 'businessLicenseLl'", LinearLayout.class);
+        merchantInDetailsActivity.businessLicenseNumberTv = Utils.findRequiredViewAsType(view, R.id.business_license_number_tv, "field 'businessLicenseNumberTv'", TextView.class);
+        merchantInDetailsActivity.businessLicenseLl = Utils.findRequiredViewAsType(view, R.id.business_license_ll, "field 'businessLicenseLl'", LinearLayout.class);
         // iv1 to iv4 are the icons that onSuccess hides together with their rows, so they must be
         // bound before any response arrives.
-        merchantInDetailsActivity.iv1 = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
-        merchantInDetailsActivity.selectBusinessTypeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.select_business_type_tv, "field 'selectBusinessTypeTv'", TextView.class);
-        merchantInDetailsActivity.selectProvinceTv = (TextView) Utils.findRequiredViewAsType(view, R.id.select_province_tv, "field 'selectProvinceTv'", TextView.class);
-        merchantInDetailsActivity.selectCityTv = (TextView) Utils.findRequiredViewAsType(view, R.id.select_city_tv, "field 'selectCityTv'", TextView.class);
-        merchantInDetailsActivity.selectRegionTv = (TextView) Utils.findRequiredViewAsType(view, R.id.select_region_tv, "field 'selectRegionTv'", TextView.class);
-        merchantInDetailsActivity.merchantAddressTv = (TextView) Utils.findRequiredViewAsType(view, R.id.merchant_address_tv, "field 'merchantAddressTv'", TextView.class);
+        merchantInDetailsActivity.iv1 = Utils.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
+        merchantInDetailsActivity.selectBusinessTypeTv = Utils.findRequiredViewAsType(view, R.id.select_business_type_tv, "field 'selectBusinessTypeTv'", TextView.class);
+        merchantInDetailsActivity.selectProvinceTv = Utils.findRequiredViewAsType(view, R.id.select_province_tv, "field 'selectProvinceTv'", TextView.class);
+        merchantInDetailsActivity.selectCityTv = Utils.findRequiredViewAsType(view, R.id.select_city_tv, "field 'selectCityTv'", TextView.class);
+        merchantInDetailsActivity.selectRegionTv = Utils.findRequiredViewAsType(view, R.id.select_region_tv, "field 'selectRegionTv'", TextView.class);
+        merchantInDetailsActivity.merchantAddressTv = Utils.findRequiredViewAsType(view, R.id.merchant_address_tv, "field 'merchantAddressTv'", TextView.class);
         Utils.findRequiredViewAsType(view, R.id.merchant_ll, "field 'merchantLl'", LinearLayout.class);
-        merchantInDetailsActivity.aliPayOpenStatusTimeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.ali_pay_open_status_time_tv, "field 'aliPayOpenStatusTimeTv'", TextView.class);
-        merchantInDetailsActivity.aliPayOpenStatusTimeLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ali_pay_open_status_time_ll, "field 'aliPayOpenStatusTimeLl'", LinearLayout.class);
-        merchantInDetailsActivity.iv2 = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv2, "field 'iv2'", ImageView.class);
-        merchantInDetailsActivity.iv3 = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv3, "field 'iv3'", ImageView.class);
-        merchantInDetailsActivity.wechatOpenStatusTimeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.wechat_open_status_time_tv, "field 'wechatOpenStatusTimeTv'", TextView.class);
-        merchantInDetailsActivity.wechatOpenStatusTimeLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.wechat_open_status_time_ll, "field 'wechatOpenStatusTimeLl'", LinearLayout.class);
-        merchantInDetailsActivity.merchantInTimeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.merchant_in_time_tv, "field 'merchantInTimeTv'", TextView.class);
-        merchantInDetailsActivity.merchantInTimeLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.merchant_in_time_ll, "field 'merchantInTimeLl'", LinearLayout.class);
-        merchantInDetailsActivity.iv4 = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv4, "field 'iv4'", ImageView.class);
-        merchantInDetailsActivity.deviceTypeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.device_type_tv, "field 'deviceTypeTv'", TextView.class);
+        merchantInDetailsActivity.aliPayOpenStatusTimeTv = Utils.findRequiredViewAsType(view, R.id.ali_pay_open_status_time_tv, "field 'aliPayOpenStatusTimeTv'", TextView.class);
+        merchantInDetailsActivity.aliPayOpenStatusTimeLl = Utils.findRequiredViewAsType(view, R.id.ali_pay_open_status_time_ll, "field 'aliPayOpenStatusTimeLl'", LinearLayout.class);
+        merchantInDetailsActivity.iv2 = Utils.findRequiredViewAsType(view, R.id.iv2, "field 'iv2'", ImageView.class);
+        merchantInDetailsActivity.iv3 = Utils.findRequiredViewAsType(view, R.id.iv3, "field 'iv3'", ImageView.class);
+        merchantInDetailsActivity.wechatOpenStatusTimeTv = Utils.findRequiredViewAsType(view, R.id.wechat_open_status_time_tv, "field 'wechatOpenStatusTimeTv'", TextView.class);
+        merchantInDetailsActivity.wechatOpenStatusTimeLl = Utils.findRequiredViewAsType(view, R.id.wechat_open_status_time_ll, "field 'wechatOpenStatusTimeLl'", LinearLayout.class);
+        merchantInDetailsActivity.merchantInTimeTv = Utils.findRequiredViewAsType(view, R.id.merchant_in_time_tv, "field 'merchantInTimeTv'", TextView.class);
+        merchantInDetailsActivity.merchantInTimeLl = Utils.findRequiredViewAsType(view, R.id.merchant_in_time_ll, "field 'merchantInTimeLl'", LinearLayout.class);
+        merchantInDetailsActivity.iv4 = Utils.findRequiredViewAsType(view, R.id.iv4, "field 'iv4'", ImageView.class);
+        merchantInDetailsActivity.deviceTypeTv = Utils.findRequiredViewAsType(view, R.id.device_type_tv, "field 'deviceTypeTv'", TextView.class);
         Utils.findRequiredViewAsType(view, R.id.device_type_ll, "field 'deviceTypeLl'", LinearLayout.class);
     }
 

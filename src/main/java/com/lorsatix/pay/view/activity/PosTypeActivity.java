@@ -125,7 +125,7 @@ public class PosTypeActivity
         int j = 0;
         while (j < PosTypeActivity.this.deviceRows.size())
         {
-          GetMyDeviceList.RowsBean localRowsBean = (GetMyDeviceList.RowsBean)PosTypeActivity.this.deviceRows.get(j);
+          GetMyDeviceList.RowsBean localRowsBean = PosTypeActivity.this.deviceRows.get(j);
           if (!btDevice.getAddress().equals(localRowsBean.getMacAddress())) {
             PosTypeActivity.this.scannedDevices.add(btDevice);
           }
@@ -143,8 +143,8 @@ public class PosTypeActivity
           int j = devices.size() - 1;
           while (j > i)
           {
-            BluetoothScan.BtDevice laterDevice = (BluetoothScan.BtDevice)devices.get(j);
-            BluetoothScan.BtDevice localBtDevice = (BluetoothScan.BtDevice)devices.get(i);
+            BluetoothScan.BtDevice laterDevice = devices.get(j);
+            BluetoothScan.BtDevice localBtDevice = devices.get(i);
             if (laterDevice.getAddress().equals(localBtDevice.getAddress())) {
               devices.remove(j);
             }
@@ -389,7 +389,7 @@ public class PosTypeActivity
       i = 0;
       while (i < this.deviceRows.size())
       {
-        if (TextUtils.isEmpty(((GetMyDeviceList.RowsBean)this.deviceRows.get(i)).getMacAddress()))
+        if (TextUtils.isEmpty(this.deviceRows.get(i).getMacAddress()))
         {
           this.deviceRows.remove(this.deviceRows.get(i));
           i -= 1;
@@ -402,7 +402,7 @@ public class PosTypeActivity
       i = 0;
       while (i < this.deviceRows.size())
       {
-        if (((GetMyDeviceList.RowsBean)this.deviceRows.get(i)).isIsDefault())
+        if (this.deviceRows.get(i).isIsDefault())
         {
           this.connectedDeviceAdapter.selectedPosition = i;
           this.connectedDeviceAdapter.notifyDataSetChanged();

@@ -20,12 +20,12 @@ public class PosTypeActivity_ViewBinding
   public PosTypeActivity_ViewBinding(PosTypeActivity paramPosTypeActivity, View paramView)
   {
     this.target = paramPosTypeActivity;
-    paramPosTypeActivity.posTypeActionBar = ((ActionBarView)Utils.findRequiredViewAsType(paramView, 2131297665, "field 'posTypeActionBar'", ActionBarView.class));
-    paramPosTypeActivity.aroundDeviceLv = ((ListView)Utils.findRequiredViewAsType(paramView, 2131296438, "field 'aroundDeviceLv'", ListView.class));
-    paramPosTypeActivity.confirmBtn = ((Button)Utils.findRequiredViewAsType(paramView, 2131296722, "field 'confirmBtn'", Button.class));
-    paramPosTypeActivity.aroundDeviceLayout = ((ConstraintLayout)Utils.findRequiredViewAsType(paramView, 2131296437, "field 'aroundDeviceLayout'", ConstraintLayout.class));
-    paramPosTypeActivity.connectedDeviceLayout = ((ConstraintLayout)Utils.findRequiredViewAsType(paramView, 2131296745, "field 'connectedDeviceLayout'", ConstraintLayout.class));
-    paramPosTypeActivity.connectedDeviceLv = ((ListView)Utils.findRequiredViewAsType(paramView, 2131296746, "field 'connectedDeviceLv'", ListView.class));
+    paramPosTypeActivity.posTypeActionBar = Utils.findRequiredViewAsType(paramView, 2131297665, "field 'posTypeActionBar'", ActionBarView.class);
+    paramPosTypeActivity.aroundDeviceLv = Utils.findRequiredViewAsType(paramView, 2131296438, "field 'aroundDeviceLv'", ListView.class);
+    paramPosTypeActivity.confirmBtn = Utils.findRequiredViewAsType(paramView, 2131296722, "field 'confirmBtn'", Button.class);
+    paramPosTypeActivity.aroundDeviceLayout = Utils.findRequiredViewAsType(paramView, 2131296437, "field 'aroundDeviceLayout'", ConstraintLayout.class);
+    paramPosTypeActivity.connectedDeviceLayout = Utils.findRequiredViewAsType(paramView, 2131296745, "field 'connectedDeviceLayout'", ConstraintLayout.class);
+    paramPosTypeActivity.connectedDeviceLv = Utils.findRequiredViewAsType(paramView, 2131296746, "field 'connectedDeviceLv'", ListView.class);
   }
   
   @Override

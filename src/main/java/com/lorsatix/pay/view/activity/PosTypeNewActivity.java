@@ -101,12 +101,12 @@ public class PosTypeNewActivity
       if (this.producerRows.size() == 1)
       {
         this.posTypeLv.collapseGroup(0);
-        if (((GetSysPosProducerList.RowsBean)this.producerRows.get(0)).getModelList().size() == 1)
+        if (this.producerRows.get(0).getModelList().size() == 1)
         {
-          List<GetSysPosProducerList.RowsBean.ModelListBeanX> modelList = ((GetSysPosProducerList.RowsBean)this.producerRows.get(0)).getModelList();
-          ((GetSysPosProducerList.RowsBean)this.producerRows.get(0)).setSelected(true);
+          List<GetSysPosProducerList.RowsBean.ModelListBeanX> modelList = this.producerRows.get(0).getModelList();
+          this.producerRows.get(0).setSelected(true);
           this.selectedGroup = 0;
-          ((GetSysPosProducerList.RowsBean.ModelListBeanX)modelList.get(0)).setModelSelected(true);
+          modelList.get(0).setModelSelected(true);
           this.selectedChild = 0;
           if (!this.confirmTypeBtn.isEnabled())
           {

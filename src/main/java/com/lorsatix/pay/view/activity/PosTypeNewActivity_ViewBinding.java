@@ -44,10 +44,10 @@ public class PosTypeNewActivity_ViewBinding implements Unbinder {
         if (groupPosition != -1 && target.selectedChild != -1) {
           GetSysPosProducerList.RowsBean bean = target.producerRows.get(groupPosition);
           String producerNameForShort = bean.getProducerNameForShort();
-          String productModelFrist = ((GetSysPosProducerList.RowsBean.ModelListBeanX) bean.getModelList()
-              .get(target.selectedChild)).getProductModelFrist();
-          int type = ((GetSysPosProducerList.RowsBean.ModelListBeanX) bean.getModelList()
-              .get(target.selectedChild)).getType();
+          String productModelFrist = bean.getModelList()
+              .get(target.selectedChild).getProductModelFrist();
+          int type = bean.getModelList()
+              .get(target.selectedChild).getType();
           Intent intent = new Intent();
           // Type 4 opens AddLabelActivity with posType 1 and carries no producer or model extras.
           if (type == 4) {

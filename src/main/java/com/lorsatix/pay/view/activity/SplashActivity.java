@@ -277,13 +277,13 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 if (loginType == 0 && !appPrefs.getString("loginPWD", "").equals("") && !TextUtils.isEmpty(appPrefs.getString("loginPWD", ""))) {
                     first_login = 1;
                     appPrefs.put("first_login", first_login);
-                    ((UserPresenter) presenter).passwordLogin(appPrefs.getString("mobile", ""), appPrefs.getString("loginPWD", ""), "", false);
+                    presenter.passwordLogin(appPrefs.getString("mobile", ""), appPrefs.getString("loginPWD", ""), "", false);
 
                 } else if (loginType == 2 && !this.accessToken.equals("") && !TextUtils.isEmpty(this.openId)) {
                     first_login = 1;
                     appPrefs.put("first_login", first_login);
                     appPrefs.put("switch_type", 0);
-                    ((UserPresenter) presenter).bindWechat(this.accessToken, this.openId, this.unionId, this.nickname);
+                    presenter.bindWechat(this.accessToken, this.openId, this.unionId, this.nickname);
                 } else {
                     first_login = 0;
                     appPrefs.put("first_login", first_login);
@@ -442,7 +442,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 appPrefs.put("isLoginSuccess", false);
                 appPrefs.put("mBannerFailedListInt", 1);
                 showToggle(getString(2131755624), false);
-                ((UserPresenter) presenter).requestUserStatus(false);
+                presenter.requestUserStatus(false);
             }
         }
     }

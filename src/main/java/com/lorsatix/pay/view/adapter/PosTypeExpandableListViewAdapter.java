@@ -97,7 +97,7 @@ public class PosTypeExpandableListViewAdapter extends BaseExpandableListAdapter 
 
         // Model list elements are cast to ModelListBeanX, so any other element type throws
         // ClassCastException.
-        GetSysPosProducerList.RowsBean.ModelListBeanX bean = (GetSysPosProducerList.RowsBean.ModelListBeanX) producers.get(groupPosition).getModelList().get(childPosition);
+        GetSysPosProducerList.RowsBean.ModelListBeanX bean = producers.get(groupPosition).getModelList().get(childPosition);
         // Type 4 hides the Bluetooth icon but keeps its space. Every other type shows it.
         if (bean.getType() == 4) {
             holder.bluetoothIv.setVisibility(View.INVISIBLE);

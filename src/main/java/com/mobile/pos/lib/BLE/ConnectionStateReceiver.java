@@ -10,7 +10,6 @@ import android.os.RemoteException;
 import app.device.ipc.BleConnector;
 import app.device.ipc.BleConnector.ConnectionCallback;
 import app.device.ipc.ble.util.BleLogUtil;
-import app.device.ipc.BleCallback;
 
 /**
  * BroadReceiver for device connection state
@@ -54,7 +53,7 @@ public abstract class ConnectionStateReceiver extends BroadcastReceiver {
                     posBle.setMsg("DisConnect");
                     posBle.setAction(5);
                     posBle.setBiz(deviceAddress);
-                    ((BleCallback) connectionCallback.manager.callback).onBleEvent(posBle);
+                    connectionCallback.manager.callback.onBleEvent(posBle);
                 }
             }
         }

@@ -10,7 +10,6 @@ import com.mobile.pos.lib.Socket.POSBleDevice;
 import app.device.ipc.BleConnector;
 import app.device.ipc.BleConnector.DiscoveryCallback;
 import app.device.ipc.ble.util.BleLogUtil;
-import app.device.ipc.BleCallback;
 
 /**
  * BroadReceiver for handling scanned devices.
@@ -43,7 +42,7 @@ public abstract class DeviceDiscoveredRecevier extends BroadcastReceiver {
             bleDevice.setDeviceName((device.getName()));
             posBle.setBiz(bleDevice);
             posBle.setMsg("AddOk...");
-            ((BleCallback)discoveryCallback.manager.callback).onBleEvent(posBle);
+            discoveryCallback.manager.callback.onBleEvent(posBle);
 
         }
 

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 
 import com.mobile.pos.lib.Socket.POSBleDevice;
 
-import app.device.ipc.BleCallback;
 import app.device.ipc.BleConnector;
 import bluetooth.ble.gatt.parcel.model.BleGattService;
 
@@ -51,7 +50,7 @@ public abstract class ServicesDiscoveredReceiver extends BroadcastReceiver {
                 posBleDevice.setAddress(handler.connector.device.getAddress());
                 posBleDevice.setDeviceName(handler.connector.device.getName());
                 bag.setBiz(posBleDevice);
-                ((BleCallback) handler.connector.callback).onResult(bag);
+                handler.connector.callback.onResult(bag);
                 BleConnector.initialized = true;
             }
         }

@@ -119,9 +119,9 @@ public class BaiFuTong {
 		// CTRL_SYNC_RESP >> 8 is 0, so bytes 2-5 are 00 01 00 01. The length is 0 and there is no
 		// body.
 		frame[2] = (byte) (CTRL_SYNC_RESP >> 8);
-		frame[3] = (byte) CTRL_SYNC_RESP;
+		frame[3] = CTRL_SYNC_RESP;
 		frame[4] = (byte) (CTRL_SYNC_RESP >> 8);
-		frame[5] = (byte) CTRL_SYNC_RESP;
+		frame[5] = CTRL_SYNC_RESP;
 		frame[6] = 0;
 		frame[7] = 0;
 		frame[8] = calcLrc(frame, 0, 8);
@@ -388,7 +388,7 @@ public class BaiFuTong {
 		frame[1] = STX_SECOND;
 		// Control field 0 marks a confirm frame; the frame number echoes the one being answered.
 		frame[2] = (byte) (CTRL_DATA >> 8);
-		frame[3] = (byte) CTRL_DATA;
+		frame[3] = CTRL_DATA;
 		frame[4] = (byte) (frameNo >> 8);
 		frame[5] = (byte) frameNo;
 		frame[6] = 0;
