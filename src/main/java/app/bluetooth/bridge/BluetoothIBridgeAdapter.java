@@ -106,8 +106,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			String one = hexValueString.substring(2*i,2*i+1);
 			String two = hexValueString.substring(2*i+1, 2*i+2);
 			String byteString= ""+one+two;
-			Integer bytei = Integer.decode(byteString);
-			bytes[i] = bytei.byteValue();
+			bytes[i] = Integer.decode(byteString).byteValue();
 		}
 		return bytes;
 	}
@@ -681,8 +680,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			cmd[1] = 0x08;
 			Arrays.fill(ptBtye, (byte) -1);
 			Arrays.fill(pin, (byte) -1);
-			String s = "123456";
-			byte[] payKey = hexToBytesDecode(s);
+			byte[] payKey = hexToBytesDecode("123456");
 
 			pin[0] = 6;
 			System.arraycopy(payKey, 0, pin, 1, 3);
@@ -1375,8 +1373,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 			String one = hex.substring(2 * i, 2 * i + 2);
 			try {
 				int itmp = Integer.parseInt(one, 16);
-				byte b = (byte) (itmp & 0xFF);
-				bytes[i] = b;
+				bytes[i] = (byte) (itmp & 0xFF);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

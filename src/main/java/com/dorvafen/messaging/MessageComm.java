@@ -85,10 +85,8 @@ public class MessageComm {
 
                                 if (len == 4) {
                                     // 长度字段为BCD码
-                                    byte l1 = buffer[2];
-                                    String str1 = String.format("%02X", (l1 & 0xff));
-                                    byte l2 = buffer[3];
-                                    String str2 = String.format("%02X", (l2 & 0xff));
+                                    String str1 = String.format("%02X", (buffer[2] & 0xff));
+                                    String str2 = String.format("%02X", (buffer[3] & 0xff));
                                     // The length field is BCD, so each byte's hex digits are read
                                     // as decimal (0x12 gives "12", then 12). The total adds 2
                                     // header bytes, 2 length bytes, the end byte and the LRC. For

@@ -127,9 +127,7 @@ public class HexCryptoUtils {
 
         rtn = A;
 
-        String temp = bytesToHex(rtn);
-
-        return temp;
+        return bytesToHex(rtn);
     }
 
     /**
@@ -208,10 +206,8 @@ public class HexCryptoUtils {
 
         //响应返回数据每次处理8个字符，例如：２A０２０３２A
         for (int i = 0; i < data.length(); i = i + 8) {
-            String temp = data.substring(i, i + 8);
-
             //生成一组纪录
-            String temp2[] = buildReadRecordCommands(temp);
+            String temp2[] = buildReadRecordCommands(data.substring(i, i + 8));
 
             //生成返回数据
             for (int k = 0; k < temp2.length; k++) {
@@ -265,8 +261,7 @@ public class HexCryptoUtils {
         try {
             md = MessageDigest.getInstance("MD5");
             md.reset();
-            byte[] tempBytes = tempStr.getBytes("UTF-8");
-            md.update(tempBytes);
+            md.update(tempStr.getBytes("UTF-8"));
 
 
         } catch (NoSuchAlgorithmException e) {
@@ -323,9 +318,7 @@ public class HexCryptoUtils {
         }
         responsehexdata += key;
 
-        String signhexstring = md5Hex(responsehexdata);
-
-        return signhexstring;
+        return md5Hex(responsehexdata);
     }
 
 }

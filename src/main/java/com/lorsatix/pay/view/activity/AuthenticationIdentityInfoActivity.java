@@ -292,8 +292,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                                 } else {
                                     // Any result that is not an IDCardResult is taken as an error
                                     // message string.
-                                    String msg = (String) obj;
-                                    showMessage(msg);
+                                    showMessage((String) obj);
                                 }
                             }
                         });
@@ -345,8 +344,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                                         showMessage(getString(R.string.auth_failed));
                                     }
                                 } else {
-                                    String msg = (String) obj;
-                                    showMessage(msg);
+                                    showMessage((String) obj);
                                 }
                             }
                         });

@@ -97,8 +97,7 @@ public class PosTypeActivity
       if ("android.bluetooth.device.action.FOUND".equals(action))
       {
         BluetoothDevice device = (BluetoothDevice)paramAnonymousIntent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-        int i = Build.VERSION.SDK_INT;
-        Logger.debug(PosTypeActivity.this.logTag, "currentapiVersion=" + i);
+        Logger.debug(PosTypeActivity.this.logTag, "currentapiVersion=" + Build.VERSION.SDK_INT);
         switch (device.getType())
         {
         case 2: 
