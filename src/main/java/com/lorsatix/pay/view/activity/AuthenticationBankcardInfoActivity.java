@@ -340,13 +340,12 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     showToggle(getString(R.string.please_wait), false);
                     BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
-                        BankCardService service = cardModel;
                         JSONObject params = LogMessages.jsonOf("cardNum", cardNum, "mobile", cardMobile);
                         params.put("name", idCardName);
                         params.put("idCardNum", idCardNumber);
                         params.put("code", verifyNumber);
                         AppUtils.postJson(ApiUrls.VER_STRIPE_CARD, params,
-                                new StripeCardCallback(service, service.listener));
+                                new StripeCardCallback(cardModel, cardModel.listener));
                     }
                 }
                 break;
@@ -385,10 +384,9 @@ public class AuthenticationBankcardInfoActivity extends BaseActivity {
                     PrefsHelper.getInstance().putString("time", "ss");
                     BankCardService cardModel = presenter.cardModel;
                     if (cardModel != null) {
-                        BankCardService service = cardModel;
                         JSONObject params = LogMessages.jsonOf("mobileNumber", cardMobile, "imageCode", imageCode);
                         AppUtils.postJson(ApiUrls.VER_CARD_MOBILE_CODE, params,
-                                new VerCardMobileCallback(service, service.listener));
+                                new VerCardMobileCallback(cardModel, cardModel.listener));
                     }
                 }
                 break;

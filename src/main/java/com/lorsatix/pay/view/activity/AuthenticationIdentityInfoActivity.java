@@ -411,9 +411,8 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                     BankCardService service = this.identityPresenter.service;
                     // Without a service nothing is posted for this side.
                     if (service != null) {
-                        BankCardService bankCardService = service;
                         JSONObject params = LogMessages.buildJson("cardNum", cardNumber, "url", idCardImageURL);
-                        AppUtils.postJson(ApiUrls.ID_CARD_FRONT_INFO, params, new IdCardFrontCallback(bankCardService, bankCardService.listener));
+                        AppUtils.postJson(ApiUrls.ID_CARD_FRONT_INFO, params, new IdCardFrontCallback(service, service.listener));
                     }
                 } else if (idCardOcrType == 4) {
                     imageUploader.uploadIdImage(idCardImageURL, 1);
@@ -422,9 +421,8 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 if (idCardOcrType == 1) {
                     BankCardService service = this.identityPresenter.service;
                     if (service != null) {
-                        BankCardService bankCardService = service;
                         JSONObject params = LogMessages.buildJson("cardNum", cardNumber, "url", idCardImageURL);
-                        AppUtils.postJson(ApiUrls.ID_CARD_BACK_INFO, params, new IdCardBackInfoCallback(bankCardService, bankCardService.listener));
+                        AppUtils.postJson(ApiUrls.ID_CARD_BACK_INFO, params, new IdCardBackInfoCallback(service, service.listener));
                     }
                 } else if (idCardOcrType == 4) {
                     imageUploader.uploadIdImage(idCardImageURL, 2);
