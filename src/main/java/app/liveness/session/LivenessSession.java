@@ -1,6 +1,7 @@
 package app.liveness.session;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.detect.facedetect.FaceDetect;
 import app.liveness.resource.LivenessMessageRunnable;
@@ -147,9 +148,9 @@ public final class LivenessSession {
 
                 LivenessMainActivity activity = callback.activity;
 
-                activity.guiderImage.setVisibility(8);
-                activity.startLayout.setVisibility(8);
-                activity.faceMask.setVisibility(0);
+                activity.guiderImage.setVisibility(View.GONE);
+                activity.startLayout.setVisibility(View.GONE);
+                activity.faceMask.setVisibility(View.VISIBLE);
 
                 LivenessMainActivity activity2 = callback.activity;
                 activity2.currentAction = activity2.actionSequence[0];

@@ -157,8 +157,7 @@ public class PasswordDialog implements View.OnClickListener {
 
             }
         });
-        // 0 is View.VISIBLE.
-        keypadLayout.setVisibility(0);
+        keypadLayout.setVisibility(View.VISIBLE);
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -199,6 +198,6 @@ public class PasswordDialog implements View.OnClickListener {
             }
             return;
         }
-        keypadLayout.setVisibility(0);
+        keypadLayout.setVisibility(View.VISIBLE);
     }
 }

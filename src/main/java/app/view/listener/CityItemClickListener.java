@@ -112,7 +112,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                 } else if (CityActivity.selectBankProvinceJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
                     this.activity.spanStart = items.get(position).getID();
-                    this.activity.searchBarContainer.setVisibility(0/*VISIBLE*/);
+                    this.activity.searchBarContainer.setVisibility(View.VISIBLE);
                     this.activity.provinceText = displayInfo;
                     this.activity.searchEdit.setText("");
                     this.activity.showToggle(this.activity.getString(R.string.progress_message_default), false);
@@ -128,7 +128,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                 } else if (CityActivity.selectBankProvinceCityJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
                     this.activity.spanEnd = items.get(position).getID();
-                    this.activity.searchBarContainer.setVisibility(0/*VISIBLE*/);
+                    this.activity.searchBarContainer.setVisibility(View.VISIBLE);
                     this.activity.provinceText = displayInfo;
                     this.activity.searchEdit.setText("");
                     this.activity.showToggle(this.activity.getString(R.string.progress_message_default), false);
@@ -211,7 +211,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                 provinceName = provinceName.substring(1, provinceName.length());
             }
 
-            this.activity.searchBarContainer.setVisibility(0/*VISIBLE*/);
+            this.activity.searchBarContainer.setVisibility(View.VISIBLE);
             this.activity.provinceText = provinceName;
             this.activity.searchEdit.setText("");
             this.activity.showToggle(this.activity.getString(R.string.progress_message_default), false);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -231,14 +232,14 @@ public class MerchantInDetailsActivity extends BaseActivity {
                 this.merchantNameTv.setText("--");
             }
             this.accountType = this.dataBean.getAccountType().intValue();
-            // View visibility 0 is VISIBLE and 8 is GONE. accountType 1 hides the licence row and
-            // its icon. Any other value, including 0, shows them.
+            // accountType 1 hides the licence row and its icon. Any other value, including 0, shows
+            // them.
             if (this.accountType != 1) {
-                this.businessLicenseLl.setVisibility(0);
-                this.iv1.setVisibility(0);
+                this.businessLicenseLl.setVisibility(View.VISIBLE);
+                this.iv1.setVisibility(View.VISIBLE);
             } else {
-                this.businessLicenseLl.setVisibility(8);
-                this.iv1.setVisibility(8);
+                this.businessLicenseLl.setVisibility(View.GONE);
+                this.iv1.setVisibility(View.GONE);
             }
             this.aliPayHxtStatus = this.dataBean.getAliPayHXTStatus();
             this.aliPayStatus = this.dataBean.getAliPayStatus();
@@ -261,8 +262,8 @@ public class MerchantInDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(this.aliPayOpenStatusTime)) {
                 this.aliPayOpenStatusTimeTv.setText(this.aliPayOpenStatusTime);
             } else {
-                this.aliPayOpenStatusTimeLl.setVisibility(8);
-                this.iv2.setVisibility(8);
+                this.aliPayOpenStatusTimeLl.setVisibility(View.GONE);
+                this.iv2.setVisibility(View.GONE);
             }
             this.weChatStatus = this.dataBean.getWeChatStatus();
             if (!TextUtils.isEmpty(this.weChatStatus)) {
@@ -274,8 +275,8 @@ public class MerchantInDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(this.wechatOpenStatusTime)) {
                 this.wechatOpenStatusTimeTv.setText(this.wechatOpenStatusTime);
             } else {
-                this.wechatOpenStatusTimeLl.setVisibility(8);
-                this.iv3.setVisibility(8);
+                this.wechatOpenStatusTimeLl.setVisibility(View.GONE);
+                this.iv3.setVisibility(View.GONE);
             }
             this.weChatPayStatus = this.dataBean.getWeChatPayStatus().intValue();
             // Here the test is the opposite of the Alipay one: 0 is red and any other value is
@@ -289,8 +290,8 @@ public class MerchantInDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(this.merchantInTime)) {
                 this.merchantInTimeTv.setText(this.merchantInTime);
             } else {
-                this.merchantInTimeLl.setVisibility(8);
-                this.iv4.setVisibility(8);
+                this.merchantInTimeLl.setVisibility(View.GONE);
+                this.iv4.setVisibility(View.GONE);
             }
         }
     }

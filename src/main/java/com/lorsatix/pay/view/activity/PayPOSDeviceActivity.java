@@ -131,15 +131,15 @@ public class PayPOSDeviceActivity extends BaseActivity {
             // A money of 0 makes the struck-through price INVISIBLE, which keeps its space. A
             // realMoney of 0 removes payTypeLl entirely with GONE.
             if (this.money != 0) {
-                this.payPosMoneyTv.setVisibility(0);
+                this.payPosMoneyTv.setVisibility(View.VISIBLE);
                 this.payPosMoneyTv.setText(LogMessages.startWith("¥").append(MoneyFormatter.formatMoney(this.money)).toString());
             } else {
-                this.payPosMoneyTv.setVisibility(4);
+                this.payPosMoneyTv.setVisibility(View.INVISIBLE);
             }
             if (this.realMoney != 0) {
                 this.payPosRealMoneyTv.setText(LogMessages.startWith("¥").append(MoneyFormatter.formatMoney(this.realMoney)).toString());
             } else {
-                this.payTypeLl.setVisibility(8);
+                this.payTypeLl.setVisibility(View.GONE);
             }
         }
         // Strike through the original price
@@ -221,7 +221,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
             this.payPosType = this.payPosTypeRows.get(0).getValue();
             this.choosePayPosTv.setText(this.payPosTypeName);
             if (this.payPosTypeRows.size() == 1) {
-                this.chooseCityIv.setVisibility(8);
+                this.chooseCityIv.setVisibility(View.GONE);
                 this.choosePayPosTv.setOnClickListener(null);
                 return;
             }

@@ -164,10 +164,10 @@ public class PosTypeActivity
             PosTypeActivity.this.dismissProgress();
             if (PosTypeActivity.this.scannedDevices.size() > 0)
             {
-              PosTypeActivity.this.aroundDeviceLayout.setVisibility(0);
+              PosTypeActivity.this.aroundDeviceLayout.setVisibility(View.VISIBLE);
               return;
             }
-            PosTypeActivity.this.aroundDeviceLayout.setVisibility(8);
+            PosTypeActivity.this.aroundDeviceLayout.setVisibility(View.GONE);
           }
         });
       }
@@ -295,7 +295,7 @@ public class PosTypeActivity
         this.aroundDeviceAdapter.devices = this.scannedDevices;
         this.aroundDeviceAdapter.notifyDataSetChanged();
       }
-      this.aroundDeviceLayout.setVisibility(8);
+      this.aroundDeviceLayout.setVisibility(View.GONE);
       return true;
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -376,7 +376,7 @@ public class PosTypeActivity
       this.deviceRows = ((GetMyDeviceList)paramObject).getRows();
       if (this.deviceRows == null)
       {
-        this.connectedDeviceLayout.setVisibility(8);
+        this.connectedDeviceLayout.setVisibility(View.GONE);
         return;
       }
       if ((this.deviceRows.size() > 0) && (!this.confirmBtn.isEnabled()))
@@ -395,7 +395,7 @@ public class PosTypeActivity
         }
         i += 1;
       }
-      this.connectedDeviceLayout.setVisibility(0);
+      this.connectedDeviceLayout.setVisibility(View.VISIBLE);
       this.connectedDeviceAdapter.dataList = this.deviceRows;
       this.connectedDeviceAdapter.notifyDataSetChanged();
       i = 0;
