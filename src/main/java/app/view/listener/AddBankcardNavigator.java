@@ -1,5 +1,7 @@
 package app.view.listener;
 
+import android.content.Intent;
+
 import com.lorsatix.pay.view.activity.AcountManageActivity;
 import com.lorsatix.pay.view.activity.AddBankcardActivity;
 import com.lorsatix.pay.view.activity.FastPaymentActivity;
@@ -68,8 +70,7 @@ public class AddBankcardNavigator implements ActionListener {
         } else {
             this.activity.intent.setClass(this.activity.context, MyBankcardActivity.class);
         }
-        // FLAG_ACTIVITY_CLEAR_TOP
-        this.activity.intent.setFlags(67108864);
+        this.activity.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // setFlags above replaces every flag the intent already had with CLEAR_TOP alone. If the
         // target is already in the task, the activities above it are finished.
         AddBankcardActivity addBankcardActivity = this.activity;

@@ -1,5 +1,6 @@
 package app.view.listener;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,9 +25,8 @@ public class BusinessCategoryPosItemClickListener implements AdapterView.OnItemC
         String busChannelId = rowsBean.getBusChanneId();
         this.activity.intent.putExtra("chineseName", chiName);
         this.activity.intent.putExtra("busChanneId", busChannelId);
-        // -1 is RESULT_OK. The caller reads the "chineseName" and "busChanneId" extras from this
-        // intent.
-        this.activity.setResult(-1, this.activity.intent);
+        // The caller reads the "chineseName" and "busChanneId" extras from this intent.
+        this.activity.setResult(Activity.RESULT_OK, this.activity.intent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.view.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public class BusinessCategoryResultListener implements AdapterView.OnItemClickLi
         intent.putExtra("businessCode", item.getBusinessCode());
         intent.putExtra("areaName", item.getAreaName());
         intent.putExtra("", item.getJhV3AreaId());
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

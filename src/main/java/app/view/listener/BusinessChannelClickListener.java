@@ -1,5 +1,6 @@
 package app.view.listener;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,7 +21,7 @@ public class BusinessChannelClickListener implements AdapterView.OnItemClickList
         String busChanneId = item.getBusChanneId();
         activity.intent.putExtra("chineseName", chineseName);
         activity.intent.putExtra("busChanneId", busChanneId);
-        activity.setResult(-1, activity.intent);
+        activity.setResult(Activity.RESULT_OK, activity.intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.view.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,8 +56,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
 
                     Intent intent = new Intent();
                     intent.putExtra("cityName", this.activity.cityText);
-                    // -1 is RESULT_OK.
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectOpenBank.equals(this.activity.selectType)) {
                     this.activity.bankText = items.get(position).getDisplayInfo();
@@ -71,7 +71,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("openBankName", this.activity.bankText);
                     intent.putExtra("bankName", this.activity.bankName);
                     intent.putExtra("sbNo", sbNo);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectProvinceCity.equals(this.activity.selectType)) {
                     this.activity.cityText = items.get(position).getDisplayInfo();
@@ -83,7 +83,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("cityName", this.activity.cityText);
                     intent.putExtra("provinceName", this.activity.provinceText);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectProvinceJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
@@ -91,7 +91,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("provinceId", itemId);
                     intent.putExtra("provinceName", displayInfo);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectProvinceCityJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
@@ -99,7 +99,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("cityID", itemId);
                     intent.putExtra("provinceCityName", displayInfo);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectProvinceCityCountyJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
@@ -107,7 +107,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("countyID", itemId);
                     intent.putExtra("provinceCityCountyName", displayInfo);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectBankProvinceJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
@@ -149,7 +149,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("bankName", displayInfo);
                     intent.putExtra("bankProviceID", this.activity.spanStart);
                     intent.putExtra("bankCtiyID", this.activity.spanEnd);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectBankProvinceCityBankOpenJHV3.equals(this.activity.selectType)) {
                     String displayInfo = items.get(position).getDisplayInfo();
@@ -159,7 +159,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("openBankID", itemId);
                     intent.putExtra("openBankSBNo", sbNo);
                     intent.putExtra("openBankName", displayInfo);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectProvinceCityAdvancedQuick.equals(this.activity.selectType)) {
                     items.get(position).getDisplayInfo();
@@ -178,7 +178,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("cityName", this.activity.cityText);
                     intent.putExtra("cityId", itemId);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 } else if (CityActivity.selectJhBusinessList.equals(this.activity.selectType)) {
                     int itemId = items.get(position).getID();
@@ -186,7 +186,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("businessName", displayInfo);
                     intent.putExtra("busineseeId", itemId);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     // If no selectType matches, the tap does nothing.
                     this.activity.finish();
                 }
@@ -200,7 +200,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
 
                 Intent intent = new Intent();
                 intent.putExtra("bankName", this.activity.bankName);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
         } else {

@@ -1,5 +1,6 @@
 package app.view.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.net.callback.ResultCallback;
@@ -26,7 +27,7 @@ public class GestureSettingExitListener implements ResultCallback {
         if (!this.activity.isCheckMode) {
             Intent intent = new Intent();
             intent.putExtra("gestureSettingSuccess", false);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
         }
 
         this.activity.finish();

@@ -28,9 +28,8 @@ public class LogoutListener implements ActionListener {
         BaseActivity.appPrefs.putBoolean("fingerPrintUnlockOpened", false);
         BaseActivity.appPrefs.putBoolean("fingerPrintPaymentOpened", false);
         Intent intent = new Intent(this.activity.context, LoginActivity.class);
-        // NEW_TASK | CLEAR_TASK: login starts in a fresh task, so back cannot return to logged-in
-        // screens.
-        intent.setFlags(268468224);
+        // Login starts in a fresh task, so back cannot return to logged-in screens.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("isNeedCacheToken", true);
         intent.putExtra("isLoginOut", true);
         this.activity.startActivity(intent);

@@ -50,13 +50,13 @@ public class GesturePwdActivity extends BaseActivity
     public int gesturePwdRequestCode = 100;
 
     /**
-     * Handles the result of the setting screen launched from onCheckedChanged. resultCode -1 is
-     * Activity.RESULT_OK, so a cancelled or other result changes nothing here.
+     * Handles the result of the setting screen launched from onCheckedChanged. Only RESULT_OK is
+     * handled, so a cancelled or other result changes nothing here.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == gesturePwdRequestCode && resultCode == -1) {
+        if (requestCode == gesturePwdRequestCode && resultCode == RESULT_OK) {
             // A RESULT_OK without a data intent leaves the switches and prefs as they are.
             if (data == null) {
                 return;

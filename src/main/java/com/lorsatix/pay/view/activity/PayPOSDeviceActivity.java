@@ -158,10 +158,10 @@ public class PayPOSDeviceActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Request 101 is the city picker started from onSuccess, and 102 is the pay type picker
-        // started from onViewClicked. intent is read only when resultCode is RESULT_OK (-1), since
+        // started from onViewClicked. intent is read only when resultCode is RESULT_OK, since
         // a cancelled picker may return no data.
         if (requestCode != 101) {
-            if (requestCode == 102 && resultCode == -1) {
+            if (requestCode == 102 && resultCode == RESULT_OK) {
                 String stringExtra = intent.getStringExtra("categoryTypeStr");
                 intent.getIntExtra("payPosDeviceType", 0);
                 this.choosePayPosTv.setText(stringExtra);
@@ -169,7 +169,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
             }
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.provinceName = intent.getStringExtra("provinceName");
             String stringExtra2 = intent.getStringExtra("cityName");
             this.cityName = stringExtra2;
