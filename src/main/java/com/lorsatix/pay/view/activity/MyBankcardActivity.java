@@ -200,7 +200,7 @@ public class MyBankcardActivity extends BaseActivity
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // KEYCODE_BACK on ACTION_DOWN opens HomeActivity and finishes this screen instead of the
     // default back handling. Returning true consumes the key.
-    if (keyCode == 4 && event.getAction() == 0) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
       this.intent.setClass(this, HomeActivity.class);
       this.startActivity(this.intent);
       this.finish();

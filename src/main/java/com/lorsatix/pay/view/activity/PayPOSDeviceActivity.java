@@ -182,9 +182,9 @@ public class PayPOSDeviceActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK and 0 is ACTION_DOWN. Back asks for confirmation instead of closing,
-        // and returning true keeps the default finish from running.
-        if (keyCode == 4 && keyEvent.getAction() == 0) {
+        // Back asks for confirmation instead of closing, and returning true keeps the default
+        // finish from running.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             showExitDialog("中断填写收货地址将无法收到POS设备，是否确认中断操作");
             return true;
         }
