@@ -300,7 +300,7 @@ public class BluetoothConnection {
 		try{
 			// Secure RFCOMM is used on API 10 and below and on one listed model at API 19. device
 			// must be set first. On IOException, socket keeps its previous value.
-			if((Build.MODEL.trim().equals("MI4LTE")&&sdkVersion==19) ||sdkVersion<=10){
+			if((Build.MODEL.trim().equals("MI4LTE")&&sdkVersion==Build.VERSION_CODES.KITKAT) ||sdkVersion<=Build.VERSION_CODES.GINGERBREAD_MR1){
 				socket = device.createRfcommSocketToServiceRecord(uid);
 			}
 			else{

@@ -3,6 +3,7 @@ package app.bluetooth.socket;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.os.Build;
 import android.os.SystemClock;
 
 import app.util.AppUtils;
@@ -68,7 +69,7 @@ public class BluetoothConnector extends Thread {
                 this.mConnection.adapter.cancelDiscovery();
 
                 // 创建RFCOMM套接字
-                if (this.mConnection.sdkVersion >= 10) // API 10及以上使用insecure通道
+                if (this.mConnection.sdkVersion >= Build.VERSION_CODES.GINGERBREAD_MR1) // API 10及以上使用insecure通道
                 {
                     this.mConnection.socket = this.mConnection.remoteDevice
                             .createInsecureRfcommSocketToServiceRecord(uuid);

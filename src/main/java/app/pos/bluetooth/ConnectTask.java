@@ -82,9 +82,9 @@ public class ConnectTask implements Runnable {
                     BleLogUtil.logMessage("BlueCom", "\u7248\u672c\uff1a" + Build.MODEL + " SDK:" + BlueComm.sdkVersion);
                     // One device model on SDK 19 gets the secure socket. Other SDK levels above 10
                     // use the insecure socket, and 10 or below the secure one.
-                    if (Build.MODEL.trim().equals("MI4LTE") && BlueComm.sdkVersion == 19) {
+                    if (Build.MODEL.trim().equals("MI4LTE") && BlueComm.sdkVersion == Build.VERSION_CODES.KITKAT) {
                         blueComm.socket = blueComm.device.createRfcommSocketToServiceRecord(uuid);
-                    } else if (BlueComm.sdkVersion > 10) {
+                    } else if (BlueComm.sdkVersion > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         blueComm.socket = blueComm.device.createInsecureRfcommSocketToServiceRecord(uuid);
                     } else {
                         blueComm.socket = blueComm.device.createRfcommSocketToServiceRecord(uuid);

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
@@ -756,7 +757,7 @@ public class PosBlueManager {
 						sb1.append(bb2.receiving);
 						BleLogUtil.logInfo("", sb1.toString());
 						if (!bb2.receiving) {
-							if (BlueComm.sdkVersion >= 11) {
+							if (BlueComm.sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 								bb2.receiveThread.start();
 							}
 							SystemClock.sleep(50);

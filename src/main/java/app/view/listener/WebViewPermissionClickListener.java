@@ -23,7 +23,7 @@ public class WebViewPermissionClickListener implements DialogInterface.OnClickLi
             case 0:
                 if (!Environment.getExternalStorageState().equals("mounted")) {
                     this.activity.showMessage("请确认已经插入SD卡/手机存储卡");
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] PERMISSION = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (this.activity.hasPermissions(PERMISSION)) {
                         WebViewActivity.launchVideoCapture(this.activity);
@@ -38,7 +38,7 @@ public class WebViewPermissionClickListener implements DialogInterface.OnClickLi
             case 1:
                 if (!Environment.getExternalStorageState().equals("mounted")) {
                     this.activity.showMessage("请确认已经插入SD卡/手机存储卡");
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] PERMISSION = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (this.activity.hasPermissions(PERMISSION)) {
                         WebViewActivity.launchGallery(this.activity);

@@ -28,7 +28,7 @@ public class WechatLoginListener implements ActionListener {
     @Override
     public void onAction() {
         if (activity.weChatInstalled) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(activity, new String[]{}, 123);
             } else {
                 UMShareAPI.get(activity.appContext).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {

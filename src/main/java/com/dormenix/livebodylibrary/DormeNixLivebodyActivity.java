@@ -127,7 +127,7 @@ public class DormeNixLivebodyActivity extends Activity implements PreviewCallbac
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutIds.dormenix_livebody_act);
-		if(Build.VERSION.SDK_INT>=23){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 			int result=ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
 			if(result!= PackageManager.PERMISSION_GRANTED){
 				ActivityCompat.requestPermissions(this, permissions, 3);

@@ -365,7 +365,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         //动态权限申请
         boolean isPermissions = true;
         // Below API 23, permissions are granted at install time, so no runtime request is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String perm : strArr) {
                 // 0 is PackageManager.PERMISSION_GRANTED. A permission still needing a rationale
                 // also counts as missing.

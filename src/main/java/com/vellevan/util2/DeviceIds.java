@@ -43,28 +43,28 @@ public class DeviceIds {
 		// ANDROID_ID. Each step runs only while the result is still empty.
 		String imei = tm.getDeviceId();
 		Log.e("", "imei11--->"+imei);
-		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=23 ){
+		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M ){
 			imei= tm.getDeviceId(0);
 			Log.e("", "imei00--->"+imei);
 		}
-		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=23 ){
+		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M ){
 			imei= tm.getDeviceId(1);
 			Log.e("", "imei11--->"+imei);
 		}
-		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=23 ){
+		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M ){
 			imei= tm.getDeviceId(2);
 			Log.e("", "imei22--->"+imei);
 		}
 
-		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=26 ){
+		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.O ){
 			imei=tm.getMeid();
 			Log.e("","meid--->"+imei);
 		}
-		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=26 ){
+		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.O ){
 			imei=tm.getMeid(0);
 			Log.e("","meid00--->"+imei);
 		}
-		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=26 ){
+		if(HexCryptoUtils.isNullOrEmpty(imei) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.O ){
 			imei= tm.getMeid(1);
 			Log.e("","meid11--->"+imei);
 		}

@@ -135,7 +135,7 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     bitmap = AppUtils.decodeBitmap(path);
                     // On API 24 and up the photo is replaced by an orientation-corrected copy. If
                     // that throws, the uncorrected original is compressed and uploaded instead.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             imageFile = AppUtils.fixImageOrientation(path);
                         } catch (IOException e) {
@@ -191,7 +191,7 @@ public class AlternativeSuppliersActivity extends BaseActivity {
                     Logger.log("AlternativeSuppliersActivity", "[camera path]" + getRealPathFromUri(AlternativeSuppliersActivity.this, Uri.fromFile(imageFile)));
                     String path = getRealPathFromUri(AlternativeSuppliersActivity.this, Uri.fromFile(imageFile));
                     bitmap = AppUtils.decodeBitmap(path);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             imageFile = AppUtils.fixImageOrientation(path);
                         } catch (IOException e) {

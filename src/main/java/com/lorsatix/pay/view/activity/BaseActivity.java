@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.hardware.biometrics.BiometricPrompt;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Handler;
@@ -1426,7 +1427,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         return false;
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public void authenticateBiometric(String title, DialogInterface.OnClickListener listener, BiometricPrompt.AuthenticationCallback authenticationCallback) {
             biometricPrompt = new BiometricPrompt.Builder(this)
                     .setTitle("")

@@ -152,7 +152,7 @@ public class CameraClipActivity extends BaseActivity implements View.OnClickList
         Logger.i("CameraClipActivity", " photoName is " + photoName + "; type = " + cardType);
         // Below API 23 permissions are granted at install, so the layout is inflated at once. Both
         // runtime requests use code 22.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 22);

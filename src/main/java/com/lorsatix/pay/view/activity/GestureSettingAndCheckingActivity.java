@@ -196,7 +196,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
             if (fingerPrintUnlockOpened) {
                 // Below API 28 (Android 9) fingerprint runs through startDetection with the
                 // blocking dialog. From 28 on, authenticateBiometric is used instead.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     if (livenessDetector != null && livenessDetector.isEnabled()) {
                         // 恢复之前已开始、且未超过失败次数的识别
                         LivenessDetector detector = livenessDetector.detector;
@@ -280,7 +280,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                 break;
             case R.id.finger_print_layout:
                 // Same API split as in onCreate.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     if (!dialog.isShowing()) {
                         dialog.show();
                     }

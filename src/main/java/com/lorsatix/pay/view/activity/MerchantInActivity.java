@@ -245,7 +245,7 @@ public class MerchantInActivity extends BaseActivity {
                     // be the same field used for request 1001. On API 24 and up the orientation is
                     // corrected. If that throws, the uncorrected original file is uploaded.
                     File file = new File(certificatePath);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             file = AppUtils.fixImageOrientation(certificatePath);
                         } catch (IOException e) {
@@ -264,7 +264,7 @@ public class MerchantInActivity extends BaseActivity {
                         return;
                     }
                     File file = new File(shopPhotoPath);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             file = AppUtils.fixImageOrientation(shopPhotoPath);
                         } catch (IOException e) {
@@ -282,7 +282,7 @@ public class MerchantInActivity extends BaseActivity {
                         return;
                     }
                     File file = new File(shopPlacePath);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             file = AppUtils.fixImageOrientation(shopPlacePath);
                         } catch (IOException e) {
@@ -302,7 +302,7 @@ public class MerchantInActivity extends BaseActivity {
                         return;
                     }
                     File file = new File(cashierDeskPath);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             file = AppUtils.fixImageOrientation(cashierDeskPath);
                         } catch (IOException e) {

@@ -343,7 +343,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                             gestureChecking.putExtra("isCheckMode", true);
                             gestureChecking.putExtra("isOpenFingerPrint", true);
                             startActivityForResult(gestureChecking, 1001);
-                        } else if (Build.VERSION.SDK_INT >= 28) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             showBiometricPrompt(getString(R.string.biometric_permission));
                         } else {
                             fingerPrintDialog.setMessageRes(R.string.biometric_permission);
@@ -361,7 +361,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                         alertDialog.show();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         showBiometricPrompt(getString(R.string.biometric_permission_update));
                     } else {
                         fingerPrintDialog.setMessageRes(R.string.biometric_permission_update);
@@ -378,7 +378,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                     // If fingerprint unlock is on, setting a gesture needs a biometric check
                     // first. The gesture setup is then started from the success callback.
                     if (fingerPrintOpened) {
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             showBiometricPrompt(getString(R.string.verify_biometric));
                         } else {
                             fingerPrintDialog.setMessage((CharSequence) getString(R.string.verify_biometric));

@@ -303,7 +303,7 @@ public class SetPhotoActivity extends BaseActivity implements View.OnClickListen
                 // openCamera writes the photo there.
                 if (state.equals(Environment.MEDIA_MOUNTED)) {
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // When both permissions are missing, both are asked for together under
                         // 105. If only one is missing, it is requested on its own. For 105 the
                         // index is recomputed from the results in onRequestPermissionsResult.

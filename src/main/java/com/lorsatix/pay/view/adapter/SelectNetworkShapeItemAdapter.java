@@ -84,7 +84,7 @@ public class SelectNetworkShapeItemAdapter extends BaseAdapter {
             final String finalNetworkShapeName = networkShapeName;
             final float originTextWidth = holder.nameTv.getPaint().measureText(finalNetworkShapeName);
             Logger.log("lalalalalce", "originTextWidth==" + originTextWidth);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 final ViewHolder finalHolder = holder;
                 holder.nameTv.post(new Runnable() {
                     @Override
