@@ -367,9 +367,8 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         // Below API 23, permissions are granted at install time, so no runtime request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String perm : strArr) {
-                // 0 is PackageManager.PERMISSION_GRANTED. A permission still needing a rationale
-                // also counts as missing.
-                if (ContextCompat.checkSelfPermission(this, perm) != 0
+                // A permission still needing a rationale also counts as missing.
+                if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                     isPermissions = false;
                     break;
@@ -381,7 +380,7 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
         } else {
             ArrayList<String> needlist = new ArrayList<String>();
             for (String perm : strArr) {
-                if (ContextCompat.checkSelfPermission(this, perm) != 0
+                if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                     "获取need:".concat(String.valueOf(perm));
                     needlist.add(perm);
@@ -1413,11 +1412,11 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, strArr, grantResults);
         if (requestCode == 1039) {
-            // 0 is PERMISSION_GRANTED. An empty results array leaves all as true.
+            // An empty results array leaves all as true.
             int length = grantResults.length;
             boolean all = true;
             for (int i = 0; i < length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     all = false;
                     break;
                 }

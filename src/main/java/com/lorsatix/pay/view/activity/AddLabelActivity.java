@@ -516,7 +516,7 @@ public class AddLabelActivity extends BaseActivity {
                 }
                 boolean hasPermissionDismiss = false;//有权限没有通过
                 for (int i = 0; i < paramArrayOfInt.length; i++) {
-                    if (paramArrayOfInt[i] == -1) {
+                    if (paramArrayOfInt[i] == PackageManager.PERMISSION_DENIED) {
                         hasPermissionDismiss = true;
                         // Only the first denied permission is recorded; the permissions array
                         // lines up with the results array.

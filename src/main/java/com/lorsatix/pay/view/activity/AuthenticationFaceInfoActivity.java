@@ -251,8 +251,8 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
                 if (state.equals(Environment.MEDIA_MOUNTED)) { //判断sd卡是否存在
                     // 0 is PackageManager.PERMISSION_GRANTED. Both storage and camera must be
                     // granted before capture starts.
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                            && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         startFaceDetection();
                     } else {
                         //获取SD卡读写权限
@@ -267,8 +267,8 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
             case R.id.hand_hold_photo_iv:
                 capturingLifePhoto = false;
                 capturingHandPhoto = true;
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                        && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
                     ActivityCompat.requestPermissions(this,

@@ -378,7 +378,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
             // Only the first result is checked, which is the storage permission (0 is
             // PERMISSION_GRANTED). If it is denied, or the result array is empty, nothing is
             // opened.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Types 1 and 4 use openIdCardFrontCamera, and every other type uses the native
                 // front camera. The back side always uses the native camera, see the 101 branch.
                 if (idCardOcrType != 1 && idCardOcrType != 4) {
@@ -388,7 +388,7 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openIdCardBackNativeCamera(appContext, backImagePath);
             }
         }

@@ -651,11 +651,11 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         appPrefs.editor.putInt("android_version_code", version);
         appPrefs.editor.commit();
         appPrefs.getInt("fastPaymentStatus", 0);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
             checkAppUpdate();
             i.s.b.e.a_2.a(context);
         } else {
@@ -873,10 +873,10 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             bankCardRefreshed = 0;
         }
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 && settingsReturnFlag == 1) {
             locationClient.b();
             settingsReturnFlag = 0;
@@ -1928,8 +1928,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             case 11:
             case 12:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;
@@ -2050,8 +2050,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 break;
             case 26:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;
@@ -2163,8 +2163,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             }
             case 28:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;
@@ -2178,8 +2178,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 break;
             case 29:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;
@@ -2201,8 +2201,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     return;
                 }
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;
@@ -2221,8 +2221,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 break;
             case 32:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;
@@ -2240,8 +2240,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 break;
             case 34:
                 if (TextUtils.isEmpty(appPrefs.getString("locationCity", ""))) {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
                         locationClient.b();
                         break;

@@ -666,7 +666,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
             // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the request
             // list; 0 equals PackageManager.PERMISSION_GRANTED. If it is denied, authorization
             // silently does not start.
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Unlike the pre-23 path in onViewClicked, this listener also stores openid and
                 // access_token in prefs before binding.
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
@@ -723,7 +723,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
         } else if (requestCode == 7777) {
             // Only ACCESS_COARSE_LOCATION, the first of the three requested permissions, decides
             // whether locating starts.
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //定位鉴权成功，可以进行定位了
 
                 locationClient.startLocation();

@@ -119,7 +119,7 @@ public class PaymentcodeImageViewActivity extends BaseActivity {
                 int index = 0;
                 // 判断用户是否同意获取权限
                 for (int i = 0; i < grantResults.length; i++) {
-                    if (grantResults[i] == -1) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         // 判断用户是否拒绝了某权限
                         hasPermissionDismissed = true;
                         index = i;

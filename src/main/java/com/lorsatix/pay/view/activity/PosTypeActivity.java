@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -265,7 +266,7 @@ public class PosTypeActivity
     this.swiper = PaxCSwiper.getInstance(this.context);
     this.swiper.setSwipeListener(this.swipeListener);
     ((BasePresenter)this.presenter).queryType();
-    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(this, new String[] { "android.permission.ACCESS_COARSE_LOCATION" }, 1001);
     } else {
       initBluetooth();
@@ -309,7 +310,7 @@ public class PosTypeActivity
   public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
   {
     super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
-    if ((paramInt == 1001) && (paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == 0)) {
+    if ((paramInt == 1001) && (paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED)) {
       initBluetooth();
     }
   }
