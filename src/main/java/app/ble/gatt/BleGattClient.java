@@ -117,13 +117,12 @@ public class BleGattClient {
                     case BluetoothProfile.STATE_DISCONNECTED:
                         logErrorTrace("Disconnected from GATT server.");
                         // Waits a second on the callback thread, then asks BluetoothManager for
-                        // its own view; 0 to 3 are the BluetoothProfile disconnected, connecting,
-                        // connected and disconnecting states.
+                        // its own view.
                         SystemClock.sleep(1000);
                         int state = bluetoothManager.getConnectionState(device,
                                 BluetoothProfile.GATT);
                         switch (state) {
-                            case 0:
+                            case BluetoothProfile.STATE_DISCONNECTED:
                                 logErrorTrace("已经断开连接:" + connecting + "," +
                                         "mConnectionState:" + connectionState);
                                 closeGatt(BleGattClient.this);
@@ -135,12 +134,12 @@ public class BleGattClient {
                                     connectDevice(address);
                                 }
                                 break;
-                            case 1:
+                            case BluetoothProfile.STATE_CONNECTING:
                                 logErrorTrace("正在连接");
                                 // Transitional states return without resetting connectionState or
                                 // reporting 208.
                                 return;
-                            case 2:
+                            case BluetoothProfile.STATE_CONNECTED:
                                 logErrorTrace("已经连接");
                                 closeGatt(BleGattClient.this);
                                 if (connecting == true && connectionState == 2) {
@@ -149,13 +148,13 @@ public class BleGattClient {
                                     connectDevice(address);
                                 }
                                 break;
-                            case 3:
+                            case BluetoothProfile.STATE_DISCONNECTING:
                                 logErrorTrace("正在断开");
                                 return;
                             default:
                                 return;
                         }
-                        // Only the settled states 0 and 2 reach here.
+                        // Only the settled disconnected and connected states reach here.
                         connectionState = 0;
                         break;
                     default:

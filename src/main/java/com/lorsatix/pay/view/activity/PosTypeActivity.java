@@ -101,13 +101,13 @@ public class PosTypeActivity
         Logger.debug(PosTypeActivity.this.logTag, "currentapiVersion=" + Build.VERSION.SDK_INT);
         switch (device.getType())
         {
-        case 2: 
+        case BluetoothDevice.DEVICE_TYPE_LE: 
           Logger.warn(PosTypeActivity.this.logTag, "" + device.getName() + " mac: " + device.getAddress() + " ignore it");
           return;
-        case 1: 
+        case BluetoothDevice.DEVICE_TYPE_CLASSIC: 
           Logger.debug(PosTypeActivity.this.logTag, "Is Classic, name: " + device.getName() + " mac: " + device.getAddress());
           break;
-        case 3: 
+        case BluetoothDevice.DEVICE_TYPE_DUAL: 
           Logger.debug(PosTypeActivity.this.logTag, "Is Dual, name: " + device.getName() + " mac: " + device.getAddress());
           break;
         default: 
@@ -193,18 +193,18 @@ public class PosTypeActivity
       {
       default: 
         return;
-      case 12: 
+      case BluetoothAdapter.STATE_ON: 
         PosTypeActivity.this.bluetoothState = "";
         Logger.info("TAG", "STATE_ON");
         return;
-      case 10: 
+      case BluetoothAdapter.STATE_OFF: 
         PosTypeActivity.this.bluetoothState = "off";
         Logger.info("TAG", "STATE_OFF");
         return;
-      case 11: 
+      case BluetoothAdapter.STATE_TURNING_ON: 
         Logger.info("TAG", "TURNING_ON");
         return;
-      case 13: 
+      case BluetoothAdapter.STATE_TURNING_OFF: 
         Logger.info("TAG", "STATE_TURNING_OFF");
         return;
       }
