@@ -1452,7 +1452,7 @@ public class AppUtils {
     }
 
     public static byte[] desDecryptCbc(byte[] sbyte, String skey) throws Exception {
-        byte[] desKeyDecode = Base64.decode(skey, 0);
+        byte[] desKeyDecode = Base64.decode(skey, Base64.DEFAULT);
         DESKeySpec desKeySpec = new DESKeySpec(desKeyDecode);
         SecretKey securekey = SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec);
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
@@ -1460,7 +1460,7 @@ public class AppUtils {
         for (int i = 0; i < 8 && i < skey.getBytes().length; i++) {
             user_key[i] = skey.getBytes()[i];
         }
-        cipher.init(2, securekey, new IvParameterSpec(user_key));
+        cipher.init(Cipher.DECRYPT_MODE, securekey, new IvParameterSpec(user_key));
         return cipher.doFinal(sbyte);
     }
 

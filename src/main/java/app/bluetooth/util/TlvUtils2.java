@@ -138,8 +138,7 @@ public class TlvUtils2 {
 
 
     public static byte[] base64Decode(String base64String) {
-        // Flag 2 is Base64.NO_WRAP.
-        return Base64.decode(base64String, 2);
+        return Base64.decode(base64String, Base64.NO_WRAP);
     }
 
     /**

@@ -24,11 +24,10 @@ public class ExpiryDateClickListener implements View.OnClickListener {
         this.activity.cvnEt.setCursorVisible(false);
         BankcardInfoModificationActivity bankcardInfoModificationActivity = this.activity;
         bankcardInfoModificationActivity.calendar3 = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, so
-        // January is 0.
-        int year = bankcardInfoModificationActivity.calendar3.get(1);
-        int month = bankcardInfoModificationActivity.calendar3.get(2);
-        int day = bankcardInfoModificationActivity.calendar3.get(5);
+        // MONTH is 0-based, so January is 0.
+        int year = bankcardInfoModificationActivity.calendar3.get(Calendar.YEAR);
+        int month = bankcardInfoModificationActivity.calendar3.get(Calendar.MONTH);
+        int day = bankcardInfoModificationActivity.calendar3.get(Calendar.DAY_OF_MONTH);
         bankcardInfoModificationActivity.themeWrapper = new ContextThemeWrapper(bankcardInfoModificationActivity.context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         BankcardExpiryDatePickerDialog dialog = new BankcardExpiryDatePickerDialog(bankcardInfoModificationActivity, bankcardInfoModificationActivity.themeWrapper, new BankcardInfoModificationDateSetListener(bankcardInfoModificationActivity), year, month, day);
         dialog.setTitle("请选择信用卡有效期");

@@ -264,7 +264,7 @@ public class AboutActivity extends BaseActivity{
                             request.setTitle("更新");
                             request.allowScanningByMediaScanner();
                             request.setDescription(AboutActivity.this.getString(com.lorsatix.pay.R.string.app_name) + AboutActivity.this.versionName);
-                            request.setNotificationVisibility(1);
+                            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                             request.setDestinationInExternalPublicDir("/cache", "app-release_V" + AboutActivity.this.versionCode + ".apk");
                             AboutActivity.this.downloadId = AboutActivity.this.downloadManager.enqueue(request);
                             appPrefs.put("REFERNECE", Long.valueOf(AboutActivity.this.downloadId));
@@ -278,7 +278,7 @@ public class AboutActivity extends BaseActivity{
                             AboutActivity.this.getContentResolver().registerContentObserver(mUri, true, AboutActivity.this.downloadObserver);
                             appPrefs.put("REFERNECE", Long.valueOf(AboutActivity.this.downloadId));
                             AboutActivity.this.progressDialog = new ProgressDialog(AboutActivity.this);
-                            AboutActivity.this.progressDialog.setProgressStyle(1);
+                            AboutActivity.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                             AboutActivity.this.progressDialog.setCancelable(false);
                             AboutActivity.this.progressDialog.setCanceledOnTouchOutside(false);
                             AboutActivity.this.progressDialog.setIcon(R.mipmap.app_icon);

@@ -26,6 +26,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1624,7 +1625,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.setGravity(17, 0, 0);
+                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.show(message);
             }
         });

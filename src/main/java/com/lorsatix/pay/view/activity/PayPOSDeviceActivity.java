@@ -2,6 +2,7 @@ package com.lorsatix.pay.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -143,7 +144,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
             }
         }
         // Strike through the original price
-        this.payPosMoneyTv.getPaint().setFlags(16);
+        this.payPosMoneyTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(this.userName)) {
             this.payPosNameEt.setText(this.userName);
         }
