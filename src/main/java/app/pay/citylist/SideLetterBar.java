@@ -38,7 +38,7 @@ public class SideLetterBar {
     public int backgroundColor;
     public int selectedIndex = -1;
     public int currentSection = 0;
-    public int state = 0;
+    public int state = STATE_HIDDEN;
     public float barWidth;
     public float edgeMargin;
     public float letterSpacing;
@@ -91,7 +91,7 @@ public class SideLetterBar {
     }
 
     public final void setState(int newState) {
-        if (newState >= 0 && newState <= 3) {
+        if (newState >= STATE_HIDDEN && newState <= STATE_HIDING) {
             state = newState;
             switch (state) {
                 case STATE_HIDDEN:

@@ -57,26 +57,26 @@ public class PosBlueManager {
 			if (posBle != null) {
 				BleLogUtil.logInfo(TAG, "" + posBle.getMsg());
 				switch (posBle.getAction()) {
-					case 1:
+					case POSBle.ConnectOk:
 						BleLogUtil.logInfo(TAG, " ConnectOk");
 						break;
-					case 6:
+					case POSBle.InitOk:
 						BleLogUtil.logInfo(TAG, "");
 						connected = true;
 						connectedDevice = (POSBleDevice) posBle.getBiz();
 						((PosController.Callback) eventListener).onConnection(1, connectedDevice);
 						break;
-					case 5:
+					case POSBle.DisConnect:
 						BleLogUtil.logInfo(TAG, " 断开蓝牙连接 ");
 						if (connectedDevice != null) {
 							connected = false;
 							((PosController.Callback) eventListener).onConnection(2, connectedDevice);
 						}
 						break;
-					case 8:
+					case POSBle.BleServiceOk:
 						BleLogUtil.logInfo(TAG, "成功启动蓝牙service");
 						break;
-					case 0:
+					case POSBle.AddOk:
 						BleLogUtil.logInfo(TAG, " AddOk");
 						POSBleDevice addedDevice = (POSBleDevice) posBle.getBiz();
 						if (addedDevice != null && isAllowedName(PosBlueManager.this, addedDevice.getDeviceName())) {
@@ -84,25 +84,25 @@ public class PosBlueManager {
 							((PosController.Callback) eventListener).onDiscovery(1, addedDevice);
 						}
 						break;
-					case 9:
+					case POSBle.StopScan:
 						BleLogUtil.logInfo(TAG, "回调函数中的。。。停止扫描");
 						if (discovering) {
 							discovering = false;
 							((PosController.Callback) eventListener).onDiscovery(0, null);
 						}
 						break;
-					case 2:
+					case POSBle.ReadOk:
 						BleLogUtil.logInfo(TAG, " 读取数据成功 ");
 						String hexString = posBle.getMsg();
 						BleLogUtil.logInfo(TAG, " ReadOk get the hexString is >>>>> " + hexString);
 						break;
-					case 3:
+					case POSBle.WriteOk:
 						BleLogUtil.logInfo(TAG, " 写入数据成功 ");
 						break;
-					case 7:
+					case POSBle.RssiOk:
 						BleLogUtil.logInfo(TAG, "读取距离成功");
 						break;
-					case 10:
+					case POSBle.Error:
 						int errorCode = posBle.getStatus();
 						String errorMsg = posBle.getMsg();
 						String deviceAddress = (String) posBle.getBiz();

@@ -15,9 +15,9 @@ public class NfcPaymentDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sets the shared static PayState, confirmed with mode 2, before the dialog is dismissed.
+        // Sets the shared static PayState, confirmed without a PIN, before the dialog is dismissed.
         PayState.confirmed = true;
-        PayState.mode = 2;
+        PayState.mode = PayState.MODE_NO_PIN;
         this.activity.payDialog.dismiss();
     }
 }

@@ -1574,7 +1574,7 @@ public class PaxCSwiper {
 			}
 		} catch (BaiFuTongException e) {
 			// the receive was canceled
-			if (e.getExceptionCode() == -110) {
+			if (e.getExceptionCode() == BaiFuTongException.ERR_PROTO_CANCEL) {
 				cancelFlag = true;
 			}
 			AppDebug.e(TAG, "send && recv error");

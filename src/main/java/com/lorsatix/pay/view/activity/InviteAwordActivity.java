@@ -111,7 +111,7 @@ public class InviteAwordActivity extends BaseActivity implements View.OnClickLis
         rightBtnIv.setVisibility(View.VISIBLE);
         rightBtnIv.setOnClickListener(this);
 
-        headImageIv.setType(1);
+        headImageIv.setType(RoundImageView.TYPE_ROUND);
         headImageIv.setBorderRadius(6);
         if (!TextUtils.isEmpty(logoUrl))
             LogMessages.loadImagePlaceholder(Picasso.get(), logoUrl, R.drawable.logo_default, R.drawable.logo_default)

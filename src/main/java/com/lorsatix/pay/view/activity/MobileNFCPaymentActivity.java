@@ -634,27 +634,27 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
     @Override
     public void showNotice(int what, final String text) {
-        if(what == 147258369) {
+        if(what == PayState.CARD_READ) {
             cardNumber = text;
             int authWay = 30;
             String extendInfo = "C";
             boolean isCreditCard = true;
             showConfirm(authWay,text,extendInfo,isCreditCard);
-        }else if (what == 222222) {
+        }else if (what == PayState.PROGRESS) {
             dismissProgress();
             runOnUiThread(new Runnable() {
                 @Override public void run() {
                     showToggle(text, false);
                 }
             });
-        } else if (what == 987654321) {
+        } else if (what == PayState.SIGN_IN_RETRY) {
             DialogBuilder builder = new DialogBuilder(this);
             builder.setTitleRes(R.string.sign_in);
             builder.dialog.setCanceledOnTouchOutside(false);
             builder.setNeutralButton((CharSequence) getString(R.string.retry), (ActionListener) new MobileNfcRetryListener(this));
             builder.setConfirmButton((CharSequence) getString(R.string.close), (ActionListener) null);
             builder.show();
-        } else if (what == 969696) {//签到失败的错误信息弹框
+        } else if (what == PayState.SIGN_IN_FAILED) {//签到失败的错误信息弹框
             dismissProgress();
             DialogBuilder builder = new DialogBuilder(this);
             builder.setTitle((CharSequence) text);
@@ -662,7 +662,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             builder.setNeutralButton((CharSequence) "重新签到", (ActionListener) new NfcSignInListener(this));
             builder.setConfirmButton((CharSequence) getString(R.string.close), (ActionListener) new MobileNfcCloseCallback(this));
             builder.show();
-        } else if (what == 121456){//错误信息弹框提示并结束支付流程
+        } else if (what == PayState.TRADE_FAILED){//错误信息弹框提示并结束支付流程
             if (!isDestroyed() && !isFinishing()){
                 String className = MobileNFCPaymentActivity.class.getSimpleName();
                 if (isTopActivity(this, className)){

@@ -552,7 +552,7 @@ public class MoneyReceivingQrcodeActivity extends BaseActivity {
         Point size = new Point();
         display.getSize(size);
         int x = Math.min(size.x, size.y);
-        headImageIv.setType(1);
+        headImageIv.setType(RoundImageView.TYPE_ROUND);
         headImageIv.setBorderRadius(6);
         if (!TextUtils.isEmpty(logoUrl)) {
             LogMessages.loadImagePlaceholder(Picasso.get(), logoUrl, R.drawable.icon_head_img, R.drawable.icon_head_img).into(headImageIv);

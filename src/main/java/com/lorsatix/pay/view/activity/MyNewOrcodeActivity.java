@@ -142,7 +142,7 @@ public class MyNewOrcodeActivity extends BaseActivity {
                         rightBtnIv.setVisibility(View.VISIBLE);
                     }
                 }
-                headImageIv.setType(1);
+                headImageIv.setType(RoundImageView.TYPE_ROUND);
                 headImageIv.setBorderRadius(6);
                 if (!TextUtils.isEmpty(logoUrl)){
                     // headImageIv's pixels are captured later and used as the QR logo, so its

@@ -84,7 +84,7 @@ public class MyQrcodeActivity extends BaseActivity {
         accountName = appPrefs.getString("dataname", "");
         accountMobile = appPrefs.getString("mobile", "");
 
-        headImageIv.setType(1);
+        headImageIv.setType(RoundImageView.TYPE_ROUND);
         headImageIv.setBorderRadius(6);
         if (!TextUtils.isEmpty(logoUrl)) {
             LogMessages.load(com.squareup.picasso.Picasso

@@ -160,10 +160,10 @@ public class SelectLingGangPosBtDeviceActivity extends SelectPosBtDeviceActivity
                                         return;
                                     }
                                     // If the service is not bound, failure is reported through the
-                                    // callback with action 10 and status 124.
+                                    // callback with action Error and status 124.
                                     BleLogUtil.error("n", "mService is null...");
                                     POSBle ble = new POSBle();
-                                    ble.setAction(10);
+                                    ble.setAction(POSBle.Error);
                                     ble.setMsg("绑定服务失败");
                                     ble.setStatus(124);
                                     serviceManager.callback.onResult(ble);

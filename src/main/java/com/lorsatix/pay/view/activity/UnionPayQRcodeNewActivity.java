@@ -237,7 +237,7 @@ public class UnionPayQRcodeNewActivity extends BaseActivity{
         Point size = new Point();
         display.getSize(size);
         int min = Math.min(size.x, size.y);
-        headImageIv.setType(1);
+        headImageIv.setType(RoundImageView.TYPE_ROUND);
         headImageIv.setBorderRadius(6);
         // The avatar falls back to uinonpic while loading, on error, and when no logUrl is set.
         if (!TextUtils.isEmpty(logUrl)){

@@ -51,7 +51,7 @@ public abstract class ConnectionStateReceiver extends BroadcastReceiver {
 
                     POSBle posBle = new POSBle();
                     posBle.setMsg("DisConnect");
-                    posBle.setAction(5);
+                    posBle.setAction(POSBle.DisConnect);
                     posBle.setBiz(deviceAddress);
                     connectionCallback.manager.callback.onBleEvent(posBle);
                 }

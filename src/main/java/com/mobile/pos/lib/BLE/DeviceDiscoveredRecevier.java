@@ -35,7 +35,7 @@ public abstract class DeviceDiscoveredRecevier extends BroadcastReceiver {
         if(!BleConnector.discoveredDevices.containsKey(device.getAddress())){
             BleConnector.discoveredDevices.put(device.getAddress(),device);
             POSBle posBle=new POSBle();
-            posBle.setAction(0);
+            posBle.setAction(POSBle.AddOk);
             POSBleDevice bleDevice=new POSBleDevice();
             bleDevice.setAddress((device.getAddress()));
             // getName can return null for devices whose name is not known.
