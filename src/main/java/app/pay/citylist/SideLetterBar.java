@@ -1,6 +1,7 @@
 package app.pay.citylist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -27,11 +28,8 @@ public class SideLetterBar {
     public float alpha;
     public boolean showing = false;
     public boolean scrolling = false;
-    /**
-     * ARGB ints: -16777216 is opaque black, -1 is opaque white.
-     */
-    public int textColor = -16777216;
-    public int highlightColor = -1;
+    public int textColor = Color.BLACK;
+    public int highlightColor = Color.WHITE;
     /** Set by the list that owns the bar (ContactListViewImpl): letter background on, list scrolling by the bar on, background colour. */
     public boolean showLetterBg = false;
     public boolean scrollEnabled = false;
