@@ -18,19 +18,19 @@ public class BankAccountByIdCallback extends ResponseCallback {
     }
 
     /**
-     * Shares gson5 and view6 with the other PosPresenter callbacks. Code 0 hands the
-     * GetBankAccountById to view6; any other code hands over its server code and message.
+     * Shares posGson and payView with the other PosPresenter callbacks. Code 0 hands the
+     * GetBankAccountById to payView; any other code hands over its server code and message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        GetBankAccountById getBankAccountById = presenter.gson5.fromJson(jsonString, GetBankAccountById.class);
+        GetBankAccountById getBankAccountById = presenter.posGson.fromJson(jsonString, GetBankAccountById.class);
         int code = getBankAccountById.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(getBankAccountById);
+            presenter.payView.onSuccess(getBankAccountById);
         } else {
-            presenter.view6.onError(code, getBankAccountById.getMsg());
+            presenter.payView.onError(code, getBankAccountById.getMsg());
         }
     }
 }

@@ -35,7 +35,7 @@ public class DeviceInfoUploadTask implements Runnable {
 
         String url = ApiUrls.DEVICE_INFO_UPLOAD;
         PostRequest<String> request = new PostRequest<>(url);
-        request.headers("token", owner.prefs5.getString("Token", ""));
+        request.headers("token", owner.posPrefs.getString("Token", ""));
 
         request.upJson(String.valueOf(array));
         request.execute(new StringCallback() {

@@ -18,11 +18,11 @@ public class JFTPayQuickCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetJFTPayQuick getJFTPayQuick = api.gson5.fromJson(body, GetJFTPayQuick.class);
+        GetJFTPayQuick getJFTPayQuick = api.posGson.fromJson(body, GetJFTPayQuick.class);
         if (getJFTPayQuick.getCode() == 0) {
-            api.view6.onSuccess(getJFTPayQuick);
+            api.payView.onSuccess(getJFTPayQuick);
         } else {
-            api.view6.onFailure(getJFTPayQuick.getCode(), getJFTPayQuick.getMsg());
+            api.payView.onFailure(getJFTPayQuick.getCode(), getJFTPayQuick.getMsg());
         }
     }
 }

@@ -18,11 +18,11 @@ public class JFTSeniorPayQuickCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        JFTSeniorPayQuick jftSeniorPayQuick = api.gson5.fromJson(body, JFTSeniorPayQuick.class);
+        JFTSeniorPayQuick jftSeniorPayQuick = api.posGson.fromJson(body, JFTSeniorPayQuick.class);
         if (jftSeniorPayQuick.getCode() == 0) {
-            api.view6.onSuccess(jftSeniorPayQuick);
+            api.payView.onSuccess(jftSeniorPayQuick);
         } else {
-            api.view6.onFailure(jftSeniorPayQuick.getCode(), jftSeniorPayQuick.getMsg());
+            api.payView.onFailure(jftSeniorPayQuick.getCode(), jftSeniorPayQuick.getMsg());
         }
     }
 }

@@ -18,18 +18,18 @@ public class LargerPayDetailCallback extends ResponseCallback {
     }
 
     /**
-     * Only code 0 counts as success. Any other code reaches view6.onError with the server message.
+     * Only code 0 counts as success. Any other code reaches payView.onError with the server message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        JH3LargerPayDetail jh3LargerPayDetail = presenter.gson5.fromJson(body, JH3LargerPayDetail.class);
+        JH3LargerPayDetail jh3LargerPayDetail = presenter.posGson.fromJson(body, JH3LargerPayDetail.class);
         int code = jh3LargerPayDetail.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(jh3LargerPayDetail);
+            presenter.payView.onSuccess(jh3LargerPayDetail);
         } else {
-            presenter.view6.onError(code, jh3LargerPayDetail.getMsg());
+            presenter.payView.onError(code, jh3LargerPayDetail.getMsg());
         }
     }
 }

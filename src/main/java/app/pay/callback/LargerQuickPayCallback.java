@@ -18,19 +18,19 @@ public class LargerQuickPayCallback extends ResponseCallback {
     }
 
     /**
-     * Only code 0 counts as success. Every other code reaches view6.onFailure with the server
+     * Only code 0 counts as success. Every other code reaches payView.onFailure with the server
      * message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        JH3LargerQuickPay jh3LargerQuickPay = presenter.gson5.fromJson(body, JH3LargerQuickPay.class);
+        JH3LargerQuickPay jh3LargerQuickPay = presenter.posGson.fromJson(body, JH3LargerQuickPay.class);
         int code = jh3LargerQuickPay.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(jh3LargerQuickPay);
+            presenter.payView.onSuccess(jh3LargerQuickPay);
         } else {
-            presenter.view6.onFailure(code, jh3LargerQuickPay.getMsg());
+            presenter.payView.onFailure(code, jh3LargerQuickPay.getMsg());
         }
     }
 }

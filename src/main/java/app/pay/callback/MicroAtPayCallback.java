@@ -21,16 +21,16 @@ public class MicroAtPayCallback extends ResponseCallback {
 
         String body = stringHttpResponse.body();
 
-        JH3MicroATPay jh3SplitPay = presenter.gson5.fromJson(body, JH3MicroATPay.class);
+        JH3MicroATPay jh3SplitPay = presenter.posGson.fromJson(body, JH3MicroATPay.class);
         if (jh3SplitPay.getCode() == 0) {
-            presenter.view6.onSuccess(jh3SplitPay);
+            presenter.payView.onSuccess(jh3SplitPay);
         } else if (jh3SplitPay.getCode() == 1) {
-            PayCallbackL view = presenter.view6;
+            PayCallbackL view = presenter.payView;
             int code = jh3SplitPay.getCode();
             String msg = jh3SplitPay.getMsg();
             ((BasePresenter) view).showError(code, msg);
         } else {
-            presenter.view6.onError(jh3SplitPay.getCode(), jh3SplitPay.getMsg());
+            presenter.payView.onError(jh3SplitPay.getCode(), jh3SplitPay.getMsg());
         }
 
     }

@@ -17,14 +17,14 @@ public class MobilePosPayStatusCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        SetMobilePosPayStatus getMobilePosPayStatus = api.gson5.fromJson(body, SetMobilePosPayStatus.class);
+        SetMobilePosPayStatus getMobilePosPayStatus = api.posGson.fromJson(body, SetMobilePosPayStatus.class);
         if (getMobilePosPayStatus.getCode() == 0) {
-            api.view6.onSuccess(getMobilePosPayStatus);
+            api.payView.onSuccess(getMobilePosPayStatus);
         } else if (getMobilePosPayStatus.getInnerCode() == 1030) {
             // 内部码1030时回传整个结果
-            api.view6.onSuccess(getMobilePosPayStatus);
+            api.payView.onSuccess(getMobilePosPayStatus);
         } else {
-            api.view6.onFailure(getMobilePosPayStatus.getCode(), getMobilePosPayStatus.getMsg());
+            api.payView.onFailure(getMobilePosPayStatus.getCode(), getMobilePosPayStatus.getMsg());
         }
     }
 }

@@ -16,12 +16,12 @@ public class MoneyLogHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        GetUserMoneyLogList bean = presenter.gson5.fromJson(response.body(), GetUserMoneyLogList.class);
+        GetUserMoneyLogList bean = presenter.posGson.fromJson(response.body(), GetUserMoneyLogList.class);
 
         if(bean.getCode()==0) {
-            presenter.view6.onSuccess(bean);
+            presenter.payView.onSuccess(bean);
         } else {
-            presenter.view6.onFailure(bean.getCode(), bean.getMsg());
+            presenter.payView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

@@ -17,14 +17,14 @@ public class OpenJhxwHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        BeanUtils bean = presenter.gson5.fromJson(response.body(),GetOpenJHXW.class);
+        BeanUtils bean = presenter.posGson.fromJson(response.body(),GetOpenJHXW.class);
 
         if(bean.getCode()==0) {
 
-            presenter.view6.onSuccess(bean);
+            presenter.payView.onSuccess(bean);
         } else {
 
-            presenter.view6.onFailure(bean.getCode(), bean.getMsg());
+            presenter.payView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

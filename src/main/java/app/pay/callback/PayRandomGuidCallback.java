@@ -18,19 +18,19 @@ public class PayRandomGuidCallback extends ResponseCallback {
     }
 
     /**
-     * Parsed with PosPresenter's gson5. Only code 0 delivers the PayRandomGuid to view6; every
+     * Parsed with PosPresenter's posGson. Only code 0 delivers the PayRandomGuid to payView; every
      * other code reaches onError with the server's message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        PayRandomGuid payRandomGuid = presenter.gson5.fromJson(jsonString, PayRandomGuid.class);
+        PayRandomGuid payRandomGuid = presenter.posGson.fromJson(jsonString, PayRandomGuid.class);
         int code = payRandomGuid.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(payRandomGuid);
+            presenter.payView.onSuccess(payRandomGuid);
         } else {
-            presenter.view6.onError(code, payRandomGuid.getMsg());
+            presenter.payView.onError(code, payRandomGuid.getMsg());
         }
     }
 }

@@ -16,12 +16,12 @@ public class PayTypeHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        GetJHPayType bean = presenter.gson5.fromJson(response.body(), GetJHPayType.class);
+        GetJHPayType bean = presenter.posGson.fromJson(response.body(), GetJHPayType.class);
 
         if(bean.getCode()==0) {
-            presenter.view6.onSuccess(bean);
+            presenter.payView.onSuccess(bean);
         } else {
-            presenter.view6.onFailure(bean.getCode(), bean.getMsg());
+            presenter.payView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

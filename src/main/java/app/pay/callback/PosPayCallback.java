@@ -18,20 +18,20 @@ public class PosPayCallback extends ResponseCallback {
     }
 
     /**
-     * The superclass handler runs first, then the body is parsed with the presenter's gson5.
+     * The superclass handler runs first, then the body is parsed with the presenter's posGson.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        PosPay posPay = presenter.gson5.fromJson(body, PosPay.class);
+        PosPay posPay = presenter.posGson.fromJson(body, PosPay.class);
         int code = posPay.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(posPay);
+            presenter.payView.onSuccess(posPay);
         } else if (posPay.getInnerCode() == 99) {
-            presenter.view6.onFailure(posPay.getInnerCode(), posPay.getMsg());
+            presenter.payView.onFailure(posPay.getInnerCode(), posPay.getMsg());
         } else {
-            presenter.view6.onFailure(code, posPay.getMsg());
+            presenter.payView.onFailure(code, posPay.getMsg());
         }
     }
 }

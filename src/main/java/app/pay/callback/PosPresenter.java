@@ -16,19 +16,12 @@ public class PosPresenter extends SystemApi implements SheetView {
     public PayCallbackL payView;
     public PrefsHelper posPrefs;
     public Gson posGson;
-    // The same objects under the names most callers read them by.
-    public PayCallbackL view6;
-    public PrefsHelper prefs5;
-    public Gson gson5;
 
     public PosPresenter(PayCallbackL view) {
         super(view);
         this.payView = view;
         posPrefs = PrefsHelper.getInstance();
         posGson = new Gson();
-        view6 = payView;
-        prefs5 = posPrefs;
-        gson5 = posGson;
         posPrefs.getString("Token", "");
     }
 

@@ -17,12 +17,12 @@ public class QrCodeHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        JHYLQRCode bean = presenter.gson5.fromJson(response.body(), JHYLQRCode.class);
+        JHYLQRCode bean = presenter.posGson.fromJson(response.body(), JHYLQRCode.class);
 
         if(bean.getCode()==0) {
-            presenter.view6.onSuccess(bean);
+            presenter.payView.onSuccess(bean);
         } else {
-            presenter.view6.onFailure(bean.getCode(), bean.getMsg());
+            presenter.payView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

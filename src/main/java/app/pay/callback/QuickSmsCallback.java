@@ -19,11 +19,11 @@ public class QuickSmsCallback extends ResponseCallback {
 
         String response = stringHttpResponse.body();
 
-        GetJH3QuickSmsCode getJH3QuickSmsCode = presenter.gson5.fromJson(response, GetJH3QuickSmsCode.class);
+        GetJH3QuickSmsCode getJH3QuickSmsCode = presenter.posGson.fromJson(response, GetJH3QuickSmsCode.class);
         if (getJH3QuickSmsCode.getCode() == 0) {
-            presenter.view6.onSuccess(getJH3QuickSmsCode);
+            presenter.payView.onSuccess(getJH3QuickSmsCode);
         } else {
-            presenter.view6.onError(111111, getJH3QuickSmsCode.getMsg());
+            presenter.payView.onError(111111, getJH3QuickSmsCode.getMsg());
         }
     }
 

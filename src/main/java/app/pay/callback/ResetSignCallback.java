@@ -18,12 +18,12 @@ public class ResetSignCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String body = stringHttpResponse.body();
 
-        ReSetSign reSetSign = presenter.gson5.fromJson(body, ReSetSign.class);
+        ReSetSign reSetSign = presenter.posGson.fromJson(body, ReSetSign.class);
 
         if (reSetSign.getCode() == 0) {
-            presenter.view6.onSuccess(reSetSign);
+            presenter.payView.onSuccess(reSetSign);
         } else {
-            presenter.view6.onError(reSetSign.getCode(), reSetSign.getMsg());
+            presenter.payView.onError(reSetSign.getCode(), reSetSign.getMsg());
         }
     }
 

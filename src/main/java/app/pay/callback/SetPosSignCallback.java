@@ -18,19 +18,19 @@ public class SetPosSignCallback extends ResponseCallback {
     }
 
     /**
-     * After base handling, the body is parsed with gson5. view6 receives the object when code is
+     * After base handling, the body is parsed with posGson. payView receives the object when code is
      * 0, otherwise the server's code and message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        SetMobilePosSign setMobilePosSign = presenter.gson5.fromJson(jsonString, SetMobilePosSign.class);
+        SetMobilePosSign setMobilePosSign = presenter.posGson.fromJson(jsonString, SetMobilePosSign.class);
         int code = setMobilePosSign.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(setMobilePosSign);
+            presenter.payView.onSuccess(setMobilePosSign);
         } else {
-            presenter.view6.onError(code, setMobilePosSign.getMsg());
+            presenter.payView.onError(code, setMobilePosSign.getMsg());
         }
     }
 }

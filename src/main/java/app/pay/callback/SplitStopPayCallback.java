@@ -18,18 +18,18 @@ public class SplitStopPayCallback extends ResponseCallback {
     }
 
     /**
-     * Code 0 is success. Every other code reaches view6.onError together with the server message.
+     * Code 0 is success. Every other code reaches payView.onError together with the server message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        JH3SplitStopPay jh3SplitStopPay = presenter.gson5.fromJson(body, JH3SplitStopPay.class);
+        JH3SplitStopPay jh3SplitStopPay = presenter.posGson.fromJson(body, JH3SplitStopPay.class);
         int code =jh3SplitStopPay.getCode();
         if (code == 0) {
-            presenter.view6.onSuccess(jh3SplitStopPay);
+            presenter.payView.onSuccess(jh3SplitStopPay);
         } else {
-            presenter.view6.onError(code, jh3SplitStopPay.getMsg());
+            presenter.payView.onError(code, jh3SplitStopPay.getMsg());
         }
     }
 }

@@ -18,13 +18,13 @@ public class UpisWriteKeyCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        UpisWriteKeyZ upisWriteKeyZ = api.gson5.fromJson(body, UpisWriteKeyZ.class);
+        UpisWriteKeyZ upisWriteKeyZ = api.posGson.fromJson(body, UpisWriteKeyZ.class);
         if (upisWriteKeyZ.getCode() == 0) {
-            api.view6.onSuccess(upisWriteKeyZ);
+            api.payView.onSuccess(upisWriteKeyZ);
 
         } else {
 
-            api.view6.onFailure(upisWriteKeyZ.getCode(), upisWriteKeyZ.getMsg());
+            api.payView.onFailure(upisWriteKeyZ.getCode(), upisWriteKeyZ.getMsg());
         }
     }
 }

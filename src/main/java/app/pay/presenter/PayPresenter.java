@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Presenter for card-reader and payment requests. Each request method builds a JSON body and sends
  * it through AppUtils.getAsync. Replies are handled by a callback bound to the PosPresenter in the
- * presenter field and are delivered to that presenter's view6, not to view15.
+ * presenter field and are delivered to that presenter's payView, not to view15.
  */
 public class PayPresenter extends BasePresenter implements PayCallbackL  {
 
@@ -135,15 +135,15 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("couponid", desc4);
             js.put("posAddress", posAddress);
             js.put("payRandomGuid", desc6);
-            // Country is read through prefs5.store and city through prefs5 itself; both fall back
+            // Country is read through posPrefs.store and city through posPrefs itself; both fall back
             // to "" when unset.
-            js.put("country", presenter.prefs5.store.getString("country", ""));
-            js.put("city", presenter.prefs5.getString("locationCity",""));
+            js.put("country", presenter.posPrefs.store.getString("country", ""));
+            js.put("city", presenter.posPrefs.getString("locationCity",""));
             js.put("mergePayOut", amount2);
 
-            // The request is bound to the PosPresenter, so the result arrives at its view6 rather
+            // The request is bound to the PosPresenter, so the result arrives at its payView rather
             // than through view15.
-            AppUtils.getAsync(ApiUrls.POS_PAY, js, new PosPayCallback(presenter,presenter.view6));
+            AppUtils.getAsync(ApiUrls.POS_PAY, js, new PosPayCallback(presenter,presenter.payView));
         }
 
     }
@@ -173,7 +173,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter)this.presenter;
             JSONObject js = LogMessages.buildJsonPair2("sn", sn, "macAddress", macAddress);
             js.put("busChannelID", desc);
-            AppUtils.getAsync(ApiUrls.POS_BINDING, js, new PosBindingCallback(presenter2,presenter2.view6));
+            AppUtils.getAsync(ApiUrls.POS_BINDING, js, new PosBindingCallback(presenter2,presenter2.payView));
         }
     }
 
@@ -187,7 +187,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountID);
-            AppUtils.getAsync(ApiUrls.BANK_ACCOUNT_BY_ID, js, new BankAccountByIdCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.BANK_ACCOUNT_BY_ID, js, new BankAccountByIdCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -199,7 +199,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountID);
-            AppUtils.getAsync(ApiUrls.QR_ACCOUNT, js, new QrAccountHandler(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.QR_ACCOUNT, js, new QrAccountHandler(presenter2, presenter2.payView));
         }
     }
     /**
@@ -210,7 +210,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountID);
-            AppUtils.getAsync(ApiUrls.QUICK_PAY_ACCOUNT, js, new QuickPayAccountCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.QUICK_PAY_ACCOUNT, js, new QuickPayAccountCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -222,7 +222,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("zdBusChannelId", version);
-            AppUtils.getAsync(ApiUrls.GET_PAY_BUSINESS_STATUS, js, new GetPayBusinessStatusHandler(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.GET_PAY_BUSINESS_STATUS, js, new GetPayBusinessStatusHandler(presenter2, presenter2.payView));
         }
     }
 
@@ -231,7 +231,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
      */
     public void loadPayBusinessStatus() {
         if (presenter != null) {
-            queryZdBusChannel(((PosPresenter) presenter).prefs5.getString("home_cust_data", ""));
+            queryZdBusChannel(((PosPresenter) presenter).posPrefs.getString("home_cust_data", ""));
         }
     }
 
@@ -244,7 +244,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("sn", sn);
             // The endpoint is a literal string here, not an ApiUrls constant.
-            AppUtils.getAsync("ReSetSign", js, new ResetSignCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync("ReSetSign", js, new ResetSignCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -257,7 +257,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("sn", sn);
             // Sends only the serial number; the reply is handled by UpisWriteKeyCallback.
-            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY, js, new UpisWriteKeyCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY, js, new UpisWriteKeyCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -270,7 +270,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // The macAddress argument is sent under the key "sn".
             JSONObject js = LogMessages.buildJsonSingle("sn", macAddress);
-            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY_2, js, new UpisWriteKeyCallback2(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY_2, js, new UpisWriteKeyCallback2(presenter2, presenter2.payView));
         }
     }
 
@@ -283,7 +283,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (null != presenter) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // No request body; fetchAsync takes only the endpoint and the handler.
-            AppUtils.fetchAsync(ApiUrls.GET_POS_SERIAL_NUMBER, new GetPosSerialNumberHandler(presenter2, presenter2.view6));
+            AppUtils.fetchAsync(ApiUrls.GET_POS_SERIAL_NUMBER, new GetPosSerialNumberHandler(presenter2, presenter2.payView));
         }
     }
 
@@ -297,7 +297,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             js.put("jhAccountLogId", jhAccountLogId);
-            AppUtils.getAsync(ApiUrls.JH_ACCOUNT_LOG, js, new JhAccountLogCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.JH_ACCOUNT_LOG, js, new JhAccountLogCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -310,7 +310,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             js.put("payOrderId", payOrderId);
-            AppUtils.getAsync(ApiUrls.LARGER_PAY_DETAIL, js, new LargerPayDetailCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.LARGER_PAY_DETAIL, js, new LargerPayDetailCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -340,7 +340,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             JSONObject js = LogMessages.buildJsonPair2("bankAccountLogid", bankAccountLogid,
                     "bankCardId", bankCardId);
             js.put("payPwd", payPwd);
-            AppUtils.getAsync(ApiUrls.BANKCARD_RETRY, js, new BankcardRetryHandler(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.BANKCARD_RETRY, js, new BankcardRetryHandler(presenter2, presenter2.payView));
         }
     }
 
@@ -360,9 +360,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             JSONObject js = new JSONObject();
             // Location comes from stored preferences, not from arguments; missing values are sent
             // as "".
-            js.put("country", presenter2.prefs5.store.getString("country", ""));
-            js.put("city", presenter2.prefs5.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.VERIFY_PAY_ORDER, js, new VerifyPayOrderCallback(presenter2, presenter2.view6));
+            js.put("country", presenter2.posPrefs.store.getString("country", ""));
+            js.put("city", presenter2.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.VERIFY_PAY_ORDER, js, new VerifyPayOrderCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -377,7 +377,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountId);
-            AppUtils.getAsync(ApiUrls.DF_ORDER_BANK_ACCOUNT, js, new DfOrderBankAccountCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.DF_ORDER_BANK_ACCOUNT, js, new DfOrderBankAccountCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -398,7 +398,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("pageSize", pageType);
             js.put("orderByType", orderType);
             js.put("startID", paymentType);
-            AppUtils.getAsync(ApiUrls.PAY_ORDER, js, new PayOrderCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.PAY_ORDER, js, new PayOrderCallback(presenter2, presenter2.payView));
         }
     }
     /**
@@ -414,7 +414,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("pageNum", pageNum);
             js.put("pageSize", pageSize);
             js.put("startID", startID);
-            AppUtils.getAsync(ApiUrls.MONEY_LOG, js, new MoneyLogHandler(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.MONEY_LOG, js, new MoneyLogHandler(presenter2, presenter2.payView));
         }
     }
 
@@ -447,9 +447,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             // Puts total_fee as an int and auth_code as a string into js.
             LogMessages.putIntAndString(total_fee, js, "total_fee", "auth_code", auth_code);
             js.put("userContent", userContent);
-            js.put("country", presenter2.prefs5.store.getString("country", ""));
-            js.put("city", presenter2.prefs5.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.MICRO_AT_PAY, js, new MicroAtPayCallback(presenter2, presenter2.view6));
+            js.put("country", presenter2.posPrefs.store.getString("country", ""));
+            js.put("city", presenter2.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.MICRO_AT_PAY, js, new MicroAtPayCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -466,9 +466,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("busChannelId", busChannelId);
             // The isOversea argument is sent under the key "orderId".
             js.put("orderId", isOversea);
-            js.put("country", presenter2.prefs5.store.getString("country", ""));
-            js.put("city", presenter2.prefs5.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.QUICK_SMS, js, new QuickSmsCallback(presenter2, presenter2.view6));
+            js.put("country", presenter2.posPrefs.store.getString("country", ""));
+            js.put("city", presenter2.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.QUICK_SMS, js, new QuickSmsCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -485,7 +485,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("payPwd", payPwd);
             js.put("orderId", orderId);
             js.put("onlyCheckPwd", ifCheckPwd);
-            AppUtils.getAsync(ApiUrls.LARGER_QUICK_PAY, js, new LargerQuickPayCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.LARGER_QUICK_PAY, js, new LargerQuickPayCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -505,7 +505,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("total_fee", total_fee);
             js.put("busChannelId", busChannelId);
             js.put("onlyCheckPwd", ifCheckPwd);
-            AppUtils.getAsync(ApiUrls.UP_GRADE_PAY, js, new UpGradePayHandler(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.UP_GRADE_PAY, js, new UpGradePayHandler(presenter2, presenter2.payView));
         }
     }
 
@@ -545,7 +545,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("settleDate", trackNo);
             js.put("date", trackInfoEnc);
             js.put("posSerialNumber", nfcLog);
-            AppUtils.getAsync(ApiUrls.MOBILE_POS_PAY_STATUS, js, new MobilePosPayStatusCallback(presenter2, presenter2.view6));
+            AppUtils.getAsync(ApiUrls.MOBILE_POS_PAY_STATUS, js, new MobilePosPayStatusCallback(presenter2, presenter2.payView));
         }
     }
 
@@ -569,9 +569,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("smsCode", smsCode);
             js.put("payPwd", payPwd);
             js.put("orderId", orderId);
-            js.put("country", presenter2.prefs5.store.getString("country", ""));
-            js.put("cityName", presenter2.prefs5.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.JFT_SENIOR_PAY_QUICK, js, new JFTSeniorPayQuickCallback(presenter2, presenter2.view6));
+            js.put("country", presenter2.posPrefs.store.getString("country", ""));
+            js.put("cityName", presenter2.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.JFT_SENIOR_PAY_QUICK, js, new JFTSeniorPayQuickCallback(presenter2, presenter2.payView));
         }
     }
 
