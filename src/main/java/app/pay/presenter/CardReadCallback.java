@@ -37,7 +37,7 @@ public class CardReadCallback implements SearchCallback {
         task.presenter.aid = cardData.aid;
         task.presenter.appLabel = cardData.appLabel;
         task.presenter.track = cardData.track;
-        task.presenter.view22.showConfirm(task.custData.getTimeout(), task.presenter.track,
+        task.presenter.cardView.showConfirm(task.custData.getTimeout(), task.presenter.track,
                 task.presenter.cardType, task.custData.isNeedPin());
     }
 
@@ -46,24 +46,24 @@ public class CardReadCallback implements SearchCallback {
         // 错误码按有符号字节比较
         byte code = (byte) errorCode;
         if (code == -60) {
-            task.presenter.view22.showNotice(123456,task.presenter.context6.getString(R.string.read_timeout));
+            task.presenter.cardView.showNotice(123456,task.presenter.cardContext.getString(R.string.read_timeout));
         }else if (code == -59){
-            task.presenter.view22.showNotice(123456,task.presenter.context6.getString(R.string.invalid_card));
+            task.presenter.cardView.showNotice(123456,task.presenter.cardContext.getString(R.string.invalid_card));
         }else if (code == -58){
-            task.presenter.view22.showNotice(123456,"识别到带芯片的磁条卡,请使用芯片插卡");
+            task.presenter.cardView.showNotice(123456,"识别到带芯片的磁条卡,请使用芯片插卡");
         } else if (code == -61){
-            task.presenter.view22.showNotice(123456,"没有识别到卡片,请重新操作");
+            task.presenter.cardView.showNotice(123456,"没有识别到卡片,请重新操作");
         }
         else if (code == -43){
-            task.presenter.view22.showNotice(123456,"交易取消,请重新操作");
+            task.presenter.cardView.showNotice(123456,"交易取消,请重新操作");
         }else if (code == -44){
-            task.presenter.view22.showNotice(123456,"交易被终止,请重新操作");
+            task.presenter.cardView.showNotice(123456,"交易被终止,请重新操作");
         }
         else if (code == -45){
-            task.presenter.view22.showNotice(123456,"交易被拒绝,请重新操作");
+            task.presenter.cardView.showNotice(123456,"交易被拒绝,请重新操作");
         }
         else
-        task.presenter.view22.showNotice(123456,message);
+        task.presenter.cardView.showNotice(123456,message);
 
     }
 }

@@ -26,7 +26,7 @@ public class CardReadTask implements Runnable{
 
     private static PosBinding.DataBean.CustDataBean savedCustData(PosCardPresenter presenter, int timeout) {
         PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance()
-                .getObject(presenter.context6, "posCustData");
+                .getObject(presenter.cardContext, "posCustData");
         if (custData == null) {
             custData = new PosBinding.DataBean.CustDataBean();
         }

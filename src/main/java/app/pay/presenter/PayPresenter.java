@@ -46,11 +46,11 @@ import java.util.List;
 /**
  * Presenter for card-reader and payment requests. Each request method builds a JSON body and sends
  * it through AppUtils.getAsync. Replies are handled by a callback bound to the PosPresenter in the
- * presenter field and are delivered to that presenter's payView, not to view15.
+ * presenter field and are delivered to that presenter's payView, not to posView.
  */
 public class PayPresenter extends BasePresenter implements PayCallbackL  {
 
-    public PayCallback view15;
+    public PayCallback posView;
     public String channelTag = "SIC";
     public String serialNo = "";
     public String cardNumber = "";
@@ -67,15 +67,15 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
 
 
 
-    public Context context2;
+    public Context posContext;
 
     public PayPresenter(PayCallback view) {
         super(view);
 
-        this.view15 = view;
+        this.posView = view;
         // The view must also be a Context, such as an Activity; otherwise this cast throws
         // ClassCastException before the presenter is usable.
-        this.context2 = (Context)view;
+        this.posContext = (Context)view;
         // Every request method casts this field to PosPresenter. The field is public, so assigning
         // another SheetView to it makes those casts throw.
         this.presenter = new PosPresenter(this);
@@ -83,7 +83,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         sheetView = presenter;
         // Called only for its side effect of setting up the swiper with this context; the returned
         // instance is not kept.
-        PaxCSwiper.getInstance(context2);
+        PaxCSwiper.getInstance(posContext);
     }
 
 
@@ -96,11 +96,11 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         // TextUtils.isEmpty treats null and "" alike, so either one aborts with notice 123456 and
         // no request is sent.
         if(TextUtils.isEmpty(sn) || TextUtils.isEmpty(cardNo)){
-            this.view15.showNotice(123456, context2.getString(R.string.main_cardnum_empty));
+            this.posView.showNotice(123456, posContext.getString(R.string.main_cardnum_empty));
         }else{
             // The loading notice 222222 is shown before the request starts; the callback is
             // expected to clear it.
-            this.view15.showNotice(222222, context2.getString(R.string.toast_loding_msg2));
+            this.posView.showNotice(222222, posContext.getString(R.string.toast_loding_msg2));
 
 
             PosPresenter presenter = (PosPresenter) this.presenter;
@@ -142,7 +142,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("mergePayOut", amount2);
 
             // The request is bound to the PosPresenter, so the result arrives at its payView rather
-            // than through view15.
+            // than through posView.
             AppUtils.getAsync(ApiUrls.POS_PAY, js, new PosPayCallback(presenter,presenter.payView));
         }
 
@@ -151,13 +151,13 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
 
     @Override
     public void showNotice(int code, String str) {
-        this.view15.showNotice(code, str);
+        this.posView.showNotice(code, str);
     }
 
     /** A refused payment goes to the screen's own failure handling (InputPaypwdNewActivity clears its keypad). */
     @Override
     public void onFailure(int code, String str) {
-        this.view15.onFailure(code, str);
+        this.posView.onFailure(code, str);
     }
 
 
@@ -315,7 +315,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     }
 
     /**
-     * The base class handles the result (and hands it to the view, view15, once).
+     * The base class handles the result (and hands it to the view, posView, once).
      */
     @Override
     public void onSuccess(Object str) {

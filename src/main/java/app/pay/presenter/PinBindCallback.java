@@ -26,7 +26,7 @@ public class PinBindCallback implements StatusCallback {
 
     @Override
     public void onError(int errorCode, String message) {
-        presenter.view22.showNotice(111111, presenter.context6.getString(R.string.pin_secret_missing));
+        presenter.cardView.showNotice(111111, presenter.cardContext.getString(R.string.pin_secret_missing));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PinBindCallback implements StatusCallback {
         // cardNo loads as key type 5. It needs at least 40 characters, split 32 + 8 as with
         // termKey.
         if (TextUtils.isEmpty(cardNo)) {
-            presenter.view22.showNotice(111111, presenter.context6.getString(R.string.card_secret_missing));
+            presenter.cardView.showNotice(111111, presenter.cardContext.getString(R.string.card_secret_missing));
         } else {
             presenter.cardReader.loadEncryptKeys((byte) 5,
                     AppUtils.hexStringToBytes(cardNo.substring(0, 32)),

@@ -13,7 +13,7 @@ public class PinFinishCallback implements StatusCallback {
 
     @Override
     public void onError(int errorCode, String message) {
-        verifyCallback.pinBind.presenter.view22.showNotice(111111, verifyCallback.pinBind.presenter.context6.getString(R.string.holder_secret_missing));
+        verifyCallback.pinBind.presenter.cardView.showNotice(111111, verifyCallback.pinBind.presenter.cardContext.getString(R.string.holder_secret_missing));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PinVerifyCallback implements StatusCallback {
 
     @Override
     public void onError(int errorCode, String message) {
-        pinBind.presenter.view22.showNotice(111111, pinBind.presenter.context6.getString(R.string.card_secret_missing));
+        pinBind.presenter.cardView.showNotice(111111, pinBind.presenter.cardContext.getString(R.string.card_secret_missing));
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PinVerifyCallback implements StatusCallback {
         // holder loads as type 6 with the same 32 + 8 layout. An empty holder or a load error ends
         // binding with holder_secret_missing.
         if (TextUtils.isEmpty(pinBind.holder)) {
-            pinBind.presenter.view22.showNotice(111111, pinBind.presenter.context6.getString(R.string.holder_secret_missing));
+            pinBind.presenter.cardView.showNotice(111111, pinBind.presenter.cardContext.getString(R.string.holder_secret_missing));
         } else {
             pinBind.presenter.cardReader.loadEncryptKeys((byte) 6,
                     AppUtils.hexStringToBytes(pinBind.holder.substring(0, 32)),

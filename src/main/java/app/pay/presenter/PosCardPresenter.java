@@ -27,9 +27,9 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
 
     public final CardReaderManager cardReader;
     public boolean cardReadInProgress;
-    public PayCallback view22;    // view层
+    public PayCallback cardView;    // view层
     public SheetView cardModel;
-    public Context context6;
+    public Context cardContext;
     /**
      * These fields hold the last card read. A read with an unlisted type keeps the previous
      * cardType and cardTypeCode but still overwrites pan, ksn, aid, appLabel and track.
@@ -49,9 +49,9 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
      */
     public PosCardPresenter(PayCallback view) {
         super(view);
-        this.view22 = view;
-        context6 = (Context) view;
-        cardReader = CardReaderManager.getInstance(context6);
+        this.cardView = view;
+        cardContext = (Context) view;
+        cardReader = CardReaderManager.getInstance(cardContext);
         cardModel = new PosPresenter(this);
     }
 
@@ -76,7 +76,7 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
     public void startCardRead(final String finalprice, final int readType, final String day, final String card_type, final String sb) {
         lastReadType = readType;
         cardListener = cardListener;
-        final PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().getObject(context6, "posCustData");
+        final PosBinding.DataBean.CustDataBean custData = (PosBinding.DataBean.CustDataBean) PrefsHelper.getInstance().getObject(cardContext, "posCustData");
 
         // 拿到客户定制的数据再去判断是用哪种读卡模式读卡
         if (custData != null) {
@@ -129,7 +129,7 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
                             aid = cardData.aid;
                             appLabel = cardData.appLabel;
                             track = cardData.track;
-                            view22.showConfirm(50, track, cardType, false);
+                            cardView.showConfirm(50, track, cardType, false);
                         }
 
                         @Override
@@ -139,22 +139,22 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
                             // no notice.
                             switch (errorCode) {
                                 case 196:
-                                    view22.showNotice(123456, context6.getString(R.string.read_timeout));
+                                    cardView.showNotice(123456, cardContext.getString(R.string.read_timeout));
                                     break;
                                 case 195:
-                                    view22.showNotice(123456, "没有识别到卡片,请重新收款");
+                                    cardView.showNotice(123456, "没有识别到卡片,请重新收款");
                                     break;
                                 case 213:
-                                    view22.showNotice(123456, "交易取消,请重新收款");
+                                    cardView.showNotice(123456, "交易取消,请重新收款");
                                     break;
                                 case 211:
-                                    view22.showNotice(123456, "交易被拒绝,请重新收款");
+                                    cardView.showNotice(123456, "交易被拒绝,请重新收款");
                                     break;
                                 case 212:
-                                    view22.showNotice(123456, "交易被终止,请重新收款");
+                                    cardView.showNotice(123456, "交易被终止,请重新收款");
                                     break;
                                 case 197:
-                                    view22.showNotice(123456, context6.getString(R.string.invalid_card));
+                                    cardView.showNotice(123456, cardContext.getString(R.string.invalid_card));
                                     break;
                             }
                         }
@@ -171,8 +171,8 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
     public void sendCardData() {
         // This passes whatever the last read left in the fields. Before any read they are empty
         // strings and 0.
-        view22.dismissProgress();
-        view22.showPayDetails(track, cardTypeCode, cardType,
+        cardView.dismissProgress();
+        cardView.showPayDetails(track, cardTypeCode, cardType,
                 track2,
                 aid,
                 ksn,
@@ -189,7 +189,7 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
         // termKey needs at least 40 hex characters. Characters 0–31 give the 16-byte key and 32–39
         // the 4-byte check value. A shorter string throws StringIndexOutOfBoundsException.
         if (TextUtils.isEmpty(termKey)) {
-            view22.showNotice(111111, context6.getString(R.string.device_secret_missing));
+            cardView.showNotice(111111, cardContext.getString(R.string.device_secret_missing));
         } else {
             // Keys load in a chain: type 0 here, then 4, 5 and 6. Each one loads only from the
             // previous onSuccess, and any failure stops the chain with a notice.
@@ -199,7 +199,7 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
                     new StatusCallback() {
                         @Override
                         public void onError(int errorCode, String message) {
-                            view22.showNotice(111111, context6.getString(R.string.bind_terminal_error) + message);
+                            cardView.showNotice(111111, cardContext.getString(R.string.bind_terminal_error) + message);
                         }
 
                         @Override
@@ -210,7 +210,7 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
                             // cardNo, cardHolder and mobilePhone fill verifyPinAndBind's pinKey,
                             // cardNo and holder in that order. They become key types 4, 5 and 6.
                             if (TextUtils.isEmpty(cardNo) || TextUtils.isEmpty(cardHolder) || TextUtils.isEmpty(mobilePhone)) {
-                                view22.showNotice(111111, context6.getString(R.string.device_bind_miss));
+                                cardView.showNotice(111111, cardContext.getString(R.string.device_bind_miss));
                             } else {
                                 // 其余三个密钥都存在时继续加载
                                 verifyPinAndBind(sn, cardNo, cardHolder, mobilePhone);
@@ -227,7 +227,7 @@ public class PosCardPresenter extends PayPresenter implements PayCallbackD {
         // pinKey uses the same 40-character layout as termKey: 32 key characters plus 8 check
         // characters.
         if (TextUtils.isEmpty(pinKey)) {
-            view22.showNotice(111111, context6.getString(R.string.pin_secret_missing));
+            cardView.showNotice(111111, cardContext.getString(R.string.pin_secret_missing));
         } else {
             cardReader.loadEncryptKeys((byte) 4,
                     AppUtils.hexStringToBytes(pinKey.substring(0, 32)),
