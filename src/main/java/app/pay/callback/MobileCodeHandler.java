@@ -16,17 +16,17 @@ public class MobileCodeHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        GetMobileVerificationCode bean = presenter.gson3.fromJson(response.body(), GetMobileVerificationCode.class);
+        GetMobileVerificationCode bean = presenter.payGson.fromJson(response.body(), GetMobileVerificationCode.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();
 
         if(code==0) {
 
-            presenter.view4.onSuccess(bean);
+            presenter.loginView.onSuccess(bean);
         } else {
 
-            presenter.view4.view10.showNotice(code, msg);
+            presenter.loginView.view.showNotice(code, msg);
         }
     }
 }

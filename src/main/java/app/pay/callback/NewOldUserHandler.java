@@ -17,14 +17,14 @@ public class NewOldUserHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        BeanUtils bean = presenter.gson3.fromJson(response.body(), IsVerNewOrOldUser.class);
+        BeanUtils bean = presenter.payGson.fromJson(response.body(), IsVerNewOrOldUser.class);
 
         if(bean.getCode()==0) {
 
-            presenter.view4.onSuccess(bean);
+            presenter.loginView.onSuccess(bean);
         } else {
 
-            presenter.view4.view10.showStatus(bean.getCode(), bean.getMsg());
+            presenter.loginView.view.showStatus(bean.getCode(), bean.getMsg());
         }
     }
 }

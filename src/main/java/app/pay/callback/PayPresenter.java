@@ -14,19 +14,14 @@ public class PayPresenter extends SystemApi implements PopupView {
     public PrefsHelper payPrefs;
     public Gson payGson;
     public LoginPresenter loginView;
-    // The same objects under the names the code-request callbacks read them by.
+    // The login presenter again, under the name the code-request callbacks read it by.
     public LoginPresenter view;
-    public LoginPresenter view4;
-    public PrefsHelper prefs4;
-    public Gson gson3;
 
     public PayPresenter(LoginPresenter view) {
         super(view);
         this.loginView = view;
         payPrefs = PrefsHelper.getInstance();
         payGson = new Gson();
-        this.view = view4 = loginView;
-        prefs4 = payPrefs;
-        gson3 = payGson;
+        this.view = loginView;
     }
 }

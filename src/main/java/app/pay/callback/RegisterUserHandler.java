@@ -20,21 +20,21 @@ public class RegisterUserHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        RegUser bean = presenter.gson3.fromJson(response.body(), RegUser.class);
+        RegUser bean = presenter.payGson.fromJson(response.body(), RegUser.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();
 
         if(code==0) {
 
-            presenter.prefs4.editor.putString("mobile", mobile);
-            presenter.prefs4.editor.commit();
-            presenter.prefs4.editor.putString("loginPWD", password);
-            presenter.prefs4.editor.commit();
-            presenter.view4.onSuccess(bean);
+            presenter.payPrefs.editor.putString("mobile", mobile);
+            presenter.payPrefs.editor.commit();
+            presenter.payPrefs.editor.putString("loginPWD", password);
+            presenter.payPrefs.editor.commit();
+            presenter.loginView.onSuccess(bean);
         } else {
 
-            presenter.view4.view10.onFailure(code, msg);
+            presenter.loginView.view.onFailure(code, msg);
         }
     }
 }

@@ -30,8 +30,6 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
 
     public PrefsHelper prefs = PrefsHelper.getInstance();
     public PayCallback view;
-    // The view again, under the name the code-request callbacks read it by.
-    public PayCallback view10;
     public PopupView repository;
     // The repository again, under the name the registration screen reads it by.
     public PayPresenter userModel;
@@ -39,7 +37,6 @@ public class LoginPresenter extends BasePresenter implements PayCallbackN {
     public LoginPresenter(PayCallback view) {//登录presenter的构造方法
         super(view);
         this.view = view;
-        view10 = view;
         // The repository starts as a PayPresenter built here, which every cast below relies on.
         this.repository = userModel = new PayPresenter(this);
     }
