@@ -17,12 +17,12 @@ public class CouponListCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetCouponList getCouponList = api.gson6.fromJson(body, GetCouponList.class);
+        GetCouponList getCouponList = api.clientGson.fromJson(body, GetCouponList.class);
         if (getCouponList.getCode() == 0) {
-            api.view7.onSuccess(getCouponList);
+            api.clientView.onSuccess(getCouponList);
 
         } else  {
-            api.view7.onFailure(getCouponList.getCode(), getCouponList.getMsg());
+            api.clientView.onFailure(getCouponList.getCode(), getCouponList.getMsg());
         }
     }
 }

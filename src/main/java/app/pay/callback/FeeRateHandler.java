@@ -17,14 +17,14 @@ public class FeeRateHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        GetJFTFeeRate bean = presenter.gson6.fromJson(response.body(), GetJFTFeeRate.class);
+        GetJFTFeeRate bean = presenter.clientGson.fromJson(response.body(), GetJFTFeeRate.class);
 
         if(bean.getCode()==0) {
 
-            presenter.view7.onSuccess(bean);
+            presenter.clientView.onSuccess(bean);
         } else {
 
-            presenter.view7.onFailure(bean.getCode(), bean.getMsg());
+            presenter.clientView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

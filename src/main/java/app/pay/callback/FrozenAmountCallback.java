@@ -14,21 +14,21 @@ public class FrozenAmountCallback extends ResponseCallback {
     }
 
     /**
-     * On code 0, view7 gets the result before the balance is cached as "money"; otherwise it gets
+     * On code 0, clientView gets the result before the balance is cached as "money"; otherwise it gets
      * the server code and message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        GetFrozenAmount getFrozenAmount = presenter.gson6.fromJson(jsonString, GetFrozenAmount.class);
+        GetFrozenAmount getFrozenAmount = presenter.clientGson.fromJson(jsonString, GetFrozenAmount.class);
         int code = getFrozenAmount.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(getFrozenAmount);
+            presenter.clientView.onSuccess(getFrozenAmount);
             // intValue() keeps only the whole part, so a balance of 12.75 is stored as 12.
-            presenter.prefs6.putInt("money", getFrozenAmount.getData().getBalance().intValue());
+            presenter.prefsHelper.putInt("money", getFrozenAmount.getData().getBalance().intValue());
         } else {
-            presenter.view7.onError(code, getFrozenAmount.getMsg());
+            presenter.clientView.onError(code, getFrozenAmount.getMsg());
         }
     }
 }

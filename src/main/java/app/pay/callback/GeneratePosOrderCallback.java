@@ -19,18 +19,18 @@ public class GeneratePosOrderCallback extends ResponseCallback  {
 
     /**
      * The superclass handler runs first. Code 0 delivers the order, and any other code goes to
-     * view7.onError with the message.
+     * clientView.onError with the message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GeneratePOSOrder generatePOSOrder = presenter.gson6.fromJson(body, GeneratePOSOrder.class);
+        GeneratePOSOrder generatePOSOrder = presenter.clientGson.fromJson(body, GeneratePOSOrder.class);
         int code = generatePOSOrder.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(generatePOSOrder);
+            presenter.clientView.onSuccess(generatePOSOrder);
         } else {
-            presenter.view7.onError(code, generatePOSOrder.getMsg());
+            presenter.clientView.onError(code, generatePOSOrder.getMsg());
         }
     }
 

@@ -18,14 +18,14 @@ public class GetMergePayOutCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetMergePayOutBase getMergePayOutBase = api.gson6.fromJson(body, GetMergePayOutBase.class);
+        GetMergePayOutBase getMergePayOutBase = api.clientGson.fromJson(body, GetMergePayOutBase.class);
         if (getMergePayOutBase.getCode() == 0) {
 
-            api.view7.onSuccess(getMergePayOutBase);
+            api.clientView.onSuccess(getMergePayOutBase);
 
         } else {
 
-            api.view7.onFailure(getMergePayOutBase.getCode(), getMergePayOutBase.getMsg());
+            api.clientView.onFailure(getMergePayOutBase.getCode(), getMergePayOutBase.getMsg());
         }
     }
 }

@@ -17,15 +17,15 @@ public class MemberListHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        GetMemberList bean = presenter.gson6.fromJson(response.body(), GetMemberList.class);
+        GetMemberList bean = presenter.clientGson.fromJson(response.body(), GetMemberList.class);
         if(bean.getCode()==0) {
-            presenter.view7.onSuccess(bean);
+            presenter.clientView.onSuccess(bean);
 
 
 
         } else {
 
-            presenter.view7.onFailure(bean.getCode(), bean.getMsg());
+            presenter.clientView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

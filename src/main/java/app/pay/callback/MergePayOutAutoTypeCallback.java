@@ -18,18 +18,18 @@ public class MergePayOutAutoTypeCallback extends ResponseCallback {
     }
 
     /**
-     * Parsed with gson6 from PayApiClient. The response message is never read, and view7 hears
+     * Parsed with clientGson from PayApiClient. The response message is never read, and clientView hears
      * from this callback only when the code is exactly 0.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        SetUserMergePayOutAutoType setUserMergePayOutAutoType = presenter.gson6.fromJson(jsonString, SetUserMergePayOutAutoType.class);
+        SetUserMergePayOutAutoType setUserMergePayOutAutoType = presenter.clientGson.fromJson(jsonString, SetUserMergePayOutAutoType.class);
         int code = setUserMergePayOutAutoType.getCode();
         // 失败时不通知视图
         if (code == 0) {
-            presenter.view7.onSuccess(setUserMergePayOutAutoType);
+            presenter.clientView.onSuccess(setUserMergePayOutAutoType);
         }
     }
 }

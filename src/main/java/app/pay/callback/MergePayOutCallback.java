@@ -18,18 +18,18 @@ public class MergePayOutCallback extends ResponseCallback {
     }
 
     /**
-     * Parsed with gson6. The server message is never read, and view7 only hears from this callback
+     * Parsed with clientGson. The server message is never read, and clientView only hears from this callback
      * when the code is exactly 0.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        SetUserMergePayOut setUserMergePayOut = presenter.gson6.fromJson(jsonString, SetUserMergePayOut.class);
+        SetUserMergePayOut setUserMergePayOut = presenter.clientGson.fromJson(jsonString, SetUserMergePayOut.class);
         int code = setUserMergePayOut.getCode();
         // 失败时不通知视图
         if (code == 0) {
-            presenter.view7.onSuccess(setUserMergePayOut);
+            presenter.clientView.onSuccess(setUserMergePayOut);
         }
     }
 }

@@ -18,19 +18,19 @@ public class MergeServiceFeeCallback extends ResponseCallback {
     }
 
     /**
-     * Parsed with the gson6 shared by the PayApiClient callbacks. view7 gets the
+     * Parsed with the clientGson shared by the PayApiClient callbacks. clientView gets the
      * GetMergeServiceFee on code 0, otherwise the server's code and message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        GetMergeServiceFee getMergeServiceFee = presenter.gson6.fromJson(jsonString, GetMergeServiceFee.class);
+        GetMergeServiceFee getMergeServiceFee = presenter.clientGson.fromJson(jsonString, GetMergeServiceFee.class);
         int code = getMergeServiceFee.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(getMergeServiceFee);
+            presenter.clientView.onSuccess(getMergeServiceFee);
         } else {
-            presenter.view7.onError(code, getMergeServiceFee.getMsg());
+            presenter.clientView.onError(code, getMergeServiceFee.getMsg());
         }
     }
 }

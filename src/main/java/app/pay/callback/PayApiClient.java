@@ -9,21 +9,16 @@ import app.util3.PrefsHelper;
 import com.google.gson.Gson;
 
 public class PayApiClient extends SystemApi implements Renderer {
-    public PrefsHelper prefs6;
-    public PayRecordPresenter view7;
-    public Gson gson6 = new Gson();
-    // The same objects under the names some callers read them by.
     public PayRecordPresenter clientView;
+    // The presenter again, under the name some callers read it by.
     public PayRecordPresenter callback;
     public PrefsHelper prefsHelper;
-    public Gson clientGson = gson6;
+    public Gson clientGson = new Gson();
 
     public PayApiClient(PayRecordPresenter payRecordPresenter) {
         super(payRecordPresenter);
-        view7 = payRecordPresenter;
-        prefs6 = PrefsHelper.getInstance();
-        clientView = callback = view7;
-        prefsHelper = prefs6;
+        clientView = callback = payRecordPresenter;
+        prefsHelper = PrefsHelper.getInstance();
     }
 
     /** Sends a request with no body; the reply goes to the callback. */

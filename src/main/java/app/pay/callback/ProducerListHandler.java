@@ -16,15 +16,15 @@ public class ProducerListHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        GetSysPosProducerList bean = presenter.gson6.fromJson(response.body(), GetSysPosProducerList.class);
+        GetSysPosProducerList bean = presenter.clientGson.fromJson(response.body(), GetSysPosProducerList.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();
 
         if(code==0) {
-            presenter.view7.onSuccess(bean);
+            presenter.clientView.onSuccess(bean);
         } else {
-            presenter.view7.onFailure(code, msg);
+            presenter.clientView.onFailure(code, msg);
         }
     }
 }

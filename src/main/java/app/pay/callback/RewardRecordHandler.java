@@ -17,14 +17,14 @@ public class RewardRecordHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        GetUserRewardRecord bean = presenter.gson6.fromJson(response.body(), GetUserRewardRecord.class);
+        GetUserRewardRecord bean = presenter.clientGson.fromJson(response.body(), GetUserRewardRecord.class);
 
         if(bean.getCode()==0) {
 
-            presenter.view7.onSuccess(bean);
+            presenter.clientView.onSuccess(bean);
         } else {
 
-            presenter.view7.onFailure(bean.getCode(), bean.getMsg());
+            presenter.clientView.onFailure(bean.getCode(), bean.getMsg());
         }
     }
 }

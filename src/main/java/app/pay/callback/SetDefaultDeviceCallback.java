@@ -18,11 +18,11 @@ public class SetDefaultDeviceCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        SetDefaultDevice setDefaultDevice = presenter.gson6.fromJson(response, SetDefaultDevice.class);
+        SetDefaultDevice setDefaultDevice = presenter.clientGson.fromJson(response, SetDefaultDevice.class);
         if (setDefaultDevice.getCode() == 0) {
-            presenter.view7.onSuccess(setDefaultDevice);
+            presenter.clientView.onSuccess(setDefaultDevice);
         } else {
-            presenter.view7.onError(setDefaultDevice.getCode(), setDefaultDevice.getMsg());
+            presenter.clientView.onError(setDefaultDevice.getCode(), setDefaultDevice.getMsg());
         }
     }
 

@@ -19,11 +19,11 @@ public class SplitPayCallback extends ResponseCallback {
 
         String body = stringHttpResponse.body();
 
-        JH3SplitPay jh3SplitPay = presenter.gson6.fromJson(body, JH3SplitPay.class);
+        JH3SplitPay jh3SplitPay = presenter.clientGson.fromJson(body, JH3SplitPay.class);
         if (jh3SplitPay.getCode() == 0) {
-            presenter.view7.onSuccess(jh3SplitPay);
+            presenter.clientView.onSuccess(jh3SplitPay);
         } else {
-            presenter.view7.onError(jh3SplitPay.getCode(), jh3SplitPay.getMsg());
+            presenter.clientView.onError(jh3SplitPay.getCode(), jh3SplitPay.getMsg());
         }
     }
 

@@ -17,13 +17,13 @@ public class SubAccountFrozenAmountCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetSubAccountFrozenAmount getSubAccountFrozenAmount = api.gson6.fromJson(
+        GetSubAccountFrozenAmount getSubAccountFrozenAmount = api.clientGson.fromJson(
                 body, GetSubAccountFrozenAmount.class);
         if (getSubAccountFrozenAmount.getCode() == 0) {
-            api.view7.onSuccess(getSubAccountFrozenAmount);
+            api.clientView.onSuccess(getSubAccountFrozenAmount);
 
         } else {
-            api.view7.onFailure(getSubAccountFrozenAmount.getCode(), getSubAccountFrozenAmount.getMsg());
+            api.clientView.onFailure(getSubAccountFrozenAmount.getCode(), getSubAccountFrozenAmount.getMsg());
         }
     }
 }

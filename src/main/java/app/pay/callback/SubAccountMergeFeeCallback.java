@@ -17,13 +17,13 @@ public class SubAccountMergeFeeCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetSubAccountMergeServiceFee getSubAccountMergeServiceFee = api.gson6.fromJson(
+        GetSubAccountMergeServiceFee getSubAccountMergeServiceFee = api.clientGson.fromJson(
                 body, GetSubAccountMergeServiceFee.class);
         if (getSubAccountMergeServiceFee.getCode() == 0) {
-            api.view7.onSuccess(getSubAccountMergeServiceFee);
+            api.clientView.onSuccess(getSubAccountMergeServiceFee);
 
         } else {
-            api.view7.onFailure(getSubAccountMergeServiceFee.getCode(), getSubAccountMergeServiceFee.getMsg());
+            api.clientView.onFailure(getSubAccountMergeServiceFee.getCode(), getSubAccountMergeServiceFee.getMsg());
         }
     }
 }

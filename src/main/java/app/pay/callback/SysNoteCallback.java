@@ -17,12 +17,12 @@ public class SysNoteCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetsysNoteOne ono = api.gson6.fromJson(body, GetsysNoteOne.class);
+        GetsysNoteOne ono = api.clientGson.fromJson(body, GetsysNoteOne.class);
         if (ono.getCode() == 0) {
-            api.view7.onSuccess(ono);
+            api.clientView.onSuccess(ono);
 
         } else {
-            api.view7.onFailure(ono.getCode(), ono.getMsg());
+            api.clientView.onFailure(ono.getCode(), ono.getMsg());
         }
     }
 }

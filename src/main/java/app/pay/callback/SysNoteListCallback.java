@@ -18,19 +18,19 @@ public class SysNoteListCallback extends ResponseCallback {
     }
 
     /**
-     * Parsed with gson6 after base handling. view7 receives the SysNoteList on code 0, otherwise
+     * Parsed with clientGson after base handling. clientView receives the SysNoteList on code 0, otherwise
      * onError with the server's code and message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        SysNoteList sysNoteList = presenter.gson6.fromJson(jsonString, SysNoteList.class);
+        SysNoteList sysNoteList = presenter.clientGson.fromJson(jsonString, SysNoteList.class);
         int code = sysNoteList.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(sysNoteList);
+            presenter.clientView.onSuccess(sysNoteList);
         } else {
-            presenter.view7.onError(code, sysNoteList.getMsg());
+            presenter.clientView.onError(code, sysNoteList.getMsg());
         }
     }
 }

@@ -18,19 +18,19 @@ public class SysNoteReadCallback extends ResponseCallback {
     }
 
     /**
-     * Marking a note read reports through view7: the SysNoteRead object on code 0, otherwise the
+     * Marking a note read reports through clientView: the SysNoteRead object on code 0, otherwise the
      * server's code and message via onError.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        SysNoteRead sysNoteRead = presenter.gson6.fromJson(jsonString, SysNoteRead.class);
+        SysNoteRead sysNoteRead = presenter.clientGson.fromJson(jsonString, SysNoteRead.class);
         int code = sysNoteRead.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(sysNoteRead);
+            presenter.clientView.onSuccess(sysNoteRead);
         } else {
-            presenter.view7.onError(code, sysNoteRead.getMsg());
+            presenter.clientView.onError(code, sysNoteRead.getMsg());
         }
     }
 }

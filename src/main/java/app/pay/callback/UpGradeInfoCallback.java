@@ -19,18 +19,18 @@ public class UpGradeInfoCallback extends ResponseCallback {
 
     /**
      * The superclass handler runs first. Code 0 is success, and any other code reaches
-     * view7.onError with the server message.
+     * clientView.onError with the server message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetUpGradeInfo getUpGradeInfo = presenter.gson6.fromJson(body, GetUpGradeInfo.class);
+        GetUpGradeInfo getUpGradeInfo = presenter.clientGson.fromJson(body, GetUpGradeInfo.class);
         int code = getUpGradeInfo.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(getUpGradeInfo);
+            presenter.clientView.onSuccess(getUpGradeInfo);
         } else {
-            presenter.view7.onError(code, getUpGradeInfo.getMsg());
+            presenter.clientView.onError(code, getUpGradeInfo.getMsg());
         }
     }
 

@@ -18,19 +18,19 @@ public class UpGradeStatusCallback extends ResponseCallback {
     }
 
     /**
-     * The superclass handler runs before parsing. Code 0 goes to view7.onSuccess, and any other
+     * The superclass handler runs before parsing. Code 0 goes to clientView.onSuccess, and any other
      * code goes to onError with the server message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetUpGradeStatus getUpGradeStatus = presenter.gson6.fromJson(body, GetUpGradeStatus.class);
+        GetUpGradeStatus getUpGradeStatus = presenter.clientGson.fromJson(body, GetUpGradeStatus.class);
         int code = getUpGradeStatus.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(getUpGradeStatus);
+            presenter.clientView.onSuccess(getUpGradeStatus);
         } else {
-            presenter.view7.onError(code, getUpGradeStatus.getMsg());
+            presenter.clientView.onError(code, getUpGradeStatus.getMsg());
         }
     }
 

@@ -18,18 +18,18 @@ public class UserTaskListCallback extends ResponseCallback {
     }
 
     /**
-     * Code 0 delivers the task list. Any other code goes to view7.onError with the server message.
+     * Code 0 delivers the task list. Any other code goes to clientView.onError with the server message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetUserTaskList getUserTaskList = presenter.gson6.fromJson(body, GetUserTaskList.class);
+        GetUserTaskList getUserTaskList = presenter.clientGson.fromJson(body, GetUserTaskList.class);
         int code = getUserTaskList.getCode();
         if (code == 0) {
-            presenter.view7.onSuccess(getUserTaskList);
+            presenter.clientView.onSuccess(getUserTaskList);
         } else {
-            presenter.view7.onError(code, getUserTaskList.getMsg());
+            presenter.clientView.onError(code, getUserTaskList.getMsg());
         }
     }
 

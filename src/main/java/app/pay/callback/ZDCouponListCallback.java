@@ -18,11 +18,11 @@ public class ZDCouponListCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetZDCouponList getZDCouponList = api.gson6.fromJson(body, GetZDCouponList.class);
+        GetZDCouponList getZDCouponList = api.clientGson.fromJson(body, GetZDCouponList.class);
         if (getZDCouponList.getCode() == 0) {
-            api.view7.onSuccess(getZDCouponList);
+            api.clientView.onSuccess(getZDCouponList);
         } else {
-            api.view7.onFailure(getZDCouponList.getCode(), getZDCouponList.getMsg());
+            api.clientView.onFailure(getZDCouponList.getCode(), getZDCouponList.getMsg());
         }
     }
 }

@@ -40,7 +40,7 @@ import app.pay.password.PayCallback;
  */
 public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
 
-    public PayCallback view21;    // view层
+    public PayCallback recordView;    // view层
     public final Renderer dataSource;   // 网络接口实现类
     // The same model under the names the screens read it by.
     public final Renderer renderer, payApi;
@@ -56,7 +56,7 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
      */
     public PayRecordPresenter(PayCallback view) {
         super(view);
-        this.view21 = view;
+        this.recordView = view;
         Context context = (Context) view;
         // dataSource is always this PayApiClient and is final, so the casts in every query method
         // hold. Assigning another Renderer here would make them throw ClassCastException.
@@ -89,8 +89,8 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
     @Override
     public void onError(int errorCode, String value) {
         // Errors that arrive after the view is null are dropped instead of throwing.
-        if (view21 != null) {
-            view21.showNotice(errorCode, value);
+        if (recordView != null) {
+            recordView.showNotice(errorCode, value);
         }
     }
 
@@ -177,13 +177,13 @@ public class PayRecordPresenter extends BasePresenter implements PayCallbackP {
         // BasePresenter.onSuccess.
         if (value instanceof ValidateOldPayPwd) {
             ValidateOldPayPwd validateOldPayPwd = (ValidateOldPayPwd) value;
-            view21.onSuccess(validateOldPayPwd);
+            recordView.onSuccess(validateOldPayPwd);
         } else if (value instanceof EditPayPassWord) {
             EditPayPassWord editPayPassWord = (EditPayPassWord) value;
-            view21.onSuccess(editPayPassWord);
+            recordView.onSuccess(editPayPassWord);
         } else if (value instanceof GetsysNoteOne) {
             GetsysNoteOne getsysNoteOne = (GetsysNoteOne) value;
-            view21.onSuccess(getsysNoteOne);
+            recordView.onSuccess(getsysNoteOne);
         } else {
             super.onSuccess(value);
         }
