@@ -18,7 +18,7 @@ public class AddBankCardCallback extends ResponseCallback {
     }
 
     /**
-     * Parses the body with the shared gson8. Code 0 hands the whole AddBankCardNew to listener;
+     * Parses the body with the shared gson. Code 0 hands the whole AddBankCardNew to listener;
      * any other code forwards the server's code and message unchanged.
      */
     @Override
@@ -26,7 +26,7 @@ public class AddBankCardCallback extends ResponseCallback {
         super.onSuccess(response);
         String jsonString = response.body();
 
-        AddBankCardNew addBankCardNew = presenter.gson8.fromJson(jsonString, AddBankCardNew.class);
+        AddBankCardNew addBankCardNew = presenter.gson.fromJson(jsonString, AddBankCardNew.class);
         int code = addBankCardNew.getCode();
         if (code == 0) {
             presenter.listener.onSuccess(addBankCardNew);

@@ -18,7 +18,7 @@ public class AmountCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetAmountNew getAmountNew = presenter.gson8.fromJson(response, GetAmountNew.class);
+        GetAmountNew getAmountNew = presenter.gson.fromJson(response, GetAmountNew.class);
         if (getAmountNew.getCode() == 0) {
             presenter.listener.onSuccess(getAmountNew);
         } else {

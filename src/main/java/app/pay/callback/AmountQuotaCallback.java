@@ -24,7 +24,7 @@ public class AmountQuotaCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetAmountQuota getAmountQuota = presenter.gson8.fromJson(body, GetAmountQuota.class);
+        GetAmountQuota getAmountQuota = presenter.gson.fromJson(body, GetAmountQuota.class);
         int code = getAmountQuota.getCode();
         if (code == 0) {
             presenter.listener.onSuccess(getAmountQuota);

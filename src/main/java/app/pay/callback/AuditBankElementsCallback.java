@@ -25,7 +25,7 @@ public class AuditBankElementsCallback extends ResponseCallback  {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        AuditBankElementsStatus auditBankElementsStatus = presenter.gson8.fromJson(body, AuditBankElementsStatus.class);
+        AuditBankElementsStatus auditBankElementsStatus = presenter.gson.fromJson(body, AuditBankElementsStatus.class);
         int code = auditBankElementsStatus.getCode();
         if (code == 0){
             presenter.listener.onSuccess(auditBankElementsStatus);

@@ -18,7 +18,7 @@ public class BankAmountListCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetBankAmountListNew getBankAmountListNew = presenter.gson8.fromJson(response, GetBankAmountListNew.class);
+        GetBankAmountListNew getBankAmountListNew = presenter.gson.fromJson(response, GetBankAmountListNew.class);
         if (getBankAmountListNew.getCode() == 0) {
             presenter.listener.onSuccess(getBankAmountListNew);
         } else {

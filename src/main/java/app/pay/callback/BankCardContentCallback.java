@@ -25,7 +25,7 @@ public class BankCardContentCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetBankCardContent getBankCardContent = presenter.gson8.fromJson(body, GetBankCardContent.class);
+        GetBankCardContent getBankCardContent = presenter.gson.fromJson(body, GetBankCardContent.class);
         int code = getBankCardContent.getCode();
         if (code == 0) {
             presenter.listener.onSuccess(getBankCardContent);

@@ -18,7 +18,7 @@ public class BankCardDetailCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetBankCardDetail getBankCardDetail = presenter.gson8.fromJson(response, GetBankCardDetail.class);
+        GetBankCardDetail getBankCardDetail = presenter.gson.fromJson(response, GetBankCardDetail.class);
         if (getBankCardDetail.getCode() == 0) {
             presenter.listener.onSuccess(getBankCardDetail);
 

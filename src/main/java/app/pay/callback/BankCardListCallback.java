@@ -26,7 +26,7 @@ public class BankCardListCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetBankCardList getBankCardList = presenter.gson8.fromJson(body, GetBankCardList.class);
+        GetBankCardList getBankCardList = presenter.gson.fromJson(body, GetBankCardList.class);
         int code = getBankCardList.getCode();
         if (code == 0){
             presenter.listener.onSuccess(getBankCardList);

@@ -29,7 +29,7 @@ public class BankCardOcrCallback extends ResponseCallback {
         super.onSuccess(response);
         String jsonString = response.body();
 
-        GetBankCardOcr getBankCard = presenter.gson8.fromJson(jsonString, GetBankCardOcr.class);
+        GetBankCardOcr getBankCard = presenter.gson.fromJson(jsonString, GetBankCardOcr.class);
         int code = getBankCard.getCode();
 
         if (code == 0) {

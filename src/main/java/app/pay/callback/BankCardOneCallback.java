@@ -25,7 +25,7 @@ public class BankCardOneCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetBankCardOne getBankCardOne = presenter.gson8.fromJson(body, GetBankCardOne.class);
+        GetBankCardOne getBankCardOne = presenter.gson.fromJson(body, GetBankCardOne.class);
         int code = getBankCardOne.getCode();
         if (code == 0) {
             presenter.listener.onSuccess(getBankCardOne);

@@ -11,7 +11,6 @@ public class BankCardService extends SystemApi implements DialogView {
     public Gson gson;
     // The same objects under the names some callers read them by.
     public PrefsHelper preferences;
-    public Gson gson8;
     public Gson cardGson;
 
     public BankCardService(app.pay.net.contract.ResponseCallback callback) {
@@ -22,7 +21,7 @@ public class BankCardService extends SystemApi implements DialogView {
         dataManager = PrefsHelper.getInstance();
         gson = new Gson();
         preferences = dataManager;
-        gson8 = cardGson = gson;
+        cardGson = gson;
 
     }
 }

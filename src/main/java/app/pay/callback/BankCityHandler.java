@@ -17,7 +17,7 @@ public class BankCityHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        GetBankCity_JHV3 bean = presenter.gson8.fromJson(response.body(), GetBankCity_JHV3.class);
+        GetBankCity_JHV3 bean = presenter.gson.fromJson(response.body(), GetBankCity_JHV3.class);
 
         if(bean.getCode()==0) {
 

@@ -22,7 +22,7 @@ public class BankProviceJHV3Callback extends ResponseCallback {
     @Override public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetBankProvice_JHV3 getBankProvice = api.gson8.fromJson(body, GetBankProvice_JHV3.class);
+        GetBankProvice_JHV3 getBankProvice = api.gson.fromJson(body, GetBankProvice_JHV3.class);
         if (getBankProvice.getCode() == 0) {
             api.listener.onSuccess(getBankProvice);
 

@@ -14,7 +14,7 @@ public class BankProvinceCallback extends ResponseCallback {
     }
 
     /**
-     * Province names are parsed with gson8 from BankCardService. Code 0 delivers the whole
+     * Province names are parsed with gson from BankCardService. Code 0 delivers the whole
      * response to listener; any non-zero code delivers its code and message to onError.
      */
     @Override
@@ -22,7 +22,7 @@ public class BankProvinceCallback extends ResponseCallback {
         super.onSuccess(response);
         String jsonString = response.body();
 
-        GetBankProvinceNameNew bankProvinceNameNew = presenter.gson8.fromJson(jsonString, GetBankProvinceNameNew.class);
+        GetBankProvinceNameNew bankProvinceNameNew = presenter.gson.fromJson(jsonString, GetBankProvinceNameNew.class);
 
         int code = bankProvinceNameNew.getCode();
         if (code == 0) {

@@ -17,7 +17,7 @@ public class CityBankHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        GetCityBank_JHV3 bean = presenter.gson8.fromJson(response.body(), GetCityBank_JHV3.class);
+        GetCityBank_JHV3 bean = presenter.gson.fromJson(response.body(), GetCityBank_JHV3.class);
 
         if(bean.getCode()==0) {
 

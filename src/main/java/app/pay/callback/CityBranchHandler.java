@@ -17,7 +17,7 @@ public class CityBranchHandler extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
 
-        GetCityBranch_JHV3 bean = presenter.gson8.fromJson(response.body(),GetCityBranch_JHV3.class);
+        GetCityBranch_JHV3 bean = presenter.gson.fromJson(response.body(),GetCityBranch_JHV3.class);
 
         if(bean.getCode()==0) {
 

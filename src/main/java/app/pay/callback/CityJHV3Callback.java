@@ -22,7 +22,7 @@ public class CityJHV3Callback extends ResponseCallback {
     @Override public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetCity_JHV3 getCity = api.gson8.fromJson(body, GetCity_JHV3.class);
+        GetCity_JHV3 getCity = api.gson.fromJson(body, GetCity_JHV3.class);
         if (getCity.getCode() == 0) {
             api.listener.onSuccess ( getCity);
 

@@ -22,7 +22,7 @@ public class CountyJHV3Callback extends ResponseCallback {
     @Override public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetCounty_JHV3 getCounty = api.gson8.fromJson(body, GetCounty_JHV3.class);
+        GetCounty_JHV3 getCounty = api.gson.fromJson(body, GetCounty_JHV3.class);
         if (getCounty.getCode() == 0) {
             api.listener.onSuccess(getCounty);
 

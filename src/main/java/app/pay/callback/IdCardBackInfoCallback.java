@@ -25,7 +25,7 @@ public class IdCardBackInfoCallback extends ResponseCallback{
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetIdCardBackInfo getIdCardBackInfo = presenter.gson8.fromJson(body, GetIdCardBackInfo.class);
+        GetIdCardBackInfo getIdCardBackInfo = presenter.gson.fromJson(body, GetIdCardBackInfo.class);
         int code = getIdCardBackInfo.getCode();
         if (code == 0){
             presenter.listener.onSuccess(getIdCardBackInfo);

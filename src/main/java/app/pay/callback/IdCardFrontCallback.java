@@ -18,7 +18,7 @@ public class IdCardFrontCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetIdCardFrontInfo getIdCardFrontInfo = presenter.gson8.fromJson(response, GetIdCardFrontInfo.class);
+        GetIdCardFrontInfo getIdCardFrontInfo = presenter.gson.fromJson(response, GetIdCardFrontInfo.class);
         if (getIdCardFrontInfo.getCode() == 0) {
             presenter.listener.onSuccess(getIdCardFrontInfo);
         } else {

@@ -18,7 +18,7 @@ public class ProvinceCallback extends ResponseCallback {
     }
 
     /**
-     * Province data comes back as GetProvince_JHV3 via gson8. Code 0 goes to listener.onSuccess;
+     * Province data comes back as GetProvince_JHV3 via gson. Code 0 goes to listener.onSuccess;
      * any other code goes to onError with the server's message.
      */
     @Override
@@ -26,7 +26,7 @@ public class ProvinceCallback extends ResponseCallback {
         super.onSuccess(response);
         String jsonString = response.body();
 
-        GetProvince_JHV3 getProvinceJHV3 = presenter.gson8.fromJson(jsonString, GetProvince_JHV3.class);
+        GetProvince_JHV3 getProvinceJHV3 = presenter.gson.fromJson(jsonString, GetProvince_JHV3.class);
         int code = getProvinceJHV3.getCode();
         if (code == 0) {
             presenter.listener.onSuccess(getProvinceJHV3);

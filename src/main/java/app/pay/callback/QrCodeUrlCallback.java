@@ -18,7 +18,7 @@ public class QrCodeUrlCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetQRCodeUrl getQRCodeUrl = presenter.gson8.fromJson(response, GetQRCodeUrl.class);
+        GetQRCodeUrl getQRCodeUrl = presenter.gson.fromJson(response, GetQRCodeUrl.class);
         if (getQRCodeUrl.getCode() == 0) {
             presenter.listener.onSuccess(getQRCodeUrl);
         } else {

@@ -17,7 +17,7 @@ public class RegStatusHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        RegisterStatus_JHV3 bean = presenter.gson8.fromJson(response.body(), RegisterStatus_JHV3.class);
+        RegisterStatus_JHV3 bean = presenter.gson.fromJson(response.body(), RegisterStatus_JHV3.class);
 
         if(bean.getCode()==0) {
 

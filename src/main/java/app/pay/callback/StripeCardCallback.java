@@ -18,7 +18,7 @@ public class StripeCardCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        VerStripeCard verStripeCard = presenter.gson8.fromJson(response, VerStripeCard.class);
+        VerStripeCard verStripeCard = presenter.gson.fromJson(response, VerStripeCard.class);
         if (verStripeCard.getCode() == 0) {
             presenter.listener.onSuccess(verStripeCard);
         } else {

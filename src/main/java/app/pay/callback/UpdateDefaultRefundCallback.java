@@ -25,7 +25,7 @@ public class UpdateDefaultRefundCallback extends ResponseCallback  {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        UpdateDefaultRefound updateDefaultRefound = presenter.gson8.fromJson(body, UpdateDefaultRefound.class);
+        UpdateDefaultRefound updateDefaultRefound = presenter.gson.fromJson(body, UpdateDefaultRefound.class);
         int code = updateDefaultRefound.getCode();
         if (code == 0) {
             presenter.listener.onSuccess(updateDefaultRefound);

@@ -18,7 +18,7 @@ public class VerCardImageCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetVerCardImageCode getVerCardImageCode = presenter.gson8.fromJson(response, GetVerCardImageCode.class);
+        GetVerCardImageCode getVerCardImageCode = presenter.gson.fromJson(response, GetVerCardImageCode.class);
         if (getVerCardImageCode.getCode() == 0) {
             presenter.listener.onSuccess(getVerCardImageCode);
         } else {

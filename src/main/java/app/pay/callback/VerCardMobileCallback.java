@@ -18,7 +18,7 @@ public class VerCardMobileCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        GetVerCardMobileCode getVerCardMobileCode = presenter.gson8.fromJson(response, GetVerCardMobileCode.class);
+        GetVerCardMobileCode getVerCardMobileCode = presenter.gson.fromJson(response, GetVerCardMobileCode.class);
         if (getVerCardMobileCode.getCode() == 0) {
             presenter.listener.onSuccess(getVerCardMobileCode);
         } else {

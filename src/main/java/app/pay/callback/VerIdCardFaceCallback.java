@@ -25,7 +25,7 @@ public class VerIdCardFaceCallback extends ResponseCallback  {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        VerIdCardFace verIdCardFace = presenter.gson8.fromJson(body, VerIdCardFace.class);
+        VerIdCardFace verIdCardFace = presenter.gson.fromJson(body, VerIdCardFace.class);
         int code = verIdCardFace.getCode();
         if (code == 0){
             presenter.listener.onSuccess(verIdCardFace);

@@ -38,7 +38,7 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
      * Always a BankCardService, set in the constructor; every request method casts it back, so
      * assigning any other DialogView makes those casts throw ClassCastException.
      */
-    public DialogView model2;
+    public DialogView cardService;
     // The bank card model again, under the names the screens read it by.
     public BankCardService bankCardModel, cardModel, service, bankCardService;
 
@@ -47,15 +47,15 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
         // The service receives this presenter, so its callbacks report here; this class overrides
         // neither onSuccess nor onError, so BasePresenter's handling, including the code-0 upload
         // retry, applies.
-        model2 = new BankCardService(this);
-        model = bankCardModel = cardModel = service = bankCardService = (BankCardService) model2;
+        cardService = new BankCardService(this);
+        model = bankCardModel = cardModel = service = bankCardService = (BankCardService) cardService;
     }
 
     public void submitCardType(int cardType, int orderType, int ylkjBindType) {
-        // model2 is public and non-final; if it is set to null, every request here is silently
+        // cardService is public and non-final; if it is set to null, every request here is silently
         // skipped.
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = new JSONObject();
             object.put("cardType", cardType);
             object.put("orderType", orderType);
@@ -65,8 +65,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void submitCardInfo(String cardnum, int posPayMoney, String magneticCardType, String busChannelId, String sn) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJson("cardNum", cardnum);
             LogMessages.putIntAndString(posPayMoney, object, "posPayMoney", "magneticCardType", magneticCardType);
             object.put("busChannelID", busChannelId);
@@ -81,16 +81,16 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void queryBusChannelById(String zdBusChannelId) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJson("zdBuschannelId", zdBusChannelId);
             AppUtils.postJson(ApiUrls.BUS_CHANNEL_URL, object, new BankAmountListCallback(service, service.context));
         }
     }
 
     public void reportUrl(String url) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             // 上报前去掉url中的token参数
             JSONObject object = LogMessages.newJson("url", url.contains("&token=") ? url.split("&token=")[0] : url);
             AppUtils.postJson(ApiUrls.REPORT_URL, object, new BankCardContentCallback(service, service.context));
@@ -98,8 +98,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void queryBankCard(String bankCardId) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             // Only plain spaces are removed, so "6222 0000 1234" becomes "622200001234"; tabs and
             // other whitespace stay. bankCardId must be non-null.
             bankCardId = bankCardId.replace(" ", "");
@@ -110,16 +110,16 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void queryBankBranch(String bankName) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJson("bankName", bankName);
             AppUtils.postJson(ApiUrls.BANK_BRANCH_URL, object, new BankProvinceCallback(service, service.context));
         }
     }
 
     public void loadBankList() {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             // This request sends no JSON body; the same applies to loadRegions and
             // requestCardTypes.
             AppUtils.post(ApiUrls.BANK_LIST_URL, new GetAllBankNameHandler(service, service.context));
@@ -127,22 +127,22 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void loadRegions() {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             AppUtils.post(ApiUrls.REGION_URL, new ProvinceCallback(service, service.context));
         }
     }
 
     public void requestCardTypes() {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             AppUtils.post(ApiUrls.BANK_CARD_LIST_URL, new VerCardImageCallback(service, service.context));
         }
     }
 
     public void loadCities(int provinceId) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = new JSONObject();
             object.put("provinceId", provinceId);
             AppUtils.postJson(ApiUrls.CITY_LIST_URL, object, new CityJHV3Callback(service, service.context));
@@ -150,8 +150,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void loadAreas(int cityId) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = new JSONObject();
             object.put("cityId", cityId);
             AppUtils.postJson(ApiUrls.AREA_LIST_URL, object, new CountyJHV3Callback(service, service.context));
@@ -159,16 +159,16 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void queryBranches(String cityName, String bankName) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJsonPair("cityName", cityName, "bankName", bankName);
             AppUtils.postJson(ApiUrls.BRANCH_LIST_URL, object, new GetBankDictionaryHandler(service, service.context));
         }
     }
 
     public void addHoldIdCard(String cardNum, String url, int isAddHoldIDCard, String holdIDCardUrl) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJsonPair("cardNum", cardNum, "url", url);
             LogMessages.putIntAndString(isAddHoldIDCard, object, "isAddHoldIDCard", "holdIDCardUrl", holdIDCardUrl);
             AppUtils.postJson(ApiUrls.HOLD_ID_CARD_URL, object, new VerIdCardFaceCallback(service, service.context));
@@ -176,16 +176,16 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void bindBankCard(String bankCardId, String bankCardNum) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJsonPair("bankCardId", bankCardId, "bankCardNum", bankCardNum);
             AppUtils.postJson(ApiUrls.BIND_BANK_CARD_URL, object, new BankCardBindCallback(service, service.context));
         }
     }
 
     public void bindCard(String BankCard, String BankMobile, String Cvn2, String PanDate, String Quota, String Province, String sbNo, int cardType, String tel, String BankCode, String BankName) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJsonPair("BankCard", BankCard, "BankMobile", BankMobile);
             object.put("Cvn2", Cvn2);
             object.put("PanDate", PanDate);
@@ -198,8 +198,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void queryRegisterStatus(String busChannelID, String sn, float latitude, float longitude) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             // Key spelling differs between requests (zdBuschannelId, zdBusChannelId, busChannelID,
             // busChannelId). JSON keys are case-sensitive, so copy each one exactly.
             JSONObject object = LogMessages.newJsonPair("zdBusChannelId", busChannelID, "sn", sn);
@@ -214,8 +214,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
     }
 
     public void submitBusOrder(int jhxwshId, String busChannelID, int money, float latitude, float longitude) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJson("busChannelId", busChannelID);
             object.put("jhxwsh_id", jhxwshId);
             object.put("money", money);
@@ -232,8 +232,8 @@ public class BankCardPresenter extends BasePresenter implements ResponseCallback
      * as different JSON types.
      */
     public void checkCardType(String BankCard, int magneticCardType, int cardType) {
-        if (model2 != null) {
-            BankCardService service = (BankCardService) model2;
+        if (cardService != null) {
+            BankCardService service = (BankCardService) cardService;
             JSONObject object = LogMessages.newJson("cardNum", BankCard);
             object.put("magneticCardType", magneticCardType);
             object.put("cardType", cardType);

@@ -73,7 +73,7 @@ public class AlternativePapersSubmitListener implements ResultCallback {
             String sn = activity.jhv3PaySn;
             float latitude = BaseActivity.appPrefs.prefs.getFloat("latitude", 0);
             float longitude = BaseActivity.appPrefs.prefs.getFloat("longitude", 0);
-            DialogView view = addressPresenter.model2;
+            DialogView view = addressPresenter.cardService;
             // With no view attached, no request is sent.
             if (view != null) {
                 BankCardService service = (BankCardService) view;

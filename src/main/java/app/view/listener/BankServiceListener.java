@@ -27,7 +27,7 @@ public class BankServiceListener implements ActionListener {
         activity.showToggle(activity.getString(R.string.label_txt_auth_commit), false);
         BankCardPresenter presenter = activity.presenter10;
         String bankCardId = activity.bankCardId;
-        DialogView view = presenter.model2;
+        DialogView view = presenter.cardService;
         // The unbind request is only sent while the presenter still has its model
         if (view != null) {
             // The model must be a BankCardService, or this cast throws

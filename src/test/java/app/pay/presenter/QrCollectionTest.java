@@ -83,7 +83,7 @@ public class QrCollectionTest {
 
     /** AlternativePapersSubmitListener's request: a channel's merchant papers. */
     static void submitPapers(BankCardPresenter cards, String channel) {
-        BankCardService service = (BankCardService) cards.model2;
+        BankCardService service = (BankCardService) cards.cardService;
         JSONObject papers = new JSONObject();
         papers.put("provinceId", "44");
         papers.put("cityId", "4403");

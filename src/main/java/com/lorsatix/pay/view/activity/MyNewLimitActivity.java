@@ -77,11 +77,11 @@ public class MyNewLimitActivity extends BaseActivity {
         super.onResume();
         showToggle(getString(R.string.pay_load_status), false);//请求接口显示正在加载
 
-        // Without model2 no request is sent.
-        if (presenter34.model2 != null) {
-            // The cast requires model2 to be a BankCardService; any other type throws
+        // Without cardService no request is sent.
+        if (presenter34.cardService != null) {
+            // The cast requires cardService to be a BankCardService; any other type throws
             // ClassCastException.
-            BankCardService bankPresenter = (BankCardService) presenter34.model2;
+            BankCardService bankPresenter = (BankCardService) presenter34.cardService;
             AppUtils.fetchAsync(ApiUrls.AMOUNT_URL,//限额
                     new AmountCallback(bankPresenter, bankPresenter.listener));//限额回调
 
