@@ -18,13 +18,13 @@ public class JFTBindCardConfirmCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        JFTBindCardConfirm jftBindCardConfirm = api.gson11.fromJson(body, JFTBindCardConfirm.class);
+        JFTBindCardConfirm jftBindCardConfirm = api.cardGson.fromJson(body, JFTBindCardConfirm.class);
         int code = jftBindCardConfirm.getCode();
         String msg = jftBindCardConfirm.getMsg();
         if (code == 0) {
-            api.view9.onSuccess(jftBindCardConfirm);
+            api.cardView.onSuccess(jftBindCardConfirm);
         } else {
-            api.view9.onFailure(code, msg);
+            api.cardView.onFailure(code, msg);
         }
     }
 }

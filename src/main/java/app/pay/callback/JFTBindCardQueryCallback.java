@@ -18,13 +18,13 @@ public class JFTBindCardQueryCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        JFTBindCardQuery jftBindCardQuery = api.gson11.fromJson(body, JFTBindCardQuery.class);
+        JFTBindCardQuery jftBindCardQuery = api.cardGson.fromJson(body, JFTBindCardQuery.class);
         int code = jftBindCardQuery.getCode();
         String msg = jftBindCardQuery.getMsg();
         if (code == 0) {
-            api.view9.onSuccess(jftBindCardQuery);
+            api.cardView.onSuccess(jftBindCardQuery);
         } else {
-            api.view9.onFailure(code, msg);
+            api.cardView.onFailure(code, msg);
         }
     }
 }

@@ -19,19 +19,19 @@ public class JftBindCardApplyCallback extends ResponseCallback {
 
     /**
      * The message is read up front but used only on failure. Code 0 passes the JFTBindCardApply to
-     * view9; other codes pass code and message to onError.
+     * cardView; other codes pass code and message to onError.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        JFTBindCardApply jftBindCardApply = presenter.gson11.fromJson(jsonString, JFTBindCardApply.class);
+        JFTBindCardApply jftBindCardApply = presenter.cardGson.fromJson(jsonString, JFTBindCardApply.class);
         int code = jftBindCardApply.getCode();
         String msg = jftBindCardApply.getMsg();
         if (code == 0) {
-            presenter.view9.onSuccess(jftBindCardApply);
+            presenter.cardView.onSuccess(jftBindCardApply);
         } else {
-            presenter.view9.onError(code, msg);
+            presenter.cardView.onError(code, msg);
         }
     }
 }

@@ -18,20 +18,20 @@ public class JftBusinessListCallback extends ResponseCallback {
     }
 
     /**
-     * Read with PrefsSystemApi's gson11. Code 0 hands the full GetJFTBusinessList to view9; any
+     * Read with PrefsSystemApi's cardGson. Code 0 hands the full GetJFTBusinessList to cardView; any
      * other code hands over the server code and its message instead.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        GetJFTBusinessList getJFTBusinessList = presenter.gson11.fromJson(jsonString, GetJFTBusinessList.class);
+        GetJFTBusinessList getJFTBusinessList = presenter.cardGson.fromJson(jsonString, GetJFTBusinessList.class);
         int code = getJFTBusinessList.getCode();
         String msg = getJFTBusinessList.getMsg();
         if (code == 0) {
-            presenter.view9.onSuccess(getJFTBusinessList);
+            presenter.cardView.onSuccess(getJFTBusinessList);
         } else {
-            presenter.view9.onError(code, msg);
+            presenter.cardView.onError(code, msg);
         }
     }
 }

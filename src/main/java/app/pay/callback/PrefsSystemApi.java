@@ -7,17 +7,17 @@ import com.google.gson.Gson;
 
 public class PrefsSystemApi extends SystemApi implements ItemView {
 
-    public ResponseCallback view9;
-    public PrefsHelper prefs8;
-    public Gson gson11;
+    public ResponseCallback cardView;
+    public PrefsHelper cardPrefs;
+    public Gson cardGson;
 
     public PrefsSystemApi(ResponseCallback view) {
         super(view);
-        this.view9 = view;
-        this.prefs8 = PrefsHelper.getInstance();
+        this.cardView = view;
+        this.cardPrefs = PrefsHelper.getInstance();
         // 读取的 Token 未被使用
-        prefs8.getString("Token", "");
-        this.gson11 = new Gson();
+        cardPrefs.getString("Token", "");
+        this.cardGson = new Gson();
     }
 
 }

@@ -19,19 +19,19 @@ public class QrCodePayCallback extends ResponseCallback {
 
     /**
      * The message is read before branching but only used on failure. Code 0 sends the parsed
-     * GetQRCodePay to view9.onSuccess, anything else to onError.
+     * GetQRCodePay to cardView.onSuccess, anything else to onError.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        GetQRCodePay getQRCode = presenter.gson11.fromJson(jsonString, GetQRCodePay.class);
+        GetQRCodePay getQRCode = presenter.cardGson.fromJson(jsonString, GetQRCodePay.class);
         int code = getQRCode.getCode();
         String msg = getQRCode.getMsg();
         if (code == 0) {
-            presenter.view9.onSuccess(getQRCode);
+            presenter.cardView.onSuccess(getQRCode);
         } else {
-            presenter.view9.onError(code, msg);
+            presenter.cardView.onError(code, msg);
         }
     }
 }

@@ -16,11 +16,11 @@ import app.util3.AppUtils;
 
 /**
  * Presenter for bank-card binding, channel lookup and payment-password checks. Replies go through
- * PrefsSystemApi to its view9.
+ * PrefsSystemApi to its cardView.
  */
 public class BankCardPresenter2 extends BasePresenter implements ResponseCallback {
 
-    public PayCallback view28;
+    public PayCallback bankCardView;
 
     public PrefsSystemApi presenter;
     // The same model under the names the screens read it by.
@@ -28,7 +28,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
 
     public BankCardPresenter2(PayCallback view) {
         super(view);
-        this.view28 = view;
+        this.bankCardView = view;
         this.presenter = new PrefsSystemApi(this);
         bankCardModel = qrCodePayModel = presenter;
 
@@ -48,7 +48,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
             js.put("mobile", mobile);
             js.put("validityDate", validityDate);
             js.put("zdBusChannelId", zdBusChannelId);
-            AppUtils.getAsync(ApiUrls.JFT_BIND_CARD_QUERY, js, new JFTBindCardQueryCallback(presenter2, presenter2.view9));
+            AppUtils.getAsync(ApiUrls.JFT_BIND_CARD_QUERY, js, new JFTBindCardQueryCallback(presenter2, presenter2.cardView));
         }
     }
 
@@ -62,7 +62,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
             PrefsSystemApi presenter2 = this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("zDBusChannelId", zDBusChannelId);
             // The channel id is sent under the key "zDBusChannelId", with that exact casing.
-            AppUtils.getAsync(ApiUrls.GET_DK_BANK_CARD_LIST, js, new GetDKBankCardListHandler(presenter2, presenter2.view9));
+            AppUtils.getAsync(ApiUrls.GET_DK_BANK_CARD_LIST, js, new GetDKBankCardListHandler(presenter2, presenter2.cardView));
         }
     }
 
@@ -71,7 +71,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
         if (presenter != null) {
             PrefsSystemApi presenter2 = this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("jhV3AreaId", jhV3AreaId);
-            AppUtils.getAsync(ApiUrls.JFT_BUSINESS_LIST, js, new JftBusinessListCallback(presenter2, presenter2.view9));
+            AppUtils.getAsync(ApiUrls.JFT_BUSINESS_LIST, js, new JftBusinessListCallback(presenter2, presenter2.cardView));
 
         }
     }
@@ -94,7 +94,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
             JSONObject js = LogMessages.buildJsonSingle("bankCardId", bankCardId);
             js.put("total_fee", amount);
             js.put("busChannelId", busChannelId);
-            AppUtils.getAsync(ApiUrls.GET_OBTION_SMS, js, new GetObtionSmsHandler(presenter, presenter.view9));
+            AppUtils.getAsync(ApiUrls.GET_OBTION_SMS, js, new GetObtionSmsHandler(presenter, presenter.cardView));
         }
     }
 
@@ -109,14 +109,14 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
             // merchant ids.
             JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "payPwd", payPwd);
             js.put("merChantId", merChantId);
-            AppUtils.getAsync(ApiUrls.MERGE_PAY_OUT, js, new MergePayOutHandler(presenter2, presenter2.view9));
+            AppUtils.getAsync(ApiUrls.MERGE_PAY_OUT, js, new MergePayOutHandler(presenter2, presenter2.cardView));
         }
     }
 
 
     /**
      * A failure is reported twice. The inherited view gets showStatus only when it is non-null.
-     * view28 is called without a check and receives the same status and message with the fixed
+     * bankCardView is called without a check and receives the same status and message with the fixed
      * flag 1.
      */
     @Override
@@ -125,7 +125,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
         if (view7 != null) {
             view7.showStatus(status, str);
         }
-        this.view28.showFailureCode(status, str, 1);
+        this.bankCardView.showFailureCode(status, str, 1);
     }
 
 }
