@@ -18,14 +18,14 @@ public class BlackBankCardCallback extends ResponseCallback {
     }
 
     /**
-     * Uses FundModelPresenter's gson10. Unlike UnlockBankCardCallback, failure forwards the
+     * Uses FundModelPresenter's blackCardGson. Unlike UnlockBankCardCallback, failure forwards the
      * server's own code to model.onError together with its message.
      */
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String jsonString = response.body();
-        GetBlackBankCardById blackBankCard = presenter.gson10.fromJson(jsonString, GetBlackBankCardById.class);
+        GetBlackBankCardById blackBankCard = presenter.blackCardGson.fromJson(jsonString, GetBlackBankCardById.class);
         int code = blackBankCard.getCode();
         if (code == 0) {
             presenter.model.onSuccess(blackBankCard);

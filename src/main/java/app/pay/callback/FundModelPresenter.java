@@ -6,20 +6,20 @@ import app.pay.presenter.BlackCardPresenter;
 import app.util3.PrefsHelper;
 
 /**
- * Holds model and gson10 for BlackBankCardCallback and UnlockBankCardCallback; model is also
+ * Holds model and blackCardGson for BlackBankCardCallback and UnlockBankCardCallback; model is also
  * passed to SystemApi.
  */
 public class FundModelPresenter extends SystemApi implements ListView2 {
 
     public BlackCardPresenter model;
 
-    public Gson gson10;
+    public Gson blackCardGson;
 
     public FundModelPresenter(BlackCardPresenter model) {
         super(model);
         // 仅调用，不保存实例
         PrefsHelper.getInstance();
         this.model = model;
-        this.gson10 = new Gson();
+        this.blackCardGson = new Gson();
     }
 }

@@ -25,7 +25,7 @@ public class UnlockBankCardCallback extends ResponseCallback {
         super.onSuccess(response);
         String jsonString = response.body();
 
-        UnlockingBankCard unlockingBankCard = presenter.gson10.fromJson(jsonString, UnlockingBankCard.class);
+        UnlockingBankCard unlockingBankCard = presenter.blackCardGson.fromJson(jsonString, UnlockingBankCard.class);
         int code = unlockingBankCard.getCode();
         if (code == 0) {
             presenter.model.onSuccess(unlockingBankCard);

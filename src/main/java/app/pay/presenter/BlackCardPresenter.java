@@ -22,13 +22,13 @@ public class BlackCardPresenter extends BasePresenter implements ResponseCallbac
     /**
      * Same object as the base view, typed as PayCallback so showNotice can be called directly.
      */
-    public PayCallback view19;
-    public ListView2 model4;
+    public PayCallback blackCardView;
+    public ListView2 blackCardModel;
 
     public BlackCardPresenter(PayCallback view){
         super(view);
-        view19 = view;
-        model4 = new FundModelPresenter(this);
+        blackCardView = view;
+        blackCardModel = new FundModelPresenter(this);
     }
 
     @Override
@@ -39,18 +39,18 @@ public class BlackCardPresenter extends BasePresenter implements ResponseCallbac
 
     @Override
     public void onError(int code, String message){
-        // Code 7777 goes straight to showNotice without a null check on view19. Every other code
+        // Code 7777 goes straight to showNotice without a null check on blackCardView. Every other code
         // takes BasePresenter's path, where code 0 may retry an image upload instead of notifying.
         if(code == 7777){
-            view19.showNotice(code, message);
+            blackCardView.showNotice(code, message);
         }else {
             super.onError(code, message);
         }
     }
 
     public void addBlackCard(String blackBankCardId, String name, String idCardNum, String phone, String frontIDCardUrl, String negativeIDCardUrl){
-        if(model4 != null){
-            FundModelPresenter presenter = (FundModelPresenter) model4;
+        if(blackCardModel != null){
+            FundModelPresenter presenter = (FundModelPresenter) blackCardModel;
             JSONObject object = LogMessages.newJsonPair("blackBankCardId", blackBankCardId, "name", name);
             object.put("idCardNum", idCardNum);
             object.put("phone", phone);
@@ -63,16 +63,16 @@ public class BlackCardPresenter extends BasePresenter implements ResponseCallbac
     }
 
     public void deleteBlackCard(String blackBankCardId){
-        if(model4 != null){
-            FundModelPresenter presenter = (FundModelPresenter) model4;
+        if(blackCardModel != null){
+            FundModelPresenter presenter = (FundModelPresenter) blackCardModel;
             JSONObject object = LogMessages.newJson("blackBankCardId", blackBankCardId);
             AppUtils.postJson(ApiUrls.DELETE_BLACK_CARD_URL, object, new BlackBankCardCallback(presenter, presenter.context));
         }
     }
 
     public void loadBlackCards(){
-        if(model4 != null){
-            FundModelPresenter presenter = (FundModelPresenter) model4;
+        if(blackCardModel != null){
+            FundModelPresenter presenter = (FundModelPresenter) blackCardModel;
             AppUtils.post(ApiUrls.BLACK_CARD_LIST_URL, new GetBlackBankCardListHandler(presenter, presenter.context));
         }
     }
