@@ -18,7 +18,7 @@ public class AddIdCardCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        AddUserIdCardInfo addUserIdCardInfo = presenter.gson9.fromJson(response, AddUserIdCardInfo.class);
+        AddUserIdCardInfo addUserIdCardInfo = presenter.gson.fromJson(response, AddUserIdCardInfo.class);
         if (addUserIdCardInfo.getCode() == 0) {
             presenter.model.onSuccess(addUserIdCardInfo);
         } else {

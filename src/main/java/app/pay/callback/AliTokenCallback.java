@@ -25,7 +25,7 @@ public class AliTokenCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetAliToken getAliToken = presenter.gson9.fromJson(body, GetAliToken.class);
+        GetAliToken getAliToken = presenter.gson.fromJson(body, GetAliToken.class);
         int code = getAliToken.getCode();
         if (code == 0) {
             presenter.callback.onSuccess(getAliToken);

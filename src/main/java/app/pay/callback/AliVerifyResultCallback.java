@@ -21,7 +21,7 @@ public class AliVerifyResultCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetAliVerifyResult getAliVerifyResult = presenter.gson9.fromJson(body, GetAliVerifyResult.class);
+        GetAliVerifyResult getAliVerifyResult = presenter.gson.fromJson(body, GetAliVerifyResult.class);
         int code = getAliVerifyResult.getCode();
         if (code == 0) {
             presenter.callback.onSuccess(getAliVerifyResult);

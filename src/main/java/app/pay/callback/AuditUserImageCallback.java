@@ -18,7 +18,7 @@ public class AuditUserImageCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        SubmitAuditAndUserImage submitAuditAndUserImage = presenter.gson9.fromJson(response, SubmitAuditAndUserImage.class);
+        SubmitAuditAndUserImage submitAuditAndUserImage = presenter.gson.fromJson(response, SubmitAuditAndUserImage.class);
         if (submitAuditAndUserImage.getCode() == 0) {
             presenter.model.onSuccess(submitAuditAndUserImage);
         } else {

@@ -13,13 +13,12 @@ public class GsonModelPresenter extends SystemApi implements PageView {
     public Gson gson;
 
     public IdentityPresenter presenter;
-    // The same objects under the names the identity callbacks read them by: the presenter gets
-    // both the upload replies and the others.
+    // The presenter again, under the names the identity callbacks read it by: it gets both the
+    // upload replies and the others.
     public IdentityPresenter model;
     public IdentityPresenter callback;
     public IdentityPresenter uploadCallback;
     public IdentityPresenter owner;
-    public Gson gson9;
 
     public GsonModelPresenter(IdentityPresenter presenter) {
         super(presenter);
@@ -28,6 +27,5 @@ public class GsonModelPresenter extends SystemApi implements PageView {
         this.gson = new Gson();
         this.presenter = presenter;
         model = callback = uploadCallback = owner = presenter;
-        gson9 = gson;
     }
 }

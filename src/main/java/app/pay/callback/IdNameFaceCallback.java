@@ -17,7 +17,7 @@ public class IdNameFaceCallback extends ResponseCallback {
     public void onSuccess(Response<String> stringHttpResponse) {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
-        GetIdNameFaceServiceUrl getIdNameFaceServiceUrl = presenter.gson9.fromJson(response, GetIdNameFaceServiceUrl.class);
+        GetIdNameFaceServiceUrl getIdNameFaceServiceUrl = presenter.gson.fromJson(response, GetIdNameFaceServiceUrl.class);
         GetIdNameFaceServiceUrl.DataBean data = getIdNameFaceServiceUrl.getData();
         if (getIdNameFaceServiceUrl.getCode() == 0) {
             if (data != null && data.getResult() == 1) {

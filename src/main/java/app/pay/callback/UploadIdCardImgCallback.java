@@ -21,7 +21,7 @@ public class UploadIdCardImgCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        UploadIdCardImg uploadIdCardImg = presenter.gson9.fromJson(body, UploadIdCardImg.class);
+        UploadIdCardImg uploadIdCardImg = presenter.gson.fromJson(body, UploadIdCardImg.class);
         int code = uploadIdCardImg.getCode();
         if (code == 0) {
             presenter.callback.onSuccess(uploadIdCardImg);

@@ -18,7 +18,7 @@ public class UserImageCallback extends ResponseCallback {
         super.onSuccess(stringHttpResponse);
         String response = stringHttpResponse.body();
 
-        SubmitUserImage submitUserImage = presenter.gson9.fromJson(response, SubmitUserImage.class);
+        SubmitUserImage submitUserImage = presenter.gson.fromJson(response, SubmitUserImage.class);
         if (submitUserImage.getCode() == 0) {
             presenter.model.onSuccess(submitUserImage);
         } else {

@@ -25,7 +25,7 @@ public class VerificationIdCardCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        VerificationIdCard verificationIdCard = presenter.gson9.fromJson(body, VerificationIdCard.class);
+        VerificationIdCard verificationIdCard = presenter.gson.fromJson(body, VerificationIdCard.class);
         int code = verificationIdCard.getCode();
         if (code == 0) {
             presenter.callback.onSuccess(verificationIdCard);
