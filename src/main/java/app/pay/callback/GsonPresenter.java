@@ -6,14 +6,14 @@ import app.pay.net.contract.PayCallbackH;
 import com.google.gson.Gson;
 
 public class GsonPresenter extends SystemApi implements TabView {
-    public Gson gson2;
-    public PrefsHelper prefs3;
-    public PayCallbackH view3;
+    public Gson userGson;
+    public PrefsHelper userPrefs;
+    public PayCallbackH userView;
 
     public GsonPresenter(PayCallbackH view) {
         super(view);
-        prefs3 = PrefsHelper.getInstance();
-        gson2 = new Gson();
-        this.view3 = view;
+        userPrefs = PrefsHelper.getInstance();
+        userGson = new Gson();
+        this.userView = view;
     }
 }

@@ -17,14 +17,14 @@ public class ImageCodeHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        PCGetImageCode bean = presenter.gson2.fromJson(response.body(), PCGetImageCode.class);
+        PCGetImageCode bean = presenter.userGson.fromJson(response.body(), PCGetImageCode.class);
         int code = bean.getCode();
         String msg = bean.getMsg();
         bean.getData().getImgBase64();
         if(code==0) {
-            ((UserPresenter) presenter.view3).onSuccess(bean);
+            ((UserPresenter) presenter.userView).onSuccess(bean);
         } else {
-            ((UserPresenter) presenter.view3).view27.onFailure(code, msg);
+            ((UserPresenter) presenter.userView).callback.onFailure(code, msg);
         }
     }
 }

@@ -27,26 +27,26 @@ public class PCLoginCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        PCLogin pcLogin = api.gson2.fromJson(body, PCLogin.class);
+        PCLogin pcLogin = api.userGson.fromJson(body, PCLogin.class);
         int code = pcLogin.getCode();
         pcLogin.getData();
         pcLogin.getMsg();
         if (code == 0) {
-            api.prefs3.put("loginPWD", loginPassword);
-            api.prefs3.put("mobile", mobile);
-            api.prefs3.put("login_type", 0);
+            api.userPrefs.put("loginPWD", loginPassword);
+            api.userPrefs.put("mobile", mobile);
+            api.userPrefs.put("login_type", 0);
             if (autoLogin) {
-                api.prefs3.remove("logurl");
-                api.prefs3.put("Token", this.token);
+                api.userPrefs.remove("logurl");
+                api.userPrefs.put("Token", this.token);
             }
-            ((UserPresenter) api.view3).onSuccess(pcLogin);
-        } else if (api.prefs3.getInt("first_login", 0) == 1) {
+            ((UserPresenter) api.userView).onSuccess(pcLogin);
+        } else if (api.userPrefs.getInt("first_login", 0) == 1) {
             //首次登录失败时返回9001
-            ((UserPresenter) api.view3).view.onFailure(9001, pcLogin.getMsg());
+            ((UserPresenter) api.userView).view.onFailure(9001, pcLogin.getMsg());
 
         } else {    //登陆失败
 
-            ((UserPresenter) api.view3).view.onFailure(code, pcLogin.getMsg());
+            ((UserPresenter) api.userView).view.onFailure(code, pcLogin.getMsg());
         }
     }
 }

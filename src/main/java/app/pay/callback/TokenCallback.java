@@ -24,29 +24,29 @@ public class TokenCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetToken getToken = api.gson2.fromJson(body, GetToken.class);
+        GetToken getToken = api.userGson.fromJson(body, GetToken.class);
         if (getToken.getCode() == 0) {
             String  token  = getToken.getData().getToken();
             try {
                 int rsaType = getToken.getData().getRsaType();
                 List<String> interfaceRsa = getToken.getData().getInterfaceRsa();
-                api.prefs3.editor.putInt("rsa_type", rsaType);
-                api.prefs3.editor.commit();
-                api.prefs3.put("interface_rsa", interfaceRsa);
+                api.userPrefs.editor.putInt("rsa_type", rsaType);
+                api.userPrefs.editor.commit();
+                api.userPrefs.put("interface_rsa", interfaceRsa);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (cacheToken) {
-                api.prefs3.put("isNeedCacheToken", token);
-                if (TextUtils.isEmpty(api.prefs3.getString("Token", ""))) {
-                    api.prefs3.put("Token", token);
+                api.userPrefs.put("isNeedCacheToken", token);
+                if (TextUtils.isEmpty(api.userPrefs.getString("Token", ""))) {
+                    api.userPrefs.put("Token", token);
                 }
             } else {
-                api.prefs3.put("Token", token);
+                api.userPrefs.put("Token", token);
             }
-            ((UserPresenter) api.view3).onSuccess(getToken);
+            ((UserPresenter) api.userView).onSuccess(getToken);
         } else {
-            ((UserPresenter) api.view3).view.onFailure(getToken.getCode(), getToken.getMsg());
+            ((UserPresenter) api.userView).view.onFailure(getToken.getCode(), getToken.getMsg());
         }
     }
 }

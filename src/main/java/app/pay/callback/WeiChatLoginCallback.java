@@ -28,19 +28,19 @@ public class WeiChatLoginCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        WeiChatLogin weiChatLogin = api.gson2.fromJson(body, WeiChatLogin.class);
+        WeiChatLogin weiChatLogin = api.userGson.fromJson(body, WeiChatLogin.class);
         int loginCode = weiChatLogin.getCode();
         String loginMsg = weiChatLogin.getMsg();
         if (loginCode == 0) {
-            api.prefs3.put("access_token", accessToken);
-            api.prefs3.put("openid", openId);
-            api.prefs3.put("unionid", unionId);
-            api.prefs3.put("nickname", nickname);
-            ((UserPresenter) api.view3).onSuccess(weiChatLogin);
+            api.userPrefs.put("access_token", accessToken);
+            api.userPrefs.put("openid", openId);
+            api.userPrefs.put("unionid", unionId);
+            api.userPrefs.put("nickname", nickname);
+            ((UserPresenter) api.userView).onSuccess(weiChatLogin);
         } else if (loginCode == 1) {
-            ((UserPresenter) api.view3).view.onFailure(4561, loginMsg);
+            ((UserPresenter) api.userView).view.onFailure(4561, loginMsg);
         } else {
-            ((UserPresenter) api.view3).view.onFailure(loginCode, loginMsg);
+            ((UserPresenter) api.userView).view.onFailure(loginCode, loginMsg);
         }
 
     }

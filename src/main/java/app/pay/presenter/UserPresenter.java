@@ -36,8 +36,6 @@ import app.util3.TokenFetchTask;
 public class UserPresenter extends BasePresenter implements PayCallbackH {
 
     public ConfigPayCallback callback;
-    // The view again, under the name ImageCodeHandler reads it by.
-    public ConfigPayCallback view27;
     public TabView model;
     public Context context;
     public Intent intent;
@@ -48,7 +46,6 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     public UserPresenter(ConfigPayCallback callback) {
         super(callback);
         this.callback = callback;
-        view27 = callback;
 
         // The request methods cast model to GsonPresenter and onSuccess casts it to SystemApi, so
         // it must stay an instance of both.
