@@ -5,12 +5,12 @@ import app.util3.PrefsHelper;
 import app.pay.presenter.WeChatUntyingPresenter;
 
 public class MainPresenter extends SystemApi implements ActivityView {
-    public PrefsHelper prefs2;
-    public WeChatUntyingPresenter view2;
+    public PrefsHelper untyingPrefs;
+    public WeChatUntyingPresenter untyingView;
 
     public MainPresenter(WeChatUntyingPresenter view) {
         super(view);
-        prefs2 = PrefsHelper.getInstance();
-        this.view2 = view;
+        untyingPrefs = PrefsHelper.getInstance();
+        this.untyingView = view;
     }
 }

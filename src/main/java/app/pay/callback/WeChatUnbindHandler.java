@@ -25,12 +25,12 @@ public class WeChatUnbindHandler extends ResponseCallback {
 
         if(code == 0) {
 
-            presenter.prefs2.editor.putInt("weichat_type", 1);
-            presenter.prefs2.editor.commit();
-            presenter.view2.onSuccess(bean);
+            presenter.untyingPrefs.editor.putInt("weichat_type", 1);
+            presenter.untyingPrefs.editor.commit();
+            presenter.untyingView.onSuccess(bean);
         } else {
 
-            presenter.view2.onFailure(code, msg);
+            presenter.untyingView.onFailure(code, msg);
         }
     }
 }

@@ -23,7 +23,7 @@ public class AccountManageBindListener implements ActionListener {
         ActivityView v = activity.accountPresenter.repository;
         if (v != null) {
             MainPresenter presenter = (MainPresenter) v;
-            AppUtils.fetchAsync(ApiUrls.unbindUrl, new WeChatUnbindHandler(presenter, presenter.view2));
+            AppUtils.fetchAsync(ApiUrls.unbindUrl, new WeChatUnbindHandler(presenter, presenter.untyingView));
         }
     }
 }
