@@ -16,14 +16,14 @@ public class MerchantHandler extends ResponseCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        AddMerchants bean = presenter.gson4.fromJson(response.body(), AddMerchants.class);
+        AddMerchants bean = presenter.merchantGson.fromJson(response.body(), AddMerchants.class);
 
         int code = bean.getCode();
         String msg = bean.getMsg();
         if(code==0) {
-            presenter.view5.onSuccess(bean);
+            presenter.merchantView.onSuccess(bean);
         } else {
-            presenter.view5.onFailure(code, msg);
+            presenter.merchantView.onFailure(code, msg);
         }
     }
 }

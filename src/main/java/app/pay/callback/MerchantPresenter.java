@@ -8,16 +8,11 @@ import com.google.gson.Gson;
 public class MerchantPresenter extends SystemApi implements FragmentView {
     public Gson merchantGson;
     public MerchantView merchantView;
-    // The same objects under the names MerchantHandler reads them by.
-    public MerchantView view5;
-    public Gson gson4;
 
     public MerchantPresenter(ResponseCallback listener) {
         super(listener);
         merchantGson = new Gson();
         // The listener must also implement MerchantView, or this cast throws ClassCastException.
         this.merchantView = (MerchantView) listener;
-        view5 = merchantView;
-        gson4 = merchantGson;
     }
 }
