@@ -27,7 +27,7 @@ public class LoginPwdCallback extends ResponseCallback {
 
         String response = stringHttpResponse.body();
 
-        EditLoginPwd editLoginPwd = presenter.gson7.fromJson(response, EditLoginPwd.class);
+        EditLoginPwd editLoginPwd = presenter.userInfoGson.fromJson(response, EditLoginPwd.class);
         int code = editLoginPwd.getCode();
         String msg = editLoginPwd.getMsg();
 
@@ -35,7 +35,7 @@ public class LoginPwdCallback extends ResponseCallback {
 
             // 更新本地用户表中该手机号的设置
             AppInitializer jBillDatabase = AppInitializer.getInstance();
-            String mobile = presenter.prefs7.getString("mobile", "");
+            String mobile = presenter.userInfoPrefs.getString("mobile", "");
             Logger.debug(jBillDatabase.TAG, "updateLoginPwdSettingByMobile(); mobile is " + mobile + "; opened = " + opened);
             if (jBillDatabase.isUserExists(mobile)) {// 表里面存在次用户
                 SQLiteDatabase db = jBillDatabase.getWritableDatabase();
@@ -50,9 +50,9 @@ public class LoginPwdCallback extends ResponseCallback {
                 db.close();
             }
 
-            presenter.view8.onSuccess(editLoginPwd);
+            presenter.userInfoView.onSuccess(editLoginPwd);
         } else {
-            presenter.view8.view14.onError(code, msg);
+            presenter.userInfoView.view.onError(code, msg);
         }
     }
 

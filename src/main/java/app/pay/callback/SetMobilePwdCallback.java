@@ -30,7 +30,7 @@ public class SetMobilePwdCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        SetUserMobileAndLoginPwd setUserMobileAndLoginPwd = presenter.gson7.fromJson(body, SetUserMobileAndLoginPwd.class);
+        SetUserMobileAndLoginPwd setUserMobileAndLoginPwd = presenter.userInfoGson.fromJson(body, SetUserMobileAndLoginPwd.class);
         int code = setUserMobileAndLoginPwd.getCode();
         String msg = setUserMobileAndLoginPwd.getMsg();
         // Only code 0 counts as success. With code 0 and a loginType other than 0 or 1, nothing is
@@ -40,18 +40,18 @@ public class SetMobilePwdCallback extends ResponseCallback {
             // through that second request.
             if (loginType == 0) {//设置登录密码case
                 // 更新微信绑定类型
-                presenter.prefs7.putInt("weichat_type", 2);
+                presenter.userInfoPrefs.putInt("weichat_type", 2);
                 // 调用查看用户信息接口
                 presenter.refresh();
             } else if (loginType == 1) {//修改手机号case
                 // 更新微信绑定类型
-                presenter.prefs7.putInt("weichat_type", 2);
+                presenter.userInfoPrefs.putInt("weichat_type", 2);
                 // 视图层处理
-                presenter.view8.onSuccess(setUserMobileAndLoginPwd);
+                presenter.userInfoView.onSuccess(setUserMobileAndLoginPwd);
             }
         } else {
-            // Failure for either loginType passes the server code and message to view8.view.
-            presenter.view8.view.onError(code, msg);
+            // Failure for either loginType passes the server code and message to userInfoView.view.
+            presenter.userInfoView.view.onError(code, msg);
         }
     }
 }

@@ -10,36 +10,36 @@ import com.lorsatix.pay.view.javabean.GetUserInfo;
 import com.lzy.okgo.model.Response;
 
 /**
- * Shares one Gson and one PrefsHelper with the callbacks in this package, which read gson7, prefs7
- * and view8 directly.
+ * Shares one Gson and one PrefsHelper with the callbacks in this package, which read
+ * userInfoGson, userInfoPrefs and userInfoView directly.
  */
 public class UserInfoPresenter extends SystemApi implements MarkerKeys {
 
-    public PrefsHelper prefs7 = PrefsHelper.getInstance();
-    public final Gson gson7 = new Gson();
-    public app.pay.presenter.UserInfoPresenter view8;
+    public PrefsHelper userInfoPrefs = PrefsHelper.getInstance();
+    public final Gson userInfoGson = new Gson();
+    public app.pay.presenter.UserInfoPresenter userInfoView;
 
     public UserInfoPresenter(app.pay.presenter.UserInfoPresenter callback) {
         super(callback);
-        this.view8 = callback;
+        this.userInfoView = callback;
     }
 
     // 刷新--查看用户信息接口
     @Override
     public void refresh() {
-        AppUtils.fetchAsync(ApiUrls.GET_USER_INFO, new ResponseCallback(view8) {
+        AppUtils.fetchAsync(ApiUrls.GET_USER_INFO, new ResponseCallback(userInfoView) {
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 String body = response.body();
-                GetUserInfo getUserInfo = gson7.fromJson(body, GetUserInfo.class);
+                GetUserInfo getUserInfo = userInfoGson.fromJson(body, GetUserInfo.class);
                 int code = getUserInfo.getCode();
                 String msg = getUserInfo.getMsg();
                 if (code == 0) {
-                    view8.onSuccess(getUserInfo);
+                    userInfoView.onSuccess(getUserInfo);
                 } else {
-                    // Errors go to view8.view, the same path SetMobilePwdCallback uses.
-                    view8.view.onError(code, msg);
+                    // Errors go to userInfoView.view, the same path SetMobilePwdCallback uses.
+                    userInfoView.view.onError(code, msg);
                 }
             }
         });

@@ -21,18 +21,18 @@ public class UserMoneyCallback extends ResponseCallback {
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         String body = response.body();
-        GetUserMoney getUserMoney = presenter.gson7.fromJson(body, GetUserMoney.class);
+        GetUserMoney getUserMoney = presenter.userInfoGson.fromJson(body, GetUserMoney.class);
         int code = getUserMoney.getCode();
         String msg = getUserMoney.getMsg();
         if (code == 0) {
             // The balance is stored as an int under "money" before getConfig is called.
             int money = getUserMoney.getData().getMoney();
             // 保存钱包余额
-            presenter.prefs7.putInt("money", money);
+            presenter.userInfoPrefs.putInt("money", money);
             // On success nothing reaches the view directly; the flow continues through getConfig.
             presenter.getConfig();
         } else {
-            presenter.view8.view.onError(code, msg);
+            presenter.userInfoView.view.onError(code, msg);
         }
     }
 }

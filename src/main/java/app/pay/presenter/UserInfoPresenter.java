@@ -26,8 +26,6 @@ import app.pay.password.PayCallback;
  */
 public class UserInfoPresenter extends BasePresenter implements PayMarker {
     public ConfigResultCallback view;
-    // The view again, under the name LoginPwdCallback reads it by.
-    public ConfigResultCallback view14;
     public MarkerKeys repository;
     public PrefsHelper preferences;
 
@@ -38,7 +36,6 @@ public class UserInfoPresenter extends BasePresenter implements PayMarker {
     public UserInfoPresenter(PayCallback baseView) {
         super(baseView);
         this.view = (ConfigResultCallback) baseView;
-        view14 = view;
         Context context = (Context) baseView;
         this.repository = new app.pay.callback.UserInfoPresenter(this);
         model = (app.pay.callback.UserInfoPresenter) repository;
