@@ -27,7 +27,7 @@ public class BankCardOrIdentityValidateCallback extends ResponseCallback {
         if (code == 0) {
             presenter.dataSource.onSuccess(validateBankCardOrIdentity);
         } else {
-            presenter.dataSource.view14.onError(code, msg);
+            presenter.dataSource.view.onError(code, msg);
         }
     }
 

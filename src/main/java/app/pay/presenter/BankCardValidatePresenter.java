@@ -20,14 +20,11 @@ import app.api.ApiUrls;
 public class BankCardValidatePresenter extends BasePresenter implements ResponseCallback {
 
     public PayCallback view;
-    // The view again, under the name BankCardOrIdentityValidateCallback reads it by.
-    public PayCallback view14;
     public final BundleKeys repository;
 
     public BankCardValidatePresenter(PayCallback view) {
         super(view);
         this.view = view;
-        view14 = view;
         Context context = (Context) view;
         this.repository = new UserSettingsRepo(this);
     }
