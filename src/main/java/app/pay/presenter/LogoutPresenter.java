@@ -18,11 +18,11 @@ import app.presenter.contract.FlagKeys;
 
 public class LogoutPresenter  extends BasePresenter  implements ResponseCallback {
 
-    public PayCallback view20;
-    public FlagKeys model5;
+    public PayCallback logoutView;
+    public FlagKeys sessionModel;
     public Intent intent;
     public Intent pendingIntent;
-    public Context context5;
+    public Context logoutContext;
 
     /**
      * view must also be a Context; both this class and BasePresenter cast it, and any other type
@@ -30,26 +30,26 @@ public class LogoutPresenter  extends BasePresenter  implements ResponseCallback
      */
     public LogoutPresenter(PayCallback view){
         super(view);
-        view20 = view;
-        model5 = new UserSessionPresenter(this);
+        logoutView = view;
+        sessionModel = new UserSessionPresenter(this);
         intent = new Intent();
-        context5 = (Context) view;
+        logoutContext = (Context) view;
     }
 
     @Override
     public void onSuccess(Object object){
         super.onSuccess(object);
-        // Only LogoutAPP results get this extra forward to view20; other results go through super
+        // Only LogoutAPP results get this extra forward to logoutView; other results go through super
         // alone.
         if(object instanceof LogoutAPP){
-            view20.onSuccess(object);
+            logoutView.onSuccess(object);
         }
     }
 
     @Override
     public void onError(int code, String message){
         super.onError(code, message);
-        view20.showNotice(code, message);
+        logoutView.showNotice(code, message);
     }
 
     // 设置页的跳转: each opens its screen with the presenter's intent.
@@ -80,7 +80,7 @@ public class LogoutPresenter  extends BasePresenter  implements ResponseCallback
     }
 
     public void open(Class<?> screen) {
-        intent.setClass(context5, screen);
-        context5.startActivity(intent);
+        intent.setClass(logoutContext, screen);
+        logoutContext.startActivity(intent);
     }
 }

@@ -321,7 +321,7 @@ public class UserPresenter extends BasePresenter implements PayCallbackH {
     /** Logs out on the server; the view gets the LogoutAPP and the stored session is cleared. */
     public void logout() {
         LogoutPresenter session = new LogoutPresenter(callback);
-        UserSessionPresenter sessionModel = (UserSessionPresenter) session.model5;
+        UserSessionPresenter sessionModel = (UserSessionPresenter) session.sessionModel;
         HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutCallback(sessionModel, sessionModel.view));
     }
 }

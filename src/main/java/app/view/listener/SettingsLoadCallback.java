@@ -22,8 +22,7 @@ public class SettingsLoadCallback implements ActionListener {
     @Override
     public void onAction() {
         BaseActivity.appPrefs.remove("uid");
-        // The logout presenter keeps its session model as model5.
-        UserSessionPresenter model = (UserSessionPresenter) activity.navigator.model5;
+        UserSessionPresenter model = (UserSessionPresenter) activity.navigator.sessionModel;
         HttpHelper.sendRequest(ApiUrls.LOGOUT, new LogoutCallback(model, model.view));
     }
 }
