@@ -21,16 +21,16 @@ import app.util3.AppUtils;
 
 public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
 
-    public RetryPayCallback view18;
-    public final TokenKeys model3;
+    public RetryPayCallback pwdView;
+    public final TokenKeys pwdModel;
 
     public PwdSmsPresenter(RetryPayCallback view) {
         super(view);
         // Kept as RetryPayCallback because showTitle is needed; it is the same object the base
         // class stores as view.
-        view18 = view;
+        pwdView = view;
         Context context = (Context) view;
-        model3 = new PaymentClient(this);
+        pwdModel = new PaymentClient(this);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
             if (msg.equals("")) {
                 msg = "发送成功";
             }
-            view18.showTitle(msg);
+            pwdView.showTitle(msg);
         } else if (object instanceof ValidateEditPwdSmsCode) {
             ValidateEditPwdSmsCode response = (ValidateEditPwdSmsCode) object;
-            view18.onSuccess(response);
+            pwdView.onSuccess(response);
         }
     }
 
@@ -63,7 +63,7 @@ public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
      * 获取重置支付密码的短信验证码
      */
     public void getEditPwdSmsCode(String mobileNumber) {
-        PaymentClient client = (PaymentClient) model3;
+        PaymentClient client = (PaymentClient) pwdModel;
         JSONObject params = new JSONObject();
         params.put("MobileNumber", mobileNumber);
         AppUtils.post(ApiUrls.editPwdSmsCodeUrl, params, new GetEditPwdSmsCodeHandler(client, client.listener));
@@ -73,7 +73,7 @@ public class PwdSmsPresenter extends BasePresenter implements ResponseCallback {
      * 校验重置支付密码的短信验证码
      */
     public void validateEditPwdSmsCode(String mobileNumber, String validateCode) {
-        PaymentClient client = (PaymentClient) model3;
+        PaymentClient client = (PaymentClient) pwdModel;
         JSONObject params = new JSONObject();
         params.put("MobileNumber", mobileNumber);
         params.put("ValidateCode", validateCode);
