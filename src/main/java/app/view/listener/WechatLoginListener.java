@@ -34,12 +34,12 @@ public class WechatLoginListener implements ActionListener {
                 UMShareAPI.get(activity.appContext).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        Logger.log(activity.logTag2, "");
+                        Logger.log(activity.logTag, "");
                     }
 
                     @Override
                     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        Logger.log(activity.logTag2, "");
+                        Logger.log(activity.logTag, "");
                         String str = map.get("uid");
                         activity.openId = map.get("openid");
                         activity.unionId = map.get("unionid");
@@ -48,15 +48,15 @@ public class WechatLoginListener implements ActionListener {
                         activity.nickName = map.get("name");
                         String str4 = map.get("gender");
                         activity.iconUrl = map.get("iconurl");
-                        Logger.log(activity.logTag2, LogMessages.newBuilderWith("onStart授权完成: openid = ").append(activity.openId).toString());
-                        Logger.log(activity.logTag2, LogMessages.newBuilderWith("onStart授权完成: unionid").append(activity.unionId).toString());
-                        Logger.log(activity.logTag2, LogMessages.newBuilderWith("onStart授权完成: access_token").toString());
-                        Logger.log(activity.logTag2, "onStart授权完成: refresh_token");
-                        Logger.log(activity.logTag2, "onStart授权完成: expires_in" + str3);
-                        Logger.log(activity.logTag2, "" + str);
-                        Logger.log(activity.logTag2, LogMessages.newBuilderWith("").append(activity.nickName).toString());
-                        Logger.log(activity.logTag2, "" + str4);
-                        Logger.log(activity.logTag2, LogMessages.newBuilderWith("onStart授权完成: iconurl").append(activity.iconUrl).toString());
+                        Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: openid = ").append(activity.openId).toString());
+                        Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: unionid").append(activity.unionId).toString());
+                        Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: access_token").toString());
+                        Logger.log(activity.logTag, "onStart授权完成: refresh_token");
+                        Logger.log(activity.logTag, "onStart授权完成: expires_in" + str3);
+                        Logger.log(activity.logTag, "" + str);
+                        Logger.log(activity.logTag, LogMessages.newBuilderWith("").append(activity.nickName).toString());
+                        Logger.log(activity.logTag, "" + str4);
+                        Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: iconurl").append(activity.iconUrl).toString());
                         PrefsHelper prefs = BaseActivity.appPrefs;
                         prefs.editor.putInt("wechat_lgoin_type", 1);
                         prefs.editor.commit();
@@ -70,12 +70,12 @@ public class WechatLoginListener implements ActionListener {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        Logger.log(activity.logTag2, "");
+                        Logger.log(activity.logTag, "");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media, int i) {
-                        Logger.log(activity.logTag2, "");
+                        Logger.log(activity.logTag, "");
                     }
                 });
             }

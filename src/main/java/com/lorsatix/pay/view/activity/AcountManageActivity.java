@@ -65,7 +65,7 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
     public DialogBuilder unbindDialog, bindDialog;
 
     public boolean wechatLoggedIn, weChatInstalled;
-    public String logTag2 = "AcountManageActivity";
+    public String logTag = "AcountManageActivity";
     public String openId, unionId, accessToken, iconUrl, nickName;
 
     public PayCallbackH wechatPresenter;
@@ -183,12 +183,12 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
             UMShareAPI.get(this).getPlatformInfo(AcountManageActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
 
                 @Override
                 public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                     String uid = data.get("uid");
                     openId = data.get("openid");
                     unionId = data.get("unionid"); //  access_token是调用授权凭证，uid,openid,unionid是用户信息
@@ -198,13 +198,13 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
                     nickName = data.get("name");
                     String gender = data.get("gender");
                     iconUrl = data.get("iconurl");
-                    Logger.info(logTag2, openId + "");
-                    Logger.info(logTag2, unionId + "");
-                    Logger.info(logTag2, expiration + "");
-                    Logger.info(logTag2, uid + "");
-                    Logger.info(logTag2, nickName + "");
-                    Logger.info(logTag2, gender + "");
-                    Logger.info(logTag2, iconUrl + "");
+                    Logger.info(logTag, openId + "");
+                    Logger.info(logTag, unionId + "");
+                    Logger.info(logTag, expiration + "");
+                    Logger.info(logTag, uid + "");
+                    Logger.info(logTag, nickName + "");
+                    Logger.info(logTag, gender + "");
+                    Logger.info(logTag, iconUrl + "");
 
                     ((UserPresenter) wechatPresenter).wechatLogin(accessToken, openId, unionId, nickName);
 
@@ -212,12 +212,12 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
             });
         }
@@ -271,22 +271,22 @@ public class AcountManageActivity extends BaseActivity implements View.OnClickLi
             UMShareAPI.get(appContext).deleteOauth(AcountManageActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
-                    Logger.info(logTag2, "");
+                    Logger.info(logTag, "");
                 }
             });
             userDbHelper.saveWechatInfo(appPrefs.getString("mobile", ""),"", "", "", "");
