@@ -149,10 +149,10 @@ public class BindMobileNumberActivity extends BaseActivity implements ConfigResu
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOption.c = true;
-        locationOption.m = true;
-        locationOption.e = true;
-        locationOption.b_3 = 20000L;
+        locationOption.setOnceLocation(true);
+        locationOption.setNeedAddress(true);
+        locationOption.setLocationCacheEnable(true);
+        locationOption.setHttpTimeOut(20000L);
         locationClient.setLocationOption(locationOption);
         timeBtn.onCreate(savedInstanceState);
         // The countdown length passed is 60 * 1000 = 60000. The button is given the saved state

@@ -226,11 +226,11 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
-                if (aMapLocation.m == 0) {
-                    String city = aMapLocation.b;
-                    String province = aMapLocation.a;
-                    latitude = aMapLocation.q;
-                    longitude = aMapLocation.r;
+                if (aMapLocation.getErrorCode() == 0) {
+                    String city = aMapLocation.getCity();
+                    String province = aMapLocation.getProvince();
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
                     appPrefs.editor.putString("province", province);
                     appPrefs.editor.commit();
                     appPrefs.editor.putString("city", city);
@@ -241,10 +241,10 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     appPrefs.editor.commit();
                     aMapLocation.getAccuracy();
 
-                    String adcode = aMapLocation.d;
-                    String areaStr = aMapLocation.f;
-                    String countryStr = aMapLocation.h;
-                    String roadStr = aMapLocation.j;
+                    String adcode = aMapLocation.getAdCode();
+                    String areaStr = aMapLocation.getDistrict();
+                    String countryStr = aMapLocation.getCountry();
+                    String roadStr = aMapLocation.getRoad();
                     liveAddress = new StringBuilder().append(countryStr).append(city).append(areaStr).append(roadStr)
                             .append("-").append(latitude).append("-").append(longitude).toString();
                     appPrefs.editor.putString("live_address", liveAddress);
@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     builder.append(liveAddress);
                     Logger.info(tag, builder.toString());
                 } else {
-                    Logger.error("AmapError", new StringBuilder("location Error, ErrCode:").append(aMapLocation.m).append(", errInfo:").append(aMapLocation.a()).toString());
+                    Logger.error("AmapError", new StringBuilder("location Error, ErrCode:").append(aMapLocation.getErrorCode()).append(", errInfo:").append(aMapLocation.getErrorInfo()).toString());
                 }
             }
         }
@@ -536,17 +536,17 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         if (locationClient != null) {
             locationClient.setLocationOption(locationOption);
-            locationClient.c();
-            locationClient.b();
+            locationClient.stopLocation();
+            locationClient.startLocation();
         }
 
         //高精度模式，持续定位，定位请求超时20秒，定位间隔5秒
-        locationOption.h = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy;
-        locationOption.c = false;
-        locationOption.m = true;
-        locationOption.e = true;
-        locationOption.b_3 = 20000L;
-        locationOption.a = 5000L;
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setOnceLocation(false);
+        locationOption.setNeedAddress(true);
+        locationOption.setLocationCacheEnable(true);
+        locationOption.setHttpTimeOut(20000L);
+        locationOption.setInterval(5000L);
 
         //给定位客户端对象设置定位参数
         locationClient.setLocationOption(locationOption);
@@ -669,7 +669,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
     public void onDestroy() {
         super.onDestroy();
         getContentResolver().unregisterContentObserver(downloadObserver);
-        locationClient.c();
+        locationClient.stopLocation();
     }
 
     @Override
@@ -754,7 +754,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) ||
                         permissions[i].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        locationClient.b();
+                        locationClient.startLocation();
                     } else {
                         DialogBuilder builder = new DialogBuilder(this);
                         builder.dialog.setCancelable(false);
@@ -783,7 +783,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         }
         if (requestCode == 100) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                locationClient.b();
+                locationClient.startLocation();
             } else {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.dialog.setCancelable(false);
@@ -853,7 +853,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     navigator.cacheLocation(locationCity, locationCityCode);
                 }
             } else {
-                locationClient.b();
+                locationClient.startLocation();
             }
 
             if (bannerSuccessFlag == 1) {
@@ -878,7 +878,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 && settingsReturnFlag == 1) {
-            locationClient.b();
+            locationClient.startLocation();
             settingsReturnFlag = 0;
         }
     }
@@ -1931,7 +1931,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
@@ -1940,7 +1940,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 showToggle(getString(2131755624), false);
                 payCallback.verifyPayOrder();
                 upgradeFlag = 0;
-                locationClient.b();
+                locationClient.startLocation();
                 break;
             case 13: {
                 Intent intent = new Intent(navigator.context, SettingsActivity.class);
@@ -2053,7 +2053,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
@@ -2166,7 +2166,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
@@ -2181,7 +2181,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
@@ -2204,7 +2204,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
@@ -2224,7 +2224,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
@@ -2243,7 +2243,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showTip("当前定位失败,请稍后再试");
-                        locationClient.b();
+                        locationClient.startLocation();
                         break;
                     }
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);

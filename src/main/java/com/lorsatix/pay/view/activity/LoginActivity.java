@@ -1157,7 +1157,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
         locationClient.setLocationListener(locationListener);
         // 初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
-        locationOption.a(AMapLocationClientOption.AMapLocationPurpose.SignIn);
+        locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         if (null != locationClient) {
             locationClient.setLocationOption(locationOption);
         }
@@ -1166,15 +1166,15 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
         AMapLocationClientOption option = locationOption;
 
         //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
-        option.h = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy;
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 
-        option.c = true;
+        option.setOnceLocation(true);
 
-        option.m = true;
+        option.setNeedAddress(true);
 
-        option.e = true;
+        option.setLocationCacheEnable(true);
 
-        option.b_3 = 20000;
+        option.setHttpTimeOut(20000);
 
         //给定位客户端对象设置定位参数
         locationClient.setLocationOption(option);

@@ -163,11 +163,11 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
         // onCreate, so it is already non-null here even though it is declared lower in the class.
         locationClient.setLocationListener(locationListener);
         locationOption = new AMapLocationClientOption();
-        locationOption.h = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy;
-        locationOption.c = true;
-        locationOption.m = true;
-        locationOption.e = true;
-        locationOption.b_3 = 20000L;
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setOnceLocation(true);
+        locationOption.setNeedAddress(true);
+        locationOption.setLocationCacheEnable(true);
+        locationOption.setHttpTimeOut(20000L);
         locationClient.setLocationOption(locationOption);
     }
 
@@ -242,7 +242,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                                 showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
-                                    locationClient.b();
+                                    locationClient.startLocation();
                                 } else {
                                     DialogBuilder dialogBuilder = new DialogBuilder(this);
                                     // Back and outside taps don't dismiss it, so the only way out
@@ -276,7 +276,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             }
                         } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                             if (settingsOpened == 1) {
-                                locationClient.b();
+                                locationClient.startLocation();
                             } else {
                                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                                 dialogBuilder.dialog.setCancelable(false);
@@ -312,7 +312,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                                 showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
-                                    locationClient.b();
+                                    locationClient.startLocation();
                                 } else {
                                     DialogBuilder dialogBuilder = new DialogBuilder(this);
                                     dialogBuilder.dialog.setCancelable(false);
@@ -336,7 +336,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             }
                         } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                             if (settingsOpened == 1) {
-                                locationClient.b();
+                                locationClient.startLocation();
                             } else {
                                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                                 dialogBuilder.dialog.setCancelable(false);
@@ -361,7 +361,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                             if (settingsOpened == 1) {
-                                locationClient.b();
+                                locationClient.startLocation();
                             } else {
                                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                                 dialogBuilder.dialog.setCancelable(false);
@@ -441,7 +441,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                                 showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
-                                    locationClient.b();
+                                    locationClient.startLocation();
                                 } else {
                                     DialogBuilder dialogBuilder = new DialogBuilder(this);
                                     dialogBuilder.dialog.setCancelable(false);
@@ -468,7 +468,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             }
                         } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                             if (settingsOpened == 1) {
-                                locationClient.b();
+                                locationClient.startLocation();
                             } else {
                                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                                 dialogBuilder.dialog.setCancelable(false);
@@ -507,7 +507,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                                 showAlternativeSuppliersDialog(6);
                             } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                                 if (settingsOpened == 1) {
-                                    locationClient.b();
+                                    locationClient.startLocation();
                                 } else {
                                     DialogBuilder dialogBuilder = new DialogBuilder(this);
                                     dialogBuilder.dialog.setCancelable(false);
@@ -534,7 +534,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                             }
                         } else if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                             if (settingsOpened == 1) {
-                                locationClient.b();
+                                locationClient.startLocation();
                             } else {
                                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                                 dialogBuilder.dialog.setCancelable(false);
@@ -562,7 +562,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         if (TextUtils.isEmpty(preferences.getString("locationCity", ""))) {
                             if (settingsOpened == 1) {
-                                locationClient.b();
+                                locationClient.startLocation();
                             } else {
                                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                                 dialogBuilder.dialog.setCancelable(false);
@@ -684,8 +684,8 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
             if (null != location) {
                 // Any other value shows the same non-cancellable settings dialog used in onClick.
                 // A null location does nothing at all.
-                if (location.m == 0) {
-                    String cityName = location.b;
+                if (location.getErrorCode() == 0) {
+                    String cityName = location.getCity();
                     hideLoading();
                     ((BasePresenter) presenter).queryCityInfo(cityName);
                 } else {

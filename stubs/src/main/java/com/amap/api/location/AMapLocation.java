@@ -3,69 +3,98 @@ package com.amap.api.location;
 import android.location.Location;
 
 /**
- * Stand-in for AMap's location fix (com.amap.api.location, not served here). The app reads some
- * values through the SDK's obfuscated field names, kept here: m error code, a province, b city,
- * d ad code, f district, h country, j road, q latitude, r longitude; a() is the error info.
+ * Stand-in for AMap's location fix (com.amap.api.location, not served here): the error code and
+ * info and the place (province, city, city code, ad code, district, country, road) with the
+ * latitude and longitude of the Location it extends.
  */
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
     public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
 
-    public int m;
-    public String a;
-    public String b;
-    public String cityCode;
-    public String d;
-    public String f;
-    public String h;
-    public String j;
-    public double q;
-    public double r;
-    public String errorInfo = "success";
+    private int errorCode;
+    private String province;
+    private String city;
+    private String cityCode;
+    private String adCode;
+    private String district;
+    private String country;
+    private String road;
+    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
     }
 
     public int getErrorCode() {
-        return m;
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     public String getErrorInfo() {
         return errorInfo;
     }
 
-    /** The SDK's obfuscated name of getErrorInfo. */
-    public String a() {
-        return errorInfo;
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
     }
 
     public String getProvince() {
-        return a;
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     public String getCity() {
-        return b;
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public String getCityCode() {
         return cityCode;
     }
 
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
     public String getAdCode() {
-        return d;
+        return adCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
     }
 
     public String getDistrict() {
-        return f;
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
     }
 
     public String getCountry() {
-        return h;
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
     }
 
     public String getRoad() {
-        return j;
+        return road;
+    }
+
+    public void setRoad(String road) {
+        this.road = road;
     }
 }

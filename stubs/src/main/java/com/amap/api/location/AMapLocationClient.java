@@ -15,8 +15,7 @@ import java.util.Map;
  * "key=value" pairs split by ';' (province, city, citycode, adcode, district, country, road,
  * latitude, longitude), e.g. "province=广东省;city=深圳市;adcode=440305;latitude=22.54;longitude=113.93".
  * Without the location permission the fix fails with code 12, without the setting with code 13.
- * Fixes are delivered on the main thread, as the SDK does; b() and c() are the SDK's obfuscated
- * names of startLocation and stopLocation.
+ * Fixes are delivered on the main thread, as the SDK does.
  */
 public class AMapLocationClient {
     private final Context context;
@@ -45,10 +44,10 @@ public class AMapLocationClient {
                 return;
             }
             AMapLocation fix = locate();
-            if (fix.m == AMapLocation.LOCATION_SUCCESS) {
+            if (fix.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 last = fix;
             }
-            if (option.c) {
+            if (option.isOnceLocation()) {
                 started = false;
             }
             if (listener != null) {
@@ -59,14 +58,6 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         started = false;
-    }
-
-    public void b() {
-        startLocation();
-    }
-
-    public void c() {
-        stopLocation();
     }
 
     public void onDestroy() {
@@ -84,13 +75,13 @@ public class AMapLocationClient {
                 || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         String setting = System.getProperty("amap.location", "");
         if (!permitted) {
-            fix.m = AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION;
-            fix.errorInfo = "缺少定位权限";
+            fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+            fix.setErrorInfo("缺少定位权限");
             return fix;
         }
         if (setting.trim().isEmpty()) {
-            fix.m = AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES;
-            fix.errorInfo = "定位失败，未设置位置";
+            fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES);
+            fix.setErrorInfo("定位失败，未设置位置");
             return fix;
         }
         Map<String, String> place = new HashMap<>();
@@ -100,17 +91,15 @@ public class AMapLocationClient {
                 place.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
             }
         }
-        fix.a = place.get("province");
-        fix.b = place.get("city");
-        fix.cityCode = place.get("citycode");
-        fix.d = place.get("adcode");
-        fix.f = place.get("district");
-        fix.h = place.get("country");
-        fix.j = place.get("road");
-        fix.q = parse(place.get("latitude"));
-        fix.r = parse(place.get("longitude"));
-        fix.setLatitude(fix.q);
-        fix.setLongitude(fix.r);
+        fix.setProvince(place.get("province"));
+        fix.setCity(place.get("city"));
+        fix.setCityCode(place.get("citycode"));
+        fix.setAdCode(place.get("adcode"));
+        fix.setDistrict(place.get("district"));
+        fix.setCountry(place.get("country"));
+        fix.setRoad(place.get("road"));
+        fix.setLatitude(parse(place.get("latitude")));
+        fix.setLongitude(parse(place.get("longitude")));
         fix.setAccuracy(10f);
         fix.setTime(System.currentTimeMillis());
         return fix;

@@ -1,9 +1,9 @@
 package com.amap.api.location;
 
 /**
- * Stand-in for AMap's location options (com.amap.api.location, not served here). The app sets some
- * options through the SDK's obfuscated field names, kept here: h mode, c once-only, m need address,
- * e cache allowed, b_3 request timeout (ms), a interval (ms).
+ * Stand-in for AMap's location options (com.amap.api.location, not served here): mode, once-only,
+ * need address, cache allowed, request timeout (ms), interval (ms) and purpose. Only once-only is
+ * read by the client stand-in.
  */
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
@@ -14,26 +14,50 @@ public class AMapLocationClientOption {
         SignIn, Transport, Sport
     }
 
-    public AMapLocationMode h = AMapLocationMode.Hight_Accuracy;
-    public boolean c;
-    public boolean m = true;
-    public boolean e = true;
-    public long b_3 = 30000L;
-    public long a = 2000L;
-    public AMapLocationPurpose purpose;
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private boolean onceLocation;
+    private boolean needAddress = true;
+    private boolean locationCacheEnable = true;
+    private long httpTimeOut = 30000L;
+    private long interval = 2000L;
+    private AMapLocationPurpose locationPurpose;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        h = mode;
+        locationMode = mode;
+        return this;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean once) {
+        onceLocation = once;
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean need) {
+        needAddress = need;
+        return this;
+    }
+
+    public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
+        locationCacheEnable = enable;
+        return this;
+    }
+
+    public AMapLocationClientOption setHttpTimeOut(long timeout) {
+        httpTimeOut = timeout;
+        return this;
+    }
+
+    public AMapLocationClientOption setInterval(long millis) {
+        interval = millis;
         return this;
     }
 
     public AMapLocationClientOption setLocationPurpose(AMapLocationPurpose p) {
-        purpose = p;
+        locationPurpose = p;
         return this;
-    }
-
-    /** The SDK's obfuscated name of setLocationPurpose. */
-    public AMapLocationClientOption a(AMapLocationPurpose p) {
-        return setLocationPurpose(p);
     }
 }
