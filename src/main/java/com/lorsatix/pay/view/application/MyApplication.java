@@ -226,11 +226,8 @@ public class MyApplication extends Application {
                 .memoryCache(new LruCache(appContext)).downloader(new OkHttp3Downloader(picassoClient)).build());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-        if (loggingInterceptor.a == null) {
-            throw new NullPointerException("printLevel == null. Use Level.NONE instead.");
-        }
-        loggingInterceptor.a = level;
-        loggingInterceptor.b = Level.INFO;
+        loggingInterceptor.setPrintLevel(level);
+        loggingInterceptor.setColorLevel(Level.INFO);
         long timeout = 30000;
         builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
         builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
