@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
+import com.lorsatix.pay.R;
 
 /**
  * Binds the views of AffirmPayActivity from source. It keeps the four clickable views in fields so
@@ -28,9 +29,9 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
     public AffirmPayActivity_ViewBinding(final AffirmPayActivity target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131296384,
+        View view = Utils.findRequiredView(source, R.id.affirm_close,
                 "field 'affirmClose' and method 'onViewClicked'");
-        target.affirmClose = Utils.castView(view, 2131296384, "field 'affirmClose'", Button.class);
+        target.affirmClose = Utils.castView(view, R.id.affirm_close, "field 'affirmClose'", Button.class);
         view2131296384 = view;
         // All four click listeners call the same target.onViewClicked(view), so the activity must
         // tell the clicks apart by view id.
@@ -42,18 +43,18 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
         });
         // Only affirmClose, affirmPayMonkey and payTypeTv are stored on the target; unbind()
         // clears only the latter two of these.
-        target.affirmPayMonkey = Utils.findRequiredViewAsType(source, 2131296388, "field 'affirmPayMonkey'", TextView.class);
-        target.payTypeTv = Utils.findRequiredViewAsType(source, 2131297604, "field 'payTypeTv'", TextView.class);
+        target.affirmPayMonkey = Utils.findRequiredViewAsType(source, R.id.affirm_pay_monkey, "field 'affirmPayMonkey'", TextView.class);
+        target.payTypeTv = Utils.findRequiredViewAsType(source, R.id.pay_type_tv, "field 'payTypeTv'", TextView.class);
         // These views have no field on the target; the lookups still check that they exist
-        Utils.findRequiredViewAsType(source, 2131297583, "field 'payNumberTv'", TextView.class);
-        Utils.findRequiredViewAsType(source, 2131296654, "field 'chargeNumberLl'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source, 2131297605, "field 'payVouvherTv'", TextView.class);
-        Utils.findRequiredViewAsType(source, 2131296653, "field 'chargeMoneyLl'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source, 2131296385, "field 'affirmPayBank'", TextView.class);
-        Utils.findRequiredViewAsType(source, 2131296387, "field 'affirmPayJump'", ImageView.class);
-        View view1 = Utils.findRequiredView(source, 2131296386,
+        Utils.findRequiredViewAsType(source, R.id.payNumberTv, "field 'payNumberTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.chargeNumberLl, "field 'chargeNumberLl'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.payVouvherTv, "field 'payVouvherTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.chargeMoneyLl, "field 'chargeMoneyLl'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.affirmPayBank, "field 'affirmPayBank'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.affirmPayJump, "field 'affirmPayJump'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.affirmPayBanks,
                 "field 'affirmPayBanks' and method 'onViewClicked'");
-        Utils.castView(view1, 2131296386, "field 'affirmPayBanks'", LinearLayout.class);
+        Utils.castView(view1, R.id.affirmPayBanks, "field 'affirmPayBanks'", LinearLayout.class);
         view2131296386 = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,10 +62,10 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        Utils.findRequiredViewAsType(source, 2131297473, "field 'noBankCardTV'", TextView.class);
-        View view2 = Utils.findRequiredView(source, 2131297474,
+        Utils.findRequiredViewAsType(source, R.id.noBankCardTV, "field 'noBankCardTV'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.noBankCardTVs,
                 "field 'noBankCardTVs' and method 'onViewClicked'");
-        Utils.castView(view2, 2131297474, "field 'noBankCardTVs'", LinearLayout.class);
+        Utils.castView(view2, R.id.noBankCardTVs, "field 'noBankCardTVs'", LinearLayout.class);
         view2131297474 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,9 +73,9 @@ public class AffirmPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131297146,
+        View view3 = Utils.findRequiredView(source, R.id.immediatelyPaymentBtn,
                 "field 'immediatelyPaymentBtn' and method 'onViewClicked'");
-        Utils.castView(view3, 2131297146, "field 'immediatelyPaymentBtn'", Button.class);
+        Utils.castView(view3, R.id.immediatelyPaymentBtn, "field 'immediatelyPaymentBtn'", Button.class);
         view2131297146 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,13 +47,13 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     View view;
     // Required lookup: the layout behind source must contain this id, and the view must be a
     // TextView.
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131297445, "field 'nameTv'", TextView.class);
-    target.mobileTv = Utils.findRequiredViewAsType(source, 2131297405, "field 'mobileTv'", TextView.class);
-    target.idNumberTv = Utils.findRequiredViewAsType(source, 2131297101, "field 'idNumberTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.duotuan_name, "field 'nameTv'", TextView.class);
+    target.mobileTv = Utils.findRequiredViewAsType(source, R.id.duotuan_number_tv, "field 'mobileTv'", TextView.class);
+    target.idNumberTv = Utils.findRequiredViewAsType(source, R.id.id_number_tv, "field 'idNumberTv'", TextView.class);
     // A single lookup serves both the typed field and the click listener. The text names both
     // bindings for the lookup's failure message.
-    view = Utils.findRequiredView(source, 2131297694, "field 'provinceTv' and method 'onViewClicked'");
-    target.provinceTv = Utils.castView(view, 2131297694, "field 'provinceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.province_tv, "field 'provinceTv' and method 'onViewClicked'");
+    target.provinceTv = Utils.castView(view, R.id.province_tv, "field 'provinceTv'", TextView.class);
     provinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296670, "field 'cityTv' and method 'onViewClicked'");
-    target.cityTv = Utils.castView(view, 2131296670, "field 'cityTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.duotuan_city_tv, "field 'cityTv' and method 'onViewClicked'");
+    target.cityTv = Utils.castView(view, R.id.duotuan_city_tv, "field 'cityTv'", TextView.class);
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297805, "field 'regionTv' and method 'onViewClicked'");
-    target.regionTv = Utils.castView(view, 2131297805, "field 'regionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.region_tv, "field 'regionTv' and method 'onViewClicked'");
+    target.regionTv = Utils.castView(view, R.id.region_tv, "field 'regionTv'", TextView.class);
     regionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.cardNumberTv = Utils.findRequiredViewAsType(source, 2131296633, "field 'cardNumberTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296525, "field 'bankCardTv' and method 'onViewClicked'");
-    target.bankCardTv = Utils.castView(view, 2131296525, "field 'bankCardTv'", TextView.class);
+    target.cardNumberTv = Utils.findRequiredViewAsType(source, R.id.card_number_tv, "field 'cardNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bank_card_tv, "field 'bankCardTv' and method 'onViewClicked'");
+    target.bankCardTv = Utils.castView(view, R.id.bank_card_tv, "field 'bankCardTv'", TextView.class);
     bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297500, "field 'openBankCardTv' and method 'onViewClicked'");
-    target.openBankCardTv = Utils.castView(view, 2131297500, "field 'openBankCardTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.calc_card_tv, "field 'openBankCardTv' and method 'onViewClicked'");
+    target.openBankCardTv = Utils.castView(view, R.id.calc_card_tv, "field 'openBankCardTv'", TextView.class);
     openBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,8 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    target.nameAddressEt = Utils.findRequiredViewAsType(source, 2131297438, "field 'nameAddressEt'", EditText.class);
-    target.alternativeSuppliersBar = Utils.findRequiredViewAsType(source, 2131296425, "field 'alternativeSuppliersBar'", ActionBarView.class);
-    // This id comes from the imported R class rather than a numeric literal, so it takes whatever
-    // value that library's resources assign.
+    target.nameAddressEt = Utils.findRequiredViewAsType(source, R.id.name_address_et, "field 'nameAddressEt'", EditText.class);
+    target.alternativeSuppliersBar = Utils.findRequiredViewAsType(source, R.id.alternativeSuppliersBar, "field 'alternativeSuppliersBar'", ActionBarView.class);
     view = Utils.findRequiredView(source, R.id.image, "method 'onViewClicked'");
     imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +110,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
     });
     // These views have no field on the activity. They are kept here only so unbind() can detach
     // their listeners.
-    view = Utils.findRequiredView(source, 2131297124, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_city, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +118,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297125, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_county, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +126,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297126, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_province, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +134,7 @@ public class AlternativePapersSuppliersActivity_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297129, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_sub_bank, "method 'onViewClicked'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Keeps the two clickable views in fields so unbind() can detach their listeners later.
@@ -24,11 +25,11 @@ public class BarQrcodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.zxingview = Utils.findRequiredViewAsType(source, 2131298389, "field 'zxingview'", ZXingView.class);
+        target.zxingview = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'zxingview'", ZXingView.class);
         // This lookup is required, so a missing id throws at bind time. The layout must contain
         // every id looked up here, including those only kept in locals.
-        view = Utils.findRequiredView(source, 2131298019, "field 'startSpot' and method 'onViewClicked'");
-        Button startSpot = Utils.castView(view, 2131298019, "field 'startSpot'", Button.class);
+        view = Utils.findRequiredView(source, R.id.startSpot, "field 'startSpot' and method 'onViewClicked'");
+        Button startSpot = Utils.castView(view, R.id.startSpot, "field 'startSpot'", Button.class);
         view2131298019 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
@@ -37,17 +38,17 @@ public class BarQrcodeActivity_ViewBinding implements Unbinder {
         });
         // Looked up only to require that the view exists. The result is not stored, so unbind()
         // has nothing to clear for it.
-        Button stopSpot = Utils.findRequiredViewAsType(source, 2131298033, "field 'stopSpot'", Button.class);
-        view = Utils.findRequiredView(source, 2131297502, "field 'openFlashlightIv' and method 'onViewClicked'");
-        target.openFlashlightIv = Utils.castView(view, 2131297502, "field 'openFlashlightIv'", ImageView.class);
+        Button stopSpot = Utils.findRequiredViewAsType(source, R.id.stopSpot, "field 'stopSpot'", Button.class);
+        view = Utils.findRequiredView(source, R.id.openFlashlightIv, "field 'openFlashlightIv' and method 'onViewClicked'");
+        target.openFlashlightIv = Utils.castView(view, R.id.openFlashlightIv, "field 'openFlashlightIv'", ImageView.class);
         view2131297502 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        Button openFlashlight = Utils.findRequiredViewAsType(source, 2131297501, "field 'openFlashlight'", Button.class);
-        Button closeFlashlight = Utils.findRequiredViewAsType(source, 2131296689, "field 'closeFlashlight'", Button.class);
+        Button openFlashlight = Utils.findRequiredViewAsType(source, R.id.openFlashlight, "field 'openFlashlight'", Button.class);
+        Button closeFlashlight = Utils.findRequiredViewAsType(source, R.id.closeFlashlight, "field 'closeFlashlight'", Button.class);
     }
 
     @Override

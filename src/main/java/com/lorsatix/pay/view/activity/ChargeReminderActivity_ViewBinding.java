@@ -27,7 +27,7 @@ public class ChargeReminderActivity_ViewBinding implements Unbinder {
     target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The result is not kept. The call only requires that this view exists with this type.
-    Utils.findRequiredViewAsType(source, 2131296577, "field 'bottomLine'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.bottomLine, "field 'bottomLine'", ImageView.class);
     target.accountingDataLayout = Utils.findRequiredViewAsType(source, R.id.accounting_data_layout, "field 'accountingDataLayout'", LinearLayout.class);
     target.withDrawTv = Utils.findRequiredViewAsType(source, R.id.withdraw_tv, "field 'withDrawTv'", TextView.class);
     target.feeValueTv = Utils.findRequiredViewAsType(source, R.id.fee_value_tv, "field 'feeValueTv'", TextView.class);

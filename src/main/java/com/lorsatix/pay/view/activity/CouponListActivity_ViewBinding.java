@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -41,11 +42,11 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     public CouponListActivity_ViewBinding(final CouponListActivity activity, View source) {
         this.target = activity;
 
-        activity.couponListActionBar = Utils.findRequiredViewAsType(source, 2131296779, "field 'couponListActionBar'", ActionBarView.class);
+        activity.couponListActionBar = Utils.findRequiredViewAsType(source, R.id.coupon_list_action_bar, "field 'couponListActionBar'", ActionBarView.class);
         // The back view is wired only for clicks. The activity has no field for it, so only the
         // View is kept here.
-        View view = Utils.findRequiredView(source, 2131296482, "field 'backTv' and method 'onViewClicked'");
-        TextView textView = Utils.castView(view, 2131296482, "field 'backTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
+        TextView textView = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
         backTvView = view;
         backTvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +54,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view1 = Utils.findRequiredView(source, 2131298261, "field 'typeTitleTv' and method 'onViewClicked'");
-        activity.typeTitleTv = Utils.castView(view1, 2131298261, "field 'typeTitleTv'", TextView.class);
+        View view1 = Utils.findRequiredView(source, R.id.type_title_tv, "field 'typeTitleTv' and method 'onViewClicked'");
+        activity.typeTitleTv = Utils.castView(view1, R.id.type_title_tv, "field 'typeTitleTv'", TextView.class);
         typeTitleView = view1;
         typeTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +63,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131296731, "field 'confirmTv' and method 'onViewClicked'");
-        activity.confirmTv = Utils.castView(view2, 2131296731, "field 'confirmTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.confirm_tv, "field 'confirmTv' and method 'onViewClicked'");
+        activity.confirmTv = Utils.castView(view2, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
         confirmView = view2;
         confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,12 +72,12 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.couponBottomLineIv = Utils.findRequiredViewAsType(source, 2131296768, "field 'couponBottomLineIv'", ImageView.class);
-        activity.couponTypeGv = Utils.findRequiredViewAsType(source, 2131296788, "field 'couponTypeGv'", GridView.class);
-        RadioGroup couponTypeRg = Utils.findRequiredViewAsType(source, 2131296790, "field 'couponTypeRg'", RadioGroup.class);
+        activity.couponBottomLineIv = Utils.findRequiredViewAsType(source, R.id.coupon_bottom_line_iv, "field 'couponBottomLineIv'", ImageView.class);
+        activity.couponTypeGv = Utils.findRequiredViewAsType(source, R.id.coupon_type_gv, "field 'couponTypeGv'", GridView.class);
+        RadioGroup couponTypeRg = Utils.findRequiredViewAsType(source, R.id.couponTypeRg, "field 'couponTypeRg'", RadioGroup.class);
 
-        View view5 = Utils.findRequiredView(source, 2131296786, "field 'couponTypeAllRb' and method 'onViewClicked'");
-        activity.couponTypeAllRb = Utils.castView(view5, 2131296786, "field 'couponTypeAllRb'", RadioButton.class);
+        View view5 = Utils.findRequiredView(source, R.id.coupon_type_all_rb, "field 'couponTypeAllRb' and method 'onViewClicked'");
+        activity.couponTypeAllRb = Utils.castView(view5, R.id.coupon_type_all_rb, "field 'couponTypeAllRb'", RadioButton.class);
         couponTypeAllView = view5;
         couponTypeAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +85,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, 2131296787, "field 'couponTypeFeeRb' and method 'onViewClicked'");
-        activity.couponTypeFeeRb = Utils.castView(view6, 2131296787, "field 'couponTypeFeeRb'", RadioButton.class);
+        View view6 = Utils.findRequiredView(source, R.id.coupon_type_fee_rb, "field 'couponTypeFeeRb' and method 'onViewClicked'");
+        activity.couponTypeFeeRb = Utils.castView(view6, R.id.coupon_type_fee_rb, "field 'couponTypeFeeRb'", RadioButton.class);
         couponTypeFeeView = view6;
         couponTypeFeeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +94,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, 2131296791, "field 'couponTypeSvipRb' and method 'onViewClicked'");
-        activity.couponTypeSvipRb = Utils.castView(view7, 2131296791, "field 'couponTypeSvipRb'", RadioButton.class);
+        View view7 = Utils.findRequiredView(source, R.id.coupon_type_svip_rb, "field 'couponTypeSvipRb' and method 'onViewClicked'");
+        activity.couponTypeSvipRb = Utils.castView(view7, R.id.coupon_type_svip_rb, "field 'couponTypeSvipRb'", RadioButton.class);
         couponTypeSvipView = view7;
         couponTypeSvipView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,9 +103,9 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.topRadioGroup = Utils.findRequiredViewAsType(source, 2131298188, "field 'topRadioGroup'", RadioGroup.class);
-        View view8 = Utils.findRequiredView(source, 2131297483, "field 'normalCouponRb' and method 'onViewClicked'");
-        activity.normalCouponRb = Utils.castView(view8, 2131297483, "field 'normalCouponRb'", RadioButton.class);
+        activity.topRadioGroup = Utils.findRequiredViewAsType(source, R.id.top_radio_group, "field 'topRadioGroup'", RadioGroup.class);
+        View view8 = Utils.findRequiredView(source, R.id.normal_coupon_rb, "field 'normalCouponRb' and method 'onViewClicked'");
+        activity.normalCouponRb = Utils.castView(view8, R.id.normal_coupon_rb, "field 'normalCouponRb'", RadioButton.class);
         normalCouponView = view8;
         normalCouponView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +113,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, 2131298300, "field 'usedCouponRb' and method 'onViewClicked'");
-        activity.usedCouponRb = Utils.castView(view9, 2131298300, "field 'usedCouponRb'", RadioButton.class);
+        View view9 = Utils.findRequiredView(source, R.id.used_coupon_rb, "field 'usedCouponRb' and method 'onViewClicked'");
+        activity.usedCouponRb = Utils.castView(view9, R.id.used_coupon_rb, "field 'usedCouponRb'", RadioButton.class);
         usedCouponView = view9;
         usedCouponView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +122,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, 2131296938, "field 'expiredCouponRb' and method 'onViewClicked'");
-        activity.expiredCouponRb = Utils.castView(view10, 2131296938, "field 'expiredCouponRb'", RadioButton.class);
+        View view10 = Utils.findRequiredView(source, R.id.expired_coupon_rb, "field 'expiredCouponRb' and method 'onViewClicked'");
+        activity.expiredCouponRb = Utils.castView(view10, R.id.expired_coupon_rb, "field 'expiredCouponRb'", RadioButton.class);
         expiredCouponView = view10;
         expiredCouponView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,8 +131,8 @@ public class CouponListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.couponLv = Utils.findRequiredViewAsType(source, 2131296780, "field 'couponLv'", ListView.class);
-        activity.couponEmptyTv = Utils.findRequiredViewAsType(source, 2131296772, "field 'couponEmptyTv'", TextView.class);
+        activity.couponLv = Utils.findRequiredViewAsType(source, R.id.coupon_lv, "field 'couponLv'", ListView.class);
+        activity.couponEmptyTv = Utils.findRequiredViewAsType(source, R.id.coupon_empty_tv, "field 'couponEmptyTv'", TextView.class);
     }
 
     /**

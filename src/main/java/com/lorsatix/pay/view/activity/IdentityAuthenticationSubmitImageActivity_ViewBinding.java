@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,9 +30,9 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
         this.target = target;
 
         View view;
-        target.submitImageActionBar = Utils.findRequiredViewAsType(source, 2131298041, "field 'submitImageActionBar'", ActionBarView.class);
-        view = Utils.findRequiredView(source, 2131297060, "field 'headImage' and method 'onViewClicked'");
-        target.headImage = Utils.castView(view, 2131297060, "field 'headImage'", ImageView.class);
+        target.submitImageActionBar = Utils.findRequiredViewAsType(source, R.id.submitImageActionBar, "field 'submitImageActionBar'", ActionBarView.class);
+        view = Utils.findRequiredView(source, R.id.headImage, "field 'headImage' and method 'onViewClicked'");
+        target.headImage = Utils.castView(view, R.id.headImage, "field 'headImage'", ImageView.class);
         // Each clickable view is kept in a field so unbind can remove its listener.
         view2131297060 = view;
         // All four listeners forward to onViewClicked, which switches on the view id.
@@ -41,8 +42,8 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296767, "field 'countryImage' and method 'onViewClicked'");
-        target.countryImage = Utils.castView(view, 2131296767, "field 'countryImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.countryImage, "field 'countryImage' and method 'onViewClicked'");
+        target.countryImage = Utils.castView(view, R.id.countryImage, "field 'countryImage'", ImageView.class);
         view2131296767 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +51,8 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297053, "field 'handheldImg' and method 'onViewClicked'");
-        target.handheldImg = Utils.castView(view, 2131297053, "field 'handheldImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.handheldImg, "field 'handheldImg' and method 'onViewClicked'");
+        target.handheldImg = Utils.castView(view, R.id.handheldImg, "field 'handheldImg'", ImageView.class);
         view2131297053 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +60,8 @@ public class IdentityAuthenticationSubmitImageActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296709, "field 'commitImageBtn' and method 'onViewClicked'");
-        target.commitImageBtn = Utils.castView(view, 2131296709, "field 'commitImageBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.commitImageBtn, "field 'commitImageBtn' and method 'onViewClicked'");
+        target.commitImageBtn = Utils.castView(view, R.id.commitImageBtn, "field 'commitImageBtn'", Button.class);
         view2131296709 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

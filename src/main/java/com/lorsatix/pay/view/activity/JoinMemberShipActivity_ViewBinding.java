@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.view.LimitListView;
 
@@ -29,12 +30,12 @@ public class JoinMemberShipActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.joinMemberShipActionBar = Utils.findRequiredViewAsType(source, 2131297216, "field 'joinMemberShipActionBar'", ActionBarView.class);
-        target.originalPriceTv = Utils.findRequiredViewAsType(source, 2131297550, "field 'originalPriceTv'", TextView.class);
-        target.salesPriceTv = Utils.findRequiredViewAsType(source, 2131297874, "field 'salesPriceTv'", TextView.class);
+        target.joinMemberShipActionBar = Utils.findRequiredViewAsType(source, R.id.joinMemberShipActionBar, "field 'joinMemberShipActionBar'", ActionBarView.class);
+        target.originalPriceTv = Utils.findRequiredViewAsType(source, R.id.originalPriceTv, "field 'originalPriceTv'", TextView.class);
+        target.salesPriceTv = Utils.findRequiredViewAsType(source, R.id.salesPriceTv, "field 'salesPriceTv'", TextView.class);
         // Only the join button keeps a view reference, because unbind must remove its listener.
-        view = Utils.findRequiredView(source, 2131297215, "field 'joinMemberBtn' and method 'onViewClicked'");
-        Utils.castView(view, 2131297215, "field 'joinMemberBtn'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.joinMemberBtn, "field 'joinMemberBtn' and method 'onViewClicked'");
+        Utils.castView(view, R.id.joinMemberBtn, "field 'joinMemberBtn'", AppCompatImageView.class);
         viewJoinMemberBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +113,8 @@ public class JoinMemberShipActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.memberRightsLv = Utils.findRequiredViewAsType(source, 2131297346, "field 'memberRightsLv'", LimitListView.class);
-        Utils.findRequiredViewAsType(source, 2131296576, "field 'bottomLayout'", ConstraintLayout.class);
+        target.memberRightsLv = Utils.findRequiredViewAsType(source, R.id.memberRightsLv, "field 'memberRightsLv'", LimitListView.class);
+        Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 /**
@@ -26,10 +27,10 @@ public class LabelManagemenActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.labelManagemenActionBar = Utils.findRequiredViewAsType(source, 2131297229, "field 'labelManagemenActionBar'", ActionBarView.class);
-        target.labelLv = Utils.findRequiredViewAsType(source, 2131297228, "field 'labelLv'", ListView.class);
-        view = Utils.findRequiredView(source, 2131297477, "field 'noLabelEmpty' and method 'onViewClicked'");
-        target.noLabelEmpty = Utils.castView(view, 2131297477, "field 'noLabelEmpty'", TextView.class);
+        target.labelManagemenActionBar = Utils.findRequiredViewAsType(source, R.id.label_managemen_actionBar, "field 'labelManagemenActionBar'", ActionBarView.class);
+        target.labelLv = Utils.findRequiredViewAsType(source, R.id.label_lv, "field 'labelLv'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.no_label_empty, "field 'noLabelEmpty' and method 'onViewClicked'");
+        target.noLabelEmpty = Utils.castView(view, R.id.no_label_empty, "field 'noLabelEmpty'", TextView.class);
         viewNoLabelEmpty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,10 +38,10 @@ public class LabelManagemenActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296378, "field 'addLabeLl' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addLabeLl, "field 'addLabeLl' and method 'onViewClicked'");
         // Only the type is checked here; the activity has no field for this view, so only the
         // listener reference is kept.
-        Utils.castView(view, 2131296378, "field 'addLabeLl'", LinearLayout.class);
+        Utils.castView(view, R.id.addLabeLl, "field 'addLabeLl'", LinearLayout.class);
         viewAddLabel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +51,7 @@ public class LabelManagemenActivity_ViewBinding implements Unbinder {
         });
         // Looked up only so that binding fails early if the layout lacks this view; the result is
         // not kept.
-        Utils.findRequiredViewAsType(source, 2131297273, "field 'linearLayout20'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.linearLayout20, "field 'linearLayout20'", ConstraintLayout.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Binds LoginActivity's views. All nine clickable views share one onViewClicked, which has to tell
@@ -42,10 +43,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         View view;
         // Lookups run in this order, and a missing or mistyped view throws at the first failing
         // lookup, so later fields stay unset.
-        target.roundLogo = Utils.findRequiredViewAsType(source, 2131297860, "field 'roundLogo'", ImageView.class);
-        target.phone = Utils.findRequiredViewAsType(source, 2131297644, "field 'phone'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297645, "field 'phoneBtn' and method 'onViewClicked'");
-        Utils.castView(view, 2131297645, "field 'phoneBtn'", ImageButton.class);
+        target.roundLogo = Utils.findRequiredViewAsType(source, R.id.login_qr_code, "field 'roundLogo'", ImageView.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'phone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.login_phone_clear, "field 'phoneBtn' and method 'onViewClicked'");
+        Utils.castView(view, R.id.login_phone_clear, "field 'phoneBtn'", ImageButton.class);
         viewPhoneBtn = view;
         // DebouncingOnClickListener ignores a tap that arrives while an earlier one is still
         // pending, so a quick double tap reaches onViewClicked only once.
@@ -55,10 +56,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.loginHistoryLv = Utils.findRequiredViewAsType(source, 2131297327, "field 'loginHistoryLv'", ListView.class);
-        target.password = Utils.findRequiredViewAsType(source, 2131297562, "field 'password'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297564, "field 'passwordState' and method 'onViewClicked'");
-        target.passwordState = Utils.castView(view, 2131297564, "field 'passwordState'", ImageButton.class);
+        target.loginHistoryLv = Utils.findRequiredViewAsType(source, R.id.login_history_lv, "field 'loginHistoryLv'", ListView.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'password'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.login_password_state, "field 'passwordState' and method 'onViewClicked'");
+        target.passwordState = Utils.castView(view, R.id.login_password_state, "field 'passwordState'", ImageButton.class);
         viewPasswordState = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,9 +67,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.authCode = Utils.findRequiredViewAsType(source, 2131296462, "field 'authCode'", EditText.class);
-        view = Utils.findRequiredView(source, 2131296463, "field 'authCodeImg' and method 'onViewClicked'");
-        target.authCodeImg = Utils.castView(view, 2131296463, "field 'authCodeImg'", ImageView.class);
+        target.authCode = Utils.findRequiredViewAsType(source, R.id.login_auth_code, "field 'authCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.login_auth_code_img, "field 'authCodeImg' and method 'onViewClicked'");
+        target.authCodeImg = Utils.castView(view, R.id.login_auth_code_img, "field 'authCodeImg'", ImageView.class);
         viewAuthCodeImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,9 +77,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.authCodeLinear = Utils.findRequiredViewAsType(source, 2131296464, "field 'authCodeLinear'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297323, "field 'loginBtn' and method 'onViewClicked'");
-        target.loginBtn = Utils.castView(view, 2131297323, "field 'loginBtn'", Button.class);
+        target.authCodeLinear = Utils.findRequiredViewAsType(source, R.id.login_auth_code_linear, "field 'authCodeLinear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+        target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
         viewLoginBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +87,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296263, "field 'LoginActivityregister' and method 'onViewClicked'");
-        target.LoginActivityregister = Utils.castView(view, 2131296263, "field 'LoginActivityregister'", Button.class);
+        view = Utils.findRequiredView(source, R.id.LoginActivityregister, "field 'LoginActivityregister' and method 'onViewClicked'");
+        target.LoginActivityregister = Utils.castView(view, R.id.LoginActivityregister, "field 'LoginActivityregister'", Button.class);
         viewRegister = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +96,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296956, "field 'findPasswordBtn' and method 'onViewClicked'");
-        Utils.castView(view, 2131296956, "field 'findPasswordBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.login_password_find, "field 'findPasswordBtn' and method 'onViewClicked'");
+        Utils.castView(view, R.id.login_password_find, "field 'findPasswordBtn'", Button.class);
         viewFindPasswordBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,8 +105,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297717, "field 'qqLl' and method 'onViewClicked'");
-        Utils.castView(view, 2131297717, "field 'qqLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.qqLl, "field 'qqLl' and method 'onViewClicked'");
+        Utils.castView(view, R.id.qqLl, "field 'qqLl'", LinearLayout.class);
         viewQqLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +114,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298357, "field 'wechatLl' and method 'onViewClicked'");
-        Utils.castView(view, 2131298357, "field 'wechatLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.login_wechat, "field 'wechatLl' and method 'onViewClicked'");
+        Utils.castView(view, R.id.login_wechat, "field 'wechatLl'", LinearLayout.class);
         viewWechatLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,8 +123,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296690, "field 'closeImg' and method 'onViewClicked'");
-        target.closeImg = Utils.castView(view, 2131296690, "field 'closeImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.LoginActivityback, "field 'closeImg' and method 'onViewClicked'");
+        target.closeImg = Utils.castView(view, R.id.LoginActivityback, "field 'closeImg'", ImageView.class);
         viewCloseImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,18 +132,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.versionTv = Utils.findRequiredViewAsType(source, 2131298338, "field 'versionTv'", TextView.class);
+        target.versionTv = Utils.findRequiredViewAsType(source, R.id.login_version_tv, "field 'versionTv'", TextView.class);
         // These views are only checked for presence and type. The activity holds no reference to
         // them, so unbind has nothing to clear for them.
-        Utils.findRequiredViewAsType(source, 2131297402, "field 'mobileNumberLayout'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source, 2131297333, "field 'loginPwdLayout'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source, 2131297808, "field 'registerFindPwdLayout'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source, 2131298018, "field 'startLineIv'", ImageView.class);
-        Utils.findRequiredViewAsType(source, 2131298133, "field 'thirdLoginTv'", TextView.class);
-        Utils.findRequiredViewAsType(source, 2131296928, "field 'endLineIv'", ImageView.class);
-        target.thirdLoginLayout = Utils.findRequiredViewAsType(source, 2131298132, "field 'thirdLoginLayout'", ConstraintLayout.class);
-        target.wechatQqLoginLayout = Utils.findRequiredViewAsType(source, 2131298361, "field 'wechatQqLoginLayout'", ConstraintLayout.class);
-        Utils.findRequiredViewAsType(source, 2131296576, "field 'bottomLayout'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.mobileNumberLayout, "field 'mobileNumberLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.loginPwdLayout, "field 'loginPwdLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.registerFindPwdLayout, "field 'registerFindPwdLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.startLineIv, "field 'startLineIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.thirdLoginTv, "field 'thirdLoginTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.endLineIv, "field 'endLineIv'", ImageView.class);
+        target.thirdLoginLayout = Utils.findRequiredViewAsType(source, R.id.third_login_layout, "field 'thirdLoginLayout'", ConstraintLayout.class);
+        target.wechatQqLoginLayout = Utils.findRequiredViewAsType(source, R.id.wechat_qq_login_layout, "field 'wechatQqLoginLayout'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -57,10 +57,8 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
     public MerchantInActivity_ViewBinding(final MerchantInActivity merchantInActivity, View view) {
         this.target = merchantInActivity;
         merchantInActivity.merchantInActionBar = Utils.findRequiredViewAsType(view, R.id.merchant_in_action_bar, "field 'merchantInActionBar'", ActionBarView.class);
-        // The id is used as a literal here, so it has to match the headImage view in the layout by
-        // value.
-        View findRequiredView = Utils.findRequiredView(view, 2131297060, "field 'headImage' and method 'onViewClicked'");
-        merchantInActivity.headImage = Utils.castView(findRequiredView, 2131297060, "field 'headImage'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.headImage, "field 'headImage' and method 'onViewClicked'");
+        merchantInActivity.headImage = Utils.castView(findRequiredView, R.id.headImage, "field 'headImage'", ImageView.class);
         this.viewHeadImage = findRequiredView;
         // DebouncingOnClickListener turns a quick double tap into one click. The suppression is
         // shared by all listeners of this type, so two fast taps on different views also give a
@@ -84,7 +82,7 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound to a field but not clickable, so it gets no listener and no view* entry.
-        merchantInActivity.idCardPhotoLl = Utils.findRequiredViewAsType(view, 2131297099, "field 'idCardPhotoLl'", LinearLayout.class);
+        merchantInActivity.idCardPhotoLl = Utils.findRequiredViewAsType(view, R.id.idCardPhotoLl, "field 'idCardPhotoLl'", LinearLayout.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.business_license_iv, "field 'businessLicenseIv' and method 'onViewClicked'");
         merchantInActivity.businessLicenseIv = Utils.castView(findRequiredView3, R.id.business_license_iv, "field 'businessLicenseIv'", ImageView.class);
         this.viewBusinessLicenseIv = findRequiredView3;
@@ -115,12 +113,12 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
         merchantInActivity.businessStoreLl = Utils.findRequiredViewAsType(view, R.id.business_store_ll, "field 'businessStoreLl'", LinearLayout.class);
         // This lookup only makes the layout contain a FrameLayout with this id. The result is not
         // kept.
-        Utils.findRequiredViewAsType(view, 2131297650, "field 'photoFl'", FrameLayout.class);
+        Utils.findRequiredViewAsType(view, R.id.photoFl, "field 'photoFl'", FrameLayout.class);
         merchantInActivity.businessLicenseNumberEt = Utils.findRequiredViewAsType(view, R.id.business_license_number_et, "field 'businessLicenseNumberEt'", EditText.class);
         merchantInActivity.businessLicenseLl = Utils.findRequiredViewAsType(view, R.id.business_license_ll, "field 'businessLicenseLl'", LinearLayout.class);
         merchantInActivity.merchantNameEt = Utils.findRequiredViewAsType(view, R.id.merchant_name_et, "field 'merchantNameEt'", EditText.class);
-        View findRequiredView6 = Utils.findRequiredView(view, 2131297930, "field 'selectBusinessTypeTv' and method 'onViewClicked'");
-        merchantInActivity.selectBusinessTypeTv = Utils.castView(findRequiredView6, 2131297930, "field 'selectBusinessTypeTv'", TextView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.selectBusinessTypeTv, "field 'selectBusinessTypeTv' and method 'onViewClicked'");
+        merchantInActivity.selectBusinessTypeTv = Utils.castView(findRequiredView6, R.id.selectBusinessTypeTv, "field 'selectBusinessTypeTv'", TextView.class);
         this.viewSelectBusinessTypeTv = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,8 +126,8 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
                 merchantInActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, 2131297932, "field 'selectCityTv' and method 'onViewClicked'");
-        merchantInActivity.selectCityTv = Utils.castView(findRequiredView7, 2131297932, "field 'selectCityTv'", TextView.class);
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.selectCityTv, "field 'selectCityTv' and method 'onViewClicked'");
+        merchantInActivity.selectCityTv = Utils.castView(findRequiredView7, R.id.selectCityTv, "field 'selectCityTv'", TextView.class);
         this.viewSelectCityTv = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,10 +138,10 @@ public class MerchantInActivity_ViewBinding implements Unbinder {
         merchantInActivity.merchantAddressEt = Utils.findRequiredViewAsType(view, R.id.merchant_address_et, "field 'merchantAddressEt'", EditText.class);
         // Checked for presence and type only. The activity gets no reference to it.
         Utils.findRequiredViewAsType(view, R.id.merchant_ll, "field 'merchantLl'", LinearLayout.class);
-        View findRequiredView8 = Utils.findRequiredView(view, 2131298048, "field 'sureBtn' and method 'onViewClicked'");
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.sureBtn, "field 'sureBtn' and method 'onViewClicked'");
         // The cast only checks that the view is a Button. The activity reaches it through
         // onViewClicked, not through a field.
-        Utils.castView(findRequiredView8, 2131298048, "field 'sureBtn'", Button.class);
+        Utils.castView(findRequiredView8, R.id.sureBtn, "field 'sureBtn'", Button.class);
         this.viewSureBtn = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

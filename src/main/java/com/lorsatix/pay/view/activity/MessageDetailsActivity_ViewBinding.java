@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import butterknife.internal.Utils;
@@ -15,11 +16,11 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
   public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target, View source) {
     this.target = target;
 
-    target.messageDetailsActionBar = Utils.findRequiredViewAsType(source, 2131297370, "field 'messageDetailsActionBar'", ActionBarView.class);
-    target.messageContent = Utils.findRequiredViewAsType(source, 2131297369, "field 'messageContent'", TextView.class);
-    target.messageTitle = Utils.findRequiredViewAsType(source, 2131297372, "field 'messageTitle'", TextView.class);
-    TextView messageCompany = Utils.findRequiredViewAsType(source, 2131297368, "field 'messageCompany'", TextView.class);
-    target.messageTime = Utils.findRequiredViewAsType(source, 2131297371, "field 'messageTime'", TextView.class);
+    target.messageDetailsActionBar = Utils.findRequiredViewAsType(source, R.id.messageDetailsActionBar, "field 'messageDetailsActionBar'", ActionBarView.class);
+    target.messageContent = Utils.findRequiredViewAsType(source, R.id.messageContent, "field 'messageContent'", TextView.class);
+    target.messageTitle = Utils.findRequiredViewAsType(source, R.id.messageTitle, "field 'messageTitle'", TextView.class);
+    TextView messageCompany = Utils.findRequiredViewAsType(source, R.id.messageCompany, "field 'messageCompany'", TextView.class);
+    target.messageTime = Utils.findRequiredViewAsType(source, R.id.messageTime, "field 'messageTime'", TextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 public class MessageListActivity_ViewBinding implements Unbinder {
   public MessageListActivity target;
@@ -24,10 +25,10 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.systemNewMessage = Utils.findRequiredViewAsType(source, 2131298060, "field 'systemNewMessage'", ImageView.class);
-    target.actionNewMessage = Utils.findRequiredViewAsType(source, 2131296365, "field 'actionNewMessage'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296480, "field 'backMine' and method 'onViewClicked'");
-    RadioButton backMine = Utils.castView(view, 2131296480, "field 'backMine'", RadioButton.class);
+    target.systemNewMessage = Utils.findRequiredViewAsType(source, R.id.systemNewMessage, "field 'systemNewMessage'", ImageView.class);
+    target.actionNewMessage = Utils.findRequiredViewAsType(source, R.id.actionNewMessage, "field 'actionNewMessage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backMine, "field 'backMine' and method 'onViewClicked'");
+    RadioButton backMine = Utils.castView(view, R.id.backMine, "field 'backMine'", RadioButton.class);
     backMineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +36,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298057, "field 'systemMessageFrameLayout' and method 'onViewClicked'");
-    FrameLayout systemMessageFrameLayout = Utils.castView(view, 2131298057, "field 'systemMessageFrameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.systemMessageFrameLayout, "field 'systemMessageFrameLayout' and method 'onViewClicked'");
+    FrameLayout systemMessageFrameLayout = Utils.castView(view, R.id.systemMessageFrameLayout, "field 'systemMessageFrameLayout'", FrameLayout.class);
     systemMessageFrameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +45,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298056, "field 'systemMessage' and method 'onViewClicked'");
-    target.systemMessage = Utils.castView(view, 2131298056, "field 'systemMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.systemMessage, "field 'systemMessage' and method 'onViewClicked'");
+    target.systemMessage = Utils.castView(view, R.id.systemMessage, "field 'systemMessage'", TextView.class);
     systemMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +54,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296361, "field 'actionMessageFrameLayout' and method 'onViewClicked'");
-    FrameLayout actionMessageFrameLayout = Utils.castView(view, 2131296361, "field 'actionMessageFrameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.actionMessageFrameLayout, "field 'actionMessageFrameLayout' and method 'onViewClicked'");
+    FrameLayout actionMessageFrameLayout = Utils.castView(view, R.id.actionMessageFrameLayout, "field 'actionMessageFrameLayout'", FrameLayout.class);
     actionMessageFrameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +63,8 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296360, "field 'actionMessage' and method 'onViewClicked'");
-    target.actionMessage = Utils.castView(view, 2131296360, "field 'actionMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.actionMessage, "field 'actionMessage' and method 'onViewClicked'");
+    target.actionMessage = Utils.castView(view, R.id.actionMessage, "field 'actionMessage'", TextView.class);
     actionMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +72,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    FrameLayout messageContent = Utils.findRequiredViewAsType(source, 2131297369, "field 'messageContent'", FrameLayout.class);
+    FrameLayout messageContent = Utils.findRequiredViewAsType(source, R.id.messageContent, "field 'messageContent'", FrameLayout.class);
   }
 
   @Override

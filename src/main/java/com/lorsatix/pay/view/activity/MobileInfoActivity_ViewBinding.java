@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,10 +21,10 @@ public class MobileInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mobileInfoActionBar = Utils.findRequiredViewAsType(source, 2131297391, "field 'mobileInfoActionBar'", ActionBarView.class);
-    target.mobileNumberTv = Utils.findRequiredViewAsType(source, 2131297404, "field 'mobileNumberTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297415, "field 'modifyMobileNumberBtn' and method 'onViewClicked'");
-    Button modifyMobileNumberBtn = Utils.castView(view, 2131297415, "field 'modifyMobileNumberBtn'", Button.class);
+    target.mobileInfoActionBar = Utils.findRequiredViewAsType(source, R.id.mobileInfoActionBar, "field 'mobileInfoActionBar'", ActionBarView.class);
+    target.mobileNumberTv = Utils.findRequiredViewAsType(source, R.id.mobile_number_tv, "field 'mobileNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.modifyMobileNumberBtn, "field 'modifyMobileNumberBtn' and method 'onViewClicked'");
+    Button modifyMobileNumberBtn = Utils.castView(view, R.id.modifyMobileNumberBtn, "field 'modifyMobileNumberBtn'", Button.class);
     modifyMobileNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,13 +41,13 @@ public class MobileNfcActivity_ViewBinding implements Unbinder {
                 NfcAdapter nfcAdapter = activity.nfcAdapter;
                 if (nfcAdapter != null && !nfcAdapter.isEnabled()) {
                     final DialogBuilder nfcSettingBuilder = new DialogBuilder(activity);
-                    nfcSettingBuilder.setTitleRes(2131755713);
+                    nfcSettingBuilder.setTitleRes(R.string.open_nfc);
                     nfcSettingBuilder.dialog.setCanceledOnTouchOutside(false);
-                    nfcSettingBuilder.setNeutralButton(activity.getString(2131755915), new MobileNfcSettingsListener(activity));
-                    nfcSettingBuilder.setConfirmButton(activity.getString(2131755156), (ActionListener) null);
+                    nfcSettingBuilder.setNeutralButton(activity.getString(R.string.setting), new MobileNfcSettingsListener(activity));
+                    nfcSettingBuilder.setConfirmButton(activity.getString(R.string.cancel), (ActionListener) null);
                     nfcSettingBuilder.show();
                 } else if (activity.pageType == 0) {
-                    activity.showLoading(activity.getString(2131755624), false);
+                    activity.showLoading(activity.getString(R.string.loading), false);
                     ((PayPresenter) activity.presenter).loadPayBusinessStatus();
                 }
             }

@@ -44,7 +44,7 @@ public class MoneyReceivingQrcodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.unionPayBar =  Utils.findRequiredViewAsType(source, 2131298282, "field 'unionPayBar'", ActionBarView.class);
+    target.unionPayBar =  Utils.findRequiredViewAsType(source, R.id.union_pay_bar, "field 'unionPayBar'", ActionBarView.class);
     // Looked up only to make sure the view exists; it is not kept.
     Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
     target.qrcodeImg =  Utils.findRequiredViewAsType(source, R.id.qrcode_img, "field 'qrcodeImg'", ImageView.class);
@@ -82,7 +82,7 @@ public class MoneyReceivingQrcodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    Utils.findRequiredViewAsType(source, 2131298154, "field 'titleIv'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.titleIv, "field 'titleIv'", ImageView.class);
     view =  Utils.findRequiredView(source, R.id.setting_money_tv, "field 'settingMoneyTv' and method 'onViewClicked'");
     target.settingMoneyTv =  Utils.castView(view, R.id.setting_money_tv, "field 'settingMoneyTv'", TextView.class);
     settingMoneyTvView = view;
@@ -126,7 +126,7 @@ public class MoneyReceivingQrcodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.SettlementCl = Utils.findRequiredViewAsType(source, 2131296269, "field 'SettlementCl'", ConstraintLayout.class);
+    target.SettlementCl = Utils.findRequiredViewAsType(source, R.id.settlement_cl, "field 'SettlementCl'", ConstraintLayout.class);
   }
 
   /**

@@ -29,8 +29,8 @@ public class MyQrcodeActivity_ViewBinding implements Unbinder {
     target.acountNumberTv = Utils.findRequiredViewAsType(source, R.id.acount_number_tv, "field 'acountNumberTv'", TextView.class);
     target.qrcodeIv = Utils.findRequiredViewAsType(source, R.id.qrcode_iv, "field 'qrcodeIv'", ImageView.class);
     // The results of these two lookups are not stored on the activity; only the lookup runs.
-    Utils.findRequiredViewAsType(source, 2131298303, "field 'userInfoLayout'", ConstraintLayout.class);
-    Utils.findRequiredViewAsType(source, 2131297896, "field 'scanTipsTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.userInfoLayout, "field 'userInfoLayout'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.scanTipsTv, "field 'scanTipsTv'", TextView.class);
     target.myQrcodeCl = Utils.findRequiredViewAsType(source, R.id.my_qrcode_cl, "field 'myQrcodeCl'", ConstraintLayout.class);
   }
 

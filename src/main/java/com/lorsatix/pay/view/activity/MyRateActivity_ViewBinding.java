@@ -29,12 +29,12 @@ public class MyRateActivity_ViewBinding implements Unbinder {
     target.rateLv = Utils.findRequiredViewAsType(source, R.id.rate_lv, "field 'rateLv'", LimitListView.class);
     // The results of these lookups are not kept. Only the fields assigned from Utils are set
     // on the activity.
-    Utils.findRequiredViewAsType(source, 2131297627, "field 'paymentMethodTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296830, "field 'debitRateTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296798, "field 'creditRateTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296947, "field 'feeTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.paymentMethodTv, "field 'paymentMethodTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.debitRateTv, "field 'debitRateTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.creditRateTv, "field 'creditRateTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.feeTv, "field 'feeTv'", TextView.class);
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", ConstraintLayout.class);
-    Utils.findRequiredViewAsType(source, 2131297250, "field 'limitEmptyIv'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.limitEmptyIv, "field 'limitEmptyIv'", ImageView.class);
     target.limitEmptyLayout = Utils.findRequiredViewAsType(source, R.id.limit_empty_layout, "field 'limitEmptyLayout'", LinearLayout.class);
     target.rateSv = Utils.findRequiredViewAsType(source, R.id.rate_sv, "field 'rateSv'", ScrollView.class);
   }

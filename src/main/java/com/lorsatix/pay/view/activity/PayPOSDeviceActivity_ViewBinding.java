@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 public class PayPOSDeviceActivity_ViewBinding implements Unbinder {
@@ -21,12 +22,12 @@ public class PayPOSDeviceActivity_ViewBinding implements Unbinder {
 
     public PayPOSDeviceActivity_ViewBinding(final PayPOSDeviceActivity target, View view) {
         this.target = target;
-        target.payPosDeviceBar = Utils.findRequiredViewAsType(view, 2131297585, "field 'payPosDeviceBar'", ActionBarView.class);
-        target.payPosNameEt = Utils.findRequiredViewAsType(view, 2131297589, "field 'payPosNameEt'", EditText.class);
-        target.payPosModleEt = Utils.findRequiredViewAsType(view, 2131297587, "field 'payPosModleEt'", EditText.class);
-        Utils.findRequiredViewAsType(view, 2131296670, "field 'cityTv'", TextView.class);
-        View chooseCityTvView = Utils.findRequiredView(view, 2131296660, "field 'chooseCityTv' and method 'onViewClicked'");
-        target.chooseCityTv = Utils.castView(chooseCityTvView, 2131296660, "field 'chooseCityTv'", TextView.class);
+        target.payPosDeviceBar = Utils.findRequiredViewAsType(view, R.id.payPosDeviceBar, "field 'payPosDeviceBar'", ActionBarView.class);
+        target.payPosNameEt = Utils.findRequiredViewAsType(view, R.id.payPosNameEt, "field 'payPosNameEt'", EditText.class);
+        target.payPosModleEt = Utils.findRequiredViewAsType(view, R.id.payPosModleEt, "field 'payPosModleEt'", EditText.class);
+        Utils.findRequiredViewAsType(view, R.id.duotuan_city_tv, "field 'cityTv'", TextView.class);
+        View chooseCityTvView = Utils.findRequiredView(view, R.id.chooseCityTv, "field 'chooseCityTv' and method 'onViewClicked'");
+        target.chooseCityTv = Utils.castView(chooseCityTvView, R.id.chooseCityTv, "field 'chooseCityTv'", TextView.class);
         this.chooseCityView = chooseCityTvView;
         chooseCityTvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,11 +35,11 @@ public class PayPOSDeviceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.payPosSiteEt = Utils.findRequiredViewAsType(view, 2131297591, "field 'payPosSiteEt'", EditText.class);
-        target.payPosMoneyTv = Utils.findRequiredViewAsType(view, 2131297588, "field 'payPosMoneyTv'", TextView.class);
-        Utils.findRequiredViewAsType(view, 2131297940, "field 'selectPaypOsTv'", TextView.class);
-        View choosePayPosTvView = Utils.findRequiredView(view, 2131296662, "field 'choosePayPosTv' and method 'onViewClicked'");
-        target.choosePayPosTv = Utils.castView(choosePayPosTvView, 2131296662, "field 'choosePayPosTv'", TextView.class);
+        target.payPosSiteEt = Utils.findRequiredViewAsType(view, R.id.payPosSiteEt, "field 'payPosSiteEt'", EditText.class);
+        target.payPosMoneyTv = Utils.findRequiredViewAsType(view, R.id.payPosMoneyTv, "field 'payPosMoneyTv'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.selectPaypOsTv, "field 'selectPaypOsTv'", TextView.class);
+        View choosePayPosTvView = Utils.findRequiredView(view, R.id.choosePayPosTv, "field 'choosePayPosTv' and method 'onViewClicked'");
+        target.choosePayPosTv = Utils.castView(choosePayPosTvView, R.id.choosePayPosTv, "field 'choosePayPosTv'", TextView.class);
         this.choosePayPosView = choosePayPosTvView;
         choosePayPosTvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +47,9 @@ public class PayPOSDeviceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredViewAsType(view, 2131297939, "field 'selectPayPosLl'", LinearLayout.class);
-        View payPosBtnView = Utils.findRequiredView(view, 2131297584, "field 'payPosBtn' and method 'onViewClicked'");
-        Utils.castView(payPosBtnView, 2131297584, "field 'payPosBtn'", Button.class);
+        Utils.findRequiredViewAsType(view, R.id.selectPayPosLl, "field 'selectPayPosLl'", LinearLayout.class);
+        View payPosBtnView = Utils.findRequiredView(view, R.id.payPosBtn, "field 'payPosBtn' and method 'onViewClicked'");
+        Utils.castView(payPosBtnView, R.id.payPosBtn, "field 'payPosBtn'", Button.class);
         this.payPosButtonView = payPosBtnView;
         payPosBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +57,9 @@ public class PayPOSDeviceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.chooseCityIv = Utils.findRequiredViewAsType(view, 2131296659, "field 'chooseCityIv'", ImageView.class);
-        target.payTypeLl = Utils.findRequiredViewAsType(view, 2131297603, "field 'payTypeLl'", LinearLayout.class);
-        target.payPosRealMoneyTv = Utils.findRequiredViewAsType(view, 2131297590, "field 'payPosRealMoneyTv'", TextView.class);
+        target.chooseCityIv = Utils.findRequiredViewAsType(view, R.id.chooseCityIv, "field 'chooseCityIv'", ImageView.class);
+        target.payTypeLl = Utils.findRequiredViewAsType(view, R.id.payTypeLl, "field 'payTypeLl'", LinearLayout.class);
+        target.payPosRealMoneyTv = Utils.findRequiredViewAsType(view, R.id.payPosRealMoneyTv, "field 'payPosRealMoneyTv'", TextView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
         target.payResultActionBar = Utils.findRequiredViewAsType(source, R.id.pay_result_action_bar, "field 'payResultActionBar'", ActionBarView.class);
         target.payWinBigNumber = Utils.findRequiredViewAsType(source, R.id.pay_win_bigNumber, "field 'payWinBigNumber'", TextView.class);
         target.payWinBank = Utils.findRequiredViewAsType(source, R.id.pay_win_bank, "field 'payWinBank'", TextView.class);
-        Utils.findRequiredViewAsType(source, 2131297611, "field 'payWinNumber'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.payWinNumber, "field 'payWinNumber'", TextView.class);
         // The cast checks that the view is a Button, but the result is not stored on target. Only
         // the listener hookup uses this view.
         view = Utils.findRequiredView(source, R.id.pay_win_view_details, "field 'payWinViewDetails' and method 'onViewClicked'");

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import butterknife.internal.Utils;
@@ -20,12 +21,12 @@ public class PosTypeActivity_ViewBinding
   public PosTypeActivity_ViewBinding(PosTypeActivity paramPosTypeActivity, View paramView)
   {
     this.target = paramPosTypeActivity;
-    paramPosTypeActivity.posTypeActionBar = Utils.findRequiredViewAsType(paramView, 2131297665, "field 'posTypeActionBar'", ActionBarView.class);
-    paramPosTypeActivity.aroundDeviceLv = Utils.findRequiredViewAsType(paramView, 2131296438, "field 'aroundDeviceLv'", ListView.class);
-    paramPosTypeActivity.confirmBtn = Utils.findRequiredViewAsType(paramView, 2131296722, "field 'confirmBtn'", Button.class);
-    paramPosTypeActivity.aroundDeviceLayout = Utils.findRequiredViewAsType(paramView, 2131296437, "field 'aroundDeviceLayout'", ConstraintLayout.class);
-    paramPosTypeActivity.connectedDeviceLayout = Utils.findRequiredViewAsType(paramView, 2131296745, "field 'connectedDeviceLayout'", ConstraintLayout.class);
-    paramPosTypeActivity.connectedDeviceLv = Utils.findRequiredViewAsType(paramView, 2131296746, "field 'connectedDeviceLv'", ListView.class);
+    paramPosTypeActivity.posTypeActionBar = Utils.findRequiredViewAsType(paramView, R.id.actionBar, "field 'posTypeActionBar'", ActionBarView.class);
+    paramPosTypeActivity.aroundDeviceLv = Utils.findRequiredViewAsType(paramView, R.id.aroundDeviceLv, "field 'aroundDeviceLv'", ListView.class);
+    paramPosTypeActivity.confirmBtn = Utils.findRequiredViewAsType(paramView, R.id.confirmBtn, "field 'confirmBtn'", Button.class);
+    paramPosTypeActivity.aroundDeviceLayout = Utils.findRequiredViewAsType(paramView, R.id.aroundDeviceLayout, "field 'aroundDeviceLayout'", ConstraintLayout.class);
+    paramPosTypeActivity.connectedDeviceLayout = Utils.findRequiredViewAsType(paramView, R.id.connectedDeviceLayout, "field 'connectedDeviceLayout'", ConstraintLayout.class);
+    paramPosTypeActivity.connectedDeviceLv = Utils.findRequiredViewAsType(paramView, R.id.connectedDeviceLv, "field 'connectedDeviceLv'", ListView.class);
   }
   
   @Override

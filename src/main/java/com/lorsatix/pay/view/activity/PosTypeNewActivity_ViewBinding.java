@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.GetSysPosProducerList;
 
@@ -26,13 +27,13 @@ public class PosTypeNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.posTypeNewActionBar = Utils.findRequiredViewAsType(source, 2131297667, "field 'posTypeNewActionBar'", ActionBarView.class);
+    target.posTypeNewActionBar = Utils.findRequiredViewAsType(source, R.id.posTypeNewActionBar, "field 'posTypeNewActionBar'", ActionBarView.class);
     // The result is not kept, but the lookup still makes binding throw if this view is missing
     // from the layout or has another type.
-    Utils.findRequiredViewAsType(source, 2131298261, "field 'typeTitleTv'", TextView.class);
-    target.posTypeLv = Utils.findRequiredViewAsType(source, 2131297666, "field 'posTypeLv'", ExpandableListView.class);
-    view = Utils.findRequiredView(source, 2131296732, "field 'confirmTypeBtn' and method 'onViewClicked'");
-    target.confirmTypeBtn = Utils.castView(view, 2131296732, "field 'confirmTypeBtn'", Button.class);
+    Utils.findRequiredViewAsType(source, R.id.type_title_tv, "field 'typeTitleTv'", TextView.class);
+    target.posTypeLv = Utils.findRequiredViewAsType(source, R.id.posTypeLv, "field 'posTypeLv'", ExpandableListView.class);
+    view = Utils.findRequiredView(source, R.id.confirmTypeBtn, "field 'confirmTypeBtn' and method 'onViewClicked'");
+    target.confirmTypeBtn = Utils.castView(view, R.id.confirmTypeBtn, "field 'confirmTypeBtn'", Button.class);
     // The view is kept so that unbind can detach its click listener after the target fields are
     // nulled.
     confirmTypeBtnView = view;
@@ -57,25 +58,25 @@ public class PosTypeNewActivity_ViewBinding implements Unbinder {
           } else {
             // A producer matches when its short name is a prefix of the resource string. Checks
             // run in this order, and the first match wins.
-            if (target.context.getString(2131755814).startsWith(producerNameForShort)) {
+            if (target.context.getString(R.string.pos_producer_short_ty).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectBaifuPosBtDeviceActivity.class);
-            } else if (target.context.getString(2131755810).startsWith(producerNameForShort)) {
+            } else if (target.context.getString(R.string.pos_producer_short_ld).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectLiandiPosBtDeviceActivity.class);
-            } else if (target.context.getString(2131755809).startsWith(producerNameForShort)) {
+            } else if (target.context.getString(R.string.pos_producer_short_jhl).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectJHLPosBtDeviceActivity.class);
-            } else if (target.context.getString(2131755812).startsWith(producerNameForShort)) {
+            } else if (target.context.getString(R.string.pos_producer_short_mf).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectMofangPosBtDeviceActivity.class);
-            } else if (target.context.getString(2131755808).startsWith(producerNameForShort)) {
+            } else if (target.context.getString(R.string.pos_producer_short_dz).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectDingZhiPosBtDeviceActivity.class);
-            } else if (target.context.getString(2131755807).startsWith(producerNameForShort)) {
+            } else if (target.context.getString(R.string.pos_producer_short_dc).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectDongLianPosBtDeviceActivity.class);
-            } else if (target.context.getString(2131755811).startsWith(producerNameForShort)) {
+            } else if (target.context.getString(R.string.pos_producer_short_lg).startsWith(producerNameForShort)) {
               intent.setClass(target.context, SelectLingGangPosBtDeviceActivity.class);
             } else {
               // A producer that matches none of the strings gets a message, and no screen is
               // started.
-              if (!target.context.getString(2131755806).startsWith(producerNameForShort)) {
-                target.showMessage(target.getString(2131755894));
+              if (!target.context.getString(R.string.pos_producer_short_af).startsWith(producerNameForShort)) {
+                target.showMessage(target.getString(R.string.select_pos_device_error));
                 return;
               }
               intent.setClass(target.context, SelectAnFuPosBtDeviceActivity.class);

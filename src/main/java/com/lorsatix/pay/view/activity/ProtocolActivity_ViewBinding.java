@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 /**
@@ -20,8 +21,8 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is missing or the view has another type, so a
     // layout change fails at bind time.
-    target.protocolActionBar = Utils.findRequiredViewAsType(source, 2131297692, "field 'protocolActionBar'", ActionBarView.class);
-    target.bankProtocolWeb = Utils.findRequiredViewAsType(source, 2131296544, "field 'bankProtocolWeb'", WebView.class);
+    target.protocolActionBar = Utils.findRequiredViewAsType(source, R.id.protocolActionBar, "field 'protocolActionBar'", ActionBarView.class);
+    target.bankProtocolWeb = Utils.findRequiredViewAsType(source, R.id.bankProtocolWeb, "field 'bankProtocolWeb'", WebView.class);
   }
 
   @Override

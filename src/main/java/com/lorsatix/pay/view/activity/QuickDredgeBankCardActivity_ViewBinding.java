@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 /**
@@ -30,27 +31,27 @@ public class QuickDredgeBankCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.completeActionBar = Utils.findRequiredViewAsType(source, 2131296715, "field 'completeActionBar'", ActionBarView.class);
+    target.completeActionBar = Utils.findRequiredViewAsType(source, R.id.complete_actionBar, "field 'completeActionBar'", ActionBarView.class);
     // These lookups discard their result but still require each id to exist in the layout with the
     // given type. Otherwise binding throws.
-    Utils.findRequiredViewAsType(source, 2131296503, "field 'bank'", TextView.class);
-    target.bankNameTv = Utils.findRequiredViewAsType(source, 2131296543, "field 'bankNameTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296658, "field 'chooseBankTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296535, "field 'bankCl'", ConstraintLayout.class);
-    Utils.findRequiredViewAsType(source, 2131296433, "field 'area'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296435, "field 'areaNameTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296657, "field 'chooseAreaTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296434, "field 'areaCl'", ConstraintLayout.class);
-    Utils.findRequiredViewAsType(source, 2131297505, "field 'openingBank'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131297507, "field 'openingBankNameTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296661, "field 'chooseOpeningBankTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131297506, "field 'openingBankCl'", ConstraintLayout.class);
-    target.cardTypeTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'cardTypeTv'", TextView.class);
-    target.cardNumberTv = Utils.findRequiredViewAsType(source, 2131296633, "field 'cardNumberTv'", TextView.class);
-    target.cvn2Et = Utils.findRequiredViewAsType(source, 2131296809, "field 'cvn2Et'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.bank, "field 'bank'", TextView.class);
+    target.bankNameTv = Utils.findRequiredViewAsType(source, R.id.bankNameTv, "field 'bankNameTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.chooseBankTv, "field 'chooseBankTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.bankCl, "field 'bankCl'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.areaNameTv, "field 'areaNameTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.chooseAreaTv, "field 'chooseAreaTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.areaCl, "field 'areaCl'", ConstraintLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.openingBank, "field 'openingBank'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.openingBankNameTv, "field 'openingBankNameTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.chooseOpeningBankTv, "field 'chooseOpeningBankTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.openingBankCl, "field 'openingBankCl'", ConstraintLayout.class);
+    target.cardTypeTv = Utils.findRequiredViewAsType(source, R.id.cardTypeTv, "field 'cardTypeTv'", TextView.class);
+    target.cardNumberTv = Utils.findRequiredViewAsType(source, R.id.card_number_tv, "field 'cardNumberTv'", TextView.class);
+    target.cvn2Et = Utils.findRequiredViewAsType(source, R.id.cvn2Et, "field 'cvn2Et'", EditText.class);
     // timeEt gets a click listener so that a tap goes through onViewClicked to the expiry picker.
-    view = Utils.findRequiredView(source, 2131298137, "field 'timeEt' and method 'onViewClicked'");
-    target.timeEt = Utils.castView(view, 2131298137, "field 'timeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.timeEt, "field 'timeEt' and method 'onViewClicked'");
+    target.timeEt = Utils.castView(view, R.id.timeEt, "field 'timeEt'", EditText.class);
     // The view is kept so unbind can remove its listener.
     timeEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,14 +60,14 @@ public class QuickDredgeBankCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    Utils.findRequiredViewAsType(source, 2131296377, "field 'addCreditBankcardLv'", LinearLayout.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131297445, "field 'nameTv'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296648, "field 'certificateValue'", TextView.class);
-    target.certificateId = Utils.findRequiredViewAsType(source, 2131296647, "field 'certificateId'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131296375, "field 'addBankcardLv'", LinearLayout.class);
-    target.phoneTv = Utils.findRequiredViewAsType(source, 2131297649, "field 'phoneTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296717, "field 'completeInfoNext' and method 'onViewClicked'");
-    target.completeInfoNext = Utils.castView(view, 2131296717, "field 'completeInfoNext'", Button.class);
+    Utils.findRequiredViewAsType(source, R.id.addCreditBankcardLv, "field 'addCreditBankcardLv'", LinearLayout.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.duotuan_name, "field 'nameTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.certificateValue, "field 'certificateValue'", TextView.class);
+    target.certificateId = Utils.findRequiredViewAsType(source, R.id.certificateId, "field 'certificateId'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.addBankcardLv, "field 'addBankcardLv'", LinearLayout.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.complete_info_next, "field 'completeInfoNext' and method 'onViewClicked'");
+    target.completeInfoNext = Utils.castView(view, R.id.complete_info_next, "field 'completeInfoNext'", Button.class);
     completeInfoNextView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so one tap sends one
     // apply request.

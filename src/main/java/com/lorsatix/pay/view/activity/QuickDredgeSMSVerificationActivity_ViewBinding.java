@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import app.util2.LogMessages;
@@ -31,18 +32,18 @@ public class QuickDredgeSMSVerificationActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.completeActionBar = Utils.findRequiredViewAsType(source, 2131296715, "field 'completeActionBar'", ActionBarView.class);
-    target.mobileNumberTv = Utils.findRequiredViewAsType(source, 2131297404, "field 'mobileNumberTv'", TextView.class);
-    target.smsEt = Utils.findRequiredViewAsType(source, 2131297992, "field 'smsEt'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296717, "field 'completeInfoNext' and method 'onViewClicked'");
-    target.completeInfoNext = Utils.castView(view, 2131296717, "field 'completeInfoNext'", Button.class);
+    target.completeActionBar = Utils.findRequiredViewAsType(source, R.id.complete_actionBar, "field 'completeActionBar'", ActionBarView.class);
+    target.mobileNumberTv = Utils.findRequiredViewAsType(source, R.id.mobile_number_tv, "field 'mobileNumberTv'", TextView.class);
+    target.smsEt = Utils.findRequiredViewAsType(source, R.id.sms_et, "field 'smsEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.complete_info_next, "field 'completeInfoNext' and method 'onViewClicked'");
+    target.completeInfoNext = Utils.castView(view, R.id.complete_info_next, "field 'completeInfoNext'", Button.class);
     completeInfoNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The progress toggle is shown before the model check, so it appears even when no request
         // is sent.
-        target.showToggle(target.getString(2131755624), false);
+        target.showToggle(target.getString(R.string.loading), false);
         // The code is also stored on the activity's smsCode field.
         String smsCode = target.smsCode = target.smsEt.getText().toString();
         String tradeNo = target.tradeNo;
@@ -55,7 +56,7 @@ public class QuickDredgeSMSVerificationActivity_ViewBinding implements Unbinder 
         }
       }
     });
-    target.mobileNumberHintTv = Utils.findRequiredViewAsType(source, 2131297400, "field 'mobileNumberHintTv'", TextView.class);
+    target.mobileNumberHintTv = Utils.findRequiredViewAsType(source, R.id.mobile_number_hint_tv, "field 'mobileNumberHintTv'", TextView.class);
   }
 
   @Override

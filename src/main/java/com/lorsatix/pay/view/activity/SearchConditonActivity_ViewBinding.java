@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 /**
@@ -31,8 +32,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if source has no view with this id, so the layout must contain
         // every view bound below. The quoted text only labels that error.
-        view = Utils.findRequiredView(source, 2131297659, "field \'portionSuccessStatusBtn\' and method \'onViewClicked\'");
-        target.portionSuccessStatusBtn = Utils.castView(view, 2131297659, "field \'portionSuccessStatusBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.portionSuccess_status_btn, "field \'portionSuccessStatusBtn\' and method \'onViewClicked\'");
+        target.portionSuccessStatusBtn = Utils.castView(view, R.id.portionSuccess_status_btn, "field \'portionSuccessStatusBtn\'", Button.class);
         // The raw view is kept here so unbind() can remove its listener. This also covers views
         // the activity keeps no field for.
         viewPortionSuccessStatusBtn = view;
@@ -47,8 +48,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298087, "field \'terminatedStatusBtn\' and method \'onViewClicked\'");
-        target.terminatedStatusBtn = Utils.castView(view, 2131298087, "field \'terminatedStatusBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.terminated_status_btn, "field \'terminatedStatusBtn\' and method \'onViewClicked\'");
+        target.terminatedStatusBtn = Utils.castView(view, R.id.terminated_status_btn, "field \'terminatedStatusBtn\'", Button.class);
         viewTerminatedStatusBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -58,10 +59,10 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a field only; tableRow3 and searchAcitonBar get no click listener.
-        target.tableRow3 = Utils.findRequiredViewAsType(source, 2131298063, "field \'tableRow3\'", TableRow.class);
-        target.searchAcitonBar = Utils.findRequiredViewAsType(source, 2131297912, "field \'searchAcitonBar\'", ActionBarView.class);
-        view = Utils.findRequiredView(source, 2131298020, "field \'startTime\' and method \'onViewClicked\'");
-        target.startTime = Utils.castView(view, 2131298020, "field \'startTime\'", TextView.class);
+        target.tableRow3 = Utils.findRequiredViewAsType(source, R.id.tableRow3, "field \'tableRow3\'", TableRow.class);
+        target.searchAcitonBar = Utils.findRequiredViewAsType(source, R.id.search_acitonBar, "field \'searchAcitonBar\'", ActionBarView.class);
+        view = Utils.findRequiredView(source, R.id.startTime, "field \'startTime\' and method \'onViewClicked\'");
+        target.startTime = Utils.castView(view, R.id.startTime, "field \'startTime\'", TextView.class);
         viewStartTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -70,8 +71,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296930, "field \'endTime\' and method \'onViewClicked\'");
-        target.endTime = Utils.castView(view, 2131296930, "field \'endTime\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.endTime, "field \'endTime\' and method \'onViewClicked\'");
+        target.endTime = Utils.castView(view, R.id.endTime, "field \'endTime\'", TextView.class);
         viewEndTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -80,9 +81,9 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.typeTopIv = Utils.findRequiredViewAsType(source, 2131298262, "field \'typeTopIv\'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131296420, "field \'allTypeBtn\' and method \'onViewClicked\'");
-        target.allTypeBtn = Utils.castView(view, 2131296420, "field \'allTypeBtn\'", Button.class);
+        target.typeTopIv = Utils.findRequiredViewAsType(source, R.id.typeTop_iv, "field \'typeTopIv\'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.all_type_btn, "field \'allTypeBtn\' and method \'onViewClicked\'");
+        target.allTypeBtn = Utils.castView(view, R.id.all_type_btn, "field \'allTypeBtn\'", Button.class);
         viewAllTypeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -91,8 +92,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296701, "field \'collectionTypeBtn\' and method \'onViewClicked\'");
-        target.collectionTypeBtn = Utils.castView(view, 2131296701, "field \'collectionTypeBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.collection_type_btn, "field \'collectionTypeBtn\' and method \'onViewClicked\'");
+        target.collectionTypeBtn = Utils.castView(view, R.id.collection_type_btn, "field \'collectionTypeBtn\'", Button.class);
         viewCollectionTypeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -101,8 +102,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297638, "field \'paymentTypeBtn\' and method \'onViewClicked\'");
-        target.paymentTypeBtn = Utils.castView(view, 2131297638, "field \'paymentTypeBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.paymentType_btn, "field \'paymentTypeBtn\' and method \'onViewClicked\'");
+        target.paymentTypeBtn = Utils.castView(view, R.id.paymentType_btn, "field \'paymentTypeBtn\'", Button.class);
         viewPaymentTypeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -111,8 +112,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298379, "field \'withDrawTypeBtn\' and method \'onViewClicked\'");
-        target.withDrawTypeBtn = Utils.castView(view, 2131298379, "field \'withDrawTypeBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.withDraw_type_btn, "field \'withDrawTypeBtn\' and method \'onViewClicked\'");
+        target.withDrawTypeBtn = Utils.castView(view, R.id.withDraw_type_btn, "field \'withDrawTypeBtn\'", Button.class);
         viewWithDrawTypeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -121,8 +122,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297602, "field \'payTypeLinear\' and method \'onViewClicked\'");
-        target.payTypeLinear = Utils.castView(view, 2131297602, "field \'payTypeLinear\'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.payType_linear, "field \'payTypeLinear\' and method \'onViewClicked\'");
+        target.payTypeLinear = Utils.castView(view, R.id.payType_linear, "field \'payTypeLinear\'", LinearLayout.class);
         viewPayTypeLinear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -131,10 +132,10 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297981, "field \'showMoreBtn\' and method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.showMoreBtn, "field \'showMoreBtn\' and method \'onViewClicked\'");
         // Only the type is checked. The activity holds no showMoreBtn field, so viewShowMoreBtn is
         // the only reference kept.
-        Utils.castView(view, 2131297981, "field \'showMoreBtn\'", ImageView.class);
+        Utils.castView(view, R.id.showMoreBtn, "field \'showMoreBtn\'", ImageView.class);
         viewShowMoreBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -143,8 +144,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296419, "field \'allStatusBtn\' and method \'onViewClicked\'");
-        target.allStatusBtn = Utils.castView(view, 2131296419, "field \'allStatusBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.all_status_btn, "field \'allStatusBtn\' and method \'onViewClicked\'");
+        target.allStatusBtn = Utils.castView(view, R.id.all_status_btn, "field \'allStatusBtn\'", Button.class);
         viewAllStatusBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -153,8 +154,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298044, "field \'successStatusBtn\' and method \'onViewClicked\'");
-        target.successStatusBtn = Utils.castView(view, 2131298044, "field \'successStatusBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.successStatus_btn, "field \'successStatusBtn\' and method \'onViewClicked\'");
+        target.successStatusBtn = Utils.castView(view, R.id.successStatus_btn, "field \'successStatusBtn\'", Button.class);
         viewSuccessStatusBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -163,8 +164,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296944, "field \'failedStatusBtn\' and method \'onViewClicked\'");
-        target.failedStatusBtn = Utils.castView(view, 2131296944, "field \'failedStatusBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.failedStatus_btn, "field \'failedStatusBtn\' and method \'onViewClicked\'");
+        target.failedStatusBtn = Utils.castView(view, R.id.failedStatus_btn, "field \'failedStatusBtn\'", Button.class);
         viewFailedStatusBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -173,8 +174,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297055, "field \'handleStatusBtn\' and method \'onViewClicked\'");
-        target.handleStatusBtn = Utils.castView(view, 2131297055, "field \'handleStatusBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.handleStatus_btn, "field \'handleStatusBtn\' and method \'onViewClicked\'");
+        target.handleStatusBtn = Utils.castView(view, R.id.handleStatus_btn, "field \'handleStatusBtn\'", Button.class);
         viewHandleStatusBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -183,9 +184,9 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298062, "field \'tableRow2\' and method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.tableRow2, "field \'tableRow2\' and method \'onViewClicked\'");
         // tableRow2 is clickable but, like showMoreBtn, is held only in viewTableRow2.
-        Utils.castView(view, 2131298062, "field \'tableRow2\'", TableRow.class);
+        Utils.castView(view, R.id.tableRow2, "field \'tableRow2\'", TableRow.class);
         viewTableRow2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -196,8 +197,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
         });
         // lessValue is an EditText that also gets a click listener, so tapping it reaches
         // onViewClicked as well as the field.
-        view = Utils.findRequiredView(source, 2131297241, "field \'lessValue\' and method \'onViewClicked\'");
-        target.lessValue = Utils.castView(view, 2131297241, "field \'lessValue\'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.lessValue, "field \'lessValue\' and method \'onViewClicked\'");
+        target.lessValue = Utils.castView(view, R.id.lessValue, "field \'lessValue\'", EditText.class);
         viewLessValue = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -206,8 +207,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297429, "field \'moreValue\' and method \'onViewClicked\'");
-        target.moreValue = Utils.castView(view, 2131297429, "field \'moreValue\'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.moreValue, "field \'moreValue\' and method \'onViewClicked\'");
+        target.moreValue = Utils.castView(view, R.id.moreValue, "field \'moreValue\'", EditText.class);
         viewMoreValue = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -216,9 +217,9 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296617, "field \'cancelBtn\' and method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.cancelBtn, "field \'cancelBtn\' and method \'onViewClicked\'");
         // cancelBtn and sureBtn are held only in viewCancelBtn and viewSureBtn.
-        Utils.castView(view, 2131296617, "field \'cancelBtn\'", Button.class);
+        Utils.castView(view, R.id.cancelBtn, "field \'cancelBtn\'", Button.class);
         viewCancelBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -227,8 +228,8 @@ public class SearchConditonActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298048, "field \'sureBtn\' and method \'onViewClicked\'");
-        Utils.castView(view, 2131298048, "field \'sureBtn\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.sureBtn, "field \'sureBtn\' and method \'onViewClicked\'");
+        Utils.castView(view, R.id.sureBtn, "field \'sureBtn\'", Button.class);
         viewSureBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

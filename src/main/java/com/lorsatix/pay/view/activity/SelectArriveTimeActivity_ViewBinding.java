@@ -6,6 +6,7 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 /**
@@ -19,8 +20,8 @@ public class SelectArriveTimeActivity_ViewBinding implements Unbinder {
     public SelectArriveTimeActivity_ViewBinding(SelectArriveTimeActivity target, View source) {
         this.target = target;
 
-        target.selectArriveTimeActionBar = Utils.findRequiredViewAsType(source, 2131297925, "field \'selectArriveTimeActionBar\'", ActionBarView.class);
-        target.arriveTimeLv = Utils.findRequiredViewAsType(source, 2131296448, "field \'arriveTimeLv\'", ListView.class);
+        target.selectArriveTimeActionBar = Utils.findRequiredViewAsType(source, R.id.select_arrive_time_actionBar, "field \'selectArriveTimeActionBar\'", ActionBarView.class);
+        target.arriveTimeLv = Utils.findRequiredViewAsType(source, R.id.arrive_time_lv, "field \'arriveTimeLv\'", ListView.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 /**
@@ -22,12 +23,12 @@ public class SelectBaifuPosBtDeviceActivity_ViewBinding implements Unbinder {
                                                       View source) {
         this.target = target;
 
-        target.posTypeActionBar = Utils.findRequiredViewAsType(source, 2131297665, "field \'posTypeActionBar\'", ActionBarView.class);
-        target.aroundDeviceLv = Utils.findRequiredViewAsType(source, 2131296438, "field \'aroundDeviceLv\'", ListView.class);
-        target.confirmBtn = Utils.findRequiredViewAsType(source, 2131296722, "field \'confirmBtn\'", Button.class);
-        target.connectedDeviceLayout = Utils.findRequiredViewAsType(source, 2131296745, "field \'connectedDeviceLayout\'", LinearLayout.class);
-        target.connectedDeviceLv = Utils.findRequiredViewAsType(source, 2131296746, "field \'connectedDeviceLv\'", ListView.class);
-        target.aroundDeviceLayout = Utils.findRequiredViewAsType(source, 2131296437, "field \'aroundDeviceLayout\'", LinearLayout.class);
+        target.posTypeActionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field \'posTypeActionBar\'", ActionBarView.class);
+        target.aroundDeviceLv = Utils.findRequiredViewAsType(source, R.id.aroundDeviceLv, "field \'aroundDeviceLv\'", ListView.class);
+        target.confirmBtn = Utils.findRequiredViewAsType(source, R.id.confirmBtn, "field \'confirmBtn\'", Button.class);
+        target.connectedDeviceLayout = Utils.findRequiredViewAsType(source, R.id.connectedDeviceLayout, "field \'connectedDeviceLayout\'", LinearLayout.class);
+        target.connectedDeviceLv = Utils.findRequiredViewAsType(source, R.id.connectedDeviceLv, "field \'connectedDeviceLv\'", ListView.class);
+        target.aroundDeviceLayout = Utils.findRequiredViewAsType(source, R.id.aroundDeviceLayout, "field \'aroundDeviceLayout\'", LinearLayout.class);
     }
 
     @Override

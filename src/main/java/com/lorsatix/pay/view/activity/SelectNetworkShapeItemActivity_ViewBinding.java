@@ -49,7 +49,7 @@ public class SelectNetworkShapeItemActivity_ViewBinding implements Unbinder {
             intent.putExtra("merchantName", target.merchantName);
             target.startActivity(intent);
           } else {
-            target.showToggle(target.getString(2131755624), false);
+            target.showToggle(target.getString(R.string.loading), false);
             target.presenter.submitBusOrder(target.xwshId,
                 BaseActivity.appPrefs.sharedPreferences.getString("home_cust_data", ""), 0,
                 BaseActivity.appPrefs.sharedPreferences.getFloat("latitude", 0.0F),

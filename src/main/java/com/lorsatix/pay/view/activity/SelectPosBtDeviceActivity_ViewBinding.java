@@ -39,7 +39,7 @@ public class SelectPosBtDeviceActivity_ViewBinding implements Unbinder {
         // On type 2 the tip dialog opens unless both the device type name and the "JHLA" brand
         // match. It never opens twice and does not stop the connection below.
         if (target.activityType == 2
-            && (!target.context.getString(2131755809).equals(target.deviceTypeName) || !target.deviceBrand.equals("JHLA"))
+            && (!target.context.getString(R.string.pos_producer_short_jhl).equals(target.deviceTypeName) || !target.deviceBrand.equals("JHLA"))
             && !target.tipDialog.isShowing()) {
           target.tipDialog.show();
         }

@@ -41,12 +41,12 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent from the layout or the view has a
     // different type, so the layout and this class must change together.
-    target.serviceTv = Utils.findRequiredViewAsType(source, 2131297967, "field 'serviceTv'", TextView.class);
+    target.serviceTv = Utils.findRequiredViewAsType(source, R.id.serviceTv, "field 'serviceTv'", TextView.class);
     target.serviceFeeLayout = Utils.findRequiredViewAsType(source, R.id.layout_withdraw_service_fee, "field 'serviceFeeLayout'", ConstraintLayout.class);
     target.moneyTv = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'moneyTv'", TextView.class);
     target.withDrawActionBar = Utils.findRequiredViewAsType(source, R.id.withdraw_action_bar, "field 'withDrawActionBar'", ActionBarView.class);
     target.bankCardLogoIv = Utils.findRequiredViewAsType(source, R.id.iv_withdraw_account, "field 'bankCardLogoIv'", ImageView.class);
-    target.bankCardInfoTv = Utils.findRequiredViewAsType(source, 2131296511, "field 'bankCardInfoTv'", TextView.class);
+    target.bankCardInfoTv = Utils.findRequiredViewAsType(source, R.id.bankCardInfoTv, "field 'bankCardInfoTv'", TextView.class);
     target.bankCardJumpIv = Utils.findRequiredViewAsType(source, R.id.iv_withdraw_account_jump, "field 'bankCardJumpIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.withdraw_bank_card_info, "field 'bankCardInfoLayout' and method 'onViewClicked'");
     // The cast result is discarded: this only checks the type, and no field on target is assigned

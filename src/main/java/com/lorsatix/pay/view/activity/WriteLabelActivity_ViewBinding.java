@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.customview.ActionBarView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,11 +33,11 @@ public class WriteLabelActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.writeLabelActionBar = Utils.findRequiredViewAsType(source, 2131298382, "field 'writeLabelActionBar'", ActionBarView.class);
-        target.labelTv = Utils.findRequiredViewAsType(source, 2131297230, "field 'labelTv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297227, "field 'labelIv' and method 'onViewClicked'");
+        target.writeLabelActionBar = Utils.findRequiredViewAsType(source, R.id.write_label_action_bar, "field 'writeLabelActionBar'", ActionBarView.class);
+        target.labelTv = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'labelTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.labelIv, "field 'labelIv' and method 'onViewClicked'");
         // Lookups without an assignment only check that the view exists and has the right type
-        Utils.castView(view, 2131297227, "field 'labelIv'", ImageView.class);
+        Utils.castView(view, R.id.labelIv, "field 'labelIv'", ImageView.class);
         labelIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,9 +45,9 @@ public class WriteLabelActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredViewAsType(source, 2131297226, "field 'labelHintTv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297468, "field 'nextBtn' and method 'onViewClicked'");
-        Utils.castView(view, 2131297468, "field 'nextBtn'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.labelHintTv, "field 'labelHintTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.nextBtn, "field 'nextBtn' and method 'onViewClicked'");
+        Utils.castView(view, R.id.nextBtn, "field 'nextBtn'", Button.class);
         nextBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +55,8 @@ public class WriteLabelActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        Utils.findRequiredViewAsType(source, 2131297273, "field 'linearLayout20'", ConstraintLayout.class);
-        target.uuidTv = Utils.findRequiredViewAsType(source, 2131298309, "field 'uuidTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.linearLayout20, "field 'linearLayout20'", ConstraintLayout.class);
+        target.uuidTv = Utils.findRequiredViewAsType(source, R.id.uuid_tv, "field 'uuidTv'", TextView.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Fills the three holder fields from a row view. Any absent view makes construction throw.
@@ -17,9 +18,9 @@ public class AccountListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AccountListAdapter$ViewHolder_ViewBinding(AccountListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.userPhotoIv = Utils.findRequiredViewAsType(source, 2131298306, "field 'userPhotoIv'", ImageView.class);
-        target.accountNumTv = Utils.findRequiredViewAsType(source, 2131296330, "field 'accountNumTv'", TextView.class);
-        target.selectStatusIv = Utils.findRequiredViewAsType(source, 2131297946, "field 'selectStatusIv'", ImageView.class);
+        target.userPhotoIv = Utils.findRequiredViewAsType(source, R.id.userPhotoIv, "field 'userPhotoIv'", ImageView.class);
+        target.accountNumTv = Utils.findRequiredViewAsType(source, R.id.accountNumTv, "field 'accountNumTv'", TextView.class);
+        target.selectStatusIv = Utils.findRequiredViewAsType(source, R.id.selectStatusIv, "field 'selectStatusIv'", ImageView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Binds the single title view. unbind may run once; a second call throws IllegalStateException.
@@ -16,7 +17,7 @@ public class AddlableAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AddlableAdapter$ViewHolder_ViewBinding(AddlableAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.historyMobileTv = Utils.findRequiredViewAsType(source, 2131297073, "field 'historyMobileTv'", TextView.class);
+        target.historyMobileTv = Utils.findRequiredViewAsType(source, R.id.history_mobile_tv, "field 'historyMobileTv'", TextView.class);
     }
 
     @Override

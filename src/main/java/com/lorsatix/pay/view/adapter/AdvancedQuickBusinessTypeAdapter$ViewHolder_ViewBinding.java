@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * The constructor always ends in a NullPointerException from throw null, so no instance exists to
@@ -18,7 +19,7 @@ public class AdvancedQuickBusinessTypeAdapter$ViewHolder_ViewBinding implements 
         this.target = target;
 
         // The holder has no field to receive this view, so binding never completes
-        Utils.findRequiredViewAsType(source, 2131298258, "field 'typeNameTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.typeNameTv, "field 'typeNameTv'", TextView.class);
         throw null;
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Fills the four row text views. A missing or differently typed view makes the constructor throw,
@@ -17,10 +18,10 @@ public class BalanceDetailsListAdapter$ViewHolder_ViewBinding implements Unbinde
     public BalanceDetailsListAdapter$ViewHolder_ViewBinding(BalanceDetailsListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.detailsContentTv = Utils.findRequiredViewAsType(source, 2131296851, "field 'detailsContentTv'", TextView.class);
-        target.detailsChangeMoneyTv = Utils.findRequiredViewAsType(source, 2131296850, "field 'detailsChangeMoneyTv'", TextView.class);
-        target.detailsTimeTv = Utils.findRequiredViewAsType(source, 2131296853, "field 'detailsTimeTv'", TextView.class);
-        target.balanceMoneyTv = Utils.findRequiredViewAsType(source, 2131296495, "field 'balanceMoneyTv'", TextView.class);
+        target.detailsContentTv = Utils.findRequiredViewAsType(source, R.id.details_content_tv, "field 'detailsContentTv'", TextView.class);
+        target.detailsChangeMoneyTv = Utils.findRequiredViewAsType(source, R.id.details_change_money_tv, "field 'detailsChangeMoneyTv'", TextView.class);
+        target.detailsTimeTv = Utils.findRequiredViewAsType(source, R.id.details_time_tv, "field 'detailsTimeTv'", TextView.class);
+        target.balanceMoneyTv = Utils.findRequiredViewAsType(source, R.id.balance_money_tv, "field 'balanceMoneyTv'", TextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Binds five holder fields. withDrawBtn is typed TextView, matching the holder, so the layout view
@@ -17,13 +18,13 @@ public class BalanceOfSubAccountAdapter$ViewHolder_ViewBinding implements Unbind
     public BalanceOfSubAccountAdapter$ViewHolder_ViewBinding(BalanceOfSubAccountAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.merchantNameTv = Utils.findRequiredViewAsType(source, 2131297361, "field 'merchantNameTv'", TextView.class);
+        target.merchantNameTv = Utils.findRequiredViewAsType(source, R.id.merchant_name_tv, "field 'merchantNameTv'", TextView.class);
         // 'balanceTv' is only looked up; the holder has no field for it
-        Utils.findRequiredViewAsType(source, 2131296502, "field 'balanceTv'", TextView.class);
-        target.frozenBalanceTv = Utils.findRequiredViewAsType(source, 2131297000, "field 'frozenBalanceTv'", TextView.class);
-        target.moneyTv = Utils.findRequiredViewAsType(source, 2131297424, "field 'moneyTv'", TextView.class);
-        target.frozenMoney = Utils.findRequiredViewAsType(source, 2131297001, "field 'frozenMoney'", TextView.class);
-        target.withDrawBtn = Utils.findRequiredViewAsType(source, 2131298374, "field 'withDrawBtn'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.balanceTv, "field 'balanceTv'", TextView.class);
+        target.frozenBalanceTv = Utils.findRequiredViewAsType(source, R.id.frozenBalanceTv, "field 'frozenBalanceTv'", TextView.class);
+        target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+        target.frozenMoney = Utils.findRequiredViewAsType(source, R.id.frozen_money, "field 'frozenMoney'", TextView.class);
+        target.withDrawBtn = Utils.findRequiredViewAsType(source, R.id.withdraw_btn, "field 'withDrawBtn'", TextView.class);
     }
 
     /**

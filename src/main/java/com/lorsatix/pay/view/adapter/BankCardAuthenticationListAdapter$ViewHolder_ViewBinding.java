@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.lorsatix.pay.R;
 
 /**
  * Binds the card number and date views. Each lookup throws if its view is absent or of another
@@ -17,8 +18,8 @@ public class BankCardAuthenticationListAdapter$ViewHolder_ViewBinding implements
     public BankCardAuthenticationListAdapter$ViewHolder_ViewBinding(BankCardAuthenticationListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.bankCardNumberTv = Utils.findRequiredViewAsType(source, 2131296521, "field 'bankCardNumberTv'", TextView.class);
-        target.bankCardTimeTv = Utils.findRequiredViewAsType(source, 2131296524, "field 'bankCardTimeTv'", TextView.class);
+        target.bankCardNumberTv = Utils.findRequiredViewAsType(source, R.id.bank_card_number_tv, "field 'bankCardNumberTv'", TextView.class);
+        target.bankCardTimeTv = Utils.findRequiredViewAsType(source, R.id.bank_card_time_tv, "field 'bankCardTimeTv'", TextView.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class PaymentOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PaymentOrderAdapter$ViewHolder_ViewBinding(PaymentOrderAdapter.ViewHolder viewHolder, View view) {
         // Binds payName, upBtn and downBtn, the three fields the holder declares.
         this.target = viewHolder;
-        viewHolder.payName = Utils.findRequiredViewAsType(view, 2131297581, "field 'payName'", TextView.class);
+        viewHolder.payName = Utils.findRequiredViewAsType(view, R.id.payName, "field 'payName'", TextView.class);
         viewHolder.upBtn = Utils.findRequiredViewAsType(view, R.id.up, "field 'upBtn'", ImageView.class);
-        viewHolder.downBtn = Utils.findRequiredViewAsType(view, 2131296903, "field 'downBtn'", ImageView.class);
+        viewHolder.downBtn = Utils.findRequiredViewAsType(view, R.id.down, "field 'downBtn'", ImageView.class);
     }
 
     @Override
