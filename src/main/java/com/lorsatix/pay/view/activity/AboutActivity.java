@@ -102,7 +102,7 @@ public class AboutActivity extends BaseActivity{
         isDebug = appPrefs.getBoolean("isDebug",false);  // 开发环境切换
         description = appPrefs.getString("desc","");  // 公司简介
         mobile = appPrefs.getString("mobile","");
-        logoIv.setImageDrawable(ContextCompat.getDrawable(context,2131231290));
+        logoIv.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.icon_logo_about));
         this.updateType = this.intent.getIntExtra("updateType", 0);
         androidVer = appPrefs.prefs.getInt("android_ver", 0);
         versionCode = appPrefs.prefs.getInt("android_version_code", 0);

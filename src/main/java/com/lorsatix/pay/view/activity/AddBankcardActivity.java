@@ -65,17 +65,17 @@ public class AddBankcardActivity extends BaseActivity {
      * These view fields are filled by ButterKnife.bind in onCreate and are null before that call
      * and after unbind.
      */
-    @BindView(2131296982)
+    @BindView(R.id.hand_hold_photo_iv)
     public TextView firstTishi;
-    @BindView(2131297077)
+    @BindView(R.id.issuing_authority_et)
     public TextView holderName;
-    @BindView(2131296628)
+    @BindView(R.id.channel_name)
     public BankCardEditText cardNumberEt;
-    @BindView(2131296376)
+    @BindView(R.id.arrive_time)
     public Button addBankcardNext;
-    @BindView(2131296371)
+    @BindView(R.id.arriveDayTimeTv)
     public ActionBarView addBankcardActionBar;
-    @BindView(2131296614)
+    @BindView(R.id.casherGv)
     public AppCompatImageView cameraBankcard;
 
 
@@ -127,7 +127,7 @@ public class AddBankcardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_add_bankcard);
         ButterKnife.bind(this);
 
         MyApplication.getInstance().addActivity(AddBankcardActivity.this);
@@ -148,15 +148,15 @@ public class AddBankcardActivity extends BaseActivity {
         // creditCardStatus is not 0, setupActionBar is never called and the bar keeps its layout
         // state.
         if (verifyType == 1) {
-            setupActionBar(addBankcardActionBar, getString(2131755059), "",
+            setupActionBar(addBankcardActionBar, getString(R.string.add_bankcard), "",
                     2, new AddBankcardBackListener(this));
         } else if (verifyType == 2) {
             if (creditCardStatus == 0) {
-                setupActionBar(addBankcardActionBar, getString(2131755063), "",
+                setupActionBar(addBankcardActionBar, getString(R.string.add_itbankcard), "",
                         2, new AddBankcardNextListener(this));
             }
         } else {
-            setupActionBar(addBankcardActionBar, getString(2131755059), "",
+            setupActionBar(addBankcardActionBar, getString(R.string.add_bankcard), "",
                     2, new AddBankcardFinishListener(this));
         }
         addBankcardActionBar.hideRightTvBtn();
@@ -175,29 +175,29 @@ public class AddBankcardActivity extends BaseActivity {
         if (verifyType == 1) {
             cardNumberEt.setHint("建议输入本人银行I类卡卡号");
         } else if (verifyType == 2) {
-            cardNumberEt.setHint(getString(2131755242));
+            cardNumberEt.setHint(getString(R.string.credit_card_number_hint));
         } else {
             if (bankCardType == 2) {
-                cardNumberEt.setHint(getString(2131755242));
+                cardNumberEt.setHint(getString(R.string.credit_card_number_hint));
             } else if (bankCardType == 1) {
-                cardNumberEt.setHint(getString(2131755252));
+                cardNumberEt.setHint(getString(R.string.debit_card_number_hint));
             }
         }
 
         // Built once and reused by showBackDialog; touches outside do not close it, and the
         // confirm button has no listener of its own.
         exitDialog = new DialogBuilder(this);
-        exitDialog.setTitleRes(2131755284);
+        exitDialog.setTitleRes(R.string.exit_add_bankcard_tips);
         exitDialog.dialog.setCanceledOnTouchOutside(false);
-        exitDialog.setNeutralButton(getString(2131755206), new AddBankcardNavigator(this));
-        exitDialog.setConfirmButton(getString(2131755156), null);
+        exitDialog.setNeutralButton(getString(R.string.confirm), new AddBankcardNavigator(this));
+        exitDialog.setConfirmButton(getString(R.string.cancel), null);
 
         // The back key cannot dismiss this dialog; its title is set just before each show,
         // depending on which permission was denied.
         permissionDialog = new DialogBuilder(this);
         permissionDialog.dialog.setCancelable(false);
         permissionDialog.setNeutralButton("去设置", new AddBankcardSettingsListener(this));
-        permissionDialog.setButtonBackground(context.getDrawable(2131231035));
+        permissionDialog.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
     }
 
     @OnClick({R.id.add_bankcard_next, R.id.camera_bankcard})
@@ -215,7 +215,7 @@ public class AddBankcardActivity extends BaseActivity {
                     } else {
                         // This progress indicator stays up until onSuccess receives the
                         // GetBankCardDetail reply.
-                        showToggle(getString(2131755201), false);
+                        showToggle(getString(R.string.committing), false);
                         presenter.queryBankCard(cardNumber);
                     }
                 }
@@ -290,12 +290,12 @@ public class AddBankcardActivity extends BaseActivity {
         if (requestCode == nativeCameraRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 File file = new File(imagePath);
-                showToggle(getString(2131755885), false);
+                showToggle(getString(R.string.scaning), false);
                 presenter.uploadImage(file, "bank");
             }
         } else if (requestCode == ocrCameraRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                showToggle(getString(2131755885), false);
+                showToggle(getString(R.string.scaning), false);
                 app.util.AppUtils.recognizeBankCard(this, new File(imagePath)
                         .getAbsolutePath(), new ResultCallback() {
                     @Override
@@ -319,12 +319,12 @@ public class AddBankcardActivity extends BaseActivity {
                             } else if (verifyType == 2 && cardType == 1) {
                                 showMessage("请添加信用卡");
                             } else if (bankCardType == 2 && cardType != 2) {
-                                showMessage(getString(2131755242));
+                                showMessage(getString(R.string.credit_card_number_hint));
                             } else if (bankCardType == 1 && cardType != 1) {
-                                showMessage(getString(2131755252));
+                                showMessage(getString(R.string.debit_card_number_hint));
                             } else {
                                 addBankcardNext.setEnabled(true);
-                                addBankcardNext.setBackgroundResource(2131231020);
+                                addBankcardNext.setBackgroundResource(R.drawable.common_button_enabled);
                             }
                         } else {
                             String message = (String) response;
@@ -412,13 +412,13 @@ public class AddBankcardActivity extends BaseActivity {
                 showMessage("请添加信用卡");
             } else if (bankCardType == 2 &&
                     resultData.getBankCardType() != 2) {
-                showMessage(getString(2131755242));
+                showMessage(getString(R.string.credit_card_number_hint));
             } else if (bankCardType == 1 &&
                     resultData.getBankCardType() != 1) {
-                showMessage(getString(2131755252));
+                showMessage(getString(R.string.debit_card_number_hint));
             } else {
                 addBankcardNext.setEnabled(true);
-                addBankcardNext.setBackgroundResource(2131231020);
+                addBankcardNext.setBackgroundResource(R.drawable.common_button_enabled);
             }
         } else if (obj instanceof GetBankCardDetail) {
             dismissProgress();
@@ -434,10 +434,10 @@ public class AddBankcardActivity extends BaseActivity {
                 showMessage("请添加信用卡");
             } else if (bankCardType == 2 &&
                     bankAssayData.getCardType() != 2) {
-                showMessage(getString(2131755242));
+                showMessage(getString(R.string.credit_card_number_hint));
             } else if (bankCardType == 1 &&
                     bankAssayData.getCardType() != 1) {
-                showMessage(getString(2131755252));
+                showMessage(getString(R.string.debit_card_number_hint));
             } else {
                 String bankSName;
                 String bankName;
@@ -531,12 +531,12 @@ public class AddBankcardActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (showTimes >= bankCardMaxTimes) {
-            showErrorDialog(getString(2131755115));
+            showErrorDialog(getString(R.string.baidu_bank_card_max_times));
             return;
         } else if (showTimes == (bankCardMaxTimes - 1)) {
-            showMessage(String.format(getString(2131755114), showTimes));
+            showMessage(String.format(getString(R.string.baidu_bank_card_last_times), showTimes));
         } else if (showTimes != 0) {
-            showMessage(String.format(getString(2131755117),
+            showMessage(String.format(getString(R.string.baidu_bank_card_remain_times),
                     showTimes, bankCardMaxTimes - showTimes));
         }
         // The count is stored and reported before the camera opens, so a cancelled capture still

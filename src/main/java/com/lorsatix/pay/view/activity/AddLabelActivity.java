@@ -349,7 +349,7 @@ public class AddLabelActivity extends BaseActivity {
                     // The next button stays disabled while the list is open; collapsing the list
                     // enables it again.
                     nextBtn.setEnabled(false);
-                    scanItemIv.setImageDrawable(ContextCompat.getDrawable(context, 2131230828));
+                    scanItemIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_up_gray));
                     listExpanded = 1;
                 } else {
                     lableLv.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class AddLabelActivity extends BaseActivity {
                     listEndIv.setVisibility(View.GONE);
                     listEndAlphaIv.setVisibility(View.GONE);
                     nextBtn.setEnabled(true);
-                    scanItemIv.setImageDrawable(ContextCompat.getDrawable(context, 2131230827));
+                    scanItemIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_down_gray));
                     listExpanded = 0;
                 }
                 break;

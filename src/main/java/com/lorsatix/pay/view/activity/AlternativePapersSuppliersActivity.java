@@ -121,7 +121,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492902);
+        setContentView(R.layout.activity_alternative_papers_suppliers);
         ButterKnife.bind(this);
         appContext = this;
         intent = getIntent();
@@ -178,11 +178,11 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
 
         //系统Dialog
         confirmDialog = new DialogBuilder(this);
-        confirmDialog.setTitleRes(2131755285);
+        confirmDialog.setTitleRes(R.string.exit_business_card_tips);
         // Tapping outside does not close it, so leaving needs an explicit button.
         confirmDialog.dialog.setCanceledOnTouchOutside(false);
-        confirmDialog.setNeutralButton(getString(2131755206), new AlternativePapersFinishListener(this));
-        confirmDialog.setConfirmButton(getString(2131755156), null);
+        confirmDialog.setNeutralButton(getString(R.string.confirm), new AlternativePapersFinishListener(this));
+        confirmDialog.setConfirmButton(getString(R.string.cancel), null);
         // The "提交" button on the action bar is what submits; the result comes back through
         // onSuccess as RegisterMerchant_JHV3.
         setupActionBar(alternativeSuppliersBar, "商户进件认证", "提交", 2, new AlternativePapersSubmitListener(this));
@@ -205,9 +205,9 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
         Logger.log(tag, LogMessages.newBuilderWith("onViewClicked(); id = ").append(view.getId()).toString());
         switch (view.getId()) {
             // Each picker has two view ids that trigger the same action.
-            case 2131297694:
-            case 2131297126: {//选择省份
-                showToggle(getString(2131755624), false);
+            case R.id.province_tv:
+            case R.id.image_province: {//选择省份
+                showToggle(getString(R.string.loading), false);
                 RefreshableView model = addressPresenter.model;
                 if (model != null) {
                     BankCardService impl = (BankCardService) model;
@@ -218,8 +218,8 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 }
                 break;
             }
-            case 2131296670:
-            case 2131297124://选择城市
+            case R.id.duotuan_city_tv:
+            case R.id.image_city://选择城市
                 provinceName = this.provinceTv.getText().toString();
                 // Blocked only when both the text is the placeholder and the id is 0. For example,
                 // "请选择" with a provinceId of 5 from the prefilled bean still loads cities.
@@ -228,11 +228,11 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     return;
                 }
 
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 addressPresenter.loadCities(this.provinceId);
                 break;
-            case 2131297125:
-            case 2131297805://选择区县
+            case R.id.image_county:
+            case R.id.region_tv://选择区县
                 provinceName = this.provinceTv.getText().toString();
                 cityName = this.cityTv.getText().toString();
                 // The text is re-read from the views because onActivityResult resets the labels to
@@ -246,16 +246,16 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     return;
                 }
 
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 addressPresenter.loadAreas(cityId);
                 break;
             case com.lorsatix.pay.R.id.image:
-            case 2131296525://选择银行
-                showToggle(getString(2131755624), false);
+            case R.id.bank_card_tv://选择银行
+                showToggle(getString(R.string.loading), false);
                 addressPresenter.loadBankList();
                 break;
-            case 2131297129:
-            case 2131297500: {//选择开户银行
+            case R.id.image_sub_bank:
+            case R.id.calc_card_tv: {//选择开户银行
                 bankName = bankCardTv.getText().toString();
                 // All four checks must hold to block; any of bankId, bankCityId or bankProvinceId
                 // being non-zero lets the branch lookup run.
@@ -263,7 +263,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     showToast("请先选择银行");
                     return;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 RefreshableView model = addressPresenter.model;
                 if (model != null) {
                     BankCardService impl = (BankCardService) model;
@@ -336,7 +336,7 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                     bankCityId = intent.getIntExtra("bankCtiyID", cityId);
                     bankCardTv.setText(bankName);
                     //清空开户银行的值
-                    openBankCardTv.setText(getString(2131755185));
+                    openBankCardTv.setText(getString(R.string.choose_please));
                     openBankId = 0;
                     openBankSbNo = "";
                     Logger.log(tag, LogMessages.newBuilderWith("onActivityResult(); = ").append(bankId).append("||").append(bankProvinceId).append("||").append(bankCityId).append("").toString());
@@ -423,10 +423,10 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
         else if (respData instanceof RegisterMerchant_JHV3) {
             // 自定义提示Toast
             Context context = appContext;
-            String message = getString(2131755148);
-            View toastView = LayoutInflater.from(context).inflate(2131493209, null);
-            ImageView toastIcon = (ImageView) toastView.findViewById(2131298161);
-            ((TextView) toastView.findViewById(2131298162)).setText(message);
+            String message = getString(R.string.business_card_success);
+            View toastView = LayoutInflater.from(context).inflate(R.layout.toast_view, null);
+            ImageView toastIcon = (ImageView) toastView.findViewById(R.id.toast_icon);
+            ((TextView) toastView.findViewById(R.id.toast_text)).setText(message);
             // The shared toast is cancelled before a new one is made, so repeated submissions
             // replace the toast instead of queueing.
             Toast oldToast = ToastHolder.toast;
@@ -529,15 +529,15 @@ public class AlternativePapersSuppliersActivity extends BaseActivity {
                 DialogBuilder builder = new DialogBuilder(AlternativePapersSuppliersActivity.this);
                 builder.setTitle("升级代理商失败,请重新升级");
                 builder.dialog.setCanceledOnTouchOutside(false);
-                builder.setNeutralButton(getString(2131755206), new UpdateAgentListener(this));
-                builder.setConfirmButton(getString(2131755156), null);
+                builder.setNeutralButton(getString(R.string.confirm), new UpdateAgentListener(this));
+                builder.setConfirmButton(getString(R.string.cancel), null);
                 builder.show();
             } else if (status == 3) {
                 DialogBuilder builder = new DialogBuilder(AlternativePapersSuppliersActivity.this);
                 builder.setTitle("升级代理商正在受理中,请耐心等待");
                 builder.dialog.setCanceledOnTouchOutside(false);
-                builder.setNeutralButton(getString(2131755206), null);
-                LogMessages.showWithIcon(appContext, 2131231035, builder);
+                builder.setNeutralButton(getString(R.string.confirm), null);
+                LogMessages.showWithIcon(appContext, R.drawable.dialog_tip_icon, builder);
             } else if (status == 4) { //	未申请 （跳转到升级代理商）
                 Intent intent = new Intent(appContext, UpdateAgentActivity.class);
                 intent.putExtra("jhv3PayPwdType", jhv3PayPwdType);

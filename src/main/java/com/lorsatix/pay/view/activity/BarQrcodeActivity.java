@@ -15,12 +15,13 @@ import butterknife.OnClick;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import androidx.core.content.ContextCompat;
+import com.lorsatix.pay.R;
 
 public class BarQrcodeActivity extends BaseActivity {
 
-    @BindView(2131298389)
+    @BindView(R.id.zxingview)
     public ZXingView zxingview;
-    @BindView(2131297502)
+    @BindView(R.id.openFlashlightIv)
     public ImageView openFlashlightIv;
 
     public Context activityContext;
@@ -34,7 +35,7 @@ public class BarQrcodeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492918);
+        setContentView(R.layout.activity_bar_qrcode);
         ButterKnife.bind(this);
 
         activityContext=this;
@@ -71,19 +72,19 @@ public class BarQrcodeActivity extends BaseActivity {
 
     }
 
-    @OnClick({ 2131298019, 2131297502 }) public void onViewClicked(View view) {
+    @OnClick({ R.id.startSpot, R.id.openFlashlightIv }) public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only this id has a case. Clicks from the other id listed in @OnClick reach the
             // switch and do nothing.
-            case 2131297502:
+            case R.id.openFlashlightIv:
                 // Toggles the flashlight and its icon
                 if(flashlightOn==0){
                     zxingview.openFlashlight();
-                    openFlashlightIv.setImageDrawable(ContextCompat.getDrawable(activityContext,2131231242));
+                    openFlashlightIv.setImageDrawable(ContextCompat.getDrawable(activityContext,R.drawable.icon_flashlight_on));
                     flashlightOn=1;
                 }else{
                     zxingview.closeFlashlight();
-                    openFlashlightIv.setImageDrawable(ContextCompat.getDrawable(activityContext,2131231241));
+                    openFlashlightIv.setImageDrawable(ContextCompat.getDrawable(activityContext,R.drawable.icon_flashlight_off));
                     flashlightOn=0;
                 }
                 break;

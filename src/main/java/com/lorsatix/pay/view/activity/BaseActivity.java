@@ -149,7 +149,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         if (count == baiduIdentityMaxTimes - 1) {
             showTitle(String.format(getString(R.string.last_time_baidu_id_capture), count));
         } else if (count != 0) {
-            showTitle(String.format(getString(2131755539), count, baiduIdentityMaxTimes - count));
+            showTitle(String.format(getString(R.string.identity_authentic_remain_times), count, baiduIdentityMaxTimes - count));
         }
         count++;
 
@@ -642,7 +642,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             e.printStackTrace();
         }
         if (count >= faceLivenessMaxTimes) {
-            showWarningDialog(getString(2131755371));
+            showWarningDialog(getString(R.string.face_liveness_max_times));
             return false;
         }
 
@@ -703,7 +703,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             DialogHelper.seconds = timeout;
             builder.hideButtons();
             builder.dismissHandler = context.uidHandler;
-            builder.setCountdownButton(timeout + "", null, 2131099874);
+            builder.setCountdownButton(timeout + "", null, R.color.gray_countdown);
             builder.show();
         }
     }
@@ -931,7 +931,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleRes(R.string.need_to_set_pay_pwd);
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131755911), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.set_now), new ActionListener() {
             @Override
             public void onAction() {
                 Intent intent = new Intent(appContext, SetPayPwdActivity.class);
@@ -947,7 +947,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
 
     public void showHandheldIdCardDialog(final int fromActivity) {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitleRes(2131755061);
+        builder.setTitleRes(R.string.add_hand_hold_picture_tips);
         builder.dialog.setCancelable(false);
         builder.setNeutralButton(getString(R.string.confirm), new ActionListener() {
             @Override
@@ -972,7 +972,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleRes(R.string.need_bind_bank_card);
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131756029), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.verify), new ActionListener() {
             @Override
             public void onAction() {
                 Intent intent = new Intent(appContext, AddBankcardActivity.class);
@@ -994,19 +994,19 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         } else {
             actionBarView.showRightTvBtn();
             if (styleType == 1) {
-                actionBarView.setRightBtnStyle(rightBtnText, 2131099865);
+                actionBarView.setRightBtnStyle(rightBtnText, R.color.action_bar_text_white);
             } else {
                 actionBarView.setRightBtnStyle(rightBtnText, com.lorsatix.pay.R.color.colorPrimary);
             }
         }
         if (styleType == 1) {
             actionBarView.setBgColor(com.lorsatix.pay.R.color.colorPrimary);
-            actionBarView.setTitleColor(2131099867);
-            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon_white, getString(2131755112), 2131099865);
+            actionBarView.setTitleColor(R.color.action_bar_title_white);
+            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon_white, getString(R.string.back), R.color.action_bar_text_white);
         } else {
-            actionBarView.setBgColor(2131099864);
-            actionBarView.setTitleColor(2131099866);
-            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon, getString(2131755112), com.lorsatix.pay.R.color.colorPrimary);
+            actionBarView.setBgColor(R.color.action_bar_bg);
+            actionBarView.setTitleColor(R.color.action_bar_title_dark);
+            actionBarView.setBackRadioStyle(R.drawable.base_action_bar_back_icon, getString(R.string.back), com.lorsatix.pay.R.color.colorPrimary);
         }
         actionBarView.setActionBarClickListener(new ResultCallback() {
             @Override
@@ -1763,7 +1763,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             DialogBuilder builder = new DialogBuilder(this);
             builder.setTitleRes(R.string.identify_capture_successful_confirm_infomation);
             builder.dialog.setCanceledOnTouchOutside(false);
-            builder.setNeutralButton(getString(2131756029), new ActionListener() {
+            builder.setNeutralButton(getString(R.string.verify), new ActionListener() {
                 @Override
                 public void onAction() {
                     Intent intent = new Intent(appContext, IdentityAuthenticationActivity.class);

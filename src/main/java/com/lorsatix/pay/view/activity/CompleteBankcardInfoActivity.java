@@ -320,7 +320,7 @@ public class CompleteBankcardInfoActivity extends BaseActivity {
                                 || (openingBankCl.getVisibility() == View.VISIBLE && getString(R.string.choose_open_bank_tv).equals(openingBankTv))
                                 || (areaCl.getVisibility() == View.VISIBLE && getString(R.string.choose_area).equals(chooseAreasStr))) {
 
-                            showToast(getString(2131755008));
+                            showToast(getString(R.string.Please_complete_the_information));
 
                         } else {
 
@@ -349,7 +349,7 @@ public class CompleteBankcardInfoActivity extends BaseActivity {
                                 || (openingBankCl.getVisibility() == View.VISIBLE && getString(R.string.choose_open_bank_tv).equals(openingBankTv))
                                 || (areaCl.getVisibility() == View.VISIBLE && getString(R.string.choose_area).equals(chooseAreasStr))) {
 
-                            showToast(getString(2131755008));
+                            showToast(getString(R.string.Please_complete_the_information));
 
                         } else {
 

@@ -52,7 +52,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492932);
+        setContentView(R.layout.activity_confirm_pay_pwd);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
@@ -65,7 +65,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
         firstPwd = intent.getStringExtra("payPwd");
         // Defaults to -1 when absent, which falls through to the final else branch in onSuccess.
         this.from = intent.getIntExtra("from", -1);
-        setupActionBar(confirmActionBar, getString(2131755541), "", 2, new ConfirmPayPwdCloseCallback(this));
+        setupActionBar(confirmActionBar, getString(R.string.identity_certify), "", 2, new ConfirmPayPwdCloseCallback(this));
         confirmActionBar.hideTitle();
         // The focus listener goes on the inner id_et_input field, not on the SixPwdView itself.
         payPwdAgain.setListener(pwdInputListener);
@@ -126,7 +126,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
         @Override
         public void onInputIncomplete(String inputPwd) {
             completeBtn.setEnabled(false);
-            completeBtn.setBackgroundResource(2131231019);
+            completeBtn.setBackgroundResource(R.drawable.common_button_disabled);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class ConfirmPayPwdActivity extends BaseActivity {
             confirmPwd = pwd;
             if (pwd.equals(firstPwd)) {
                 completeBtn.setEnabled(true);
-                completeBtn.setBackgroundResource(2131231020);
+                completeBtn.setBackgroundResource(R.drawable.common_button_enabled);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 

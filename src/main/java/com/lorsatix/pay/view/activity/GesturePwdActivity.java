@@ -26,19 +26,19 @@ import app.view.listener.GesturePwdFinishListener;
 public class GesturePwdActivity extends BaseActivity
         implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
-    @BindView(2131297016)
+    @BindView(R.id.ic_importance)
     public ActionBarView gesturePwdActionBar;
-    @BindView(2131297022)
+    @BindView(R.id.idcard_iv)
     public Switch gestureStatusBtn;
-    @BindView(2131297018)
+    @BindView(R.id.icon_img)
     public ImageView gesturePwdLine;
-    @BindView(2131297026)
+    @BindView(R.id.identifySecondActionBar)
     public Switch gestureTrackStatusBtn;
-    @BindView(2131297024)
+    @BindView(R.id.idcard_tv)
     public ConstraintLayout gestureTrackLayout;
-    @BindView(2131297025)
+    @BindView(R.id.idenInfoIv)
     public ImageView gestureTrackLine;
-    @BindView(2131297411)
+    @BindView(R.id.pay_success_layout)
     public ConstraintLayout modifyGesturePwdLayout;
 
     public Context context;
@@ -86,7 +86,7 @@ public class GesturePwdActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492944);
+        setContentView(R.layout.activity_gesture_pwd);
         ButterKnife.bind(this);
         MyApplication.activityList.add(this);
         PushAgent.getInstance(this).onAppStart();
@@ -95,7 +95,7 @@ public class GesturePwdActivity extends BaseActivity
         // Defaults are password off and track shown.
         gesturePwdOpened = appPrefs.getBoolean("gesturePwdOpened", false);
         showGestureTrack = appPrefs.getBoolean("showGestureTrack", true);
-        setupActionBar(gesturePwdActionBar, getString(2131755426),"",2,new GesturePwdFinishListener(this));
+        setupActionBar(gesturePwdActionBar, getString(R.string.gesture_pwd),"",2,new GesturePwdFinishListener(this));
         // Initial states are set before the listeners are attached at the end. Restoring a stored
         // "on" therefore does not relaunch the setting screen.
         gestureStatusBtn.setChecked(gesturePwdOpened);

@@ -43,27 +43,27 @@ import app.view.listener.GestureBiometricCallback;
  */
 public class GestureSettingAndCheckingActivity extends BaseActivity {
 
-    @BindView(2131297021)
+    @BindView(R.id.id_photo)
     public ActionBarView gestureSettingActionBar;
-    @BindView(2131297567)
+    @BindView(R.id.rate_action_bar)
     public PatternIndicatorView patternIndicatorView;
-    @BindView(2131297015)
+    @BindView(R.id.ic_check)
     public LinearLayout gesturePatternLayout;
-    @BindView(2131297651)
+    @BindView(R.id.refresh)
     public FrameLayout photoFrameLayout;
-    @BindView(2131298122)
+    @BindView(R.id.wechant_sv)
     public TextView textMsg;
-    @BindView(2131296327)
+    @BindView(R.id.all_number_tv)
     public TextView accountInfoTv;
-    @BindView(2131297568)
+    @BindView(R.id.rate_coupon_count_tv)
     public PatternLockerView patternLockView;
-    @BindView(2131296961)
+    @BindView(R.id.gesture_setting_action_bar)
     public LinearLayout fingerPrintLayout;
-    @BindView(2131298306)
+    @BindView(R.id.userPhotoIv)
     public ImageView userPhotoIv;
-    @BindView(2131296992)
+    @BindView(R.id.handheld_img)
     public Button forgetGestureBtn;
-    @BindView(2131296573)
+    @BindView(R.id.business_tv)
     public LinearLayout bottomBtnLayout;
 
     /**
@@ -123,16 +123,16 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
         DialogBuilder failedDialog = new DialogBuilder(activity);
         // Touching outside does not close the dialog, so the user has to press its button.
         failedDialog.dialog.setCanceledOnTouchOutside(false);
-        failedDialog.setMessage(activity.getString(2131755415));
-        failedDialog.setButton(activity.getString(2131755633), new GestureSettingLoginListener(activity));
-        failedDialog.setIcon(activity.context.getDrawable(2131231035));
+        failedDialog.setMessage(activity.getString(R.string.finger_unlock_invalid));
+        failedDialog.setButton(activity.getString(R.string.login_with_pwd), new GestureSettingLoginListener(activity));
+        failedDialog.setIcon(activity.context.getDrawable(R.drawable.dialog_tip_icon));
         failedDialog.show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492945);
+        setContentView(R.layout.activity_gesture_setting_and_checking);
         ButterKnife.bind(this);
         MyApplication.activityList.add(this);
         PushAgent.getInstance(this).onAppStart();
@@ -162,10 +162,10 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
         // onViewClicked show it. It is not cancelable, so Back cannot dismiss it.
         dialog = new DialogBuilder(GestureSettingAndCheckingActivity.this);
         dialog.dialog.setCancelable(false);
-        dialog.setImageResource(2131231078);
-        dialog.setMessage(getString(2131756042));
-        dialog.setButton(getString(2131755156), new GestureSettingClickListener(this));
-        dialog.setIcon(context.getDrawable(2131231035));
+        dialog.setImageResource(R.drawable.gesture_dialog_image);
+        dialog.setMessage(getString(R.string.verify_finger_print));
+        dialog.setButton(getString(R.string.cancel), new GestureSettingClickListener(this));
+        dialog.setIcon(context.getDrawable(R.drawable.dialog_tip_icon));
 
         // Login-unlock mode hides the action bar as INVISIBLE, which keeps its space. It shows the
         // pattern when a gesture password exists and otherwise falls back to the fingerprint row.
@@ -175,11 +175,11 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
             if (gesturePwdOpened) {
                 gesturePatternLayout.setVisibility(View.VISIBLE);
                 fingerPrintLayout.setVisibility(View.GONE);
-                forgetGestureBtn.setText(getString(2131755418));
+                forgetGestureBtn.setText(getString(R.string.forget_gesture));
             } else {
                 gesturePatternLayout.setVisibility(View.GONE);
                 fingerPrintLayout.setVisibility(View.VISIBLE);
-                forgetGestureBtn.setText(getString(2131755633));
+                forgetGestureBtn.setText(getString(R.string.login_with_pwd));
             }
             // LayoutParams take pixels, so this is 130 px on every density, not 130 dp.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(130, 130);
@@ -189,7 +189,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
             // Picasso rejects an empty path, so nothing is loaded when no logo URL is stored.
             if (!TextUtils.isEmpty(logoUrl)) {
                 Picasso.get().load(logoUrl)
-                        .placeholder(context.getResources().getDrawable(2131231056))
+                        .placeholder(context.getResources().getDrawable(R.drawable.default_user_head))
                         .into(userPhotoIv);
             }
             bottomBtnLayout.setVisibility(View.VISIBLE);
@@ -214,20 +214,20 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                     }
                     startDetection(fingerPrintCallback);
                 } else {
-                    authenticateBiometric(getString(2131756042),
+                    authenticateBiometric(getString(R.string.verify_finger_print),
                             new GestureCancelClickListener(this), new GestureBiometricCallback(this));
                 }
             }
         } else {
             setupActionBar(gestureSettingActionBar,
-                    getString(2131755916),
+                    getString(R.string.setting_gesture),
                     "",
                     2,
                     new GestureSettingExitListener(this));
             // Check mode retitles the bar. It hides the indicator as INVISIBLE so the layout does
             // not shift.
             if (isCheckMode) {
-                gestureSettingActionBar.setTitleText(getString(2131755177));
+                gestureSettingActionBar.setTitleText(getString(R.string.check_gesture_pwd));
                 patternIndicatorView.setVisibility(View.INVISIBLE);
             }
             gesturePatternLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                     }
                     startDetection(fingerPrintCallback);
                 } else {
-                    authenticateBiometric(getString(2131756042),
+                    authenticateBiometric(getString(R.string.verify_finger_print),
                             new GestureCancelClickListener(this), new GestureBiometricCallback(this));
                 }
                 break;
@@ -308,7 +308,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                 @Override
                 public void onSucceed() {
                     Logger.debug(tag, "onSucceed();");
-                    showMessage(getString(2131755406));
+                    showMessage(getString(R.string.finger_authentication_success));
                     // The launch intent is reused for HomeActivity. The waiting dialog is
                     // dismissed and this activity finishes.
                     intent.setClass(context, HomeActivity.class);
@@ -322,7 +322,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                 @Override
                 public void onNotMatch(int availableTimes) {
                     Logger.debug(tag, "onNotMatch(); availableTimes = " + availableTimes);
-                    showMessage(getString(2131755405));
+                    showMessage(getString(R.string.finger_authentication_no_match));
                 }
 
                 @Override
@@ -332,7 +332,7 @@ public class GestureSettingAndCheckingActivity extends BaseActivity {
                 @Override
                 public void onFailed(boolean showTip) {
                     Logger.debug(tag, "onFailed();");
-                    showMessage(getString(2131756043));
+                    showMessage(getString(R.string.verify_finger_print_failed));
                     // The dismiss is guarded because failure can arrive after the dialog was
                     // already closed.
                     if (dialog.isShowing()) {

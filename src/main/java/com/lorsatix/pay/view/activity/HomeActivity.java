@@ -322,9 +322,9 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         context.downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         context.downloadDialog.setCancelable(false);
         context.downloadDialog.setCanceledOnTouchOutside(false);
-        context.downloadDialog.setIcon(2131623948);
+        context.downloadDialog.setIcon(R.mipmap.ic_launcher);
         context.downloadDialog.setTitle("更新");
-        context.downloadDialog.setMessage(context.getString(2131755825) + context.versionName);
+        context.downloadDialog.setMessage(context.getString(R.string.project_name) + context.versionName);
         context.downloadDialog.show();
     }
 
@@ -332,8 +332,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle("您已是会员，无需再升级");
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131755206), null);
-        builder.setButtonBackground(context.getDrawable(2131231035));
+        builder.setNeutralButton(getString(R.string.confirm), null);
+        builder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
         builder.show();
     }
 
@@ -412,11 +412,11 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         if (isIdCardQuotaExceeded()) {
             return;
         }
-        String message = TextUtils.isEmpty(msg) ? getString(2131755101) : msg;
+        String message = TextUtils.isEmpty(msg) ? getString(R.string.audit_status_failed) : msg;
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(message);
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131755541), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.identity_certify), new ActionListener() {
             @Override
             public void onAction() {
                 navigator.openIdentityAuth();
@@ -450,7 +450,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder dialog = new DialogBuilder(this);
         dialog.setTitleRes(R.string.alert_no_bankcard);
         dialog.dialog.setCanceledOnTouchOutside(false);
-        dialog.setNeutralButton(getString(2131756029), new ActionListener() {
+        dialog.setNeutralButton(getString(R.string.verify), new ActionListener() {
             @Override
             public void onAction() {
                 Intent intent = new Intent(navigator.context, AddBankcardActivity.class);
@@ -483,7 +483,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleRes(R.string.alert_add_credit_card);
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131755206), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.confirm), new ActionListener() {
             @Override
             public void onAction() {
                 Intent intent = new Intent(navigator.context, AddBankcardActivity.class);
@@ -603,8 +603,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             DialogBuilder privacyConfirmDialog = new DialogBuilder(this);
             privacyConfirmDialog.dialog.setCancelable(false);
             privacyConfirmDialog.setTitle(dataBeanConfig.getUserPrivacyMsg2());
-            privacyConfirmDialog.setConfirmButtonWithColor(getString(2131755696), new HomeCheckListener(this), R.color.bg_button);
-            Drawable containerDrawable = context.getDrawable(2131231035);
+            privacyConfirmDialog.setConfirmButtonWithColor(getString(R.string.next_step), new HomeCheckListener(this), R.color.bg_button);
+            Drawable containerDrawable = context.getDrawable(R.drawable.dialog_tip_icon);
             privacyConfirmDialog.contentView.setBackground(containerDrawable);
             this.privacyConfirmDialog = privacyConfirmDialog;
             dataBeanConfig.getUserPrivacy();
@@ -620,12 +620,12 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             DialogBuilder privacyMsgDialog = new DialogBuilder(this);
             privacyMsgDialog.dialog.setCancelable(false);
             privacyMsgDialog.holder.titleView.setVisibility(View.VISIBLE);
-            privacyMsgDialog.holder.titleView.setText(2131755978);
+            privacyMsgDialog.holder.titleView.setText(R.string.tips);
             privacyMsgDialog.holder.titleView.setTextColor(ContextCompat.getColor(privacyMsgDialog.context, R.color.title));
 
             privacyMsgDialog.setTitle(privacyMsg1);
             privacyMsgDialog.setNeutralButton(getString(R.string.text_back), null);
-            privacyMsgDialog.setConfirmButton(getString(2131755705), null);
+            privacyMsgDialog.setConfirmButton(getString(R.string.not_accept), null);
             this.privacyMsgDialog = privacyMsgDialog;
             if (notifyServiceProtocol && !TextUtils.isEmpty(privacyMsg1) && !this.privacyMsgDialog.isShowing()) {
                 Dialog dialog = this.privacyMsgDialog.dialog;
@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             DialogBuilder dialog = new DialogBuilder(this);
             dialog.setTitleRes(R.string.alert_exit);
             dialog.dialog.setCanceledOnTouchOutside(false);
-            dialog.setNeutralButton(getString(2131755949), new HomeLogoutListener(this));
+            dialog.setNeutralButton(getString(R.string.sure), new HomeLogoutListener(this));
             dialog.setConfirmButton(getString(R.string.text_confirm), null);
             dialog.show();
             return true;
@@ -768,7 +768,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                                 startActivity(intent);
                             }
                         });
-                        builder.setButtonBackground(context.getDrawable(2131231035));
+                        builder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
                         builder.show();
                     }
                     break;
@@ -797,7 +797,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                         settingsReturnFlag = 1;
                     }
                 });
-                builder.setButtonBackground(context.getDrawable(2131231035));
+                builder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
                 builder.show();
             }
         } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1375,7 +1375,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setTitle("升级代理商失败,请重新升级");
                 builder.dialog.setCanceledOnTouchOutside(false);
-                builder.setNeutralButton(getString(2131755206), new HomeUpdateAgentListener(this));
+                builder.setNeutralButton(getString(R.string.confirm), new HomeUpdateAgentListener(this));
                 builder.setConfirmButton(getString(R.string.text_confirm), null);
                 builder.show();
             } else if (jifupStatus == 3) {
@@ -1383,8 +1383,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setTitle("升级代理商正在受理中,请耐心等待");
                 builder.dialog.setCanceledOnTouchOutside(false);
-                builder.setNeutralButton(getString(2131755206), null);
-                builder.setButtonBackground(context.getDrawable(2131231035));
+                builder.setNeutralButton(getString(R.string.confirm), null);
+                builder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
                 builder.show();
             } else if (jifupStatus == 4) {
                 //跳转到升级
@@ -1452,7 +1452,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             } else if (innerCode == 605) {
                 selectedXwshId = rowsBeans.get(0).getXwshId();
                 merchantName = rowsBeans.get(0).getMerchantName();
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 merchantPresenter.deleteChannel(selectedXwshId, appPrefs.sharedPrefs.getString("home_cust_data", ""));
             }
         } else if (response instanceof GetQRCodeUrl) {
@@ -1502,7 +1502,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 intent.putExtra("merchantName", merchantName);
                 startActivity(intent);
             } else {
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.submitBusOrder(selectedXwshId, appPrefs.sharedPrefs.getString("home_cust_data", ""), 0, (float) latitude, (float) longitude);
             }
         } else if (response instanceof GetIDCardImg) {
@@ -1619,7 +1619,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleRes(R.string.alert_no_hand_card);
         builder.dialog.setCancelable(false);
-        builder.setNeutralButton(getString(2131755206), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.confirm), new ActionListener() {
             @Override
             public void onAction() {
                 navIntent.setClass(context, HandheldExampleActivity.class);
@@ -1681,8 +1681,8 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(msg);
         builder.dialog.setCancelable(false);
-        builder.setNeutralButton(getString(2131755206), new HomeIdentityAuthListener(this));
-        builder.setButtonBackground(context.getDrawable(2131231035));
+        builder.setNeutralButton(getString(R.string.confirm), new HomeIdentityAuthListener(this));
+        builder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
         builder.show();
     }
 
@@ -1750,10 +1750,10 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle("您还未商户进件，是否前往商户进件");
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131755949), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.sure), new ActionListener() {
             @Override
             public void onAction() {
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 merchantPresenter.queryMerchantTypes();
             }
         });
@@ -1842,12 +1842,12 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     return;
                 }
                 Logger.info("IN_PAY_PWD", "inPayPwd==" + inPayPwd);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 3;
                 break;
             case 2:
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 1;
                 break;
@@ -1937,7 +1937,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
                     break;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 payCallback.verifyPayOrder();
                 upgradeFlag = 0;
                 locationClient.startLocation();
@@ -1994,7 +1994,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 break;
             }
             case 17:
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 2;
                 break;
@@ -2015,7 +2015,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 navigator.openOrders();
                 break;
             case 22:
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 payCallback.verifyPayOrder();
                 upgradeFlag = 1;
                 break;
@@ -2034,7 +2034,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     return;
                 }
                 Logger.info("IN_PAY_PWD", "inPayPwd==" + inPayPwd);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 4;
                 break;
@@ -2044,7 +2044,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     return;
                 }
                 Logger.info("IN_PAY_PWD", "inPayPwd==" + inPayPwd);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 5;
                 break;
@@ -2064,9 +2064,9 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     nfcAdapter = defaultAdapter;
                     if (defaultAdapter != null && !defaultAdapter.isEnabled()) {
                         DialogBuilder builder = new DialogBuilder(this);
-                        builder.setTitleRes(2131755713);
+                        builder.setTitleRes(R.string.open_nfc);
                         builder.dialog.setCanceledOnTouchOutside(false);
-                        builder.setNeutralButton(getString(2131755915), new HomeNfcSettingsListener(this));
+                        builder.setNeutralButton(getString(R.string.setting), new HomeNfcSettingsListener(this));
                         builder.setConfirmButton(getString(R.string.text_confirm), null);
                         builder.show();
                         return;
@@ -2108,7 +2108,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                                 nfcAllowed = 0;
                             }
                             if (nfcAllowed != 0) {
-                                showToggle(getString(2131755624), false);
+                                showToggle(getString(R.string.loading), false);
                                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                                 pendingPayType = 6;
                                 break;
@@ -2125,7 +2125,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                                     startActivity(intent);
                                 }
                             });
-                            builder.setButtonBackground(this.context.getDrawable(2131231035));
+                            builder.setButtonBackground(this.context.getDrawable(R.drawable.dialog_tip_icon));
                             builder.show();
                             break;
                         }
@@ -2141,11 +2141,11 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                                 startActivity(intent);
                             }
                         });
-                        builder.setButtonBackground(this.context.getDrawable(2131231035));
+                        builder.setButtonBackground(this.context.getDrawable(R.drawable.dialog_tip_icon));
                         builder.show();
                         break;
                     }
-                    showToggle(getString(2131755624), false);
+                    showToggle(getString(R.string.loading), false);
                     bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                     pendingPayType = 6;
                     break;
@@ -2172,7 +2172,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
                     break;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 7;
                 break;
@@ -2191,7 +2191,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     showSetPayPwdDialog(0);
                     return;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 9;
                 break;
@@ -2210,12 +2210,12 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
                     break;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 bankCardPresenter.queryRegisterStatus(appPrefs.sharedPrefs.getString("home_cust_data", ""), "", (float) latitude, (float) longitude);
                 pendingPayType = 10;
                 break;
             case 31:
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 midImgType = 1;
                 merchantPresenter.getIDCardImg();
                 break;
@@ -2230,12 +2230,12 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
                     break;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 midImgType = 2;
                 merchantPresenter.getIDCardImg();
                 break;
             case 33:
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 merchantPresenter.queryBankElementsTemporary();
                 break;
             case 34:
@@ -2249,7 +2249,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 102);
                     break;
                 }
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 midImgType = 3;
                 merchantPresenter.getIDCardImg();
                 break;
@@ -2308,7 +2308,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleRes(R.string.alert_no_auth);
         builder.dialog.setCanceledOnTouchOutside(false);
-        builder.setNeutralButton(getString(2131756029), new ActionListener() {
+        builder.setNeutralButton(getString(R.string.verify), new ActionListener() {
             @Override
             public void onAction() {
                 navigator.openIdentityAuth();
@@ -2423,7 +2423,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 }
             });
         } else {
-            builder.setNeutralButton(getString(2131755949), new ActionListener() {
+            builder.setNeutralButton(getString(R.string.sure), new ActionListener() {
                 @Override
                 public void onAction() {
                     if (status == 1) {
@@ -2459,7 +2459,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
         if (status != 4) {
             builder.setConfirmButton(getString(R.string.text_confirm), null);
         } else {
-            builder.setButtonBackground(context.getDrawable(2131231035));
+            builder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
         }
         builder.show();
     }

@@ -36,7 +36,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492949);
+        setContentView(R.layout.activity_identity_authentication);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
@@ -44,11 +44,11 @@ public class IdentityAuthenticationActivity extends BaseActivity {
         // Stays -1 when the launching intent has no "from" extra. The value is passed on
         // unchanged.
         fromType = intent.getIntExtra("from", -1);
-        setupActionBar(identityActionBar, getString(2131755105), "", 2, new FinishActivityListener(this));
+        setupActionBar(identityActionBar, getString(R.string.authentication), "", 2, new FinishActivityListener(this));
 
 
         //为末尾12个字符设置样式
-        SpannableString spannableString = new SpannableString(getString(2131755109));
+        SpannableString spannableString = new SpannableString(getString(R.string.authentication_protocol));
         // Styles the last 12 characters. A string shorter than 12 gives a negative start, and
         // setSpan throws.
         spannableString.setSpan(new ColoredSpan(), spannableString.length() - 12, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -64,7 +64,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
         // Only the authentication button acts here, and protocolTv clicks fall through. clicked
         // stops a second launch while finish() is still pending.
         if (view.getId() == R.id.authentication && clicked == 0) { //点击保护
-            showToggle(getString(2131755624), false);
+            showToggle(getString(R.string.loading), false);
             // The incoming intent is reused, so every extra it carries also reaches the second
             // step.
             intent.setClass(this, IdentityAuthenticationSecondActivity.class); //跳转实名认证第二步

@@ -56,15 +56,15 @@ import java.io.IOException;
 
 public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
 
-    @BindView(2131298041)
+    @BindView(R.id.submitImageActionBar)
     public ActionBarView submitImageActionBar;
-    @BindView(2131297060)
+    @BindView(R.id.headImage)
     public ImageView headImage;
-    @BindView(2131296767)
+    @BindView(R.id.countryImage)
     public ImageView countryImage;
-    @BindView(2131297053)
+    @BindView(R.id.handheldImg)
     public ImageView handheldImg;
-    @BindView(2131296709)
+    @BindView(R.id.commitImageBtn)
     public Button commitImageBtn;
     public IdentityPresenter imageUploadManager;
 
@@ -102,7 +102,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
     /**
      * All four views route here; the switch below tells them apart by view id.
      */
-    @OnClick({2131297060, 2131296767, 2131297053, 2131296709})
+    @OnClick({R.id.headImage, R.id.countryImage, R.id.handheldImg, R.id.commitImageBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.headImage:
@@ -155,7 +155,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(handheldImageUrl)) {
                     showMessage("请拍摄手持身份证照片");
                 } else {
-                    showToggle(getString(2131755624), false);
+                    showToggle(getString(R.string.loading), false);
                     // The image-only flow posts to userImageUrl and finishes on SubmitUserImage.
                     // The other flow posts the URLs with their token to auditAndUserImageUrl and
                     // shows the audit dialog on SubmitAuditAndUserImage.
@@ -234,7 +234,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492951);
+        setContentView(R.layout.activity_identity_authentication_submit_image);
         ButterKnife.bind(this);
         MyApplication.getInstance().activityStack.add(this);
         PushAgent.getInstance(this).onAppStart();
@@ -256,32 +256,32 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
         fromPage = intent.getIntExtra("from",0);
         faceCompareMaxTime = intent.getBooleanExtra("isFaceCompareMaxTime", false);
         onlySubmitImage = intent.getBooleanExtra("onlySubmitImage", false);
-        setupActionBar(submitImageActionBar, getString(2131755105), getString(2131755156), 2,
+        setupActionBar(submitImageActionBar, getString(R.string.authentication), getString(R.string.cancel), 2,
                 new IdentitySubmitImageBackCallback(this));
         submitImageActionBar.hideBackRadio();
         // this dialog is built but never kept or shown
         DialogBuilder builder = new DialogBuilder(this);
         builder.dialog.setCancelable(false);
-        builder.setTitle(getString(2131755947));
-        builder.setNeutralButton(getString(2131755206), null);
-        builder.setConfirmButton(getString(2131755156), new IdentitySubmitImageFinishCallback(this));
+        builder.setTitle(getString(R.string.submit_image_suggestion_tips));
+        builder.setNeutralButton(getString(R.string.confirm), null);
+        builder.setConfirmButton(getString(R.string.cancel), new IdentitySubmitImageFinishCallback(this));
         DialogBuilder auditDialog = new DialogBuilder(this);
         auditDialog.dialog.setCancelable(false);
-        auditDialog.setTitleRes(2131755079);
-        auditDialog.setNeutralButton(getString(2131755206), new IdentitySubmitImageReviewCallback(this));
-        auditDialog.setButtonBackground(context.getDrawable(2131231035));
+        auditDialog.setTitleRes(R.string.already_man_review_dialog_tips);
+        auditDialog.setNeutralButton(getString(R.string.confirm), new IdentitySubmitImageReviewCallback(this));
+        auditDialog.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
         auditSuccessDialog = auditDialog;
         DialogBuilder exitDialog = new DialogBuilder(this);
         exitDialog.dialog.setCancelable(false);
-        exitDialog.setTitle(getString(2131755576));
-        exitDialog.setNeutralButton(getString(2131755206), new IdentityImageSubmitCallback(this));
-        exitDialog.setConfirmButton(getString(2131755156), null);
+        exitDialog.setTitle(getString(R.string.interrupt_identity_authentication_man_review));
+        exitDialog.setNeutralButton(getString(R.string.confirm), new IdentityImageSubmitCallback(this));
+        exitDialog.setConfirmButton(getString(R.string.cancel), null);
         exitConfirmDialog = exitDialog;
         DialogBuilder onlyImageDialog = new DialogBuilder(this);
         onlyImageDialog.dialog.setCancelable(false);
-        onlyImageDialog.setTitleRes(2131755161);
-        onlyImageDialog.setNeutralButton(getString(2131755206), new IdentitySubmitFinishCallback(this));
-        onlyImageDialog.setConfirmButton(getString(2131755156), null);
+        onlyImageDialog.setTitleRes(R.string.cancel_upload_man_review_tips);
+        onlyImageDialog.setNeutralButton(getString(R.string.confirm), new IdentitySubmitFinishCallback(this));
+        onlyImageDialog.setConfirmButton(getString(R.string.cancel), null);
         onlyImageExitDialog = onlyImageDialog;
     }
 
@@ -314,7 +314,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                     if (data == null) {
                         return;
                     }
-                    showToggle(getString(2131756019), false);
+                    showToggle(getString(R.string.uploading), false);
                     // onSuccess decides which slot an UploadImage fills from these flags. They
                     // must be set before uploadImage, and only one upload may be in flight.
                     headImageTaken = true;
@@ -350,7 +350,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                     if (data == null) {
                         return;
                     }
-                    showToggle(getString(2131756019), false);
+                    showToggle(getString(R.string.uploading), false);
                     headImageTaken = false;
                     countryImageTaken = true;
                     File backFile = new File(backImagePath);
@@ -376,7 +376,7 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                      // With EXTRA_OUTPUT set, the camera may return a null intent, so the written
                      // file is checked instead of data.
                      if (this.imageFile != null && this.imageFile.exists()) {
-                    showToggle(getString(2131756019), false);
+                    showToggle(getString(R.string.uploading), false);
                     // Both flags false makes onSuccess treat the next upload as the handheld
                     // photo.
                     headImageTaken = false;
@@ -488,32 +488,32 @@ public class IdentityAuthenticationSubmitImageActivity extends BaseActivity {
                 if (!headImageUrl.contains("&token=")) {
                     headImageUrl = headImageUrl + "&token=" + appPrefs.getString("Token", "");
                 }
-                LogMessages.loadImagePlaceholder(Picasso.get(), headImageUrl, 2131231089, 2131231264).into(headImage);
+                LogMessages.loadImagePlaceholder(Picasso.get(), headImageUrl, R.drawable.head_id_card_example, R.drawable.icon_image_default).into(headImage);
                 // One finished upload enables the button; submitting still needs all three URLs,
                 // as onViewClicked checks.
                 if (!commitImageBtn.isEnabled()) {
                     commitImageBtn.setEnabled(true);
-                    commitImageBtn.setBackgroundResource(2131231020);
+                    commitImageBtn.setBackgroundResource(R.drawable.common_button_enabled);
                 }
             } else if (countryImageTaken) {
                 countryImageUrl = uploadImage.getData();
                 if (!countryImageUrl.contains("&token=")) {
                     countryImageUrl = countryImageUrl + "&token=" + appPrefs.getString("Token", "");
                 }
-                Picasso.get().load(countryImageUrl).placeholder(2131231038).into(countryImage);
+                Picasso.get().load(countryImageUrl).placeholder(R.drawable.default_id_card_back).into(countryImage);
                 if (!commitImageBtn.isEnabled()) {
                     commitImageBtn.setEnabled(true);
-                    commitImageBtn.setBackgroundResource(2131231020);
+                    commitImageBtn.setBackgroundResource(R.drawable.common_button_enabled);
                 }
             } else {
                 handheldImageUrl = uploadImage.getData();
                 if (!handheldImageUrl.contains("&token=")) {
                     handheldImageUrl = handheldImageUrl + "&token=" + appPrefs.getString("Token", "");
                 }
-                Picasso.get().load(handheldImageUrl).placeholder(2131231088).into(handheldImg);
+                Picasso.get().load(handheldImageUrl).placeholder(R.drawable.handheld_id_card_example).into(handheldImg);
                 if (!commitImageBtn.isEnabled()) {
                     commitImageBtn.setEnabled(true);
-                    commitImageBtn.setBackgroundResource(2131231020);
+                    commitImageBtn.setBackgroundResource(R.drawable.common_button_enabled);
                 }
             }
         } else if (model instanceof SubmitUserImage) {

@@ -64,7 +64,7 @@ public class InputPaypwdActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492954);
+        setContentView(R.layout.activity_input_paypwd);
         ButterKnife.bind(this);
         MyApplication.getInstance();
         MyApplication.activityList.add(this);
@@ -95,12 +95,12 @@ public class InputPaypwdActivity extends BaseActivity {
         String userMoneyId = requestIntent.getStringExtra("userMoneyId");
         fingerPrintVerifyFailed = requestIntent.getBooleanExtra("isFingerPrintVerifyFailed", false);
         activityContext = this;
-        forget.setTextColor(getResources().getColor(2131099857));
+        forget.setTextColor(getResources().getColor(R.color.text_highlight));
         merchantId = requestIntent.getStringExtra("merChantId");
         // The focus listener goes on a child view inside payPwd, looked up by id, not on payPwd
         // itself.
         payPwd.setListener(pwdListener);
-        payPwd.findViewById(2131296910).setOnFocusChangeListener(new PaypwdFocusListener(this));
+        payPwd.findViewById(R.id.id_et_input).setOnFocusChangeListener(new PaypwdFocusListener(this));
         // The hint is only ever made visible here, never hidden.
         if (fingerPrintVerifyFailed) {
             fingerPrintVerifyFailedTv.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class InputPaypwdActivity extends BaseActivity {
         @Override
         public void onInputComplete(String pwd) {
             // The loading view stays up until a result arrives. onSuccess hides it first.
-            showLoading(getString(2131755624), false);
+            showLoading(getString(R.string.loading), false);
             // Kept so the JH3LargerQuickPay and UpGradePay results can forward it to the signature
             // screen as "passWord".
             password = pwd;
@@ -182,17 +182,17 @@ public class InputPaypwdActivity extends BaseActivity {
             // uses the total-plus-fee template, not the rate template. The rate is compared as a
             // float against exactly 0.
             if (rate.floatValue() == 0) {
-                allServiceFeeStr = String.format(getString(2131755900),
+                allServiceFeeStr = String.format(getString(R.string.service_fee_content_service_fee),
                         MoneyFormatter.formatMoney(allServiceFee), MoneyFormatter.formatMoney(serviceFee));
             } else if (serviceFee == 0) {
-                allServiceFeeStr = String.format(getString(2131755899),
+                allServiceFeeStr = String.format(getString(R.string.service_fee_content_rate),
                         MoneyFormatter.formatMoney(allServiceFee), MoneyFormatter.formatRate(Float.valueOf(rate.floatValue())));
 
             } else if (allServiceFee == 0) {
                 // allServiceFee is 0 here, so this is just the formatted zero amount.
                 allServiceFeeStr = MoneyFormatter.formatMoney(allServiceFee);
             } else {
-                allServiceFeeStr = String.format(getString(2131755898),
+                allServiceFeeStr = String.format(getString(R.string.service_fee_content_all),
                         MoneyFormatter.formatMoney(allServiceFee),
                         MoneyFormatter.formatRate(Float.valueOf(rate.floatValue())),
                         MoneyFormatter.formatMoney(serviceFee));
@@ -206,7 +206,7 @@ public class InputPaypwdActivity extends BaseActivity {
                 bankCardNum = bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
             }
             bankCardInfo = LogMessages.newBuilderPair(bankName, " ")
-                    .append(getString(2131755251))
+                    .append(getString(R.string.debit_card))
                     .append(" (")
                     .append(bankCardNum)
                     .append(")")

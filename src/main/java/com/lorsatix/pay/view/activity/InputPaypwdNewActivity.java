@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.JFTSeniorPayQuick;
 import com.lorsatix.pay.view.javabean.JH3LargerQuickPay;
 import com.lorsatix.pay.view.javabean.JH3QuickPay;
@@ -76,7 +77,7 @@ public class InputPaypwdNewActivity extends BaseActivity {
                 // Touching outside does not close the dialog, so it ends through its button,
                 // handled by PaypwdDoneListener.
                 builder2.dialog.setCanceledOnTouchOutside(false);
-                builder2.setNeutralButton(getString(2131755206), new PaypwdDoneListener(this));
+                builder2.setNeutralButton(getString(R.string.confirm), new PaypwdDoneListener(this));
                 builder2.show();
 
             }else {
@@ -91,7 +92,7 @@ public class InputPaypwdNewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492955);
+        setContentView(R.layout.activity_input_paypwd_new);
         // appContext must be set before any result arrives, since onSuccess builds its intents
         // from it.
         appContext = this;
@@ -155,17 +156,17 @@ public class InputPaypwdNewActivity extends BaseActivity {
             // Branch order matters. A zero rate wins even when serviceFee is also 0, and the rate
             // is compared as a float against exactly 0.
             if (rate.floatValue() == 0) {
-                allServiceFeeStr = String.format(getString(2131755900),
+                allServiceFeeStr = String.format(getString(R.string.service_fee_content_service_fee),
                         MoneyFormatter.formatMoney(allServiceFee), MoneyFormatter.formatMoney(serviceFee));
             } else if (serviceFee == 0) {
-                allServiceFeeStr = String.format(getString(2131755899),
+                allServiceFeeStr = String.format(getString(R.string.service_fee_content_rate),
                         MoneyFormatter.formatMoney(allServiceFee), MoneyFormatter.formatRate(Float.valueOf(rate.floatValue())));
 
             } else if (allServiceFee == 0) {
                 // allServiceFee is 0 here, so this is just the formatted zero amount.
                 allServiceFeeStr = MoneyFormatter.formatMoney(allServiceFee);
             } else {
-                allServiceFeeStr = String.format(getString(2131755898),
+                allServiceFeeStr = String.format(getString(R.string.service_fee_content_all),
                         MoneyFormatter.formatMoney(allServiceFee),
                         MoneyFormatter.formatRate(Float.valueOf(rate.floatValue())),
                         MoneyFormatter.formatMoney(serviceFee));
@@ -179,7 +180,7 @@ public class InputPaypwdNewActivity extends BaseActivity {
                 bankCardNum = bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
             }
             bankCardInfo = LogMessages.newBuilderPair(bankName, " ")
-                    .append(getString(2131755251))
+                    .append(getString(R.string.debit_card))
                     .append(" (")
                     .append(bankCardNum)
                     .append(")")

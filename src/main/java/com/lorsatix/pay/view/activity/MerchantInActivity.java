@@ -368,18 +368,18 @@ public class MerchantInActivity extends BaseActivity {
     }
 
     @OnClick({R.id.business_license_iv, R.id.cashier_desk_iv, R.id.store_iv, R.id.store_place_iv, R.id.sureBtn,
-            2131297929, R.id.selectBusinessTypeTv, 2131297931, R.id.selectCityTv,
-            2131297942, R.id.select_province_iv, 2131297944, R.id.select_region_iv})
+            R.id.select_business_type_iv, R.id.selectBusinessTypeTv, R.id.select_city_iv, R.id.selectCityTv,
+            R.id.select_province_tv, R.id.select_province_iv, R.id.select_region_tv, R.id.select_region_iv})
     public void onViewClicked(View view) {
-        // Each raw id shares a branch with the R.id listed next to it, so both views trigger the
+        // Each id shares a branch with the id listed next to it, so both views trigger the
         // same action.
         switch (view.getId()) {
-            case 2131297929:
+            case R.id.select_business_type_iv:
             case R.id.selectBusinessTypeTv:
                 showToggle(getString(R.string.in_loading), false);
                 registerPresenter.getBusinessList();
                 break;
-            case 2131297931:
+            case R.id.select_city_iv:
             case R.id.selectCityTv:
                 // Selection is blocked only while the text is still the placeholder and the id is
                 // 0. Text filled in from a loaded audit therefore counts as chosen.
@@ -393,7 +393,7 @@ public class MerchantInActivity extends BaseActivity {
                 showToggle(getString(R.string.in_loading), false);
                 uploadPresenter.loadCities(provinceId);
                 break;
-            case 2131297944:
+            case R.id.select_region_tv:
             case R.id.select_region_iv:
                 provinceName = selectProvinceTv.getText().toString();
                 cityName = selectCityTv.getText().toString();
@@ -412,7 +412,7 @@ public class MerchantInActivity extends BaseActivity {
                 showToggle(getString(R.string.in_loading), false);
                 uploadPresenter.loadAreas(cityId);
                 break;
-            case 2131297942:
+            case R.id.select_province_tv:
             case R.id.select_province_iv:
                 showToggle(getString(R.string.in_loading), false);
                 uploadPresenter.loadRegions();
@@ -862,7 +862,7 @@ public class MerchantInActivity extends BaseActivity {
             DialogBuilder mg = new DialogBuilder(this);
             mg.dialog.setCancelable(false);
             mg.setTitle((CharSequence) auditMsgBeans.getOpinion());
-            mg.setConfirmButtonWithColor(getString(2131755949), new ActionListener() {
+            mg.setConfirmButtonWithColor(getString(R.string.sure), new ActionListener() {
                 @Override
                 public void onAction() {
 

@@ -111,7 +111,7 @@ public class MerchantInDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492965);
+        setContentView(R.layout.activity_merchant_in_details);
         ButterKnife.bind(this);
         this.presenter = new MerchantPresenter2(this);
         this.intent = getIntent();
@@ -120,9 +120,9 @@ public class MerchantInDetailsActivity extends BaseActivity {
         // If the "id" extra is missing, merchantId is 0, and that 0 is passed to the presenter
         // unchanged.
         this.merchantId = this.intent.getIntExtra("id", 0);
-        showToggle(getString(2131755624), false);
+        showToggle(getString(R.string.loading), false);
         this.presenter.deleteStore(this.merchantId);
-        setupActionBar(this.merchantInDetailsActionBar, getString(2131755643), "", 2, new MerchantInDetailsActionBarListener(this));
+        setupActionBar(this.merchantInDetailsActionBar, getString(R.string.merchant_in_details), "", 2, new MerchantInDetailsActionBarListener(this));
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.fragment.ActionMessageListFragment;
 import com.lorsatix.pay.view.fragment.SystemMessageListFragment;
@@ -37,11 +38,11 @@ import java.util.List;
  * 消息管理
  */
 public class MessageListActivity extends BaseActivity {
-    @BindView(2131298056)        public TextView systemMessage;                                 // 系统通知
-    @BindView(2131296360)        public TextView actionMessage;                                 // 活动消息
+    @BindView(R.id.systemMessage)        public TextView systemMessage;                                 // 系统通知
+    @BindView(R.id.actionMessage)        public TextView actionMessage;                                 // 活动消息
 
-    @BindView(2131298060)        public ImageView systemNewMessage;                             // 系统通知新消息
-    @BindView(2131296365)        public ImageView actionNewMessage;                             // 活动消息新消息
+    @BindView(R.id.systemNewMessage)        public ImageView systemNewMessage;                             // 系统通知新消息
+    @BindView(R.id.actionNewMessage)        public ImageView actionNewMessage;                             // 活动消息新消息
 
     public FragmentManager fragmentManager;                                                            // 片段管理器
     public FragmentTransaction fragmentTransaction;                                                    // 片段处理器
@@ -83,7 +84,7 @@ public class MessageListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492967);
+        setContentView(R.layout.activity_message_list);
         ButterKnife.bind(this);
         MyApplication.activityList.add(this);
 
@@ -127,7 +128,7 @@ public class MessageListActivity extends BaseActivity {
         fragment = new SystemMessageListFragment();
         fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(2131297369, fragment);
+        fragmentTransaction.replace(R.id.messageContent, fragment);
         fragmentTransaction.commit();
     }
 
@@ -256,35 +257,35 @@ public class MessageListActivity extends BaseActivity {
     }
 
     /** 点击事件 */
-    @OnClick({2131298057, 2131298056, 2131296361, 2131296360, 2131296480})
+    @OnClick({R.id.systemMessageFrameLayout, R.id.systemMessage, R.id.actionMessageFrameLayout, R.id.actionMessage, R.id.backMine})
     public void onViewClicked(View view) {
         fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         switch (view.getId()) {
-            case 2131298057:
-            case 2131298056:
+            case R.id.systemMessageFrameLayout:
+            case R.id.systemMessage:
                 messageType = 1;
                 fragment = new SystemMessageListFragment(); // System Notifications
-                systemMessage.setTextColor(getResources().getColor(2131099863));
-                systemMessage.setBackgroundResource(2131231301);
-                actionMessage.setTextColor(getResources().getColor(2131099859));
-                actionMessage.setBackgroundResource(2131231302);
+                systemMessage.setTextColor(getResources().getColor(R.color.theme_blue_text));
+                systemMessage.setBackgroundResource(R.drawable.message_tab_left_selected);
+                actionMessage.setTextColor(getResources().getColor(R.color.text_tab_normal));
+                actionMessage.setBackgroundResource(R.drawable.message_tab_right_normal);
                 break;
-            case 2131296361:
-            case 2131296360:
+            case R.id.actionMessageFrameLayout:
+            case R.id.actionMessage:
                 messageType = 2;
                 fragment = new ActionMessageListFragment();
-                systemMessage.setTextColor(getResources().getColor(2131099859));
-                systemMessage.setBackgroundResource(2131231300);
-                actionMessage.setTextColor(getResources().getColor(2131099863));
-                actionMessage.setBackgroundResource(2131231303);
+                systemMessage.setTextColor(getResources().getColor(R.color.text_tab_normal));
+                systemMessage.setBackgroundResource(R.drawable.message_tab_left_normal);
+                actionMessage.setTextColor(getResources().getColor(R.color.theme_blue_text));
+                actionMessage.setBackgroundResource(R.drawable.message_tab_right_selected);
                 break;
-            case 2131296480:
+            case R.id.backMine:
                 finish();
                 break;
         }
 
-        fragmentTransaction.replace(2131297369, fragment);
+        fragmentTransaction.replace(R.id.messageContent, fragment);
         fragmentTransaction.commit();
     }
 
@@ -292,7 +293,7 @@ public class MessageListActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
             }
         });
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.umeng.message.PushAgent;
@@ -18,8 +19,8 @@ import app.view.listener.MobileInfoCloseCallback;
 
 public class MobileInfoActivity extends BaseActivity {
     // 初始化控件
-    @BindView(2131297391)   public ActionBarView mobileInfoActionBar;
-    @BindView(2131297404)   public TextView mobileNumberTv;
+    @BindView(R.id.mobileInfoActionBar)   public ActionBarView mobileInfoActionBar;
+    @BindView(R.id.mobile_number_tv)   public TextView mobileNumberTv;
 
     public Intent intent;
     public Context context;
@@ -30,7 +31,7 @@ public class MobileInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492968);
+        setContentView(R.layout.activity_mobile_info);
         ButterKnife.bind(this);
         MyApplication.activityList.add(this);
 
@@ -44,15 +45,15 @@ public class MobileInfoActivity extends BaseActivity {
         appPrefs.getInt("idCardStatus", 0);
 
         // 标题栏
-        setupActionBar(mobileInfoActionBar, getString(2131755672), "", 2, new MobileInfoCloseCallback(this));
+        setupActionBar(mobileInfoActionBar, getString(R.string.mobile_number), "", 2, new MobileInfoCloseCallback(this));
 
         mobileNumberTv.setText(maskName(mobileNumber));
 
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.dialog.setCancelable(false);
         dialogBuilder.setTitle("您还未进行身份认证，暂时不能更换手机号码");
-        dialogBuilder.setNeutralButton(getString(2131755206), (ActionListener) null);
-        dialogBuilder.setButtonBackground(context.getDrawable(2131231035));
+        dialogBuilder.setNeutralButton(getString(R.string.confirm), (ActionListener) null);
+        dialogBuilder.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MobileNfcActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492969);
+        setContentView(R.layout.activity_mobile_nfc);
         ButterKnife.bind(this);
 
         intent = getIntent();
@@ -98,7 +98,7 @@ public class MobileNfcActivity extends BaseActivity {
             mobileNfcTv.setText("" + imei);
         }
 
-        setupActionBar(mobileNfcNewActionBar, getString(2131755820), "", 2, new MobileNfcFinishListener(this));
+        setupActionBar(mobileNfcNewActionBar, getString(R.string.pos_type), "", 2, new MobileNfcFinishListener(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492972);
+        setContentView(R.layout.activity_modify_mobile_number);
         ButterKnife.bind(this);
         MyApplication.activityList.add(this);
 
@@ -69,8 +69,8 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
 
         final DialogBuilder logoutBuilder = new DialogBuilder(this);
         logoutBuilder.dialog.setCancelable(false);
-        logoutBuilder.setNeutralButton(getString(2131755206), new LogoutListener(this));
-        logoutBuilder.setButtonBackground(ContextCompat.getDrawable(context, 2131231035));
+        logoutBuilder.setNeutralButton(getString(R.string.confirm), new LogoutListener(this));
+        logoutBuilder.setButtonBackground(ContextCompat.getDrawable(context, R.drawable.dialog_tip_icon));
         noticeDialog = logoutBuilder;
     }
 
@@ -81,7 +81,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
                 newMobileNumber = newMobileNumberEt.getText().toString();
                 if (TextUtils.isEmpty(newMobileNumber)) {
                     showToast("请输入新手机号");
-                    verifyCodeBtn.resumeTimer(getString(2131755434));
+                    verifyCodeBtn.resumeTimer(getString(R.string.get_verification_code));
                     appPrefs.putString("time", "time");
                 } else {
                     if (AppUtils.isValidPhone(newMobileNumber)) {
@@ -90,8 +90,8 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
                         presenter.sendEditPwdSmsCode(newMobileNumber, 6, "6.0");
 
                     } else {
-                        showToast(getString(2131755578));
-                        verifyCodeBtn.resumeTimer(getString(2131755434));
+                        showToast(getString(R.string.invalidate_phone));
+                        verifyCodeBtn.resumeTimer(getString(R.string.get_verification_code));
                         appPrefs.putString("time", "time");
                     }
                 }
@@ -105,7 +105,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
                 } else if (TextUtils.isEmpty(verifyCode)) {
                     showToast("");
                 } else {
-                    showLoading(getString(2131755624), false);
+                    showLoading(getString(R.string.loading), false);
                     presenter.validateEditPwdSmsCode(newMobileNumber, 6, "6.0", verifyCode);
                 }
                 break;
@@ -194,7 +194,7 @@ public class ModifyMobileNumberActivity extends BaseActivity implements Progress
     public void showFailureCode(int errorCode, String message, int reqId) {
         hideLoading();
         showToast(message);
-        verifyCodeBtn.resumeTimer(getString(2131755434));
+        verifyCodeBtn.resumeTimer(getString(R.string.get_verification_code));
         appPrefs.putString("time", "time");
     }
 }

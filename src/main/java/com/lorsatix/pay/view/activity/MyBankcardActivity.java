@@ -79,7 +79,7 @@ public class MyBankcardActivity extends BaseActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492975);
+    setContentView(R.layout.activity_my_bankcard);
     ButterKnife.bind(this);
     MyApplication.getInstance().addActivity(this);
     PushAgent.getInstance(this).onAppStart();
@@ -88,7 +88,7 @@ public class MyBankcardActivity extends BaseActivity
     this.intent = getIntent();
     cardLimitFlag = appPrefs.getInt("cardLimitFlag", 0);
     cardLimitStatus = appPrefs.getInt("cardLimitStatus", 0);
-    this.setupActionBar(this.bankcardActionBar, this.getString(2131755126),""
+    this.setupActionBar(this.bankcardActionBar, this.getString(R.string.bank_card),""
         , 1, new MyBankcardListener(this));
     this.adapter = new BankCardAdapter(this.context);
     this.adapter.deleteListener = this;
@@ -99,7 +99,7 @@ public class MyBankcardActivity extends BaseActivity
     this.bankcardRefreshLayout.setEnableFooterFollowWhenLoadFinished(true);
     this.bankcardRefreshLayout.setOnRefreshListener(new MyBankcardRefreshListener(this));
     this.bankcardRefreshLayout.setOnLoadMoreListener(new MyBankcardLoadMoreListener(this));
-    addBankcardBtn.setBackgroundResource(2131230818);
+    addBankcardBtn.setBackgroundResource(R.drawable.btn_add_bankcard_bg);
     this.addBankcardBtn.setOnClickListener(this);
     addBankcardIv.setOnClickListener(this);
   }

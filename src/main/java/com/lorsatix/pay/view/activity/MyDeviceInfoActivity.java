@@ -439,27 +439,27 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
 
         //        创建Dialog
         macMissingDialog = new DialogBuilder(this);
-        macMissingDialog.setMessage(2131755841);
+        macMissingDialog.setMessage(R.string.rebind_pos_tips);
         macMissingDialog.dialog.setCancelable(false);
         macMissingDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoNextListener(this));
-        macMissingDialog.setIconRes(2131231035);
+        macMissingDialog.setIconRes(R.drawable.dialog_tip_icon);
         errorDialog = new DialogBuilder(this);
         errorDialog.dialog.setCancelable(false);
         errorDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoCloseListener(this));
-        errorDialog.setIconRes(2131231035);
+        errorDialog.setIconRes(R.drawable.dialog_tip_icon);
         posTypeDialog = new DialogBuilder(this);
         posTypeDialog.dialog.setCancelable(false);
-        posTypeDialog.setMessage(2131755822);
+        posTypeDialog.setMessage(R.string.pos_unsupport_scan);
         posTypeDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoPosTypeListener(this));
         posTypeDialog.setNegativeButton(getString(R.string.str_cancel), null);
         identityDialog = new DialogBuilder(this);
         identityDialog.dialog.setCancelable(false);
-        identityDialog.setMessage(2131755802);
+        identityDialog.setMessage(R.string.pos_cancel_cancel);
         identityDialog.setPositiveButton(getString(R.string.str_message_76), new MyDeviceInfoIdentityListener(this));
         identityDialog.setNegativeButton(getString(R.string.str_cancel), null);
         uploadDialog = new DialogBuilder(this);
         uploadDialog.dialog.setCancelable(false);
-        uploadDialog.setMessage(2131755143);
+        uploadDialog.setMessage(R.string.bluetooth_status_tips);
         uploadDialog.setPositiveButton(getString(R.string.str_operate_now), new MyDeviceBluetoothEnableAction(this));
         uploadDialog.setNegativeButton(getString(R.string.str_cancel), null);
     }
@@ -930,7 +930,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                     uploadIdCardDialog.setTitle(uploadIdCardMsg);
                     uploadIdCardDialog.dialog.setCancelable(false);
                     uploadIdCardDialog.setPositiveButton(getString(R.string.str_sure), new MyDeviceInfoIdCardCallback(this));
-                    LogMessages.showWithIcon(context, 2131231035, uploadIdCardDialog);
+                    LogMessages.showWithIcon(context, R.drawable.dialog_tip_icon, uploadIdCardDialog);
                     return;
                 }
                 // An empty QR code URL saves the card type, receipt type 8 and the device serial,
@@ -1103,7 +1103,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
                 // producer's normal flow without updating.
                 if (updateImportant == 1) {
                     //强制升级
-                    builder.setIconRes(2131231035);
+                    builder.setIconRes(R.drawable.dialog_tip_icon);
                 } else {
                     //引导升级
                     builder.setNegativeButton(getString(R.string.str_cancel), new ActionListener() {

@@ -55,33 +55,33 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
      * Target-view fields below are filled by the generated binding when ButterKnife.bind runs. The
      * binding clears them in unbind, so they are null before bind and after unbind.
      */
-    @BindView(2131297615)
+    @BindView(R.id.receipt_type_layout)
     public ActionBarView paymentActionBar;//此页面上方自定义actionBar
-    @BindView(2131297900)
+    @BindView(R.id.time_btn)
     public CircleImageView scanUserInfoIv;//商户头像
-    @BindView(2131297902)
+    @BindView(R.id.time_et)
     public TextView scanUserNameTv;//商户名称
-    @BindView(2131297629)
+    @BindView(R.id.reconnect_btn)
     public EditText paymentMoneyEv;//钱数输入
-    @BindView(2131297616)
+    @BindView(R.id.receipt_type_tv)
     public Button paymentAffirmBtn;//创建收款码按钮
-    @BindView(2131297813)
+    @BindView(R.id.sn_et)
     public EditText remarksEt;//备注内容
-    @BindView(2131296816)
+    @BindView(R.id.description_tv)
     public TextView dateTv;//费率
-    @BindView(2131297750)
+    @BindView(R.id.selectName)
     public LinearLayout rateLayout;//费率
-    @BindView(2131297743)
+    @BindView(R.id.select)
     public TextView quotaSettlementTv;//限额自动结算的title
-    @BindView(2131297737)
+    @BindView(R.id.scanning_progressBar)
     public Switch quotaSettlementBtn;//是否自动结算的开关
-    @BindView(2131297741)
+    @BindView(R.id.search_btn)
     public ImageView quotaSettlementNextBtn;//下一步按钮
-    @BindView(2131297742)
+    @BindView(R.id.secondary)
     public TextView quotaSettlementNextTv;//下一步按钮
-    @BindView(2131297738)
+    @BindView(R.id.scanning_progress_bar)
     public TextView quotaSettlementContentTv;//限额自动结算的内容
-    @BindView(2131297740)
+    @BindView(R.id.search_bar_container)
     public LinearLayoutCompat quotaSettlementLl;
 
     public String logoUrl = "";//商户头像
@@ -118,7 +118,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492985);
+        setContentView(R.layout.activity_my_transaction_record_money);
         // Binding must follow setContentView, because the binding looks the views up in the
         // inflated layout.
         ButterKnife.bind(this);
@@ -144,7 +144,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
             quotaSettlementTv.setText(quotaSettlementTitle);
         }
         // The progress toggle is hidden again in onSuccess. It stays up until a result arrives.
-        showToggle(getString(2131755624),false);
+        showToggle(getString(R.string.loading),false);
         //获取单笔限额
         String custData = appPrefs.sharedPrefs.getString("home_cust_data","");
         PrefsSystemApi limitModel = qrCodePresenter.presenter;
@@ -155,7 +155,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
         }
 
         setupActionBar(paymentActionBar,
-                getString(2131755676),
+                getString(R.string.money_receiving_qrcode),
                 "",
                 1,
                 new MyTransactionRecordMoneyCloseCallback(this));
@@ -196,10 +196,10 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
             //判断商户头像地址
             if(!TextUtils.isEmpty(logoUrl)){
                 Picasso picasso = Picasso.get();
-                LogMessages.loadImagePlaceholder(picasso,logoUrl,2131231550,2131231550)
+                LogMessages.loadImagePlaceholder(picasso,logoUrl,R.drawable.user_default_head,R.drawable.user_default_head)
                         .into(scanUserInfoIv);
             }else {
-                scanUserInfoIv.setImageResource(2131231550);
+                scanUserInfoIv.setImageResource(R.drawable.user_default_head);
             }
             //商户名
             if(!TextUtils.isEmpty(dataName)){
@@ -220,10 +220,10 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
             // The button state is set from the text as it is now, before the watcher is attached.
             if(!LogMessages.isTextEmpty(paymentMoneyEv)){
                 paymentAffirmBtn.setEnabled(true);
-                paymentAffirmBtn.setBackgroundResource(2131231020);
+                paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
             }else {
                 paymentAffirmBtn.setEnabled(false);
-                paymentAffirmBtn.setBackgroundResource(2131231019);
+                paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
             }
             bindAmountWatcher(paymentMoneyEv,paymentAffirmBtn);
             //按单笔最大金额限制输入
@@ -309,10 +309,10 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
                 // input filter caps the upper bound.
                 inputMoney = Integer.valueOf(MoneyFormatter.parseAmount(paymentMoneyEv.getText().toString()));//金额字符串转为以分为单位的整型
                 if (inputMoney < minMoney){
-                    showMessage(String.format(getString(2131755651),MoneyFormatter.formatMoney(minMoney)));
+                    showMessage(String.format(getString(R.string.min_money_tips_str),MoneyFormatter.formatMoney(minMoney)));
                 }else {
                     if (midImgType == 3){
-                        showToggle(getString(2131755624),false);
+                        showToggle(getString(R.string.loading),false);
                         String custData = appPrefs.sharedPrefs.getString("home_cust_data","");
                         float latitude = appPrefs.sharedPrefs.getFloat("latitude",0.0F);
                         float longitude = appPrefs.sharedPrefs.getFloat("longitude",0.0F);
@@ -369,7 +369,7 @@ public class MyTransactionRecordMoneyActivity extends BaseActivity {
                 quotaSettlementNextTv.setVisibility(View.VISIBLE);
                 break;
             case R.id.quota_settlement_next_btn:
-                showToggle(getString(2131755624),false);
+                showToggle(getString(R.string.loading),false);
                 ((PayRecordPresenter) settlementPresenter).queryMergePay(userMergePayOut,1);
                 break;
             default:

@@ -67,33 +67,33 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
      * Must stay equal to the case label in onActivityResult, which matches the literal 1002.
      */
     public static int filterRequestCode = 1002;
-    @BindView(2131297464)
+    @BindView(R.id.performance_action_bar)
     public ActionBarView newVipActionbar;
-    @BindView(2131296762)
+    @BindView(R.id.coupon_type_tv)
     public TextView countDes;
-    @BindView(2131296926)
+    @BindView(R.id.forgetpassword_tv)
     public TextView emptyTv;
-    @BindView(2131297162)
+    @BindView(R.id.loginOutBtn)
     public Button inviteBtn;
-    @BindView(2131297465)
+    @BindView(R.id.phone_btn)
     public LinearLayout newVipEmpty;
     @BindView(2131298165)
     public RadioButton todayBtn;
     @BindView(2131298362)
     public RadioButton weekBtn;
-    @BindView(2131297427)
+    @BindView(R.id.paymentCycle)
     public RadioButton monthBtn;
-    @BindView(2131296955)
+    @BindView(R.id.gesture_pattern_layout)
     public RadioGroup filterGroup;
-    @BindView(2131296413)
+    @BindView(R.id.back_iv)
     public RadioButton allBtn;
-    @BindView(2131296899)
+    @BindView(R.id.finger_print_layout)
     public LinearLayout discountsRateLv;
-    @BindView(2131297466)
+    @BindView(R.id.phone_et)
     public ImageView newVipImage;
     @BindView(2131298364)
     public ListView weekVipLv;
-    @BindView(2131297991)
+    @BindView(R.id.tv_comm_dialog_title)
     public SmartRefreshLayout smartRefresh;
     public int activeType;
     public String emptyMessage;
@@ -126,7 +126,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492987);
+        setContentView(R.layout.activity_new_vip);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         context = this;
@@ -143,62 +143,62 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
         activeType = intent.getIntExtra("activeType", 0);
         presenter = new PayRecordPresenter(this);
 
-        setupActionBar(newVipActionbar, getString(2131755776), "更多", 2, new NewVipCallback(this));
+        setupActionBar(newVipActionbar, getString(R.string.performance), "更多", 2, new NewVipCallback(this));
         if (vipType.equals(totalVipKey)) {
             filterGroup.setVisibility(View.GONE);
-            newVipActionbar.setTitleText(getString(2131756061));
-            countDes.setText(2131756063);
+            newVipActionbar.setTitleText(getString(R.string.vip_count));
+            countDes.setText(R.string.vip_count_people);
             if (memberCount == 0) {
                 newVipActionbar.hideRightTvBtn();
             }
             emptyMessage = "您目前还没有会员";
         } else if (vipType.equals(todayVipKey)) {
-            newVipActionbar.setTitleText(getString(2131755991));
-            countDes.setText(2131755992);
+            newVipActionbar.setTitleText(getString(R.string.today_new_vip));
+            countDes.setText(R.string.today_new_vip_count);
             String today = DateUtils.getCurrentDate("yyyy-MM-dd");
-            emptyMessage = String.format(getString(2131755695), "今天");
+            emptyMessage = String.format(getString(R.string.new_vip_empty), "今天");
             startTime = today + " 00:00:00";
         } else if (vipType.equals(todayRegisterVipKey)) {
-            newVipActionbar.setTitleText(getString(2131755990));
-            countDes.setText(2131756069);
+            newVipActionbar.setTitleText(getString(R.string.today_new_register_number));
+            countDes.setText(R.string.week_new_vip_count);
             String today = DateUtils.getCurrentDate("yyyy-MM-dd");
-            emptyMessage = String.format(getString(2131755695), "今日");
+            emptyMessage = String.format(getString(R.string.new_vip_empty), "今日");
             startTime = today + " 00:00:00";
         } else if (vipType.equals("today_active_vip ")) {
-            newVipActionbar.setTitleText(getString(2131755988));
-            countDes.setText(2131755678);
+            newVipActionbar.setTitleText(getString(R.string.today_new_activate_number));
+            countDes.setText(R.string.month_new_vip_count);
             String today = DateUtils.getCurrentDate("yyyy-MM-dd");
-            emptyMessage = String.format(getString(2131755695), "今日");
+            emptyMessage = String.format(getString(R.string.new_vip_empty), "今日");
             startTime = today + " 00:00:00";
         } else if (vipType.equals(awardRecordKey)) {
-            newVipActionbar.setTitleText(getString(2131755871));
+            newVipActionbar.setTitleText(getString(R.string.reward_record));
             newVipActionbar.hideRightTvBtn();
-            emptyMessage = String.format(getString(2131755703));
+            emptyMessage = String.format(getString(R.string.no_reward));
             startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
         } else if (vipType.equals(awardAllKey)) {
-            newVipImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231330));
-            newVipActionbar.setTitleText(getString(2131755869));
+            newVipImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.new_vip_award));
+            newVipActionbar.setTitleText(getString(R.string.reward_all));
             newVipActionbar.hideRightTvBtn();
-            emptyMessage = String.format(getString(2131755700));
+            emptyMessage = String.format(getString(R.string.no_earnings));
             startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
         } else if (vipType.equals(awardBalanceKey)) {
-            newVipImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231330));
-            newVipActionbar.setTitleText(getString(2131755871));
+            newVipImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.new_vip_award));
+            newVipActionbar.setTitleText(getString(R.string.reward_record));
             newVipActionbar.hideRightTvBtn();
-            emptyMessage = String.format(getString(2131755703));
+            emptyMessage = String.format(getString(R.string.no_reward));
             startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
         } else if (vipType.equals("discounts_rate ")) {
             discountsRateLv.setVisibility(View.VISIBLE);
-            newVipActionbar.setTitleText(getString(2131755272));
+            newVipActionbar.setTitleText(getString(R.string.discounts_rate_record));
             newVipActionbar.hideRightTvBtn();
-            emptyMessage = String.format(getString(2131755699));
+            emptyMessage = String.format(getString(R.string.no_discounts_rate));
             startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
         }
         // Runs for every vipType, so the range always ends at the last second of today.
         String today = DateUtils.getCurrentDate("yyyy-MM-dd");
         endTime = today + " 23:59:59";
 
-        showToggle(getString(2131755624), false);
+        showToggle(getString(R.string.loading), false);
         // The single | evaluates every equals call, but the result is the same as with ||.
         // Timestamps are sent with '-', ':' and ' ' removed, so the pattern yyyy-MM-dd HH:mm:ss
         // becomes yyyyMMddHHmmss, 14 digits. Reward views query by payType and do not use the time
@@ -218,13 +218,13 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
         // Runs after the queries are sent and picks the adapter for the list. The discount view
         // sets no adapter and only shows the empty panel.
         if (vipType.equals("discounts_rate ")) {
-            newVipImage.setImageDrawable(getResources().getDrawable(2131231331));
+            newVipImage.setImageDrawable(getResources().getDrawable(R.drawable.new_vip_discounts));
             inviteBtn.setVisibility(View.GONE);
             newVipEmpty.setVisibility(View.VISIBLE);
         } else if (vipType.equals(totalVipKey) | vipType.equals(todayVipKey) | vipType.equals(todayRegisterVipKey) | vipType.equals("today_active_vip ")) {
             discountsRateLv.setVisibility(View.GONE);
             weekVipLv.setAdapter(vipAdapter);
-            newVipImage.setImageDrawable(getResources().getDrawable(2131231332));
+            newVipImage.setImageDrawable(getResources().getDrawable(R.drawable.new_vip_members));
             newVipEmpty.setVisibility(View.VISIBLE);
         } else if (vipType.equals(awardBalanceKey) | vipType.equals(awardAllKey) | vipType.equals(awardRecordKey)) {
             weekVipLv.setAdapter(rewardAdapter);
@@ -264,7 +264,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                     pageNum = 1;
                     newVipActionbar.setTitleText("会员");
                     inviteBtn.setOnClickListener(this);
-                    showToggle(getString(2131755624), false);
+                    showToggle(getString(R.string.loading), false);
                     if (vipType.equals(totalVipKey) | vipType.equals(todayVipKey) | vipType.equals(todayRegisterVipKey) | vipType.equals("today_active_vip ")) {
                         //加载会员列表
                         ((PayRecordPresenter) presenter).queryBillsByTime(pageNum, startTime.replace("-", "").replace(":", "").replace(" ", ""),
@@ -287,12 +287,12 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 todayBtn.setSelected(false);
                 weekBtn.setSelected(false);
                 monthBtn.setSelected(false);
-                newVipActionbar.setTitleText(getString(2131756061));
+                newVipActionbar.setTitleText(getString(R.string.vip_count));
                 emptyMessage = "您目前还没有会员";
                 // A fixed early start that stands for "all" in this filter.
                 startTime = "2017-01-01 00:00:00";
                 filterGroup.setVisibility(View.GONE);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 ((PayRecordPresenter) presenter).queryBillsByTime(pageNum, startTime.replace("-", "").replace(":", "").replace(" ", ""),
                         endTime.replace("-", "").replace(":", "").replace(" ", ""), activePay);
                 break;
@@ -301,11 +301,11 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 todayBtn.setSelected(true);
                 weekBtn.setSelected(false);
                 monthBtn.setSelected(false);
-                newVipActionbar.setTitleText(getString(2131755991));
-                emptyMessage = String.format(getString(2131755695), "今天");
+                newVipActionbar.setTitleText(getString(R.string.today_new_vip));
+                emptyMessage = String.format(getString(R.string.new_vip_empty), "今天");
                 startTime = DateUtils.getCurrentDate("yyyy-MM-dd") + " 00:00:00";
                 filterGroup.setVisibility(View.GONE);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 ((PayRecordPresenter) presenter).queryBillsByTime(pageNum, startTime.replace("-", "").replace(":", "").replace(" ", ""),
                         endTime.replace("-", "").replace(":", "").replace(" ", ""), activePay);
                 break;
@@ -314,8 +314,8 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 todayBtn.setSelected(false);
                 weekBtn.setSelected(true);
                 monthBtn.setSelected(false);
-                newVipActionbar.setTitleText(getString(2131756068));
-                emptyMessage = String.format(getString(2131755695), "本周");
+                newVipActionbar.setTitleText(getString(R.string.week_new_vip));
+                emptyMessage = String.format(getString(R.string.new_vip_empty), "本周");
                 // Days to step back to Monday, from 0 for Monday to -6 for Sunday. A Thursday
                 // gives -3, which lands on the Monday three days earlier. If getWeekOfDate throws
                 // or returns another label, the offset stays 0 and the week starts today.
@@ -362,7 +362,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 Logger.log("DateUtils", "firstDateOfCurrentWeek is " + firstDateOfCurrentWeekStr);
                 startTime = stringBuilder.append(firstDateOfCurrentWeekStr).append(" 00:00:00").toString();
                 filterGroup.setVisibility(View.GONE);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 ((PayRecordPresenter) presenter).queryBillsByTime(pageNum, startTime.replace("-", "").replace(":", "").replace(" ", ""),
                         endTime.replace("-", "").replace(":", "").replace(" ", ""), activePay);
                 break;
@@ -371,8 +371,8 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 todayBtn.setSelected(false);
                 weekBtn.setSelected(false);
                 monthBtn.setSelected(true);
-                newVipActionbar.setTitleText(getString(2131755677));
-                emptyMessage = String.format(getString(2131755695), "本月");
+                newVipActionbar.setTitleText(getString(R.string.month_new_vip));
+                emptyMessage = String.format(getString(R.string.new_vip_empty), "本月");
                 // The range starts at midnight on the first day of the current month.
                 startTime = DateUtils.getFirstDayOfMonth() + " 00:00:00";
                 filterGroup.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                         endTime.replace("-", "").replace(":", "").replace(" ", ""), activePay);
                 break;
             case R.id.invite_btn://我的邀请码
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 ((PayRecordPresenter) presenter).queryByBusType(1);
                 break;
         }

@@ -154,7 +154,7 @@ public class OpenWechantPayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492989);
+        setContentView(R.layout.activity_open_wechant_pay);
         intent = getIntent();
         ButterKnife.bind(this);
         uploadPresenter = new BasePresenter(this);
@@ -175,7 +175,7 @@ public class OpenWechantPayActivity extends BaseActivity {
         // Defaults to 0 when the launch intent has no "xwshId".
         shopId = intent.getIntExtra("xwshId", 0);
 
-        showToggle(getString(2131755624), false);
+        showToggle(getString(R.string.loading), false);
         // The response is delivered to onSuccess as GetWeChatMerchantMsg, which decides which of
         // the two views is shown.
         presenter38.getWeChatMerchantMsg(shopId);
@@ -280,7 +280,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                                             storeType = 3;
                                             break;
                                     }
-                                    showToggle(getString(2131755624), false);
+                                    showToggle(getString(R.string.loading), false);
                                     presenter38.submitWeChatMerchant(shopPicUrl, shopPlacePicUrl, typeName, storeType, shopId);
 
                                 } else {
@@ -299,9 +299,9 @@ public class OpenWechantPayActivity extends BaseActivity {
                 } else if (sureBtn.getText().toString().equals("重新申请")) {
                     // Unlocking only resets the images and controls. The uploaded flags and URLs
                     // from earlier are kept, so resubmitting without new photos reuses them.
-                    storeIv.setImageResource(2131231264);
+                    storeIv.setImageResource(R.drawable.icon_image_default);
                     storeIv.setEnabled(true);
-                    storePlaceIv.setImageResource(2131231264);
+                    storePlaceIv.setImageResource(R.drawable.icon_image_default);
                     storePlaceIv.setEnabled(true);
                     sureBtn.setText("提交");
                     statusLl.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class OpenWechantPayActivity extends BaseActivity {
             storePlaceIv.setEnabled(false);
             sureBtn.setVisibility(View.GONE);
             typeNameEt.setEnabled(false);
-            typeNameEt.setTextColor(getResources().getColor(2131099678));
+            typeNameEt.setTextColor(getResources().getColor(R.color.dialog_text_color));
             selectTypeLl.setEnabled(false);
             statusLl.setVisibility(View.VISIBLE);
             // Moving to 1 means the back key and the action bar back button now close without
@@ -534,14 +534,14 @@ public class OpenWechantPayActivity extends BaseActivity {
                     wechantTv.setText(errorMsg);
                 }
                 if (TextUtils.isEmpty(titleMsg)) {
-                    openWechantActionBar.setTitleText(getString(2131755715));
+                    openWechantActionBar.setTitleText(getString(R.string.open_wechat_pay));
                 }
                 return;
             }
 
             if (merchantData != null) {
                 if (TextUtils.isEmpty(merchantData.getTitleMsg())) {
-                    openWechantActionBar.setTitleText(getString(2131755716));
+                    openWechantActionBar.setTitleText(getString(R.string.open_wechat_primary_account));
                 }
                 String storeHeaderImgUrl = merchantData.getStoreHeaderImgUrl();
                 String storeIndoorImgUrl = merchantData.getStoreIndoorImgUrl();
@@ -571,7 +571,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                         break;
                 }
                 if (storeType != 0) {
-                    selectTypeTv.setTextColor(getResources().getColor(2131099678));
+                    selectTypeTv.setTextColor(getResources().getColor(R.color.dialog_text_color));
                 }
                 String storeName = merchantData.getStoreName();
                 merchantData.getErrorMsg();
@@ -580,14 +580,14 @@ public class OpenWechantPayActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(storeHeaderImgUrl)) {
                     // The same drawable serves as placeholder and error image, so a failed load
                     // looks like an empty slot.
-                    Picasso.get().load(storeHeaderImgUrl).placeholder(2131231264).error(2131231264).into(storeIv);
+                    Picasso.get().load(storeHeaderImgUrl).placeholder(R.drawable.icon_image_default).error(R.drawable.icon_image_default).into(storeIv);
                 }
                 if (!TextUtils.isEmpty(storeIndoorImgUrl)) {
-                    Picasso.get().load(storeIndoorImgUrl).placeholder(2131231264).error(2131231264).into(storePlaceIv);
+                    Picasso.get().load(storeIndoorImgUrl).placeholder(R.drawable.icon_image_default).error(R.drawable.icon_image_default).into(storePlaceIv);
                 }
                 if (!TextUtils.isEmpty(storeName)) {
                     typeNameEt.setText(storeName);
-                    typeNameEt.setTextColor(getResources().getColor(2131099678));
+                    typeNameEt.setTextColor(getResources().getColor(R.color.dialog_text_color));
                 }
                 //审核状态 0待提交 1待审核 2审核通过 3审核未通过 4商户不可用
                 if (merchantData.getStatus() == 0) {
@@ -677,13 +677,13 @@ public class OpenWechantPayActivity extends BaseActivity {
         DialogBuilder exitDialog = new DialogBuilder(this);
         exitDialog.dialog.setCancelable(false);
         exitDialog.setMessage("您的开通微信支付还未完成，是否确定中断操作");
-        exitDialog.setPositiveButton(getString(2131755206), new ActionListener() {
+        exitDialog.setPositiveButton(getString(R.string.confirm), new ActionListener() {
             @Override
             public void onAction() {
                 OpenWechantPayActivity.this.finish();
             }
         });
-        exitDialog.setNegativeButton(getString(2131755156), null);
+        exitDialog.setNegativeButton(getString(R.string.cancel), null);
         this.exitDialog = exitDialog;
     }
 
@@ -726,7 +726,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                     // Kept so the thumbnail can be decoded from the same file once the upload
                     // succeeds.
                     shopPicFile = file;
-                    showToggle(getString(2131755624), false);
+                    showToggle(getString(R.string.loading), false);
                     // The result comes back through onSuccess as an UploadImage.
                     uploadPresenter.uploadImage(file, "shopPic");
                 }
@@ -745,7 +745,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                         }
                     }
                     shopPlacePicFile = file;
-                    showToggle(getString(2131755624), false);
+                    showToggle(getString(R.string.loading), false);
                     uploadPresenter.uploadImage(file, "shopPlacePic");
                 }
                 break;
@@ -755,7 +755,7 @@ public class OpenWechantPayActivity extends BaseActivity {
                     // Falls back to -1 (no selection) if the picker did not return an index.
                     selectedTypeIndex = data.getIntExtra("selected", -1);
                     selectTypeTv.setText(selectedStoreType);
-                    selectTypeTv.setTextColor(getResources().getColor(2131099678));
+                    selectTypeTv.setTextColor(getResources().getColor(R.color.dialog_text_color));
                     iv1.setVisibility(View.VISIBLE);
                     typeNameLl.setVisibility(View.VISIBLE);
                     switch (selectedStoreType) {

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
 import com.lorsatix.pay.view.javabean.ConfirmReceivingOrder;
@@ -49,81 +50,81 @@ import java.text.ParseException;
 public class OrderDetailsActivity
     extends BaseActivity{
 
-    @BindView(2131296479)
+    @BindView(R.id.bank_image)
     public TextView orderStatusTv;
-    @BindView(2131296498)
+    @BindView(R.id.bankcard_authentication_cardnumber_et)
     public TextView receiverNameTv;
-    @BindView(2131296581)
+    @BindView(R.id.camera_bankcard)
     public TextView receiverMobileTv;
-    @BindView(2131296469)
+    @BindView(R.id.bank_card_unlock_action_bar)
     public TextView receiverAddressTv;
-    @BindView(2131296471)
+    @BindView(R.id.bank_card_unlock_cause_tv)
     public TextView orderInfoNameTv;
-    @BindView(2131296470)
+    @BindView(R.id.auto)
     public TextView orderInfoPriceTv;
-    @BindView(2131296653)
+    @BindView(R.id.chargeMoneyLl)
     public TextView totalPriceTv;
-    @BindView(2131296586)
+    @BindView(R.id.cancle_tv)
     public TextView freightTv;
-    @BindView(2131296660)
+    @BindView(R.id.chooseCityTv)
     public TextView realPayMoneyTv;
-    @BindView(2131297111)
+    @BindView(R.id.keypadLayout)
     public TextView realPayMoney;
-    @BindView(2131296655)
+    @BindView(R.id.classOfBusinessTv)
     public TextView orderTotalPriceTv;
-    @BindView(2131296481)
+    @BindView(R.id.bank_info_layout)
     public TextView orderNumberingTv;
-    @BindView(2131296277)
+    @BindView(R.id.acount_number_tv)
     public TextView orderCommitTimeTv;
-    @BindView(2131296562)
+    @BindView(R.id.business_license_iv_authentication)
     public TextView orderPayTimeTv;
-    @BindView(2131296477)
+    @BindView(R.id.bank_cl)
     public TextView orderPayMethodTv;
-    @BindView(2131296561)
+    @BindView(R.id.business_license_iv)
     public TextView orderPayTime;
-    @BindView(2131297668)
+    @BindView(R.id.remember_btn)
     public TextView orderPayMethod;
-    @BindView(2131297467)
+    @BindView(R.id.phone_logo)
     public LinearLayout orderPayAccountLl;
-    @BindView(2131296560)
+    @BindView(R.id.bian)
     public TextView orderPayAccountTv;
-    @BindView(2131296560)
+    @BindView(R.id.bian)
     public TextView orderPayAccount;
-    @BindView(2131296506)
+    @BindView(R.id.bankcard_tv)
     public TextView deliveryInfoTv;
-    @BindView(2131297698)
+    @BindView(R.id.return_iv)
     public TextView sentTimeTv;
-    @BindView(2131297662)
+    @BindView(R.id.remarks)
     public TextView receiptTimeTv;
-    @BindView(2131297293)
+    @BindView(R.id.next_btn)
     public TextView orderCommitTime;
-    @BindView(2131297292)
+    @BindView(R.id.nextBt)
     public TextView orderNumbering;
-    @BindView(2131297696)
+    @BindView(R.id.reset_pay_pwd_new_pwd_again_action_bar)
     public TextView sentTime;
-    @BindView(2131296505)
+    @BindView(R.id.bankcard_rv_layout)
     public TextView deliveryInfo;
-    @BindView(2131297660)
+    @BindView(R.id.remain_limit)
     public TextView receiptTime;
-    @BindView(2131296838)
+    @BindView(R.id.delivery_info_copy_tv)
     public TextView deliveryInfoCopyTv;
-    @BindView(2131297133)
+    @BindView(R.id.limit_empty_layout)
     public ConstraintLayout paidInfoLayout;
-    @BindView(2131297235)
+    @BindView(R.id.largeLabel)
     public ConstraintLayout sentInfoLayout;
-    @BindView(2131297015)
+    @BindView(R.id.ic_check)
     public ConstraintLayout bottomButtonLayout;
-    @BindView(2131297519)
+    @BindView(R.id.order_detail_remand_btn)
     public Button orderDetailRemandBtn;
-    @BindView(2131297517)
+    @BindView(R.id.order_detail_pay_btn)
     public Button orderDetailPayBtn;
-    @BindView(2131297515)
+    @BindView(R.id.order_detail_confirm_btn)
     public Button orderDetailConfirmBtn;
-    @BindView(2131297518)
+    @BindView(R.id.order_confrom_btn)
     public Button orderConfromBtn;
-    @BindView(2131297096)
+    @BindView(R.id.iv_icon)
     public ImageView gapIv;
-    @BindView(2131297299)
+    @BindView(R.id.nickname_tv)
     public ActionBarView orderDetailActionBar;
 
     public int payOrderId = 0;
@@ -143,7 +144,7 @@ public class OrderDetailsActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492990);
+        setContentView(R.layout.activity_order_details);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
@@ -159,7 +160,7 @@ public class OrderDetailsActivity
         presenter39 = new PayPresenter(this);
         orderPresenter = new DetailPresenter(this);
 
-        showToggle(getString(2131755624), false);
+        showToggle(getString(R.string.loading), false);
         // The loading toggle is shown before the request; onSuccess hides it first thing,
         // whichever response type arrives.
         orderPresenter.loadOrders(payOrderId);
@@ -168,7 +169,7 @@ public class OrderDetailsActivity
         // onSuccess.
         bottomButtonLayout.setVisibility(View.VISIBLE);
 
-        setupActionBar(orderDetailActionBar, getString(2131755722), "", 2, new OrderDetailsCloseListener(this));
+        setupActionBar(orderDetailActionBar, getString(R.string.order_detail), "", 2, new OrderDetailsCloseListener(this));
     }
 
     @Override
@@ -500,22 +501,22 @@ public class OrderDetailsActivity
         }else if (obj instanceof ConfirmReceivingOrder){
             hideLoading();
             showToast(((ConfirmReceivingOrder) obj).getMsg());
-            showToggle(getString(2131755624), false);
+            showToggle(getString(R.string.loading), false);
             // Reloads the same order so the status, and therefore the buttons, reflect the
             // confirmed receipt.
             orderPresenter.loadOrders(payOrderId);
         }
     }
 
-    @OnClick({2131297518, 2131297519, 2131296838, 2131297517, 2131297533, 2131297515})
+    @OnClick({R.id.order_confrom_btn, R.id.order_detail_remand_btn, R.id.delivery_info_copy_tv, R.id.order_detail_pay_btn, R.id.order_numbering_copy_tv, R.id.order_detail_confirm_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297519:
+            case R.id.order_detail_remand_btn:
                 //提醒发货
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 orderPresenter.remindShipment(payOrderId);
                 break;
-            case 2131297515:
+            case R.id.order_detail_confirm_btn:
                 //确认收货
                 DialogBuilder confirmReceiptDialog = new DialogBuilder(this);
                 // Not cancelable, so the dialog can only be closed with one of its two buttons.
@@ -523,12 +524,12 @@ public class OrderDetailsActivity
                 // payOrderId.
                 confirmReceiptDialog.dialog.setCancelable(false);
                 confirmReceiptDialog.setTitle("请收到设备检查无误后确认收货");
-                confirmReceiptDialog.setNeutralButtonWithColor(getString(2131755213),
+                confirmReceiptDialog.setNeutralButtonWithColor(getString(R.string.confrom_order),
                         new ConfirmReceiptListener(this, payOrderId), com.lorsatix.pay.R.color.colorPrimary);
-                confirmReceiptDialog.setConfirmButton(getString(2131755156), (ActionListener) null);
+                confirmReceiptDialog.setConfirmButton(getString(R.string.cancel), (ActionListener) null);
                 confirmReceiptDialog.show();
                 break;
-            case 2131296838:
+            case R.id.delivery_info_copy_tv:
                 //复制物流单号
                 String expressNo = payOrderDetail != null ? payOrderDetail.getExpressNo()
                         : sysDeviceOrderDetail != null ? sysDeviceOrderDetail.getExpressNo() : null;
@@ -542,11 +543,11 @@ public class OrderDetailsActivity
                     showToast("您当前没有快递信息,请稍后再试");
                 }
                 break;
-            case 2131297517: //立即支付
-                showToggle(getString(2131755624), false);
+            case R.id.order_detail_pay_btn: //立即支付
+                showToggle(getString(R.string.loading), false);
                 ((PayPresenter) presenter39).queryPayInfo();
                 break;
-            case 2131297533:
+            case R.id.order_numbering_copy_tv:
                 //复制订单编号
                 String orderNo = payOrderDetail != null ? payOrderDetail.getJyPayOrderId()
                         : sysDeviceOrderDetail != null ? sysDeviceOrderDetail.getOrderNo() : null;
@@ -558,7 +559,7 @@ public class OrderDetailsActivity
                     showToast("您当前没有订单编号,请稍后再试");
                 }
                 break;
-            case 2131297518:
+            case R.id.order_confrom_btn:
                 //再次支付
                 launchIntent4.setClass(this, UnionPayQRcodeActivity.class);
                 launchIntent4.putExtra("pay_type", "pay_pos_device_type");

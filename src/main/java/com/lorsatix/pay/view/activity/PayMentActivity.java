@@ -241,7 +241,7 @@ public class PayMentActivity extends BaseActivity{
 			case R.id.quotaSettlementNextBtn:
 				// Sends the switch state that was just stored. The reply arrives in onSuccess as
 				// SetUserMergePayOut.
-				showToggle(getString(2131755624),false);
+				showToggle(getString(R.string.loading),false);
 				((PayRecordPresenter) queryPresenter).queryMergePay(userMergePayOut,1);
 			break;
 			case R.id.categoryLayout:
@@ -277,7 +277,7 @@ public class PayMentActivity extends BaseActivity{
 				// below it for every scanFrom.
 				if (couponMinMoney != 0 && !TextUtils.isEmpty(payMoneyStr)
 					&& LogMessages.parseIntValue(payMoneyStr) < couponMinMoney) {
-					showErrorDialog(String.format(getString(2131755233),
+					showErrorDialog(String.format(getString(R.string.coupon_min_money_desc),
 						MoneyFormatter.formatAmount(couponMinMoney)));
 					return;
 				}
@@ -299,17 +299,17 @@ public class PayMentActivity extends BaseActivity{
 					// posPrice 5000 with minMoney 1000 rejects 4999, and posPrice 0 with minMoney
 					// 1000 rejects 999. Amounts above maxMoney are rejected next.
 					if (minMoney < posPrice && LogMessages.parseIntValue(posAmountStr) < posPrice) {
-						showErrorDialog(String.format(getString(2131755651),
+						showErrorDialog(String.format(getString(R.string.min_money_tips_str),
 							MoneyFormatter.formatAmount(posPrice)));
 						return;
 					}
 					if (minMoney >= posPrice && LogMessages.parseIntValue(posAmountStr) < minMoney) {
-						showErrorDialog(String.format(getString(2131755651),
+						showErrorDialog(String.format(getString(R.string.min_money_tips_str),
 							MoneyFormatter.formatAmount(minMoney)));
 						return;
 					}
 					if (LogMessages.parseIntValue(posAmountStr) > maxMoney) {
-						showErrorDialog(String.format(getString(2131755640),
+						showErrorDialog(String.format(getString(R.string.max_money_tips_str),
 							MoneyFormatter.formatAmount(maxMoney)));
 						return;
 					}
@@ -359,9 +359,9 @@ public class PayMentActivity extends BaseActivity{
 							// Not cancelable, so the user has to choose one of the two buttons.
 							DialogBuilder dialogBuilder = new DialogBuilder(PayMentActivity.this);
 							dialogBuilder.dialog.setCancelable(false);
-							dialogBuilder.setTitleRes(2131755143);
-							dialogBuilder.setNeutralButton(getString(2131755712), new BluetoothEnableRequester(PayMentActivity.this));
-							dialogBuilder.setConfirmButton(getString(2131755156),new PayMentActionHandler(PayMentActivity.this));
+							dialogBuilder.setTitleRes(R.string.bluetooth_status_tips);
+							dialogBuilder.setNeutralButton(getString(R.string.open_imidiatly), new BluetoothEnableRequester(PayMentActivity.this));
+							dialogBuilder.setConfirmButton(getString(R.string.cancel),new PayMentActionHandler(PayMentActivity.this));
 							dialogBuilder.show();
 						}
 					}
@@ -378,7 +378,7 @@ public class PayMentActivity extends BaseActivity{
 								.append((minMoney / 100)).append(".00元").toString());
 						return;
 					}
-					showToggle(getString(2131755624), false);
+					showToggle(getString(R.string.loading), false);
 					String descStr = remarksEt.getText().toString();
 					int payMoney = LogMessages.parseIntValue(payMoneyStr);
 					// The channel id comes from the "home_cust_data" pref, not from the
@@ -406,13 +406,13 @@ public class PayMentActivity extends BaseActivity{
 	public void showConnectPosDialog() {
 		DialogBuilder customDialog = new DialogBuilder(PayMentActivity.this);
 		customDialog.setTitle("请先连接POS机设备");
-		customDialog.setNeutralButton(getString(2131755206), new ActionListener() {
+		customDialog.setNeutralButton(getString(R.string.confirm), new ActionListener() {
 			@Override
 			public void onAction() {
 				finish();
 			}
 		});
-		customDialog.setButtonBackground(context.getDrawable(2131231035));
+		customDialog.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
 		customDialog.show();
 	}
 
@@ -424,7 +424,7 @@ public class PayMentActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492994);
+		setContentView(R.layout.activity_payment);
 		// Views must be bound before initData, which writes to dateTv, paymentMoneyEv and
 		// quotaSettlementTv.
 		ButterKnife.bind(PayMentActivity.this);
@@ -434,25 +434,25 @@ public class PayMentActivity extends BaseActivity{
 		// Must run before the title switch and the input filter, because it sets scanFrom and
 		// maxMoney.
 		initData();//初始化数据
-		String titleStr = getString(2131755767);
+		String titleStr = getString(R.string.payment);
 		int actionBarType = 2;
 		if(scanFrom==2){
-			titleStr = getString(2131755879);
-			paymentAffirmBtn.setText(2131755211);
-			moneyTypeTv.setText(2131755197);
+			titleStr = getString(R.string.scan);
+			paymentAffirmBtn.setText(R.string.confirm_receipt);
+			moneyTypeTv.setText(R.string.collection_money);
 			actionBarType = 1;
 		}else if(scanFrom ==1){
-			titleStr = getString(2131755196);
-			moneyTypeTv.setText(2131755197);
-			paymentAffirmBtn.setText(2131755211);
+			titleStr = getString(R.string.collection);
+			moneyTypeTv.setText(R.string.collection_money);
+			paymentAffirmBtn.setText(R.string.confirm_receipt);
 		}else if(scanFrom==3){
-			titleStr = getString(2131755198);
-			moneyTypeTv.setText(2131755197);
-			paymentAffirmBtn.setText(2131755211);
+			titleStr = getString(R.string.collection_pos);
+			moneyTypeTv.setText(R.string.collection_money);
+			paymentAffirmBtn.setText(R.string.confirm_receipt);
 		}else if (scanFrom==5) {
 			titleStr = BaseActivity.appPrefs.prefs.getString("quick_pay_name", "");
-			paymentAffirmBtn.setText(2131755211);
-			moneyTypeTv.setText(2131755197);
+			paymentAffirmBtn.setText(R.string.confirm_receipt);
+			moneyTypeTv.setText(R.string.collection_money);
 			actionBarType = 1;
 		}
 		setupActionBar(paymentActionBar, titleStr, "", actionBarType,
@@ -490,7 +490,7 @@ public class PayMentActivity extends BaseActivity{
 		// disabled it while another screen was on top. refreshView is empty in this class.
 		if (!LogMessages.isTextEmpty(paymentMoneyEv) && !paymentAffirmBtn.isEnabled()) {
 			paymentAffirmBtn.setEnabled(true);
-			paymentAffirmBtn.setBackgroundResource(2131231020);
+			paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
 		}
 		refreshView();
 	}
@@ -544,7 +544,7 @@ public class PayMentActivity extends BaseActivity{
 						|| context instanceof PaymentMofangActivity || context instanceof PaymentJHLActivity
 						|| context instanceof PaymentDZActivity || context instanceof PaymentDCActivity || context instanceof PaymentLGActivity) {
 					paymentAffirmBtn.setEnabled(false);
-					paymentAffirmBtn.setBackgroundResource(2131231019);
+					paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
 					if (confirmDialog != null && !confirmDialog.isShowing()) {
 						confirmDialog.setTitle(message);
 						confirmDialog.show();
@@ -567,7 +567,7 @@ public class PayMentActivity extends BaseActivity{
 								|| context instanceof PaymentMofangActivity || context instanceof PaymentJHLActivity
 								|| context instanceof PaymentDZActivity || context instanceof PaymentDCActivity || context instanceof PaymentLGActivity) {
 							paymentAffirmBtn.setEnabled(false);
-							paymentAffirmBtn.setBackgroundResource(2131231019);
+							paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
 							if (alertDialog != null && !alertDialog.isShowing()) {
 								alertDialog.setTitle(message);
 								alertDialog.show();
@@ -587,8 +587,8 @@ public class PayMentActivity extends BaseActivity{
 		retryDialog.setTitle(message);
 		// Outside taps do not close it; the user must choose retry or the other button.
 		retryDialog.dialog.setCanceledOnTouchOutside(false);
-		retryDialog.setNeutralButton(getString(2131755867), new PayMentRetryListener(this));
-		retryDialog.setConfirmButton(getString(2131755156), new PayMentNoopListener(this));
+		retryDialog.setNeutralButton(getString(R.string.retry_to_receive_money), new PayMentRetryListener(this));
+		retryDialog.setConfirmButton(getString(R.string.cancel), new PayMentNoopListener(this));
 		retryDialog.show();
 	}
 
@@ -620,7 +620,7 @@ public class PayMentActivity extends BaseActivity{
 				// An empty id means no coupon is selected, so the row shows the number of
 				// available coupons instead of a discount.
 				if (TextUtils.isEmpty(selectedCouponId)){
-					couponTv.setText(String.format(getString(2131755227), couponList.size()));
+					couponTv.setText(String.format(getString(R.string.coupon_count_to_choice), couponList.size()));
 				}else {
 					couponTv.setText(LogMessages.newBuilderWith("-").append(MoneyFormatter.formatAmount(couponMoney)).toString());
 				}
@@ -637,7 +637,7 @@ public class PayMentActivity extends BaseActivity{
 				int payMoney = Integer.valueOf(MoneyFormatter.normalizeAmount(payMoneyStr));
 				String codedContent = data.getStringExtra("codedContent");
 				Logger.info(logTag, "扫描结果为：" + codedContent);
-				showToggle(getString(2131755846), false);
+				showToggle(getString(R.string.receiving_money), false);
 				((PayPresenter) swiperPresenter).submitAuthCodePay(payMoney, codedContent, remarkStr);
 			}
 		}
@@ -744,7 +744,7 @@ public class PayMentActivity extends BaseActivity{
 			if(posKeyStr!=null&& !TextUtils.isEmpty(posKeyStr)){
 				((CardSwipePresenter) swiperPresenter).writeMasterKey(snStr,posKeyStr,terminalId, merchantId, 2);
 			}else{
-				showErrorDialog(getString(2131755804));
+				showErrorDialog(getString(R.string.pos_key_is_null));
 			}
 		} else if(t instanceof GetZDBusChannelList) {
 			GetZDBusChannelList getZDBusChannelList =(GetZDBusChannelList)t;
@@ -752,18 +752,18 @@ public class PayMentActivity extends BaseActivity{
 			if (rows == null) {
 				showErrorDialog(getZDBusChannelList.getMsg());
 				paymentAffirmBtn.setEnabled(false);
-				paymentAffirmBtn.setBackgroundResource(2131231019);
+				paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
 				return;
 			}
 			if (rows.size()==0) {
 				showErrorDialog(getZDBusChannelList.getMsg());
 				paymentAffirmBtn.setEnabled(false);
-				paymentAffirmBtn.setBackgroundResource(2131231019);
+				paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
 				return;
 			}
 			// 当用户有可用的代刷渠道时 支付按钮才可用
 			paymentAffirmBtn.setEnabled(true);
-			paymentAffirmBtn.setBackgroundResource(2131231020);
+			paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
 			busChannelId = rows.get(0).getBusChanneId();
 			((PayRecordPresenter) queryPresenter).queryBusChannel(1, busChannelId);
 		}else if(t instanceof UpisWriteKeyG){
@@ -987,21 +987,21 @@ public class PayMentActivity extends BaseActivity{
 			return;
 		}
 		if (minMoney < posPrice && LogMessages.parseIntValue(payAmountString) < posPrice) {
-			showErrorDialog(String.format(getString(2131755651),
+			showErrorDialog(String.format(getString(R.string.min_money_tips_str),
 				MoneyFormatter.formatAmount(posPrice)));
 			return;
 		}
 		if (minMoney >= posPrice && LogMessages.parseIntValue(payAmountString) < minMoney) {
-			showErrorDialog(String.format(getString(2131755651),
+			showErrorDialog(String.format(getString(R.string.min_money_tips_str),
 				MoneyFormatter.formatAmount(minMoney)));
 			return;
 		}
 		if (LogMessages.parseIntValue(payAmountString) > maxMoney) {
-			showErrorDialog(String.format(getString(2131755640),
+			showErrorDialog(String.format(getString(R.string.max_money_tips_str),
 				MoneyFormatter.formatAmount(maxMoney)));
 			return;
 		}
-		showToggle(getString(2131755846), false);
+		showToggle(getString(R.string.receiving_money), false);
 		// connectAndSubmit runs on a new thread, so any override must post UI work back to the main
 		// thread.
 		new Thread(new Runnable() {
@@ -1094,12 +1094,12 @@ public class PayMentActivity extends BaseActivity{
             scanUserInfoLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(logUrl)) {
-            LogMessages.loadImage(Picasso.get(), logUrl, 2131231550, 2131231550).into(otherUserInfoLayout.getVisibility() == View.VISIBLE ? paymentImg : scanUserInfoIv);
+            LogMessages.loadImage(Picasso.get(), logUrl, R.drawable.user_default_head, R.drawable.user_default_head).into(otherUserInfoLayout.getVisibility() == View.VISIBLE ? paymentImg : scanUserInfoIv);
         } else {
             if (otherUserInfoLayout.getVisibility() == View.VISIBLE) {
-                paymentImg.setImageResource(2131231550);
+                paymentImg.setImageResource(R.drawable.user_default_head);
             } else {
-                scanUserInfoIv.setImageResource(2131231550);
+                scanUserInfoIv.setImageResource(R.drawable.user_default_head);
             }
         }
         if (!TextUtils.isEmpty(dataName)) {
@@ -1116,10 +1116,10 @@ public class PayMentActivity extends BaseActivity{
         // by the watcher or by the channel query.
         if (!TextUtils.isEmpty(paymentMoneyTv.getText().toString())) {
             paymentAffirmBtn.setEnabled(true);
-            paymentAffirmBtn.setBackgroundResource(2131231020);
+            paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
         } else {
             paymentAffirmBtn.setEnabled(false);
-            paymentAffirmBtn.setBackgroundResource(2131231019);
+            paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
         }
         remarksEt.addTextChangedListener(new TextWatcher() {
 
@@ -1131,7 +1131,7 @@ public class PayMentActivity extends BaseActivity{
                     // Fires only when the length reaches exactly 13; a paste that jumps past 13
                     // triggers nothing.
                     if (length == 13) {
-                        showErrorDialog(getString(2131755853));
+                        showErrorDialog(getString(R.string.remark_limit_tips));
                     }
                 }
             }
@@ -1152,9 +1152,9 @@ public class PayMentActivity extends BaseActivity{
 			orderIdLayout.setVisibility(View.VISIBLE);
 
 			paymentAffirmBtn.setEnabled(false);
-			paymentAffirmBtn.setBackgroundResource(2131231019);
+			paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
 
-			showToggle(getString(2131755624), false);
+			showToggle(getString(R.string.loading), false);
 			((PayRecordPresenter) queryPresenter).queryBankRecords();
 		} else if (scanFrom == 2) {
 			paymentMoneyEv.setVisibility(View.VISIBLE);
@@ -1166,7 +1166,7 @@ public class PayMentActivity extends BaseActivity{
 				receiptTypeLayout.setVisibility(View.VISIBLE);
 				// lastScanMethod holds 0 or 1, as written on confirm.
 				receiptTypeTv.setText(receiptTypes[lastScanMethod]);
-				popupView = LayoutInflater.from(context).inflate(2131493198, null);
+				popupView = LayoutInflater.from(context).inflate(R.layout.popup_receipt_type, null);
 				// The popup opens full-width at the bottom from the receipt-type row.
 				receiptTypePopup = new PopupWindow(popupView,
 						ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1175,7 +1175,7 @@ public class PayMentActivity extends BaseActivity{
 				receiptTypePopup.setTouchable(true);
 				receiptTypePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 				// 设置弹出窗体的动画效果
-				receiptTypePopup.setAnimationStyle(2131821069);
+				receiptTypePopup.setAnimationStyle(R.style.style_payment_dialog_anim);
 
 				ImageView closeIv = (ImageView) popupView.findViewById(R.id.popup_dismiss_iv);
 				closeIv.setOnClickListener(new PopupDismissClickListener(PayMentActivity.this));
@@ -1191,18 +1191,18 @@ public class PayMentActivity extends BaseActivity{
 			remarksEt.setVisibility(View.VISIBLE);
 
 			paymentAffirmBtn.setEnabled(false);
-			paymentAffirmBtn.setBackgroundResource(2131231019);
+			paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_disabled);
 			// A fixed POS price locks both the amount and the remark.
 			if (this.posPrice > 0) {
 				paymentMoneyEv.setText(MoneyFormatter.formatAmount(this.posPrice));
 				paymentMoneyEv.setEnabled(false);
-				remarksEt.setText(2131755818);
+				remarksEt.setText(R.string.pos_service_fee);
 				remarksEt.setEnabled(false);
 			}
 			// Without a fixed price, records are loaded and, if autoBalance is set, the first page
 			// of coupons too.
 			if (posPrice == 0) {
-				showToggle(getString(2131755624), false);
+				showToggle(getString(R.string.loading), false);
 				((PayRecordPresenter) queryPresenter).queryBankRecords();
 				if (appPrefs.getBoolean("autoBalance", false)) {
 					// 自动显示优惠券入口
@@ -1238,7 +1238,7 @@ public class PayMentActivity extends BaseActivity{
 			moneyShowLayout.setVisibility(View.VISIBLE);
 			orderIdLayout.setVisibility(View.VISIBLE);
 			paymentAffirmBtn.setEnabled(true);
-			paymentAffirmBtn.setBackgroundResource(2131231020);
+			paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
 		} else if (scanFrom == 5) {
 			paymentMoneyEv.setVisibility(View.VISIBLE);
 			moneyEditLayout.setVisibility(View.VISIBLE);
@@ -1271,20 +1271,20 @@ public class PayMentActivity extends BaseActivity{
 		// Becomes confirmDialog, which showNotice code 98 shows.
 		DialogBuilder waringDialog = new DialogBuilder(PayMentActivity.this);
 		waringDialog.dialog.setCancelable(false);
-		waringDialog.setNeutralButton(getString(2131756012), new ActionListener() {
+		waringDialog.setNeutralButton(getString(R.string.unlock_bankcard), new ActionListener() {
 			@Override
 			public void onAction() {
 				intent.setClass(context, BankcardUnlockActivity.class);
 				startActivity(intent);
 			}
 		});
-		waringDialog.setConfirmButton(getString(2131755156), new ActionListener() {
+		waringDialog.setConfirmButton(getString(R.string.cancel), new ActionListener() {
 			@Override
 			public void onAction() {
 				confirmDialog.dismiss();
 				if (!LogMessages.isTextEmpty(paymentMoneyEv) && !paymentAffirmBtn.isEnabled()) {
 					paymentAffirmBtn.setEnabled(true);
-					paymentAffirmBtn.setBackgroundResource(2131231020);
+					paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
 				}
 			}
 		});
@@ -1296,8 +1296,8 @@ public class PayMentActivity extends BaseActivity{
 			DialogBuilder alertDialog = new DialogBuilder(PayMentActivity.this);
 			alertDialog.dialog.setCancelable(false);
 			alertDialog.setTitle(alertMsg);
-			alertDialog.setNeutralButton(getString(2131755206), null);
-			alertDialog.setConfirmButton(getString(2131755156), new PayMentCancelListener(this));
+			alertDialog.setNeutralButton(getString(R.string.confirm), null);
+			alertDialog.setConfirmButton(getString(R.string.cancel), new PayMentCancelListener(this));
 			alertDialog.show();
 		}
 	}
@@ -1327,22 +1327,22 @@ public class PayMentActivity extends BaseActivity{
 		signatureIntent.putExtra("posProducerNameShort", posProducerNameShort);
 		signatureIntent.putExtra("payRandomGuid", payRandomGuid);
 		// 按设备厂商取设备序列号
-		if (context.getString(2131755810).startsWith(posProducerNameShort)) {
+		if (context.getString(R.string.pos_producer_short_ld).startsWith(posProducerNameShort)) {
 			// The first resource string that starts with posProducerNameShort decides where the
 			// device serial comes from, so the order of these checks matters.
 			signatureIntent.putExtra("deviceSn", landiReader.getDeviceInfo().getLandiSn());
-		} else if (context.getString(2131755814).startsWith(posProducerNameShort)) {
+		} else if (context.getString(R.string.pos_producer_short_ty).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn",
 					TextUtils.isEmpty(swiper.getTermInfo().tusn) ? swiper.getTermInfo().ksn : swiper.getTermInfo().tusn);
-		} else if (context.getString(2131755812).startsWith(posProducerNameShort)) {
+		} else if (context.getString(R.string.pos_producer_short_mf).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn", LogMessages.newBuilderWith("").append(Controler.ReadPosInfo().sn).toString());
-		} else if (context.getString(2131755809).startsWith(posProducerNameShort)) {
+		} else if (context.getString(R.string.pos_producer_short_jhl).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn", snStr);
-		} else if (context.getString(2131755808).startsWith(posProducerNameShort)) {
+		} else if (context.getString(R.string.pos_producer_short_dz).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn", snStr);
-		} else if (context.getString(2131755807).startsWith(posProducerNameShort)) {
+		} else if (context.getString(R.string.pos_producer_short_dc).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn", snStr);
-		} else if (context.getString(2131755811).startsWith(posProducerNameShort)) {
+		} else if (context.getString(R.string.pos_producer_short_lg).startsWith(posProducerNameShort)) {
 			signatureIntent.putExtra("deviceSn", snStr);
 		}
 		// Integer.valueOf throws if the normalized amount is not a plain integer string.
@@ -1372,7 +1372,7 @@ public class PayMentActivity extends BaseActivity{
  		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				showToggle(getString(2131755624),false);
+				showToggle(getString(R.string.loading),false);
 			}
 		});
 		// Runs on the calling thread; only the progress indicator is posted to the UI thread.
@@ -1392,8 +1392,8 @@ public class PayMentActivity extends BaseActivity{
 		DialogBuilder customDialog = new DialogBuilder(this);
 		customDialog.dialog.setCancelable(false);
 		customDialog.setTitle(data.getErrorMsg());
-		customDialog.setNeutralButton(getString(2131755206), new PaymentAuthRouteListener(this, magneticType, data));
-		customDialog.setConfirmButton(getString(2131755156), new PayAmountWatcherListener(this));
+		customDialog.setNeutralButton(getString(R.string.confirm), new PaymentAuthRouteListener(this, magneticType, data));
+		customDialog.setConfirmButton(getString(R.string.cancel), new PayAmountWatcherListener(this));
 		customDialog.show();
 	}
 	/**
@@ -1419,7 +1419,7 @@ public class PayMentActivity extends BaseActivity{
 	public void handleConfirm() {
 		if (!LogMessages.isTextEmpty(paymentMoneyEv) && !paymentAffirmBtn.isEnabled()) {
 			paymentAffirmBtn.setEnabled(true);
-			paymentAffirmBtn.setBackgroundResource(2131231020);
+			paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
 		}
 	}
 
@@ -1455,7 +1455,7 @@ public class PayMentActivity extends BaseActivity{
 		public View getView(final int position, View view, ViewGroup viewGroup) {
 			ViewHolder viewHolder;
 			if (view == null || view.getTag() == null) {
-				view = LayoutInflater.from(context).inflate(2131493173, null);
+				view = LayoutInflater.from(context).inflate(R.layout.layout_pos_type_item, null);
 				viewHolder = new ViewHolder(view);
 			} else {
 				viewHolder = (ViewHolder) view.getTag();

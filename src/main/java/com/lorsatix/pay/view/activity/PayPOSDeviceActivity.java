@@ -58,28 +58,28 @@ import java.util.regex.Pattern;
 public class PayPOSDeviceActivity extends BaseActivity {
     public int aginPosType;
     public String cityName;
-    @BindView(2131296659)
+    @BindView(R.id.chooseCityIv)
     public ImageView chooseCityIv;
-    @BindView(2131296660)
+    @BindView(R.id.chooseCityTv)
     public TextView chooseCityTv;
-    @BindView(2131296662)
+    @BindView(R.id.choosePayPosTv)
     public TextView choosePayPosTv;
     public Context context;
     public int money;
     public String mobile;
-    @BindView(2131297585)
+    @BindView(R.id.payPosDeviceBar)
     public ActionBarView payPosDeviceBar;
-    @BindView(2131297587)
+    @BindView(R.id.payPosModleEt)
     public EditText payPosModleEt;
-    @BindView(2131297588)
+    @BindView(R.id.payPosMoneyTv)
     public TextView payPosMoneyTv;
-    @BindView(2131297589)
+    @BindView(R.id.payPosNameEt)
     public EditText payPosNameEt;
-    @BindView(2131297590)
+    @BindView(R.id.payPosRealMoneyTv)
     public TextView payPosRealMoneyTv;
-    @BindView(2131297591)
+    @BindView(R.id.payPosSiteEt)
     public EditText payPosSiteEt;
-    @BindView(2131297603)
+    @BindView(R.id.payTypeLl)
     public LinearLayout payTypeLl;
     public String phoneNumber;
     public String provinceName;
@@ -105,7 +105,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492992);
+        setContentView(R.layout.activity_pay_pos_device);
         ButterKnife.bind(this);
         userName = BaseActivity.appPrefs.getString("userName ", "");
         mobile = BaseActivity.appPrefs.getString("mobile", "");
@@ -176,7 +176,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
             this.cityName = stringExtra2;
             // This is what replaces the city placeholder text. For example, provinceName "A" and
             // cityName "B" show as "A/B".
-            this.chooseCityTv.setTextColor(ContextCompat.getColor(this, 2131099858));
+            this.chooseCityTv.setTextColor(ContextCompat.getColor(this, R.color.text_chosen));
             LogMessages.appendAndSetText(new StringBuilder().append(this.provinceName).append("/"), this.cityName, this.chooseCityTv);
         }
     }
@@ -279,8 +279,8 @@ public class PayPOSDeviceActivity extends BaseActivity {
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setTitle(msg);
             dialogBuilder.dialog.setCanceledOnTouchOutside(false);
-            dialogBuilder.setNeutralButton(getString(2131755206), new PayPosDeviceCloseCallback(this));
-            LogMessages.showWithIcon(this.context, 2131231035, dialogBuilder);
+            dialogBuilder.setNeutralButton(getString(R.string.confirm), new PayPosDeviceCloseCallback(this));
+            LogMessages.showWithIcon(this.context, R.drawable.dialog_tip_icon, dialogBuilder);
         }
     }
 
@@ -370,13 +370,13 @@ public class PayPOSDeviceActivity extends BaseActivity {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.setTitle(str);
         dialogBuilder.dialog.setCanceledOnTouchOutside(false);
-        dialogBuilder.setNeutralButton(getString(2131755206), new ActionListener() {
+        dialogBuilder.setNeutralButton(getString(R.string.confirm), new ActionListener() {
             @Override
             public void onAction() {
                 PayPOSDeviceActivity.this.finish();
             }
         });
-        dialogBuilder.setConfirmButton(getString(2131755156), (ActionListener) null);
+        dialogBuilder.setConfirmButton(getString(R.string.cancel), (ActionListener) null);
         dialogBuilder.show();
     }
 }

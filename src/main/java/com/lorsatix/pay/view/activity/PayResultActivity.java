@@ -32,11 +32,11 @@ public class PayResultActivity extends BaseActivity {
     public int jhAccountLogId;
     public int blankKeyFlag;
     public int quickPayJiaFuTongType;
-    @BindView(2131296380)
+    @BindView(R.id.arrive_time_linear)
     public LinearLayout failedLl;
-    @BindView(2131296538)
+    @BindView(R.id.btn_cancle_dialog_ic_pay)
     public TextView failedReasonTv;
-    @BindView(2131296832)
+    @BindView(R.id.decor_content_parent)
     public LinearLayout gatheringNameLl;
     public Intent intent;
     public Context context;
@@ -46,39 +46,39 @@ public class PayResultActivity extends BaseActivity {
     public String dataName;
     public int appStatus;
     public String bankcardNum;
-    @BindView(2131297141)
+    @BindView(R.id.img_openmouth)
     public LinearLayout payFailedLayout;
-    @BindView(2131297246)
+    @BindView(R.id.moneyFrame)
     public TextView payLoserBank;
-    @BindView(2131297247)
+    @BindView(R.id.moneyShowLayout)
     public TextView payLoserMessage;
-    @BindView(2131297248)
+    @BindView(R.id.moneySymbolTv)
     public LinearLayout payLoserMessageLl;
-    @BindView(2131297249)
+    @BindView(R.id.moneyTypeTv)
     public TextView payLoserName;
-    @BindView(2131297250)
+    @BindView(R.id.limitEmptyIv)
     public LinearLayout payLoserNameLl;
-    @BindView(2131297280)
+    @BindView(R.id.newMessageIv)
     public TextView payMussage;
-    @BindView(2131297288)
+    @BindView(R.id.new_vip_empty)
     public ActionBarView payResultActionBar;
-    @BindView(2131297340)
+    @BindView(R.id.order_info_name_tv)
     public LinearLayout paySuccessLayout;
-    @BindView(2131297390)
+    @BindView(R.id.pay_lv)
     public TextView payWinBank;
-    @BindView(2131297393)
+    @BindView(R.id.pay_mussage)
     public TextView payWinBigNumber;
-    @BindView(2131297394)
+    @BindView(R.id.pay_name)
     public ImageView payWinImg;
-    @BindView(2131297396)
+    @BindView(R.id.pay_pos_ll)
     public TextView payWinMessage;
-    @BindView(2131297398)
+    @BindView(R.id.pay_pos_money_tv)
     public TextView payWinName;
     public String bankcardName;
     public String maskedBankcardNum;
-    @BindView(2131297638)
+    @BindView(R.id.paymentType_btn)
     public Button receiveMoneyAgainBtn;
-    @BindView(2131298279)
+    @BindView(R.id.unblock_bankcard_btn)
     public Button unblockBankcardBtn;
     @BindView(2131298280)
     public LinearLayout unblockBankcardLayout;
@@ -299,7 +299,7 @@ public class PayResultActivity extends BaseActivity {
                     messageDialog2 = messageDialog;
                     messageDialog.setTitle(errorMsg);
                     messageDialog2.dialog.setCancelable(false);
-                    messageDialog2.setNeutralButton(getString(2131756011), new PayResultBankcardUnlockCallback(this));
+                    messageDialog2.setNeutralButton(getString(R.string.unlock), new PayResultBankcardUnlockCallback(this));
                     messageDialog2.setConfirmButton(getString(R.string.update_cancel_btn), new PayResultConfirmCallback(this));
                     receiveMoneyAgainBtn.setVisibility(View.GONE);
                     unblockBankcardLayout.setVisibility(View.VISIBLE);
@@ -317,10 +317,10 @@ public class PayResultActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({2131297612, 2131297775, 2131297776, 2131298279})
+    @OnClick({R.id.pay_win_view_details, R.id.receive_money_again_btn, R.id.receive_money_btn, R.id.unblock_bankcard_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297612: {
+            case R.id.pay_win_view_details: {
                 // 按业务类型打开对应的 BaseLineItemActivity
                 Intent detailIntent = new Intent();
                 if (failureType == 1 || successType == 1) {
@@ -355,8 +355,8 @@ public class PayResultActivity extends BaseActivity {
                 break;
             }
 
-            case 2131297775:
-            case 2131297776:
+            case R.id.receive_money_again_btn:
+            case R.id.receive_money_btn:
                 if (failureType == 1 || isQuickType == 1 || TextUtils.isEmpty(posProducerNameShort)) {
                     finish();
                 } else if (blankKeyFlag == 1) {
@@ -390,7 +390,7 @@ public class PayResultActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131298279:
+            case R.id.unblock_bankcard_btn:
                 //通过按钮文字来判断是跳转还款还是解冻
                 if (unblockBankcardBtn.getText().toString().equals(getString(R.string.finish_repayment_title))) {
                     intent.setClass(context, BaseLineItemActivity.class);

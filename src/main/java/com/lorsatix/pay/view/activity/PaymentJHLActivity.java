@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jhl.bluetooth.ibridge.BluetoothIBridgeDevice;
+import com.lorsatix.pay.R;
 
 import app.bluetooth.bridge.BluetoothIBridgeAdapter;
 import app.common.input.util.InputUtils;
@@ -58,8 +59,8 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
         // The dialog cannot be dismissed by back or an outside tap, so the user must choose a
         // button.
         alertDialog.dialog.setCancelable(false);
-        alertDialog.setTitle(getString(2131755799));
-        alertDialog.setNeutralButton(getString(2131755867),
+        alertDialog.setTitle(getString(R.string.please_retry_tips));
+        alertDialog.setNeutralButton(getString(R.string.retry_to_receive_money),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -69,7 +70,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
                             // nothing once connected.
                             if (scanFrom == 3) {
                                 final String money = paymentMoneyEv.getText().toString();
-                                showToggle( getString(2131755846), false);
+                                showToggle( getString(R.string.receiving_money), false);
                                 // startSwipe runs on a new thread so the UI thread is not held
                                 // during the device exchange.
                                 new Thread(new Runnable() {
@@ -87,7 +88,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
 
                     }
                 });
-        alertDialog.setConfirmButton(getString(2131755156),
+        alertDialog.setConfirmButton(getString(R.string.cancel),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -96,7 +97,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
                         if (!InputUtils.isTextEmpty(paymentMoneyEv)) {
                             if (!paymentAffirmBtn.isEnabled()) {
                                 paymentAffirmBtn.setEnabled(true);
-                                paymentAffirmBtn.setBackgroundResource(2131231020);
+                                paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
                             }
                         }
                     }
@@ -181,7 +182,7 @@ public class PaymentJHLActivity extends PayMentActivity implements BluetoothCall
                 money = paymentMoneyTv.getText().toString();
             }
             hideLoading();
-            showNotice(222222, getString(2131755798));
+            showNotice(222222, getString(R.string.please_input_pwd_tips));
             BluetoothIBridgeAdapter.sendPinPacket();
         } else {
             payProcessor.submitCardData();

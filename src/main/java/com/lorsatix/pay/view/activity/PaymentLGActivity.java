@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jhl.bluetooth.ibridge.BluetoothIBridgeDevice;
 import com.landicorp.robert.comm.api.DeviceInfo;
+import com.lorsatix.pay.R;
 
 import app.common.input.util.InputUtils;
 import app.net.callback.ActionListener;
@@ -42,8 +43,8 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
         super.initView();
         alertDialog = new DialogBuilder(this);
         alertDialog.dialog.setCancelable(false);
-        alertDialog.setTitle(getString(2131755799));
-        alertDialog.setNeutralButton(getString(2131755867),
+        alertDialog.setTitle(getString(R.string.please_retry_tips));
+        alertDialog.setNeutralButton(getString(R.string.retry_to_receive_money),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -53,7 +54,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
                         } else {
                             if (scanFrom == 3) {
                                 final String money = paymentMoneyEv.getText().toString();
-                                showToggle( getString(2131755846), false);
+                                showToggle( getString(R.string.receiving_money), false);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -66,7 +67,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
                         }
                     }
                 });
-        alertDialog.setConfirmButton(getString(2131755156),
+        alertDialog.setConfirmButton(getString(R.string.cancel),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -74,7 +75,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
                         if (!InputUtils.isTextEmpty(paymentMoneyEv)) {
                             if (!paymentAffirmBtn.isEnabled()) {
                                 paymentAffirmBtn.setEnabled(true);
-                                paymentAffirmBtn.setBackgroundResource(2131231020);
+                                paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
                             }
                         }
                     }
@@ -167,7 +168,7 @@ public class PaymentLGActivity extends PayMentActivity implements DevicePrintCal
                 money = paymentMoneyTv.getText().toString();
             }
             hideLoading();
-            super.showNotice(222222, getString(2131755798));
+            super.showNotice(222222, getString(R.string.please_input_pwd_tips));
             app.pos.swipe.PosSwipeController reader = ((CSwipeController) ((PosSwipeController) payProcessor).posSwipe).controller;
             Logger.log("POSCSwipeController", "enter getPinBlock ......");
             if (!reader.isBusy()) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.landicorp.android.mpos.newReader.PublicInterface;
+import com.lorsatix.pay.R;
 
 import app.common.input.util.InputUtils;
 import app.net.callback.ActionListener;
@@ -34,8 +35,8 @@ public class PaymentLiandiActivity extends PayMentActivity {
         super.initView();
         alertDialog = new DialogBuilder(this);
         alertDialog.dialog.setCancelable(false);
-        alertDialog.setTitle(getString(2131755799));
-        alertDialog.setNeutralButton(getString(2131755867),
+        alertDialog.setTitle(getString(R.string.please_retry_tips));
+        alertDialog.setNeutralButton(getString(R.string.retry_to_receive_money),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -48,7 +49,7 @@ public class PaymentLiandiActivity extends PayMentActivity {
                             // Only scanFrom 3 starts a swipe; other values do nothing.
                             if (scanFrom == 3) {
                                 final String money = paymentMoneyEv.getText().toString();
-                                showToggle( getString(2131755846), false);
+                                showToggle( getString(R.string.receiving_money), false);
                                 // The swipe runs off the UI thread. The amount is read before the
                                 // thread starts.
                                 new Thread(new Runnable() {
@@ -63,7 +64,7 @@ public class PaymentLiandiActivity extends PayMentActivity {
                         }
                     }
                 });
-        alertDialog.setConfirmButton(getString(2131755156),
+        alertDialog.setConfirmButton(getString(R.string.cancel),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -71,7 +72,7 @@ public class PaymentLiandiActivity extends PayMentActivity {
                         if (!InputUtils.isTextEmpty(paymentMoneyEv)) {
                             if (!paymentAffirmBtn.isEnabled()) {
                                 paymentAffirmBtn.setEnabled(true);
-                                paymentAffirmBtn.setBackgroundResource(2131231020);
+                                paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
                             }
                         }
                     }
@@ -122,7 +123,7 @@ public class PaymentLiandiActivity extends PayMentActivity {
                 @Override
                 public void deviceDisconnect() {
                     // A disconnect only shows a notice; nothing is retried.
-                    showNotice(getString(2131755146));
+                    showNotice(getString(R.string.bt_device_plugout));
                 }
             });
         }
@@ -145,7 +146,7 @@ public class PaymentLiandiActivity extends PayMentActivity {
             }
             final String money=moneyTemp;
             hideLoading();
-            super.showNotice(222222, getString(2131755798));
+            super.showNotice(222222, getString(R.string.please_input_pwd_tips));
             // Long.parseLong throws NumberFormatException if toCents yields anything but a plain
             // integer string.
             long amount = Long.parseLong(MoneyFormatter.toCents(money));

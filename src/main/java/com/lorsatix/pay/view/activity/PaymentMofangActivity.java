@@ -3,6 +3,7 @@ package com.lorsatix.pay.view.activity;
 import android.view.View;
 
 import com.landicorp.robert.comm.util.StringUtil;
+import com.lorsatix.pay.R;
 import com.mf.mpos.pub.CommEnum;
 import com.mf.mpos.pub.Controler;
 import com.mf.mpos.pub.result.ConnectPosResult;
@@ -40,8 +41,8 @@ public class PaymentMofangActivity extends PayMentActivity {
         super.initView();
         alertDialog = new DialogBuilder(this);
         alertDialog.dialog.setCancelable(false);
-        alertDialog.setTitle(getString(2131755799));
-        alertDialog.setNeutralButton(getString(2131755867),
+        alertDialog.setTitle(getString(R.string.please_retry_tips));
+        alertDialog.setNeutralButton(getString(R.string.retry_to_receive_money),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -55,7 +56,7 @@ public class PaymentMofangActivity extends PayMentActivity {
                             // Only scanFrom 3 starts a swipe; other values do nothing.
                             if (scanFrom == 3) {
                                 final String money = paymentMoneyEv.getText().toString();
-                                showToggle( getString(2131755846), false);
+                                showToggle( getString(R.string.receiving_money), false);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -76,7 +77,7 @@ public class PaymentMofangActivity extends PayMentActivity {
                         }
                     }
                 });
-        alertDialog.setConfirmButton(getString(2131755156),
+        alertDialog.setConfirmButton(getString(R.string.cancel),
                 new ActionListener() {
                     @Override
                     public void onAction() {
@@ -84,7 +85,7 @@ public class PaymentMofangActivity extends PayMentActivity {
                         if (!InputUtils.isTextEmpty(paymentMoneyEv)) {
                             if (!paymentAffirmBtn.isEnabled()) {
                                 paymentAffirmBtn.setEnabled(true);
-                                paymentAffirmBtn.setBackgroundResource(2131231020);
+                                paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
                             }
                         }
                     }
@@ -162,7 +163,7 @@ public class PaymentMofangActivity extends PayMentActivity {
                 money = paymentMoneyTv.getText().toString();
             }
             hideLoading();
-            super.showNotice(222222, getString(2131755798));
+            super.showNotice(222222, getString(R.string.please_input_pwd_tips));
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -202,7 +203,7 @@ public class PaymentMofangActivity extends PayMentActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showNotice(123456, getString(2131755158));
+                                    showNotice(123456, getString(R.string.cancel_input_pwd));
                                 }
                             });
 
@@ -212,7 +213,7 @@ public class PaymentMofangActivity extends PayMentActivity {
                             @Override
                             public void run() {
                                 hideLoading();
-                                showNotice(getString(2131755760));
+                                showNotice(getString(R.string.pay_pwd_error));
                             }
                         });
 
@@ -235,7 +236,7 @@ public class PaymentMofangActivity extends PayMentActivity {
             @Override
             public void run() {
                 hideLoading();
-                showNotice(getString(2131755760));
+                showNotice(getString(R.string.pay_pwd_error));
             }
         });
         return true;

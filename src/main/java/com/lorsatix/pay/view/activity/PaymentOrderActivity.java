@@ -106,7 +106,7 @@ public class PaymentOrderActivity extends BaseActivity implements CompoundButton
     public void click(View v) {
         switch (v.getId()) {
             case R.id.select:
-                sIndex = (int) v.getTag(2131298065);
+                sIndex = (int) v.getTag(R.id.item_position);
                 paymentOrderAdapter.refreshIndex(sIndex);
                 break;
             case R.id.down:

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.adapter.MyDeviceInfoAdapter;
 import com.lorsatix.pay.view.adapter.PosTypeAdapter;
 import com.lorsatix.pay.view.application.MyApplication;
@@ -54,17 +55,17 @@ public class PosTypeActivity
   extends BaseActivity
   implements View.OnClickListener
 {
-  @BindView(2131296437)
+  @BindView(R.id.aroundDeviceLayout)
   public ConstraintLayout aroundDeviceLayout;
-  @BindView(2131296438)
+  @BindView(R.id.aroundDeviceLv)
   public ListView aroundDeviceLv;
   public PosTypeAdapter aroundDeviceAdapter;
   public BluetoothAdapter bluetoothAdapter;
-  @BindView(2131296722)
+  @BindView(R.id.confirmBtn)
   public Button confirmBtn;
-  @BindView(2131296745)
+  @BindView(R.id.connectedDeviceLayout)
   public ConstraintLayout connectedDeviceLayout;
-  @BindView(2131296746)
+  @BindView(R.id.connectedDeviceLv)
   public ListView connectedDeviceLv;
   public MyDeviceInfoAdapter connectedDeviceAdapter;
   public Context context;
@@ -175,7 +176,7 @@ public class PosTypeActivity
     }
   };
   public List<GetMyDeviceList.RowsBean> deviceRows = new ArrayList();
-  @BindView(2131297665)
+  @BindView(R.id.actionBar)
   public ActionBarView posTypeActionBar;
   public PayCallbackP presenter;
   public boolean hasBindRequest = false;
@@ -236,7 +237,7 @@ public class PosTypeActivity
   
   public void onClick(View paramView)
   {
-    if (paramView.getId() == 2131296722)
+    if (paramView.getId() == R.id.confirmBtn)
     {
       this.intent.setClass(this.context, SelectBaifuPosBtDeviceActivity.class);
       startActivity(this.intent);
@@ -246,7 +247,7 @@ public class PosTypeActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2131493001);
+    setContentView(R.layout.activity_pos_type);
     ButterKnife.bind(this);
     MyApplication.getInstance().activities.add(this);
     PushAgent.getInstance(this).onAppStart();
@@ -255,7 +256,7 @@ public class PosTypeActivity
     this.intent.getBooleanExtra("isMine", false);
     this.presenter = new PayRecordPresenter(this);
     this.swipeListener = new CardSwipePresenter(this);
-    setupActionBar(this.posTypeActionBar, getString(2131755820), getString(2131755848), 1, new PosTypeBluetoothListener(this));
+    setupActionBar(this.posTypeActionBar, getString(R.string.pos_type), getString(R.string.refresh), 1, new PosTypeBluetoothListener(this));
     this.connectedDeviceAdapter = new MyDeviceInfoAdapter(this, false);
     this.connectedDeviceLv.setAdapter(this.connectedDeviceAdapter);
     this.connectedDeviceLv.setOnItemClickListener(new PosTypeConnectedItemClickListener(this));
@@ -383,7 +384,7 @@ public class PosTypeActivity
       if ((this.deviceRows.size() > 0) && (!this.confirmBtn.isEnabled()))
       {
         this.confirmBtn.setEnabled(true);
-        this.confirmBtn.setBackgroundResource(2131231020);
+        this.confirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
       }
       // drop bound devices without a MAC address
       i = 0;

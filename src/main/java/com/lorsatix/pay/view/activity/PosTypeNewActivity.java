@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.adapter.PosTypeExpandableListViewAdapter;
 import com.lorsatix.pay.view.application.MyApplication;
 import com.lorsatix.pay.view.customview.ActionBarView;
@@ -32,15 +33,15 @@ import java.util.List;
 public class PosTypeNewActivity
   extends BaseActivity
 {
-  @BindView(2131296722)
+  @BindView(R.id.confirmBtn)
   public Button confirmTypeBtn;
   public DialogBuilder cancelDialog;
   public Context context;
   public PosTypeExpandableListViewAdapter expandableAdapter;
   public Intent intent;
-  @BindView(2131297665)
+  @BindView(R.id.actionBar)
   public ActionBarView posTypeNewActionBar;
-  @BindView(2131297666)
+  @BindView(R.id.posTypeLv)
   public ExpandableListView posTypeLv;
   public List<GetSysPosProducerList.RowsBean> producerRows = new ArrayList();
   public PayCallbackP presenter;
@@ -51,7 +52,7 @@ public class PosTypeNewActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2131493002);
+    setContentView(R.layout.activity_pos_type_new);
     ButterKnife.bind(this);
     PushAgent.getInstance(this).onAppStart();
     MyApplication.getInstance().activities.add(this);
@@ -64,14 +65,14 @@ public class PosTypeNewActivity
     this.posTypeLv.setOnGroupCollapseListener(new PosTypeGroupCollapseListener(this));
     this.posTypeLv.setOnChildClickListener(new PosTypeChildClickListener(this));
     this.presenter = new PayRecordPresenter(this);
-    showToggle(getString(2131755624), false);
+    showToggle(getString(R.string.loading), false);
     ((PayRecordPresenter)this.presenter).queryPosRecords();
-    setupActionBar(this.posTypeNewActionBar, getString(2131755820), getString(2131755848), 2, new PosTypeNewListener(this));
+    setupActionBar(this.posTypeNewActionBar, getString(R.string.pos_type), getString(R.string.refresh), 2, new PosTypeNewListener(this));
     DialogBuilder localDialogBuilder = new DialogBuilder(this);
     localDialogBuilder.setTitle("中断付款操作将无法完成开通会员，是否确定中断操作");
     localDialogBuilder.dialog.setCanceledOnTouchOutside(false);
-    localDialogBuilder.setNeutralButton(getString(2131755206), new PosTypeFinishListener(this));
-    localDialogBuilder.setConfirmButton(getString(2131755156), (ActionListener)null);
+    localDialogBuilder.setNeutralButton(getString(R.string.confirm), new PosTypeFinishListener(this));
+    localDialogBuilder.setConfirmButton(getString(R.string.cancel), (ActionListener)null);
     this.cancelDialog = localDialogBuilder;
   }
   
@@ -111,19 +112,19 @@ public class PosTypeNewActivity
           if (!this.confirmTypeBtn.isEnabled())
           {
             this.confirmTypeBtn.setEnabled(true);
-            this.confirmTypeBtn.setBackgroundResource(2131231020);
+            this.confirmTypeBtn.setBackgroundResource(R.drawable.common_button_enabled);
           }
         }
         else
         {
           this.confirmTypeBtn.setEnabled(false);
-          this.confirmTypeBtn.setBackgroundResource(2131231019);
+          this.confirmTypeBtn.setBackgroundResource(R.drawable.common_button_disabled);
         }
       }
       else
       {
         this.confirmTypeBtn.setEnabled(false);
-        this.confirmTypeBtn.setBackgroundResource(2131231019);
+        this.confirmTypeBtn.setBackgroundResource(R.drawable.common_button_disabled);
       }
       this.expandableAdapter.producers = this.producerRows;
       this.expandableAdapter.notifyDataSetChanged();

@@ -34,25 +34,25 @@ import app.view.listener.QuickDredgeBankCardFinishListener;
  * card apply request, and on success opens SMS verification with the same card data.
  */
 public class QuickDredgeBankCardActivity extends BaseActivity {
-    @BindView(2131296715)
+    @BindView(R.id.complete_actionBar)
     public ActionBarView completeActionBar;
-    @BindView(2131296543)
+    @BindView(R.id.bankNameTv)
     public TextView bankNameTv;
-    @BindView(2131296635)
+    @BindView(R.id.cardTypeTv)
     public TextView cardTypeTv;
-    @BindView(2131296633)
+    @BindView(R.id.card_number_tv)
     public TextView cardNumberTv;
-    @BindView(2131296809)
+    @BindView(R.id.cvn2Et)
     public EditText cvn2Et;
-    @BindView(2131298137)
+    @BindView(R.id.timeEt)
     public EditText timeEt;
-    @BindView(2131297445)
+    @BindView(R.id.duotuan_name)
     public TextView nameTv;
-    @BindView(2131296647)
+    @BindView(R.id.certificateId)
     public TextView certificateId;
-    @BindView(2131297649)
+    @BindView(R.id.phoneTv)
     public TextView phoneTv;
-    @BindView(2131296717)
+    @BindView(R.id.complete_info_next)
     public Button completeInfoNext;
 
     public Context context;
@@ -96,10 +96,10 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             if (LogMessages.isTextEmpty(cvn2Et) || LogMessages.isTextEmpty(timeEt)) {
                 completeInfoNext.setEnabled(false);
-                completeInfoNext.setBackgroundResource(2131231019);
+                completeInfoNext.setBackgroundResource(R.drawable.common_button_disabled);
             } else {
                 completeInfoNext.setEnabled(true);
-                completeInfoNext.setBackgroundResource(2131231020);
+                completeInfoNext.setBackgroundResource(R.drawable.common_button_enabled);
             }
         }
     };
@@ -109,7 +109,7 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493003);
+        setContentView(R.layout.activity_quick_dredge_bank_card);
         ButterKnife.bind(this);
 
         context = QuickDredgeBankCardActivity.this;
@@ -140,14 +140,14 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
         // Only cardType 2 attaches the watcher. For other types the Next button keeps whatever
         // enabled state the layout gives it.
         if (cardType == 1) {
-            cardTypeTv.setText(bankName + " " + getString(2131755251));
+            cardTypeTv.setText(bankName + " " + getString(R.string.debit_card));
         } else if (cardType == 2) {
-            cardTypeTv.setText(bankName + " " + getString(2131755241));
+            cardTypeTv.setText(bankName + " " + getString(R.string.credit_card));
             cvn2Et.addTextChangedListener(cardInfoWatcher);
             timeEt.addTextChangedListener(cardInfoWatcher);
         }
 
-        setupActionBar(completeActionBar, getString(2131755273), "",
+        setupActionBar(completeActionBar, getString(R.string.dredge_verification), "",
                 2,
                 new QuickDredgeBankCardCallback(this));
         completeActionBar.hideRightTvBtn();
@@ -157,9 +157,9 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
         dialog = new DialogBuilder(this);
         dialog.setTitle("您的银行卡开通支付功能还未完成，是否确定中断开通");
         dialog.dialog.setCanceledOnTouchOutside(false);
-        dialog.setNeutralButton(getString(2131755206),
+        dialog.setNeutralButton(getString(R.string.confirm),
                 new QuickDredgeBankCardFinishListener(this));
-        dialog.setConfirmButton(getString(2131755156), null);
+        dialog.setConfirmButton(getString(R.string.cancel), null);
     }
 
     @Override
@@ -190,13 +190,13 @@ public class QuickDredgeBankCardActivity extends BaseActivity {
     /**
      * timeEt is a click target too, so tapping it opens the expiry picker.
      */
-    @OnClick({2131296717, 2131298137})
+    @OnClick({R.id.complete_info_next, R.id.timeEt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.complete_info_next://确定
                 cvn2 = cvn2Et.getText().toString();
                 validityDate = timeEt.getText().toString();
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 // The zdBusChannelId sent to the server comes from the saved "home_cust_data", not
                 // from the intent extra of the same name.
                 String custData = appPrefs.preferences.getString("home_cust_data", "");

@@ -66,7 +66,7 @@ public class QuickDredgeSMSVerificationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493004);
+        setContentView(R.layout.activity_quick_dredge_sms_verification);
         ButterKnife.bind(this);
 
         intent = getIntent();
@@ -90,16 +90,16 @@ public class QuickDredgeSMSVerificationActivity extends BaseActivity {
 
         // Card types other than 1 or 2 leave cardTypeName null.
         if (cardTypeValue == 1) {
-            cardTypeName = getString(2131755251);
+            cardTypeName = getString(R.string.debit_card);
         } else if (cardTypeValue == 2) {
-            cardTypeName = getString(2131755241);
+            cardTypeName = getString(R.string.credit_card);
         }
-        String.format(getString(2131755128), bankName, lastCardNum, cardTypeName);
+        String.format(getString(R.string.bank_card_infoto), bankName, lastCardNum, cardTypeName);
         mobileNumberTv.setText(mobile);
         // The mobile number is formatted into the hint resource string.
-        mobileNumberHintTv.setText(String.format(getString(2131755135), mobile));
+        mobileNumberHintTv.setText(String.format(getString(R.string.bank_phone_str), mobile));
         smsEt.addTextChangedListener(smsWatcher);
-        setupActionBar(completeActionBar, getString(2131755273), "",
+        setupActionBar(completeActionBar, getString(R.string.dredge_verification), "",
                 2,
                 new QuickDredgeSmsVerificationCloseCallback(this));
         completeActionBar.hideRightTvBtn();
@@ -149,10 +149,10 @@ public class QuickDredgeSMSVerificationActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             if (LogMessages.isTextEmpty(smsEt)) {
                 completeInfoNext.setEnabled(false);
-                completeInfoNext.setBackgroundResource(2131231019);
+                completeInfoNext.setBackgroundResource(R.drawable.common_button_disabled);
             } else {
                 completeInfoNext.setEnabled(true);
-                completeInfoNext.setBackgroundResource(2131231020);
+                completeInfoNext.setBackgroundResource(R.drawable.common_button_enabled);
             }
         }
     };

@@ -221,7 +221,7 @@ public class RegisterActivity extends BaseActivity {
         setupActionBar(registerActionBar, getString(R.string.register_new), "", 2, new RegisterFinishCallback(this));
         registerActionBar.hideBottomLine();
         registerActionBar.hideRightTvBtn();
-        registerActionBar.setTitleStyle(R.string.register_new, 2131099866);
+        registerActionBar.setTitleStyle(R.string.register_new, R.color.action_bar_title_dark);
         if (!TextUtils.isEmpty(registerUrl)) dealLl.setVisibility(View.VISIBLE);
         else dealLl.setVisibility(View.GONE);
         String webHint = getString(R.string.read_and_agree_web_hint);

@@ -67,7 +67,7 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131493026);
+    setContentView(R.layout.activity_select_network_shape_item);
     ButterKnife.bind(this);
     context = this;
     presenter = new BankCardPresenter(this);
@@ -133,9 +133,9 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
 
     // The title is set in a second pass. Type 1 loads no list and only shows a status message.
     if (activityType == 0) {
-      title = getString(2131755892);
+      title = getString(R.string.select_network_shape);
     } else if (activityType == 1) {
-      title = getString(2131755642);
+      title = getString(R.string.merchant_in);
       selectItemLv.setVisibility(View.GONE);
       selectBtn.setVisibility(View.GONE);
       merchantInEmptyTv.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class SelectNetworkShapeItemActivity extends BaseActivity {
         merchantInEmptyTv.setText("提交成功，请耐心等待后台审核");
       }
     } else if (activityType == 2) {
-      title = getString(2131755893);
+      title = getString(R.string.select_pay_name);
     } else if (activityType == 3) {
       title = "支持品牌";
     } else if (activityType == 4) {

@@ -47,7 +47,7 @@ public class SetPayPwdActivity extends BaseActivity {
         startActivity(intent);
         finish();
       } else {
-        showMessage(getString(2131755913));
+        showMessage(getString(R.string.set_pay_pwd_tips));
         // The 500 ms wait runs off the UI thread so the screen stays responsive. Views may only be
         // changed through runOnUiThread.
         new Thread(new Runnable() {
@@ -80,7 +80,7 @@ public class SetPayPwdActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131493028);
+    setContentView(R.layout.activity_set_pay_pwd);
     ButterKnife.bind(this);
     MyApplication.getInstance().addActivity(this);
     PushAgent mPushAgent = PushAgent.getInstance(this);
@@ -102,7 +102,7 @@ public class SetPayPwdActivity extends BaseActivity {
         }
       }
     }
-    maskedPhone = String.format(getString(2131755052), newPhone.toString());
+    maskedPhone = String.format(getString(R.string.acount_number), newPhone.toString());
     LogMessages.logInfoBuilder(LogMessages.newBuilderWith("title is "), maskedPhone, logTag);
     acountPhone.setText(maskedPhone);
     payPwd.setListener(pwdListener);

@@ -176,7 +176,7 @@ public class SignatureTwoActivity extends BaseActivity implements InputPayCallba
                     showToast(getString(R.string.pos_is_opened));
                     break;
                 case 1004:
-                    showToast(getString(2131755146));
+                    showToast(getString(R.string.bt_device_plugout));
                     break;
                 case 1005:
                     String sn = (String) msg.obj;

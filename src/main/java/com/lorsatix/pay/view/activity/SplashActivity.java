@@ -51,17 +51,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SplashActivity extends BaseActivity implements ConfigPayCallback, ViewPager.OnPageChangeListener {
-    @BindView(2131298005)
+    @BindView(R.id.tv_new_more)
     public ImageView splashIv;
-    @BindView(2131297040)
+    @BindView(R.id.identity_info_layout)
     public ViewPager guideVp;
-    @BindView(2131297038)
+    @BindView(R.id.identity_commercial_tv)
     public Button guideIbStart;
 
     public int loginType;
     public String accessToken, openId, unionId, nickname;
     public List<View> pageViews = new ArrayList<>();// 引导页
-    public int[] guideImages = new int[]{2131231085, 2131231087, 2131231086};// 轮播的三个图片
+    public int[] guideImages = new int[]{R.drawable.guide_page_one, R.drawable.guide_page_two, R.drawable.guide_page_three};// 轮播的三个图片
     public ViewGroup pointLayout;// 加载轮播点的父容器
     public ImageView indicatorDot;// 轮播的点
     public ImageView[] indicatorDots;// imageView数组
@@ -83,21 +83,21 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         }
     };
 
-    @BindView(2131296760)
+    @BindView(R.id.coupon_ll)
     public TextView copyRightTv;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131493033);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
         MyApplication.getInstance().addActivity(this);
         // 开启友盟推送
         PushAgent.getInstance(SplashActivity.this).onAppStart();
         context = this;
-        splashIv.setBackground(ContextCompat.getDrawable(this, 2131231507));
+        splashIv.setBackground(ContextCompat.getDrawable(this, R.drawable.splash_bg));
 
 
         new Thread(new Runnable() {
@@ -153,9 +153,9 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 indicatorDots[i] = indicatorDot;
                 // 选中的点的背景
                 if (i == 0) {
-                    indicatorDot.setBackgroundResource(2131231358);
+                    indicatorDot.setBackgroundResource(R.drawable.point_selected);
                 } else {
-                    indicatorDot.setBackgroundResource(2131231359);
+                    indicatorDot.setBackgroundResource(R.drawable.point_unselected);
                 }
                 pointLayout.addView(indicatorDots[i]);
             }
@@ -176,9 +176,9 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
         dialog = new DialogBuilder(this);
         // 按空白处不能取消对话框
         dialog.dialog.setCanceledOnTouchOutside(false);
-        dialog.setTitle(getString(2131755407));
-        dialog.setConfirmButton((CharSequence) getString(2131755633), new SplashToLoginAction(this));
-        dialog.setButtonBackground(context.getDrawable(2131231035));
+        dialog.setTitle(getString(R.string.finger_print_closed_notify));
+        dialog.setConfirmButton((CharSequence) getString(R.string.login_with_pwd), new SplashToLoginAction(this));
+        dialog.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
     }
 
     @Override
@@ -189,9 +189,9 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
     @Override
     public void onPageSelected(int arg0) {
         for (int i = 0; i < guideImages.length; i++) {
-            indicatorDots[arg0].setBackgroundResource(2131231358);
+            indicatorDots[arg0].setBackgroundResource(R.drawable.point_selected);
             if (arg0 != i) {
-                indicatorDots[i].setBackgroundResource(2131231359);
+                indicatorDots[i].setBackgroundResource(R.drawable.point_unselected);
             }
         }
         // 判断是否是最后一页，若是则显示按钮
@@ -441,7 +441,7 @@ public class SplashActivity extends BaseActivity implements ConfigPayCallback, V
                 // 重置登录状态
                 appPrefs.put("isLoginSuccess", false);
                 appPrefs.put("mBannerFailedListInt", 1);
-                showToggle(getString(2131755624), false);
+                showToggle(getString(R.string.loading), false);
                 presenter.requestUserStatus(false);
             }
         }

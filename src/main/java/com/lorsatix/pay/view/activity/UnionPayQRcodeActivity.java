@@ -233,7 +233,7 @@ public class UnionPayQRcodeActivity extends BaseActivity {
         jhAccountPresenter = new PayPresenter(this);
 
         setupActionBar(qrcodeActionBar, "二维码收款", "", 2, new BackClickListener(this));
-        qrcodeActionBar.setBackRadioStyle(R.drawable.ic_back, getString(2131755112), R.color.colorPrimary);
+        qrcodeActionBar.setBackRadioStyle(R.drawable.ic_back, getString(R.string.back), R.color.colorPrimary);
 
         qrcodeActionBar.hideRightTvBtn();
         if (payType.equals("pay_pos_device_type")) {

@@ -258,7 +258,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public Bitmap getDefaultVideoPoster() {
             if (super.getDefaultVideoPoster() == null) {
-                return BitmapFactory.decodeResource(context.getResources(), 2131623948);
+                return BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
             } else {
                 return super.getDefaultVideoPoster();
             }

@@ -42,7 +42,7 @@ public class WithDrawSuccessActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493049);
+        setContentView(R.layout.activity_with_draw_success);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();

@@ -47,7 +47,7 @@ public class WithDrawWinActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493050);
+        setContentView(R.layout.activity_with_draw_win);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
@@ -63,7 +63,7 @@ public class WithDrawWinActivity extends BaseActivity {
 
         // The action bar uses an empty first title and mode 2. Navigation goes to
         // BalanceNavigationListener, which receives this activity.
-        setupActionBar(withDrawActionBar, "", getString(2131755202),
+        setupActionBar(withDrawActionBar, "", getString(R.string.complete),
                 2, new BalanceNavigationListener(this));
         withDrawActionBar.hideBackRadio();
         withDrawActionBar.hideBottomLine();

@@ -85,7 +85,7 @@ public class WriteLabelActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493051);
+        setContentView(R.layout.activity_write_label);
         ButterKnife.bind(this);
 
         context = this;
@@ -118,10 +118,10 @@ public class WriteLabelActivity extends BaseActivity {
             errorMsg = "卡片编号校验失败，请确认卡片编号与商户对应关系";
         }
 
-        setupActionBar(writeLabelActionBar, getString(2131756077),
+        setupActionBar(writeLabelActionBar, getString(R.string.write_label),
                 "", 2, new WriteLabelListener(this));
 
-        String text = getString(2131756078);
+        String text = getString(R.string.write_label_text);
         SpannableString spannableString = new SpannableString(text);
         // The link covers the four characters before the last one. For a 20-character text that is
         // indices 15 to 18. A text shorter than 5 characters gives a negative start, and setSpan
@@ -138,8 +138,8 @@ public class WriteLabelActivity extends BaseActivity {
         // The dialog cannot be dismissed by tapping outside it; only its primary button closes it.
         writeDialog.dialog.setCanceledOnTouchOutside(false);
         writeDialog.setTitle(errorMsg);
-        writeDialog.setNeutralButton(getString(2131755526), new WriteLabelCancelListener(this));
-        writeDialog.setButtonBackground(context.getDrawable(2131231035));
+        writeDialog.setNeutralButton(getString(R.string.i_know), new WriteLabelCancelListener(this));
+        writeDialog.setButtonBackground(context.getDrawable(R.drawable.dialog_tip_icon));
     }
 
     @Override
@@ -184,11 +184,11 @@ public class WriteLabelActivity extends BaseActivity {
                     nfcAdapterCheck = NfcAdapter.getDefaultAdapter(this);
                     if(nfcAdapterCheck != null && !nfcAdapterCheck.isEnabled()) {
                         DialogBuilder builder = new DialogBuilder(WriteLabelActivity.this);
-                        builder.setTitleRes(2131755713);
+                        builder.setTitleRes(R.string.open_nfc);
                         builder.dialog.setCanceledOnTouchOutside(false);
-                        builder.setNeutralButton(getString(2131755915),
+                        builder.setNeutralButton(getString(R.string.setting),
                                 new WriteLabelNfcSettingsListener(this));
-                        builder.setConfirmButton(getString(2131755156), null);
+                        builder.setConfirmButton(getString(R.string.cancel), null);
                         builder.show();
                     }else {
                         showToggle("数据写入中，请勿移动卡片", false);
@@ -289,7 +289,7 @@ public class WriteLabelActivity extends BaseActivity {
 
         @Override
         public void onClick(View view) {
-            showToggle(getString(2131755624), false);
+            showToggle(getString(R.string.loading), false);
             labelWriter.getCanWriteMobile();
         }
 
@@ -299,7 +299,7 @@ public class WriteLabelActivity extends BaseActivity {
             // Underline is removed and the color comes from a resource, so the link does not use
             // the default link styling.
             ds.setUnderlineText(false);
-            ds.setColor(getResources().getColor(2131099857));
+            ds.setColor(getResources().getColor(R.color.text_highlight));
         }
     }
 }
