@@ -65,7 +65,7 @@ public class MineFunctionAdapter extends BaseAdapter {
         // A recycled view without a tag is inflated again rather than cast, so only views that
         // already carry a ViewHolder are reused.
         if (convertView == null || convertView.getTag() == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493145, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_mine_function_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -90,7 +90,7 @@ public class MineFunctionAdapter extends BaseAdapter {
         context.getResources();
 
         // Each entry is matched either by its title or by its function id
-        if (context.getString(2131755652).equals(content) || funtionID == 1) {
+        if (context.getString(R.string.mine_function_balance).equals(content) || funtionID == 1) {
             holder.functionBalanceMoney.setVisibility(View.VISIBLE);
             // Without a successful login the row shows a formatted zero instead of the stored
             // "money" value.
@@ -129,7 +129,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755657).equals(content) || funtionID == 2) {
+        } else if (context.getString(R.string.mine_function_rate).equals(content) || funtionID == 2) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,7 +151,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755656).equals(content) || funtionID == 3) {
+        } else if (context.getString(R.string.mine_function_limit).equals(content) || funtionID == 3) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,7 +173,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755653).equals(content) || funtionID == 4) {
+        } else if (context.getString(R.string.mine_function_bankcard).equals(content) || funtionID == 4) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -195,7 +195,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755658).equals(content) || funtionID == 5) {
+        } else if (context.getString(R.string.mine_function_record).equals(content) || funtionID == 5) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -217,13 +217,13 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755654).equals(content) || funtionID == 6) {
+        } else if (context.getString(R.string.mine_function_device_info).equals(content) || funtionID == 6) {
 
             // A "devicestatus" of 0, which is also the default when the key is unset, shows the
             // status text. Any other value hides the line.
             if (prefs.getInt("devicestatus", 0) == 0) {
                 holder.functionBalanceMoney.setVisibility(View.VISIBLE);
-                holder.functionBalanceMoney.setText(2131755945);
+                holder.functionBalanceMoney.setText(R.string.status_unbind);
             } else {
                 holder.functionBalanceMoney.setVisibility(View.GONE);
             }
@@ -251,7 +251,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755655).equals(content) || funtionID == 7) {
+        } else if (context.getString(R.string.mine_function_help).equals(content) || funtionID == 7) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -273,7 +273,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755659).equals(content) || funtionID == 10) {
+        } else if (context.getString(R.string.mine_function_unlock).equals(content) || funtionID == 10) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -296,7 +296,7 @@ public class MineFunctionAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else if (context.getString(2131755683).equals(content) || funtionID == 9) {
+        } else if (context.getString(R.string.my_order).equals(content) || funtionID == 9) {
             holder.functionBalanceMoney.setVisibility(View.GONE);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -379,10 +379,10 @@ public class MineFunctionAdapter extends BaseAdapter {
         // A null or empty icon URL sets the default drawable directly. Otherwise Picasso shows
         // that same drawable while loading and if the load fails.
         if (!TextUtils.isEmpty(item.getIcoUrl())) {
-            Picasso.get().load(item.getIcoUrl()).placeholder(2131231245).error(2131231245).into(holder.functionIcon);
+            Picasso.get().load(item.getIcoUrl()).placeholder(R.drawable.icon_function_default).error(R.drawable.icon_function_default).into(holder.functionIcon);
         } else {
             Picasso.get().cancelRequest(holder.functionIcon);
-            holder.functionIcon.setImageResource(2131231245);
+            holder.functionIcon.setImageResource(R.drawable.icon_function_default);
         }
         return convertView;
     }

@@ -59,7 +59,7 @@ public class MineFunctionGridViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         MineFunctionGridViewAdapter.ViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493144, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_mine_function_grid, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -76,7 +76,7 @@ public class MineFunctionGridViewAdapter extends BaseAdapter {
         holder.itemNameTv.setText(content);
         // Only the entry with this title gets its value formatted as money. This check is by title
         // alone, while the click handler also accepts id 1.
-        if (context.getString(2131755652).equals(content)) {
+        if (context.getString(R.string.mine_function_balance).equals(content)) {
             holder.itemCountTv.setText(MoneyFormatter.format(item.getValue()));
         } else {
             // Concatenating with "" makes the value a string. Passed as an int, setText would
@@ -90,7 +90,7 @@ public class MineFunctionGridViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Each entry is matched either by its title or by its function id
-                if (context.getString(2131755225).equals(content) || funtionID == 8) {
+                if (context.getString(R.string.coupon).equals(content) || funtionID == 8) {
 
                     PrefsHelper authPrefs = PrefsHelper.getInstance();
                     authPrefs.editor.putInt("idCardAuthType", item.getIdCardAuthType());
@@ -108,7 +108,7 @@ public class MineFunctionGridViewAdapter extends BaseAdapter {
                     } else {
                         listener.showBankInfo(url, content, urlType);
                     }
-                } else if (context.getString(2131755126).equals(content) || funtionID == 4) {
+                } else if (context.getString(R.string.bank_card).equals(content) || funtionID == 4) {
                     PrefsHelper authPrefs = PrefsHelper.getInstance();
                     authPrefs.editor.putInt("idCardAuthType", item.getIdCardAuthType());
                     authPrefs.editor.commit();
@@ -123,7 +123,7 @@ public class MineFunctionGridViewAdapter extends BaseAdapter {
                     } else {
                         listener.showBankInfo(url, content, urlType);
                     }
-                } else if (context.getString(2131755652).equals(content) || funtionID == 1) {
+                } else if (context.getString(R.string.mine_function_balance).equals(content) || funtionID == 1) {
                     PrefsHelper authPrefs = PrefsHelper.getInstance();
                     authPrefs.editor.putInt("idCardAuthType", item.getIdCardAuthType());
                     authPrefs.editor.commit();

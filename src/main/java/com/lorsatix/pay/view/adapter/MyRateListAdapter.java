@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetJFTFeeRate;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class MyRateListAdapter extends BaseAdapter {
         // A recycled view without a tag is inflated anew. Any tag that is present is cast to
         // ViewHolder.
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493151, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_my_rate_item, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetAmountNew;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class NewLimitAdapter extends BaseAdapter {
         // Views without a holder tag are inflated anew. Otherwise the cached holder is reused and
         // both texts below are overwritten.
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493119, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_new_limit, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {

@@ -67,7 +67,7 @@ public class PayPOSDeviceAdatper extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493060, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.adapter_pay_pos_device, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {

@@ -38,9 +38,9 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
     }
 
     public static class ViewHolder {
-        @BindView(2131296903)
+        @BindView(R.id.down)
         public ImageView downBtn;
-        @BindView(2131297581)
+        @BindView(R.id.payName)
         public TextView payName;
         @BindView(R.id.up)
         public ImageView upBtn;
@@ -75,7 +75,7 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493168, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_payment_order_item, null);
             viewHolder = new ViewHolder(view);
             view.setTag(R.id.item, viewHolder);
         } else {
@@ -122,10 +122,10 @@ public class PaymentOrderAdapter extends BaseAdapter implements View.OnClickList
         // Card type 1 and every other type pick different label strings, joined to the bank name
         // by a space.
         if (rowsBean.getCardType() == 1) {
-            newBuilderPair = LogMessages.newBuilderPair(bank, " ").append(this.context.getString(2131755251))
+            newBuilderPair = LogMessages.newBuilderPair(bank, " ").append(this.context.getString(R.string.debit_card))
                 .toString();
         } else {
-            newBuilderPair = LogMessages.newBuilderPair(bank, " ").append(this.context.getString(2131755241))
+            newBuilderPair = LogMessages.newBuilderPair(bank, " ").append(this.context.getString(R.string.credit_card))
                 .toString();
         }
         String cardNum = rowsBean.getCardNum();

@@ -49,7 +49,7 @@ public class PerformanceDiscountsAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null || view.getTag() == null) {
-            View inflate = LayoutInflater.from(this.context).inflate(2131493121, null);
+            View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_performance_discounts, null);
             inflate.setTag(new ViewHolder(inflate));
             view = inflate;
         } else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.javabean.GetPlanPayList;
 
 import app.util3.MoneyFormatter;
@@ -65,7 +66,7 @@ public class PlanPayManagementAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493211, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.transaction_plan_pay_item, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -73,7 +74,7 @@ public class PlanPayManagementAdapter extends BaseAdapter {
         }
         GetPlanPayList.DataBean.DetailListBean detailListBean = this.details.get(i);
         // Every row gets the same image resource, whatever the detail holds.
-        viewHolder.typeImage.setImageResource(2131231525);
+        viewHolder.typeImage.setImageResource(R.drawable.transaction_plan_icon);
         viewHolder.recordTitle.setText(detailListBean.getBankAccountMsg());
         String insertDate = detailListBean.getInsertDate();
         viewHolder.recordTime.setText(insertDate);

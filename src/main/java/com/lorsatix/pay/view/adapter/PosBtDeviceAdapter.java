@@ -78,7 +78,7 @@ public class PosBtDeviceAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(this.context).inflate(2131493081, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.bt_device_item, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -88,7 +88,7 @@ public class PosBtDeviceAdapter extends BaseAdapter {
         // Padding and background are reset on every bind, so a recycled row does not keep another
         // row's styling.
         viewHolder.rootLayout.setPadding(0, 0, 0, 0);
-        viewHolder.itemLayout.setBackgroundColor(this.context.getResources().getColor(2131099875));
+        viewHolder.itemLayout.setBackgroundColor(this.context.getResources().getColor(R.color.item_bg_white));
         // Fall back to the device identifier when it has no name
         viewHolder.typeTv.setText(TextUtils.isEmpty(deviceInfo.getName()) ? deviceInfo.getIdentifier() : deviceInfo.getName());
         // nameTv is filled below but hidden. Only typeTv is visible.

@@ -55,7 +55,7 @@ public class PosTypeAdapter extends BaseAdapter {
         // A recycled view without a holder tag is inflated again rather than cast, so getTag() is
         // never cast when null.
         if(convertView == null || convertView.getTag() == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493173, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_pos_type_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -71,7 +71,7 @@ public class PosTypeExpandableListViewAdapter extends BaseExpandableListAdapter 
         // Only the tag is read on reuse, so a recycled view must come from this method and carry a
         // ParentViewHolder.
         if(convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493172, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_pos_type_parent, null);
             holder = new ParentViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -88,7 +88,7 @@ public class PosTypeExpandableListViewAdapter extends BaseExpandableListAdapter 
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
         if(convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493175, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_pos_type_child, null);
             holder = new ChildViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -53,7 +53,7 @@ public class ProcessListQuickAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493176, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_process_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -72,26 +72,26 @@ public class ProcessListQuickAdapter extends BaseAdapter {
 
         // The single-item case is tested first, so a lone row never gets the position-0 style.
         if (items.size() == 1) {
-            holder.processStatus.setImageResource(2131231362);
-            LogMessages.setTextColorRes(context, 2131099857, holder.processStatusTv);
+            holder.processStatus.setImageResource(R.drawable.process_step_single);
+            LogMessages.setTextColorRes(context, R.color.text_highlight, holder.processStatusTv);
             holder.processStatusTv.setGravity(Gravity.BOTTOM);
             holder.processStatusTime.setGravity(Gravity.BOTTOM);
         } else if (position == items.size() - 1) {
-            holder.processStatus.setImageResource(2131231363);
-            LogMessages.setTextColorRes(context, 2131099857, holder.processStatusTv);
+            holder.processStatus.setImageResource(R.drawable.process_step_last);
+            LogMessages.setTextColorRes(context, R.color.text_highlight, holder.processStatusTv);
             holder.processStatusTv.setGravity(Gravity.BOTTOM);
             holder.processStatusTime.setGravity(Gravity.BOTTOM);
         } else if (position == 0) {
-            holder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231364));
-            holder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
+            holder.processStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.process_step_first));
+            holder.processStatusTv.setTextColor(ContextCompat.getColor(context, R.color.text_process_normal));
             holder.processStatusTv.setGravity(Gravity.TOP);
             // The -5 top padding, in pixels, pulls the text upward toward the top of the row.
             holder.processStatusTv.setPadding(10, -5, 0, 0);
             holder.processStatusTime.setGravity(Gravity.TOP);
             holder.processStatusTime.setPadding(0, -5, 20, 0);
         } else {
-            holder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231361));
-            holder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
+            holder.processStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.process_step_middle));
+            holder.processStatusTv.setTextColor(ContextCompat.getColor(context, R.color.text_process_normal));
             holder.processStatusTv.setGravity(Gravity.CENTER_VERTICAL);
             holder.processStatusTime.setGravity(Gravity.CENTER_VERTICAL);
         }

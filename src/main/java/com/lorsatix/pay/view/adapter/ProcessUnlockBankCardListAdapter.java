@@ -62,7 +62,7 @@ public class ProcessUnlockBankCardListAdapter extends BaseAdapter {
         if (view != null && view.getTag() != null) {
             viewHolder = (ViewHolder) view.getTag();
         } else {
-            view = LayoutInflater.from(context).inflate(2131493176, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_process_item, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         }
@@ -73,8 +73,8 @@ public class ProcessUnlockBankCardListAdapter extends BaseAdapter {
         viewHolder.processStatusTv.setText(content);
         //如果只传来一条进度
         if (beans.size() == 1) {
-            viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231362));
-            LogMessages.setTextColorRes(context, 2131099857, viewHolder.processStatusTv);
+            viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.process_step_single));
+            LogMessages.setTextColorRes(context, R.color.text_highlight, viewHolder.processStatusTv);
             viewHolder.processStatusTv.setGravity(Gravity.BOTTOM);
             viewHolder.processStatusTime.setGravity(Gravity.BOTTOM);
             restorePadding(viewHolder.processStatusTv, viewHolder.tvPadding);
@@ -83,22 +83,22 @@ public class ProcessUnlockBankCardListAdapter extends BaseAdapter {
             // Here there are at least two entries, so the last and first indexes never coincide.
             // Every other index is styled as a middle row.
             if (i == beans.size() - 1) {
-                viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231363));
-                LogMessages.setTextColorRes(context, 2131099857, viewHolder.processStatusTv);
+                viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.process_step_last));
+                LogMessages.setTextColorRes(context, R.color.text_highlight, viewHolder.processStatusTv);
                 viewHolder.processStatusTv.setGravity(Gravity.BOTTOM);
                 viewHolder.processStatusTv.setPadding(10, 0, 0, -5);
                 viewHolder.processStatusTime.setGravity(Gravity.BOTTOM);
                 viewHolder.processStatusTime.setPadding(0, 0, 20, -5);
             } else if (i == 0) {
-                viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231364));
-                viewHolder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
+                viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.process_step_first));
+                viewHolder.processStatusTv.setTextColor(ContextCompat.getColor(context, R.color.text_process_normal));
                 viewHolder.processStatusTv.setGravity(Gravity.TOP);
                 viewHolder.processStatusTv.setPadding(10, -5, 0, 0);
                 viewHolder.processStatusTime.setGravity(Gravity.TOP);
                 viewHolder.processStatusTime.setPadding(0, -5, 20, 0);
             } else {
-                viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(2131231361));
-                viewHolder.processStatusTv.setTextColor(ContextCompat.getColor(context, 2131099860));
+                viewHolder.processStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.process_step_middle));
+                viewHolder.processStatusTv.setTextColor(ContextCompat.getColor(context, R.color.text_process_normal));
                 viewHolder.processStatusTv.setGravity(Gravity.CENTER_VERTICAL);
                 viewHolder.processStatusTime.setGravity(Gravity.CENTER_VERTICAL);
                 restorePadding(viewHolder.processStatusTv, viewHolder.tvPadding);

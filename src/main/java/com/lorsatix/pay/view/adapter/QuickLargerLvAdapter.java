@@ -69,7 +69,7 @@ public class QuickLargerLvAdapter extends BaseAdapter {
         if (view != null && view.getTag() != null) {
             viewHolder = (ViewHolder) view.getTag();
         } else {
-            view = LayoutInflater.from(context).inflate(2131493183, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_quick_larger_item, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         }
@@ -90,8 +90,8 @@ public class QuickLargerLvAdapter extends BaseAdapter {
             if (listBean.getStatus() == 0) {
                 viewHolder.quickLargerIv.setVisibility(View.GONE);
                 viewHolder.finishMoneyTv.setTextColor(Color.BLACK);
-                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, 2131099735));
-                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, 2131099735));
+                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
             } else if (listBean.getStatus() == 2) {
                 viewHolder.finishMoneyTv.setTextColor(Color.RED);
                 viewHolder.finishNameTv.setTextColor(Color.RED);
@@ -99,9 +99,9 @@ public class QuickLargerLvAdapter extends BaseAdapter {
                 viewHolder.finisStatusTv.setTextColor(Color.RED);
             } else if (listBean.getStatus() == 1) {
                 viewHolder.finishMoneyTv.setTextColor(Color.BLACK);
-                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, 2131099735));
-                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, 2131099735));
-                LogMessages.setTextColorRes(context, 2131099857, viewHolder.finisStatusTv);
+                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                LogMessages.setTextColorRes(context, R.color.text_highlight, viewHolder.finisStatusTv);
             } else if (listBean.getStatus() == 5) {
                 viewHolder.finishMoneyTv.setTextColor(Color.RED);
                 viewHolder.finishNameTv.setTextColor(Color.RED);
@@ -129,8 +129,8 @@ public class QuickLargerLvAdapter extends BaseAdapter {
             if (listBean.getStatus() == 0) {
                 viewHolder.quickLargerIv.setVisibility(View.GONE);
                 viewHolder.finishMoneyTv.setTextColor(Color.BLACK);
-                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, 2131099735));
-                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, 2131099735));
+                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
                 payTypeName = "待收款";
             } else if (listBean.getStatus() == 2) {
                 viewHolder.finishMoneyTv.setTextColor(Color.RED);
@@ -140,9 +140,9 @@ public class QuickLargerLvAdapter extends BaseAdapter {
                 payTypeName = "失败";
             } else if (listBean.getStatus() == 1) {
                 viewHolder.finishMoneyTv.setTextColor(Color.BLACK);
-                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, 2131099735));
-                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, 2131099735));
-                LogMessages.setTextColorRes(context, 2131099857, viewHolder.finisStatusTv);
+                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                LogMessages.setTextColorRes(context, R.color.text_highlight, viewHolder.finisStatusTv);
                 payTypeName = "成功";
             } else if (listBean.getStatus() == 5) {
                 viewHolder.finishMoneyTv.setTextColor(Color.RED);
@@ -167,8 +167,8 @@ public class QuickLargerLvAdapter extends BaseAdapter {
             if (listBean.getStatus() == 0) {
                 viewHolder.quickLargerIv.setVisibility(View.GONE);
                 viewHolder.finishMoneyTv.setTextColor(Color.BLACK);
-                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, 2131099735));
-                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, 2131099735));
+                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
                 payTypeName = "待收款";
             } else if (listBean.getStatus() == 2) {
                 viewHolder.finishMoneyTv.setTextColor(Color.RED);
@@ -178,9 +178,9 @@ public class QuickLargerLvAdapter extends BaseAdapter {
                 payTypeName = "失败";
             } else if (listBean.getStatus() == 1) {
                 viewHolder.finishMoneyTv.setTextColor(Color.BLACK);
-                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, 2131099735));
-                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, 2131099735));
-                LogMessages.setTextColorRes(context, 2131099857, viewHolder.finisStatusTv);
+                viewHolder.finishNameTv.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                viewHolder.finishTime.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
+                LogMessages.setTextColorRes(context, R.color.text_highlight, viewHolder.finisStatusTv);
                 payTypeName = "成功";
             } else if (listBean.getStatus() == 5) {
                 viewHolder.finishMoneyTv.setTextColor(Color.RED);

@@ -61,7 +61,7 @@ public class RewardRecardAdapter extends BaseAdapter {
         if (view != null && view.getTag() != null) {
             viewHolder = (ViewHolder) view.getTag();
         } else {
-            view = LayoutInflater.from(context).inflate(2131493105, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_reward_record, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         }

@@ -57,7 +57,7 @@ public class UpdateAgentAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null || view.getTag() == null) {
-            view = LayoutInflater.from(context).inflate(2131493124, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_update_agent, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -81,11 +81,11 @@ public class UpdateAgentAdapter extends BaseAdapter {
         //enabled = 0：不可选中
         if (enabled == 0) {
 
-            LogMessages.setTextColorRes(context, 2131099735, holder.agentTitleTv);
-            LogMessages.setTextColorRes(context, 2131099735, holder.agentNumberTv);
-            LogMessages.setTextColorRes(context, 2131099735, holder.agentMoneyNewTv);
-            LogMessages.setTextColorRes(context, 2131099735, holder.agentTimTv);
-            holder.agentAllMoneyTv.setTextColor(context.getResources().getColor(2131099735));
+            LogMessages.setTextColorRes(context, R.color.gray_text, holder.agentTitleTv);
+            LogMessages.setTextColorRes(context, R.color.gray_text, holder.agentNumberTv);
+            LogMessages.setTextColorRes(context, R.color.gray_text, holder.agentMoneyNewTv);
+            LogMessages.setTextColorRes(context, R.color.gray_text, holder.agentTimTv);
+            holder.agentAllMoneyTv.setTextColor(context.getResources().getColor(R.color.gray_text));
 
             if (TextUtils.isEmpty(payTitle)) {
                 holder.agentAllMoneyTv.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class UpdateAgentAdapter extends BaseAdapter {
         if (selectedPosition == position && enabled == 1) {
             holder.agentCl.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
         } else {
-            holder.agentCl.setBackgroundColor(context.getResources().getColor(2131099874));
+            holder.agentCl.setBackgroundColor(context.getResources().getColor(R.color.gray_countdown));
         }
         return view;
     }
@@ -206,7 +206,7 @@ public class UpdateAgentAdapter extends BaseAdapter {
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             ds.setUnderlineText(false);//去掉下画线
-            ds.setColor(context.getResources().getColor(2131099857));//更改字体颜色
+            ds.setColor(context.getResources().getColor(R.color.text_highlight));//更改字体颜色
         }
 
         @Override

@@ -222,10 +222,10 @@ public class NewHomeFragment extends Fragment {
                 // A null or empty picUrl skips Picasso and shows the same drawable that Picasso
                 // uses as placeholder and error image.
                 if (picUrl != null && !TextUtils.isEmpty(picUrl) && picUrl.length() != 0 && !picUrl.equals("")) {
-                    Picasso.get().load(banner.getPicUrl()).error(context.getResources().getDrawable(2131230984)).placeholder(context.getResources().getDrawable(2131230984)).into(imageView);
+                    Picasso.get().load(banner.getPicUrl()).error(context.getResources().getDrawable(R.drawable.default_banner)).placeholder(context.getResources().getDrawable(R.drawable.default_banner)).into(imageView);
 
                 } else {
-                    imageView.setImageDrawable(context.getResources().getDrawable(2131230984));
+                    imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_banner));
                 }
                 bannerViews.add(imageView);
                 if (!TextUtils.isEmpty(banner.getOutUrl()) && banner.getType() == 2) {
@@ -637,7 +637,7 @@ public class NewHomeFragment extends Fragment {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(8, 0, 8, 0);
                 imageView.setLayoutParams(lp);
-                imageView.setImageResource(2131231387);
+                imageView.setImageResource(R.drawable.round_dot_gray);
                 signDots.add(imageView);
                 signBtnGroup.addView(imageView);
             }
@@ -660,7 +660,7 @@ public class NewHomeFragment extends Fragment {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.setImageDrawable(context.getResources().getDrawable(2131230984));
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_banner));
             bannerViews.add(imageView);
             bannerViewPager.setAdapter(bannerAdapter);
             bannerAdapter.images = bannerViews;
@@ -670,7 +670,7 @@ public class NewHomeFragment extends Fragment {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(8, 0, 8, 0);
             imageView1.setLayoutParams(lp);
-            imageView1.setImageResource(2131231387);
+            imageView1.setImageResource(R.drawable.round_dot_gray);
             signDots.add(imageView1);
             signBtnGroup.addView(imageView1);
             signBtnGroup.getChildAt(0).setEnabled(false);
@@ -726,7 +726,7 @@ public class NewHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.log(logTag, "onCreateView();");
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131493094, container, false);
+        View view = inflater.inflate(R.layout.fragment_new_home, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The handler exists only once the view is created. Auto-scroll, the receiver and the
         // lifecycle callbacks all post to it or remove from it.
@@ -856,13 +856,13 @@ public class NewHomeFragment extends Fragment {
                 // The branch flips the stored preference, the on-screen text and moneyVisible.
                 if (moneyVisible = PrefsHelper.getInstance().getBoolean("showTodayTransaction", false)) {
                     moneyVisible = false;
-                    hideMoneyBtn.setImageResource(2131231091);
+                    hideMoneyBtn.setImageResource(R.drawable.hide_money_eye);
                     todayTransactionMoneyTv.setText("****");
                     todayTransactionCountTv.setText("****");
                     PrefsHelper.getInstance().putBoolean("showTodayTransaction", false);
                 } else {
                     moneyVisible = true;
-                    hideMoneyBtn.setImageResource(2131231502);
+                    hideMoneyBtn.setImageResource(R.drawable.show_money_eye);
                     todayTransactionMoneyTv.setText(MoneyFormatter.format(todayTrueMoney));
                     todayTransactionCountTv.setText(String.valueOf(todayCount));
                     PrefsHelper.getInstance().putBoolean("showTodayTransaction", true);
@@ -957,11 +957,11 @@ public class NewHomeFragment extends Fragment {
         // The eye icon and the totals follow the stored preference read in onCreateView. When
         // hidden, the text views keep their layout text.
         if (moneyVisible) {
-            hideMoneyBtn.setImageResource(2131231502);
+            hideMoneyBtn.setImageResource(R.drawable.show_money_eye);
             todayTransactionMoneyTv.setText(MoneyFormatter.format(todayTrueMoney));
             todayTransactionCountTv.setText(String.valueOf(todayCount));
         } else {
-            hideMoneyBtn.setImageResource(2131231091);
+            hideMoneyBtn.setImageResource(R.drawable.hide_money_eye);
         }
     }
 
