@@ -37,9 +37,9 @@ public class DialogBuilder {
     public DialogBuilder(Activity activity) {
         context = activity;
         // The dialog and its content view are created here, so every setter works before show().
-        dialog = new Dialog(context, 2131820744);
+        dialog = new Dialog(context, R.style.Dialog);
         alertDialog = dialog;
-        contentView = LayoutInflater.from(context).inflate(2131493131, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_builder, null);
         holder = new ViewHolder(contentView);
         dialog.setContentView(contentView);
         // Get the screen size
@@ -65,13 +65,13 @@ public class DialogBuilder {
 
     public DialogBuilder setTitleRes(int message) {
         holder.titleText.setText(message);
-        holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099678));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.dialog_text_color));
         return this;
     }
 
     public DialogBuilder setTitle(CharSequence message) {
         holder.titleText.setText(message);
-        holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099678));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.dialog_text_color));
         return this;
     }
 
@@ -93,7 +93,7 @@ public class DialogBuilder {
     public DialogBuilder setExtraAction(CharSequence message, final ActionListener listener) {
         holder.infoLayout.setVisibility(View.VISIBLE);
         holder.infoText.setText(message);
-        holder.infoText.setTextColor(ContextCompat.getColor(context, 2131099678));
+        holder.infoText.setTextColor(ContextCompat.getColor(context, R.color.dialog_text_color));
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class DialogBuilder {
         holder.messageView.setVisibility(View.VISIBLE);
         hasPrimaryAction = true;
         holder.messageView.setText(instruction);
-        LogMessages.setTextColorRes(context, 2131099863, holder.messageView);
+        LogMessages.setTextColorRes(context, R.color.theme_blue_text, holder.messageView);
         holder.messageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class DialogBuilder {
      */
     public DialogBuilder setNegativeButton(CharSequence message, final ActionListener listener) {
         holder.negativeButton.setText(message);
-        LogMessages.setTextColorRes(context, 2131099863, holder.negativeButton);
+        LogMessages.setTextColorRes(context, R.color.theme_blue_text, holder.negativeButton);
         holder.negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class DialogBuilder {
 
     public DialogBuilder setPositiveButton(CharSequence message, final ActionListener listener) {
         holder.positiveButton.setText(message);
-        LogMessages.setTextColorRes(context, 2131099863, holder.positiveButton);
+        LogMessages.setTextColorRes(context, R.color.theme_blue_text, holder.positiveButton);
         holder.positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,7 +191,7 @@ public class DialogBuilder {
         holder.secondaryView.setVisibility(View.VISIBLE);
         hasSecondaryAction = true;
         holder.secondaryView.setText(message);
-        holder.secondaryView.setTextColor(ContextCompat.getColor(context, 2131099678));
+        holder.secondaryView.setTextColor(ContextCompat.getColor(context, R.color.dialog_text_color));
         holder.secondaryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -290,14 +290,14 @@ public class DialogBuilder {
             iconView = view.findViewById(R.id.icon);
             titleText = view.findViewById(R.id.text);
             checkBox = view.findViewById(R.id.checkbox);
-            LinearLayout contentLayout = view.findViewById(2131296612);
+            LinearLayout contentLayout = view.findViewById(R.id.dialog_content_layout);
             messageView = view.findViewById(R.id.primary);
             secondaryView = view.findViewById(R.id.secondary);
             LinearLayout buttonLayout = view.findViewById(R.id.buttonPanel);
             dividerTop = view.findViewById(R.id.divider_top);
             dividerBottom = view.findViewById(R.id.divider_bottom);
 
-            infoLayout = view.findViewById(2131297151);
+            infoLayout = view.findViewById(R.id.info_layout);
             infoText = view.findViewById(R.id.info);
             actionButton = view.findViewById(R.id.action_button);
 

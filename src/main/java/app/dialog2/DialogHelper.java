@@ -75,8 +75,8 @@ public class DialogHelper {
 
         public CountdownBuilder(Activity activity) {
             context = activity;
-            dialog = new Dialog(context, 2131820744);
-            contentView = LayoutInflater.from(context).inflate(2131493137, null);
+            dialog = new Dialog(context, R.style.Dialog);
+            contentView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_countdown, null);
             holder = new CountdownHolder(contentView);
             dialog.setContentView(contentView);
             // Get the screen size
@@ -193,7 +193,7 @@ public class DialogHelper {
 
                 negativeView = view.findViewById(R.id.primary);
                 positiveView = view.findViewById(R.id.secondary);
-                countdownView = view.findViewById(2131296892);
+                countdownView = view.findViewById(R.id.countdown_tv);
 
             }
 

@@ -1145,7 +1145,7 @@ public class AppUtils {
             Logger.info("BankLogo", "id is " + field.getInt(field.getName()));
             return field.getInt(field);
         } catch (Exception e) {
-            return 2131231333;
+            return R.drawable.no_bank_logo;
         }
     }
 

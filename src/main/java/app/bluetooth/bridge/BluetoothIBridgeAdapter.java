@@ -1161,7 +1161,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				if (frame[1] == 3) {
 					PosCardPresenter2 presenter = (PosCardPresenter2) callback;
 					presenter.view.dismissProgress();
-					presenter.view.showNotice(222222, presenter.context.getString(2131755800));
+					presenter.view.showNotice(222222, presenter.context.getString(R.string.please_swipe_card));
 				} else if (frame[1] == 2) {
 					encrypted = true;
 				} else {

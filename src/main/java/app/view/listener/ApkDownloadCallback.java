@@ -1,5 +1,6 @@
 package app.view.listener;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.MyDeviceInfoActivity;
 import com.lzy.okgo.request.base.Request;
 
@@ -65,8 +66,8 @@ public class ApkDownloadCallback extends FileCallback {
                 }
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setMessage("安装包已下载完成,请点击更新");
-                builder.setPositiveButton(activity.getString(2131756015), new DeviceInfoDownloadListener(activity, filePaths));
-                LogMessages.showWithIcon(activity.context, 2131231035, builder);
+                builder.setPositiveButton(activity.getString(R.string.update), new DeviceInfoDownloadListener(activity, filePaths));
+                LogMessages.showWithIcon(activity.context, R.drawable.dialog_tip_icon, builder);
             }
         });
     }

@@ -1,6 +1,7 @@
 package app.view.listener;
 
 import app.util3.AppUtils;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.AuthenticationBankcardInfoActivity;
 import keyboard.ui.KeyboardHelper;
 
@@ -21,7 +22,7 @@ public class AuthenticationBankcardIdCardValidator implements KeyboardHelper.Can
      */
     @Override public void onCancel() {
         if (!AppUtils.isValidIdCard(this.activity.identityCardNumberEt.getText().toString())) {
-            this.activity.showToast(activity.getString(2131755562));
+            this.activity.showToast(activity.getString(R.string.import_your_right_idcard));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.BankcardInfoModificationActivity;
 
 /**
@@ -27,13 +28,13 @@ public class BankcardInfoTextWatcher implements TextWatcher {
         // background.
         if (TextUtils.isEmpty(bankcardInfo) || bankcardInfo.equals("") || bankcardInfo.length() == 0) {
             this.activity.saveBtn.setEnabled(false);
-            this.activity.saveBtn.setBackgroundResource(2131231019);
+            this.activity.saveBtn.setBackgroundResource(R.drawable.common_button_disabled);
             return;
         }
         // Any non-empty text enables save. This runs on every change, so deleting back to empty
         // disables it again.
         this.activity.saveBtn.setEnabled(true);
-        this.activity.saveBtn.setBackgroundResource(2131231020);
+        this.activity.saveBtn.setBackgroundResource(R.drawable.common_button_enabled);
     }
 
     @Override

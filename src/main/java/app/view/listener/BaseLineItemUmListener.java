@@ -2,6 +2,7 @@ package app.view.listener;
 
 import app.net.callback.ResultCallback;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.BaseLineItemUMActivity;
 
 public class BaseLineItemUmListener implements ResultCallback {
@@ -19,7 +20,7 @@ public class BaseLineItemUmListener implements ResultCallback {
 
     @Override
     public void onFinish() {
-        String titleInfo = this.activity.bankName + " " + this.activity.getString(2131755251) + " (" + this.activity.cardLast4 + "";
+        String titleInfo = this.activity.bankName + " " + this.activity.getString(R.string.debit_card) + " (" + this.activity.cardLast4 + "";
         this.activity.showCardSwitchDialog(titleInfo, this.activity.cardNumber);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.net.callback.ResultCallback;
 import app.util3.AppUtils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.CompleteUnlockBankcardInfoActivity;
 
 public class CompleteUnlockBankcardInfoListener implements ResultCallback {
@@ -26,33 +27,33 @@ public class CompleteUnlockBankcardInfoListener implements ResultCallback {
         String retainPhoneStr = this.activity.phoneEt.getText().toString();
         String idCardStr = this.activity.idCardEt.getText().toString();
         if (TextUtils.isEmpty(cardholderStr)) {
-            this.activity.showMessage(this.activity.getString(2131755560));
+            this.activity.showMessage(this.activity.getString(R.string.import_your_name));
         } else if (TextUtils.isEmpty(retainPhoneStr)) {
-            this.activity.showMessage(this.activity.getString(2131755561));
+            this.activity.showMessage(this.activity.getString(R.string.import_your_phone));
         } else if (TextUtils.isEmpty(idCardStr)) {
-            this.activity.showMessage(this.activity.getString(2131755531));
+            this.activity.showMessage(this.activity.getString(R.string.id_number_hint));
         } else if (!this.activity.needAudit) {
             if (!AppUtils.isValidIdCard(idCardStr)) {
-                this.activity.showMessage(this.activity.getString(2131755562));
+                this.activity.showMessage(this.activity.getString(R.string.import_your_right_idcard));
             } else if (!AppUtils.isValidPhone(retainPhoneStr)) {
-                this.activity.showMessage(this.activity.getString(2131755563));
+                this.activity.showMessage(this.activity.getString(R.string.import_your_right_phone));
             } else {
                 this.activity.showToggle("", false);
-                this.activity.showMessage(this.activity.getString(2131755094));
+                this.activity.showMessage(this.activity.getString(R.string.applyfor_succeed_wait));
                 CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity = this.activity;
                 completeUnlockBankcardInfoActivity.imageUploader.addBlackCard(completeUnlockBankcardInfoActivity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, "", "");
             }
         } else if (TextUtils.isEmpty(this.activity.idCardImageUrl)) {
-            this.activity.showMessage(this.activity.getString(2131756021));
+            this.activity.showMessage(this.activity.getString(R.string.uploading_your_idcard_picture));
         } else if (TextUtils.isEmpty(this.activity.bankCardImageUrl)) {
-            this.activity.showMessage(this.activity.getString(2131756020));
+            this.activity.showMessage(this.activity.getString(R.string.uploading_your_bankcard_picture));
         } else if (!AppUtils.isValidIdCard(idCardStr)) {
-            this.activity.showMessage(this.activity.getString(2131755562));
+            this.activity.showMessage(this.activity.getString(R.string.import_your_right_idcard));
         } else if (!AppUtils.isValidPhone(retainPhoneStr)) {
-            this.activity.showMessage(this.activity.getString(2131755563));
+            this.activity.showMessage(this.activity.getString(R.string.import_your_right_phone));
         } else {
             this.activity.showToggle("", false);
-            this.activity.showMessage(this.activity.getString(2131755094));
+            this.activity.showMessage(this.activity.getString(R.string.applyfor_succeed_wait));
             CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity2 = this.activity;
             completeUnlockBankcardInfoActivity2.imageUploader.addBlackCard(completeUnlockBankcardInfoActivity2.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, completeUnlockBankcardInfoActivity2.idCardImageUrl, completeUnlockBankcardInfoActivity2.bankCardImageUrl);
         }

@@ -2,6 +2,7 @@ package app.view.listener;
 
 import app.util3.AppUtils;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.CompleteUnlockBankcardInfoActivity;
 
 import keyboard.ui.KeyboardHelper;
@@ -18,6 +19,6 @@ public class CompleteUnlockIdCardCheckListener implements KeyboardHelper.CancelL
     public void onCancel() {
         String idCardStr = activity.idCardEt.getText().toString();
         if (!AppUtils.isValidIdCard(idCardStr))
-            activity.showMessage(activity.getString(2131755562));
+            activity.showMessage(activity.getString(R.string.import_your_right_idcard));
     }
 }

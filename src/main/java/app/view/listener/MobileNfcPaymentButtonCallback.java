@@ -2,6 +2,7 @@ package app.view.listener;
 
 import app.net.callback.ActionListener;
 import app.util2.LogMessages;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.MobileNFCPaymentActivity;
 
 /**
@@ -21,7 +22,7 @@ public class MobileNfcPaymentButtonCallback implements ActionListener {
         if (!LogMessages.isTextEmpty(this.activity.paymentMoneyEv)) {
             if (!this.activity.paymentAffirmBtn.isEnabled()) {
                 this.activity.paymentAffirmBtn.setEnabled(true);
-                this.activity.paymentAffirmBtn.setBackgroundResource(2131231020);
+                this.activity.paymentAffirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.view.listener;
 import android.os.AsyncTask;
 
 import app.pay.presenter.PayPresenter;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.MyTransactionRecordActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -23,7 +24,7 @@ public class MyTransactionRecordRefreshListener implements OnRefreshListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.showToggle(activity.getString(2131755624), false);
+                activity.showToggle(activity.getString(R.string.loading), false);
             }
         });
 

@@ -2,6 +2,7 @@ package app.view.listener;
 
 import android.view.View;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.ResetLoginPasswordNewPwdActivity;
 
 import app.util2.LogMessages;
@@ -25,7 +26,7 @@ public class NewLoginPwdFocusListener implements View.OnFocusChangeListener {
             if (this.activity.newLoginPwd.getText().toString().length() < 6) {
                 this.activity.showTip("登录密码为6位以上数字或字母");
             } else {
-                this.activity.showTip(this.activity.context.getString(2131755751));
+                this.activity.showTip(this.activity.context.getString(R.string.password_easy_toast));
             }
         }
     }

@@ -3,6 +3,7 @@ package app.view.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.SelectBaifuPosBtDeviceActivity;
 
 public class PosTypeItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,7 +24,7 @@ public class PosTypeItemClickListener implements AdapterView.OnItemClickListener
         // Confirm is enabled on the first type pick. Later picks leave it as is.
         if (!this.activity.confirmBtn.isEnabled()) {
             this.activity.confirmBtn.setEnabled(true);
-            this.activity.confirmBtn.setBackgroundResource(2131231020);
+            this.activity.confirmBtn.setBackgroundResource(R.drawable.common_button_enabled);
         }
     }
 }

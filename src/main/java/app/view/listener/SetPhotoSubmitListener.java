@@ -12,6 +12,7 @@ import app.presenter.contract.Renderer;
 import app.util3.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.SetPhotoActivity;
 
 public class SetPhotoSubmitListener implements ResultCallback {
@@ -30,7 +31,7 @@ public class SetPhotoSubmitListener implements ResultCallback {
     @Override
     public void onFinish() {
         if (this.activity.imageUrl != null && !TextUtils.isEmpty(this.activity.imageUrl)) {
-            this.activity.showToggle(this.activity.getString(2131755624), false);
+            this.activity.showToggle(this.activity.getString(R.string.loading), false);
             PayCallbackP presenter = this.activity.presenter;
             String logoUrl = this.activity.imageUrl;
             Renderer renderer = ((PayRecordPresenter) presenter).renderer;

@@ -1,6 +1,7 @@
 package app.view.listener;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.activity.UnionPayQRcodeActivity;
 
 import app.api.ApiUrls;
@@ -22,7 +23,7 @@ public class UnionPayQrCodeQueryListener implements ActionListener {
 
     @Override
     public void onAction() {
-        this.activity.showToggle(this.activity.getString(2131755624), false);
+        this.activity.showToggle(this.activity.getString(R.string.loading), false);
         PayCallbackL presenter = this.activity.jhAccountPresenter;
         int payOrderId = this.activity.payOrderId;
         SheetView sheetView = ((PayPresenter) presenter).sheetView;
