@@ -23,7 +23,7 @@ public class TaskQueue {
     /**
      * 开始
      */
-    public void start2(){
+    public void start(){
         //先停止所有workers
         for(TaskWorker worker : workers){
             if(worker != null){
@@ -42,7 +42,7 @@ public class TaskQueue {
     /**
      * 增加任务
      */
-    public <T extends Task> int add2(T task) {
+    public <T extends Task> int add(T task) {
         synchronized (queue) {
             AppLogger.d("TaskQueue", "add() TaskQueue length = " + queue.size());
             if (!queue.contains(task)) {

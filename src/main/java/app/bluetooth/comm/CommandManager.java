@@ -24,13 +24,13 @@ public class CommandManager {
     public void sendAsync(int timeout, byte mainType, byte subType, byte option, byte[] params, ResultCallback callback) {
         if (taskQueue == null) {
             taskQueue = new TaskQueue(1);
-            taskQueue.start2();
+            taskQueue.start();
         }
         if (BtStateManager.getInstance().getState() != 2) {
             callback.onResult((byte) 64, null);
             return;
         }
-        int r = taskQueue.add2(buildTask(timeout, mainType, subType, option, params, callback, true));
+        int r = taskQueue.add(buildTask(timeout, mainType, subType, option, params, callback, true));
         if(r == -1){
             callback.onResult((byte) 65, null);
         }
@@ -39,13 +39,13 @@ public class CommandManager {
     public void send(int timeout, byte mainType, byte subType, byte option, byte[] params, ResultCallback callback) {
         if (taskQueue == null) {
             taskQueue = new TaskQueue(1);
-            taskQueue.start2();
+            taskQueue.start();
         }
         if (BtStateManager.getInstance().getState() != 2) {
             callback.onResult((byte) 64, null);
             return;
         }
-        int r = taskQueue.add2(buildTask(timeout, mainType, subType, option, params, callback, false));
+        int r = taskQueue.add(buildTask(timeout, mainType, subType, option, params, callback, false));
         if(r == -1){
             callback.onResult((byte) 65, null);
         }
