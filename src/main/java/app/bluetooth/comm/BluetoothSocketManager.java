@@ -42,7 +42,7 @@ public class BluetoothSocketManager {
         return instance;
     }
 
-    public void sendData2(byte[] data, DataCallback callback) {
+    public void sendData(byte[] data, DataCallback callback) {
         AppLogger.d("MposBluetoothSocket", "MposBluetoothSocket----sendData----------");
         if (BtStateManager.getInstance().getState() != 2) { //蓝牙未连接
             int count = 30;

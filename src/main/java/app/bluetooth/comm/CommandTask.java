@@ -51,7 +51,7 @@ public class CommandTask extends BaseTask {
         if (async) {
             BluetoothSocketManager.getInstance().sendDataAsync(callPacket.toBytes(), responseHandler);
         } else {
-            BluetoothSocketManager.getInstance().sendData2(callPacket.toBytes(), responseHandler);
+            BluetoothSocketManager.getInstance().sendData(callPacket.toBytes(), responseHandler);
         }
     }
 }
