@@ -457,7 +457,7 @@ public class LogMessages {
     /**
      * If key1 equals key2, value2 replaces value1.
      */
-    public static JSONObject buildJsonPair2(String key1, String value1, String key2, String value2) {
+    public static JSONObject buildJsonPair(String key1, String value1, String key2, String value2) {
         JSONObject data = new JSONObject();
         data.put(key1, value1);
         data.put(key2, value2);
@@ -608,15 +608,15 @@ public class LogMessages {
     }
 
     public static JSONObject jsonOf(String key1, String value1, String key2, String value2) {
-        return buildJsonPair2(key1, value1, key2, value2);
+        return buildJsonPair(key1, value1, key2, value2);
     }
 
     public static JSONObject newJsonPair(String key1, String value1, String key2, String value2) {
-        return buildJsonPair2(key1, value1, key2, value2);
+        return buildJsonPair(key1, value1, key2, value2);
     }
 
     public static JSONObject buildJson(String key1, String value1, String key2, String value2) {
-        return buildJsonPair2(key1, value1, key2, value2);
+        return buildJsonPair(key1, value1, key2, value2);
     }
 
     public static String concat(String a, String b) {

@@ -44,7 +44,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
         if (presenter != null) {
             // This is the same object as the presenter just checked, so no cast is needed.
             PrefsSystemApi presenter2 = this.presenter;
-            JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "cvn2", cvn2);
+            JSONObject js = LogMessages.buildJsonPair("bankCardId", bankCardId, "cvn2", cvn2);
             js.put("mobile", mobile);
             js.put("validityDate", validityDate);
             js.put("zdBusChannelId", zdBusChannelId);
@@ -107,7 +107,7 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
             PrefsSystemApi presenter2 = this.presenter;
             // The password is placed into the request body as passed, together with the card and
             // merchant ids.
-            JSONObject js = LogMessages.buildJsonPair2("bankCardId", bankCardId, "payPwd", payPwd);
+            JSONObject js = LogMessages.buildJsonPair("bankCardId", bankCardId, "payPwd", payPwd);
             js.put("merChantId", merChantId);
             AppUtils.getAsync(ApiUrls.MERGE_PAY_OUT, js, new MergePayOutHandler(presenter2, presenter2.cardView));
         }

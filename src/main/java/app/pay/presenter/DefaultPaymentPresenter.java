@@ -31,7 +31,7 @@ public class DefaultPaymentPresenter extends BasePresenter implements ResponseCa
     public void getPlanPayList(String startTime, String endTime, int minMoney, int maxMoney, int pageNum, int pageSize, int planStatus) {
         if (planModel != null) {
             PlanPayModel model = (PlanPayModel) planModel;
-            JSONObject js = LogMessages.buildJsonPair2("startTime", startTime, "endTime", endTime);
+            JSONObject js = LogMessages.buildJsonPair("startTime", startTime, "endTime", endTime);
             js.put("minMoney", minMoney);
             js.put("maxMoney", maxMoney);
             js.put("pageNum", pageNum);

@@ -171,7 +171,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         SheetView presenter = this.presenter;
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter)this.presenter;
-            JSONObject js = LogMessages.buildJsonPair2("sn", sn, "macAddress", macAddress);
+            JSONObject js = LogMessages.buildJsonPair("sn", sn, "macAddress", macAddress);
             js.put("busChannelID", desc);
             AppUtils.getAsync(ApiUrls.POS_BINDING, js, new PosBindingCallback(presenter2,presenter2.payView));
         }
@@ -337,7 +337,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // payPwd is placed into the request body as passed.
-            JSONObject js = LogMessages.buildJsonPair2("bankAccountLogid", bankAccountLogid,
+            JSONObject js = LogMessages.buildJsonPair("bankAccountLogid", bankAccountLogid,
                     "bankCardId", bankCardId);
             js.put("payPwd", payPwd);
             AppUtils.getAsync(ApiUrls.BANKCARD_RETRY, js, new BankcardRetryHandler(presenter2, presenter2.payView));
@@ -388,7 +388,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         SheetView presenter = this.presenter;
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
-            JSONObject js = LogMessages.buildJsonPair2("starTime", startTime, "endTime", startTime2);
+            JSONObject js = LogMessages.buildJsonPair("starTime", startTime, "endTime", startTime2);
             js.put("type", page);
             js.put("txType", limit);
             js.put("minMoney", type);
@@ -409,7 +409,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // The start-time key is spelled "starTime", matching queryTradeRecords.
-            JSONObject js = LogMessages.buildJsonPair2("starTime", starTime, "endTime", endTime);
+            JSONObject js = LogMessages.buildJsonPair("starTime", starTime, "endTime", endTime);
             js.put("payTrueType", payTrueType);
             js.put("pageNum", pageNum);
             js.put("pageSize", pageSize);
@@ -481,7 +481,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // The onlyCheckPwd flag is sent alongside the SMS code and password; its effect is
             // decided by the LARGER_QUICK_PAY endpoint.
-            JSONObject js = LogMessages.buildJsonPair2("orderkey", orderkey, "smsCode", smsCode);
+            JSONObject js = LogMessages.buildJsonPair("orderkey", orderkey, "smsCode", smsCode);
             js.put("payPwd", payPwd);
             js.put("orderId", orderId);
             js.put("onlyCheckPwd", ifCheckPwd);
@@ -498,7 +498,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // The orderkey argument is sent under the key "smsCode".
-            JSONObject js = LogMessages.buildJsonPair2("orderId", orderId, "smsCode", orderkey);
+            JSONObject js = LogMessages.buildJsonPair("orderId", orderId, "smsCode", orderkey);
             js.put("payPwd", payPwd);
             js.put("levelCode", levelCode);
             js.put("bankCardId", bankCardId);
@@ -519,7 +519,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         if (presenter != null) {
             PosPresenter presenter2 = (PosPresenter) this.presenter;
             // Every value in this report is sent as a string, including amount and balance.
-            JSONObject js = LogMessages.buildJsonPair2("respCode", respCode, "authCode", authCode);
+            JSONObject js = LogMessages.buildJsonPair("respCode", respCode, "authCode", authCode);
             js.put("batchNo", batchNo);
             js.put("referNo", referNo);
             js.put("cardNo", cardNo);

@@ -78,7 +78,7 @@ public class AlternativePapersSubmitListener implements ResultCallback {
             if (view != null) {
                 BankCardService service = (BankCardService) view;
                 // The ids are sent as strings and latitude and longitude as floats.
-                JSONObject params = app.util2.LogMessages.buildJsonPair2("provinceId", provinceId, "cityId", cityId);
+                JSONObject params = app.util2.LogMessages.buildJsonPair("provinceId", provinceId, "cityId", cityId);
                 params.put("countyId", countyId);
                 params.put("accountCode", accountCode);
                 params.put("contactLine", contactLine);

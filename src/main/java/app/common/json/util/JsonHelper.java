@@ -11,6 +11,6 @@ import app.util2.LogMessages;
 public class JsonHelper {
 
     public static JSONObject of(String key1, String value1, String key2, String value2) {
-        return LogMessages.buildJsonPair2(key1, value1, key2, value2);
+        return LogMessages.buildJsonPair(key1, value1, key2, value2);
     }
 }

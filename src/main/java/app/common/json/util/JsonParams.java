@@ -19,6 +19,6 @@ public class JsonParams {
     }
 
     public static JSONObject pair(String key1, String value1, String key2, String value2) {
-        return LogMessages.buildJsonPair2(key1, value1, key2, value2);
+        return LogMessages.buildJsonPair(key1, value1, key2, value2);
     }
 }

@@ -10,7 +10,7 @@ import app.util2.LogMessages;
 public class CommonHelper {
 
     public static JSONObject jsonOf(String key1, String value1, String key2, String value2) {
-        return LogMessages.buildJsonPair2(key1, value1, key2, value2);
+        return LogMessages.buildJsonPair(key1, value1, key2, value2);
     }
 
     /** Appends the bytes as hex to the builder and logs the whole text under tag. */

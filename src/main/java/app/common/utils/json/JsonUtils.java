@@ -10,6 +10,6 @@ import app.util2.LogMessages;
 public class JsonUtils {
 
     public static JSONObject buildJsonPair2(String key1, String value1, String key2, String value2) {
-        return LogMessages.buildJsonPair2(key1, value1, key2, value2);
+        return LogMessages.buildJsonPair(key1, value1, key2, value2);
     }
 }
