@@ -137,7 +137,7 @@ public class AppUtils {
         return ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
-    public static void parseIntent2(Context context, Intent intent, MessageCallback callback) {
+    public static void parseIntent(Context context, Intent intent, MessageCallback callback) {
         if (context == null) {
             PushLog.error("context is null , please check param of parseIntent()");
         } else if (intent == null) {
