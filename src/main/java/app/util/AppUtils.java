@@ -1074,7 +1074,7 @@ public class AppUtils {
         return dstbmp;
     }
 
-    public static String padVersionNumber11(String version) {
+    public static String padVersionNumberWholeAsIs(String version) {
         String[] v = version.split("\\.");
         int l = v.length;
         StringBuilder sb = new StringBuilder();
