@@ -184,7 +184,7 @@ public class LogMessages {
      * The first operand is a String, so the ints are appended as text, never added: "a",1,"b",2
      * gives "a1b2".
      */
-    public static String concatMixed4(String part1, int digitCount, String part3, int part4) {
+    public static String concatStringIntStringInt(String part1, int digitCount, String part3, int part4) {
         return part1 + digitCount + part3 + part4;
     }
 
