@@ -188,7 +188,7 @@ public class LogMessages {
         return part1 + digitCount + part3 + part4;
     }
 
-    public static String concatMixed5(String part1, int digitCount, String part3, int padLength, String part5) {
+    public static String concatStringIntStringIntString(String part1, int digitCount, String part3, int padLength, String part5) {
         return part1 + digitCount + part3 + padLength + part5;
     }
 
