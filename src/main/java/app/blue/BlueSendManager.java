@@ -100,7 +100,7 @@ public class BlueSendManager {
                         int chunkSize = remaining < 100 ? remaining : 100;
                         byte[] chunk = new byte[chunkSize];
 
-                        AppUtils.logDebugTrace(LogMessages.newBuilderMixed5("connectDevice offset::", offset, " endL::", chunkSize, " orderStrPacket1::").append(chunk.length).toString());
+                        AppUtils.logDebugTrace(LogMessages.newBuilderWithIntStringIntString("connectDevice offset::", offset, " endL::", chunkSize, " orderStrPacket1::").append(chunk.length).toString());
                         System.arraycopy(commandBytes, offset, chunk, 0, chunkSize);
 
                         AppUtils.logDebugTrace(AppUtils.bytesToHexCompact(chunk));

@@ -296,7 +296,7 @@ public class CardReaderManager {
         byte status;
         if (keyType == 0) {
             AppLogger.debug("a",
-                    LogMessages.newBuilderMixed5("loadEncryptMainkey(), tekKeyId: ", 0, "; keyId: ", 0, "; keyLength: ")
+                    LogMessages.newBuilderWithIntStringIntString("loadEncryptMainkey(), tekKeyId: ", 0, "; keyId: ", 0, "; keyLength: ")
                             .append(String.valueOf(key.length)).append("; checkValue: ").append(HexUtil.toHex(checkValue))
                             .toString());
             // The main-key frame is [0, 0, 0, keyLen, key, cvLen, cv, 3, 0]. A 16-byte key gives

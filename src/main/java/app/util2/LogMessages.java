@@ -476,7 +476,7 @@ public class LogMessages {
         return new StringBuilder().append(line).append(code) .append(aciton);
     }
 
-    public static StringBuilder newBuilderMixed5(String s1, int digitCount, String s3, int padLength, String s5) {
+    public static StringBuilder newBuilderWithIntStringIntString(String s1, int digitCount, String s3, int padLength, String s5) {
         return new StringBuilder().append(s1).append(digitCount) .append(s3).append(padLength) .append(s5);
     }
 

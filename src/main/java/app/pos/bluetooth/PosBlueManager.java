@@ -712,7 +712,7 @@ public class PosBlueManager {
 						segLen = 100;
 					}
 					byte[] orderStrPacket1 = new byte[segLen];
-					StringBuilder sb4 = LogMessages.newBuilderMixed5("offset::", offset, " endL::", segLen, " orderStrPacket1::");
+					StringBuilder sb4 = LogMessages.newBuilderWithIntStringIntString("offset::", offset, " endL::", segLen, " orderStrPacket1::");
 					sb4.append(segLen);
 					BleLogUtil.logInfo(tag_, sb4.toString());
 					System.arraycopy(comBuf, offset, orderStrPacket1, 0, segLen);
