@@ -13,7 +13,7 @@ import app.util3.Logger;
 import app.util3.PrefsHelper;
 
 /**
- * Starts a phone-NFC payment (MobileNFCPaymentActivity.initNfc2, on a thread of its own): the
+ * Starts a phone-NFC payment (MobileNFCPaymentActivity.initNfc, on a thread of its own): the
  * shared NFCTool is made for the payment host the business status named ("mobile_nfc_url" and
  * "mobile_nfc_url_port"), told the card taps of the screen, and the terminal is signed in with the
  * host. The working keys of the sign-in come encrypted with the terminal master key (decodeTmk);

@@ -235,7 +235,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
      * @param serialNumber   POS序列号
      * @param decodeTmk      解密后的主密钥
      */
-    public final void initNfc2(final String merId, final String terminalId, final String serialNumber, final String decodeTmk) {
+    public final void initNfc(final String merId, final String terminalId, final String serialNumber, final String decodeTmk) {
 
         Logger.log(tag, "initNfc();");
         PayState payState = (PayState) nfcPresenter;
@@ -371,7 +371,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                                 decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                                 if (!TextUtils.isEmpty(decodeTmk)) {
-                                    initNfc2(merId, terminalId, serialNumber, decodeTmk);
+                                    initNfc(merId, terminalId, serialNumber, decodeTmk);
                                 }else {
                                     dismissProgress();
                                     if (appPrefs.getString("mobile","").equals("13000000000")){
@@ -397,7 +397,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                             decodeTmk = DesUtils.verifyAndDecryptStrict(encryptedTmk, key);
 
                             if (!TextUtils.isEmpty(decodeTmk)) {
-                                initNfc2(merId, terminalId, serialNumber, decodeTmk);
+                                initNfc(merId, terminalId, serialNumber, decodeTmk);
                             }else {
                                 dismissProgress();
                                 if (appPrefs.getString("mobile","").equals("13000000000")){
@@ -519,7 +519,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
             if (dataBean == null) return;
 
             serialNumber = dataBean.getSerialNumber();
-            initNfc2(merId, terminalId, serialNumber, decodeTmk);
+            initNfc(merId, terminalId, serialNumber, decodeTmk);
         } else if (data instanceof InsertMobilePayOrder) {
             dismissProgress();
             InsertMobilePayOrder insertMobilePayOrder = (InsertMobilePayOrder) data;
