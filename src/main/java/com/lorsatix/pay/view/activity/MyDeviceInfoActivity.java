@@ -849,14 +849,14 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             // A null or empty channel list shows the server message and disables connect.
             // Otherwise the first row's channel id is used.
             if (zbuschannelList == null) {
-                showErrorDialog2(errorMsg);
+                showClosingErrorDialog(errorMsg);
                 connectBtn.setEnabled(false);
                 connectBtn.setBackgroundResource(R.drawable.button0);
                 return;
             }
             if (zbuschannelList.size() == 0) {
                 //获取通道为空,显示错误消息
-                showErrorDialog2(errorMsg);
+                showClosingErrorDialog(errorMsg);
                 connectBtn.setEnabled(false);
                 connectBtn.setBackgroundResource(R.drawable.button0);
                 return;
@@ -1024,7 +1024,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         }
     }
 
-    public final void showErrorDialog2(String msg) {
+    public final void showClosingErrorDialog(String msg) {
         if (!errorDialog.isShowing()) {
             errorDialog.setTitle(msg);
             errorDialog.show();
@@ -1458,7 +1458,7 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
             // Error 9060 also shows the error dialog and disables the connect button until a row
             // is picked again.
             if (msgType == 9060) {
-                showErrorDialog2(msg);
+                showClosingErrorDialog(msg);
                 connectBtn.setEnabled(false);
                 connectBtn.setBackgroundResource(R.drawable.button0);
             }
