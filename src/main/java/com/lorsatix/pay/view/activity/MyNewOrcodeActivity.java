@@ -316,9 +316,9 @@ public class MyNewOrcodeActivity extends BaseActivity {
             // end nothing is preloaded.
             if (currentIndex < inviteInfoList.size()-1 && currentIndex > 0){
                 if (isForward){
-                    loadNextQrcodeBg2(MyNewOrcodeActivity.this, currentIndex + 1);
+                    loadNextQrcodeBg(MyNewOrcodeActivity.this, currentIndex + 1);
                 }else {
-                    loadNextQrcodeBg2(MyNewOrcodeActivity.this, currentIndex - 1);
+                    loadNextQrcodeBg(MyNewOrcodeActivity.this, currentIndex - 1);
                 }
             }
              }
@@ -399,7 +399,7 @@ public class MyNewOrcodeActivity extends BaseActivity {
     /**
      * 预加载下一张背景图.
      */
-    public static void loadNextQrcodeBg2(final MyNewOrcodeActivity activity, final int i) {
+    public static void loadNextQrcodeBg(final MyNewOrcodeActivity activity, final int i) {
         // i must be a valid index. An entry with no image URL is not loaded.
         Logger.d(activity.logTag6, "loadNextQrcodeBg(); i = " + i);
         String bgUrl = activity.inviteInfoList.get(i).getImgUrl();
