@@ -164,7 +164,7 @@ public class NewHomeFragment extends Fragment {
 
     /**
      * A null bean leaves both grids, the banner adapter and the money views untouched, because
-     * initView2 only runs for a non-null bean.
+     * initView only runs for a non-null bean.
      */
     public void bindHomePage(HomePageBean homePageBean) {
         if (homePageBean != null) {
@@ -185,7 +185,7 @@ public class NewHomeFragment extends Fragment {
                 HomeGridAdapter adapter = new HomeGridAdapter(context, this.headPages, functionClickListener);
                 headFunctionGrid.setAdapter(adapter);
             }
-            initView2();
+            initView();
         }
     }
 
@@ -896,7 +896,7 @@ public class NewHomeFragment extends Fragment {
         }
     };
 
-    public final void initView2() {
+    public final void initView() {
         Logger.log(logTag, "initView();");
         if (bodyPages != null) {
             // Iterating from the end keeps indexes that are still to be visited valid while
