@@ -110,7 +110,7 @@ public class TlvData implements Serializable
     return this.hashmap.get(Tag);
   }
   //获取所有
-  public String[] getAll1() {
+  public String[] getAll() {
     String[] list = new String[this.hashmap.size()];
     int i = 0;
     for (Map.Entry entry : this.hashmap.entrySet()) {
