@@ -8,13 +8,11 @@ import app.pay.password.PayCallback;
 public class InitPayPwdPresenter extends BasePresenter implements ResponseCallback {
   public PayCallback view;
   public MarkerView model;
-  // The model again, under the name the confirm-password binding reads it by.
-  public MarkerView model7;
 
   public InitPayPwdPresenter(PayCallback view) {
     super(view);
     this.view = view;
-    model = model7 = new PreferenceGsonHolder(this);
+    model = new PreferenceGsonHolder(this);
   }
 
   @Override

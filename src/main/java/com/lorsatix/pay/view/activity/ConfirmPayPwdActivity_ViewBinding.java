@@ -44,7 +44,7 @@ public class ConfirmPayPwdActivity_ViewBinding implements Unbinder {
         // present when the button was enabled.
         final InitPayPwdPresenter localPayPwdPresenter = target.Api20Presenter;
         final String secondPwd = target.confirmPwd;
-        PreferenceGsonHolder model = (PreferenceGsonHolder) localPayPwdPresenter.model7;
+        PreferenceGsonHolder model = (PreferenceGsonHolder) localPayPwdPresenter.model;
         if (model == null) {
           // throw null raises a NullPointerException when the presenter has no model.
           throw null;
