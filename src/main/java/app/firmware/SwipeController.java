@@ -228,8 +228,8 @@ public class SwipeController {
                                 String value = hexScanRecord.substring(abIndex, (len - 1) * 2 + abIndex);
                                 AppUtils.logErrorTrace(new StringBuilder().append("type::").append(type).append(",len::").append(len).append(",value::").append(value).toString());
                                 ScanRecordEntry adData = new ScanRecordEntry();
-                                adData.address=type;
-                                adData.name=value;
+                                adData.type=type;
+                                adData.data=value;
                                 list.add(adData);
                                 aa = index + (len * 2);
                             }
@@ -246,8 +246,8 @@ public class SwipeController {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
                             ScanRecordEntry adData2 = (ScanRecordEntry) it.next();
-                            String adValue = adData2.name;
-                            if ("FF".equalsIgnoreCase(adData2.address) && "".equalsIgnoreCase(adValue.substring(0, 6)) && "".equalsIgnoreCase(adValue.substring(adValue.length() - 2))) {
+                            String adValue = adData2.data;
+                            if ("FF".equalsIgnoreCase(adData2.type) && "".equalsIgnoreCase(adValue.substring(0, 6)) && "".equalsIgnoreCase(adValue.substring(adValue.length() - 2))) {
                                 tempAddress = adValue.substring(6, 8);
                                 break;
                             }

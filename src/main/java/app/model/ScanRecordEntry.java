@@ -1,6 +1,6 @@
 package app.model;
 
 public class ScanRecordEntry {
-    public String name;
-    public String address;
+    public String data;
+    public String type;
 }
