@@ -154,7 +154,7 @@ public class SystemApi implements RefreshableView {
      * @param verCode 内容
      */
     public void sendSms(final String mobile, final String type, String verCode) {
-        JSONObject jsonMap = JsonUtils.buildJsonPair2("mobile", mobile, "type", type);
+        JSONObject jsonMap = JsonUtils.buildJsonPair("mobile", mobile, "type", type);
         jsonMap.put("content", verCode);
         AppUtils.AsyncPost(ApiUrls.SEND_SMS, jsonMap, new ResponseCallback(view) {
             @Override

@@ -9,7 +9,7 @@ import app.util2.LogMessages;
  */
 public class JsonUtils {
 
-    public static JSONObject buildJsonPair2(String key1, String value1, String key2, String value2) {
+    public static JSONObject buildJsonPair(String key1, String value1, String key2, String value2) {
         return LogMessages.buildJsonPair(key1, value1, key2, value2);
     }
 }
