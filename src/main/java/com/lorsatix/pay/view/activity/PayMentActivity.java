@@ -1162,7 +1162,7 @@ public class PayMentActivity extends BaseActivity{
 			remarksEt.setVisibility(View.VISIBLE);
 			moneyTypeTv.setVisibility(View.GONE);
 			if (posScan == 1){
-				receiptTypes =getResources().getStringArray(com.pax.cswiper.R.layout.activity_main);
+				receiptTypes =getResources().getStringArray(R.array.receipt_types);
 				receiptTypeLayout.setVisibility(View.VISIBLE);
 				// lastScanMethod holds 0 or 1, as written on confirm.
 				receiptTypeTv.setText(receiptTypes[lastScanMethod]);
