@@ -42,13 +42,11 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
     public void bindBankCard(String bankCardId, String cvn2, String mobile, String validityDate, String zdBusChannelId) {
         PrefsSystemApi presenter = this.presenter;
         if (presenter != null) {
-            // This is the same object as the presenter just checked, so no cast is needed.
-            PrefsSystemApi presenter2 = this.presenter;
             JSONObject js = LogMessages.buildJsonPair("bankCardId", bankCardId, "cvn2", cvn2);
             js.put("mobile", mobile);
             js.put("validityDate", validityDate);
             js.put("zdBusChannelId", zdBusChannelId);
-            AppUtils.getAsync(ApiUrls.JFT_BIND_CARD_QUERY, js, new JFTBindCardQueryCallback(presenter2, presenter2.cardView));
+            AppUtils.getAsync(ApiUrls.JFT_BIND_CARD_QUERY, js, new JFTBindCardQueryCallback(presenter, presenter.cardView));
         }
     }
 
@@ -59,19 +57,17 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
     public void queryZdChannel( String zDBusChannelId){
         PrefsSystemApi presenter = this.presenter;
         if (presenter != null) {
-            PrefsSystemApi presenter2 = this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("zDBusChannelId", zDBusChannelId);
             // The channel id is sent under the key "zDBusChannelId", with that exact casing.
-            AppUtils.getAsync(ApiUrls.GET_DK_BANK_CARD_LIST, js, new GetDKBankCardListHandler(presenter2, presenter2.cardView));
+            AppUtils.getAsync(ApiUrls.GET_DK_BANK_CARD_LIST, js, new GetDKBankCardListHandler(presenter, presenter.cardView));
         }
     }
 
     public void queryAreaInfo( String jhV3AreaId) {
         PrefsSystemApi presenter = this.presenter;
         if (presenter != null) {
-            PrefsSystemApi presenter2 = this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("jhV3AreaId", jhV3AreaId);
-            AppUtils.getAsync(ApiUrls.JFT_BUSINESS_LIST, js, new JftBusinessListCallback(presenter2, presenter2.cardView));
+            AppUtils.getAsync(ApiUrls.JFT_BUSINESS_LIST, js, new JftBusinessListCallback(presenter, presenter.cardView));
 
         }
     }
@@ -104,12 +100,11 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
     public void verifyPayPassword(String bankCardId, String payPwd, String merChantId){
         PrefsSystemApi presenter = this.presenter;
         if (presenter != null) {
-            PrefsSystemApi presenter2 = this.presenter;
             // The password is placed into the request body as passed, together with the card and
             // merchant ids.
             JSONObject js = LogMessages.buildJsonPair("bankCardId", bankCardId, "payPwd", payPwd);
             js.put("merChantId", merChantId);
-            AppUtils.getAsync(ApiUrls.MERGE_PAY_OUT, js, new MergePayOutHandler(presenter2, presenter2.cardView));
+            AppUtils.getAsync(ApiUrls.MERGE_PAY_OUT, js, new MergePayOutHandler(presenter, presenter.cardView));
         }
     }
 
@@ -121,9 +116,9 @@ public class BankCardPresenter2 extends BasePresenter implements ResponseCallbac
      */
     @Override
     public void onFailure(int status, String str) {
-        PayCallback view7 = this.view;
-        if (view7 != null) {
-            view7.showStatus(status, str);
+        PayCallback payCallback = this.view;
+        if (payCallback != null) {
+            payCallback.showStatus(status, str);
         }
         this.bankCardView.showFailureCode(status, str, 1);
     }

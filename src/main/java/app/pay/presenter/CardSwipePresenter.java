@@ -281,10 +281,10 @@ public class CardSwipePresenter extends PayPresenter implements SwipeCallback, S
                 Convert.bcd2Str(encryptedData);
             }
         }
-        String ksn2 = "";
+        String ksnString = "";
         if (ksnData != null) {
             if (ksnData.length != 0) {
-                ksn2 = Convert.bcd2Str(ksnData);
+                ksnString = Convert.bcd2Str(ksnData);
             }
         }
         this.resultCode = result;
@@ -298,7 +298,7 @@ public class CardSwipePresenter extends PayPresenter implements SwipeCallback, S
         // A missing or empty KSN resets ksn to "", so a previous swipe's KSN is not reused.
         if (ksnData != null) {
             if (ksnData.length != 0) {
-                this.ksn = ksn2;
+                this.ksn = ksnString;
             } else {
                 this.ksn = "";
             }

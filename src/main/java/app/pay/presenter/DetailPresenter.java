@@ -1,6 +1,5 @@
 package app.pay.presenter;
 
-import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -24,8 +23,6 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
 
     public DetailPresenter(PayCallback view){
         super(view);
-        // The cast throws ClassCastException unless the view is a Context.
-        Context context2 = (Context)view;
         this.presenter = new OrderPresenter(this);
 
     }
@@ -36,10 +33,10 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
         if (presenter != null) {
             // The constructor always stores an OrderPresenter, so this cast holds unless the
             // public field is reassigned.
-            OrderPresenter presenter2 = (OrderPresenter)this.presenter;
+            OrderPresenter orderPresenter = (OrderPresenter)this.presenter;
             JSONObject js = new JSONObject();
             js.put("id", id);
-            AppUtils.getAsync(ApiUrls.SYS_DEVICE_ORDER, js, new SysDeviceOrderCallback(presenter2,presenter2.api));
+            AppUtils.getAsync(ApiUrls.SYS_DEVICE_ORDER, js, new SysDeviceOrderCallback(orderPresenter,orderPresenter.api));
         }
     }
 
@@ -47,9 +44,9 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
     public void reloadOrders() {
         WidgetView presenter = this.presenter;
         if (presenter != null) {
-            OrderPresenter presenter2 = (OrderPresenter)this.presenter;
+            OrderPresenter orderPresenter = (OrderPresenter)this.presenter;
             // Fetches the whole list without a request body.
-            AppUtils.fetchAsync(ApiUrls.SYS_DEVICE_ORDER_LIST, new SysDeviceOrderListCallback(presenter2,presenter2.api));
+            AppUtils.fetchAsync(ApiUrls.SYS_DEVICE_ORDER_LIST, new SysDeviceOrderListCallback(orderPresenter,orderPresenter.api));
         }
     }
 
@@ -58,12 +55,12 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
     public void queryItemDetail(final int id) {
         WidgetView presenter = this.presenter;
         if (presenter != null) {
-            OrderPresenter presenter2 = (OrderPresenter)this.presenter;
+            OrderPresenter orderPresenter = (OrderPresenter)this.presenter;
             JSONObject js = new JSONObject();
             js.put("id", id);
             // Sends the id to CONFIRM_RECEIVING_ORDER, and the reply goes to
             // ConfirmReceivingOrderCallback.
-            AppUtils.getAsync(ApiUrls.CONFIRM_RECEIVING_ORDER, js, new ConfirmReceivingOrderCallback(presenter2, presenter2.api));
+            AppUtils.getAsync(ApiUrls.CONFIRM_RECEIVING_ORDER, js, new ConfirmReceivingOrderCallback(orderPresenter, orderPresenter.api));
         }
     }
 
@@ -75,10 +72,10 @@ public class DetailPresenter extends BasePresenter implements PayCallbackM  {
     public void remindShipment(final int id) {
         WidgetView presenter = this.presenter;
         if (presenter != null) {
-            OrderPresenter presenter2 = (OrderPresenter)this.presenter;
+            OrderPresenter orderPresenter = (OrderPresenter)this.presenter;
             JSONObject js = new JSONObject();
             js.put("id", id);
-            AppUtils.getAsync(ApiUrls.REMIND_SHIPMENT, js, new RemindShipmentCallback(presenter2, presenter2.api));
+            AppUtils.getAsync(ApiUrls.REMIND_SHIPMENT, js, new RemindShipmentCallback(orderPresenter, orderPresenter.api));
         }
     }
 

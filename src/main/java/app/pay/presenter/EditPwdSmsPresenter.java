@@ -46,8 +46,7 @@ public class EditPwdSmsPresenter extends BasePresenter implements ResponseCallba
             }
             view.showTitle(msg);
         } else if (result instanceof ValidateEditPwdSmsCode) {
-            ValidateEditPwdSmsCode result1 = (ValidateEditPwdSmsCode) result;
-            view.onSuccess(result1);
+            view.onSuccess(result);
         }
     }
 

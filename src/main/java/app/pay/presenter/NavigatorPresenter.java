@@ -147,8 +147,7 @@ public class NavigatorPresenter extends BasePresenter implements ResponseCallbac
     // Only GetConfig and GetMyDeviceList results reach the view. Any other result, including null,
     // is dropped.
     if (result instanceof GetConfig) {
-      GetConfig result1 = (GetConfig) result;
-      view.onSuccess(result1);
+      view.onSuccess(result);
     } else if (result instanceof GetMyDeviceList) {
       view.onSuccess(result);
     }

@@ -170,10 +170,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         this.serialNo = sn;
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter)this.presenter;
+            PosPresenter posPresenter = (PosPresenter)this.presenter;
             JSONObject js = LogMessages.buildJsonPair("sn", sn, "macAddress", macAddress);
             js.put("busChannelID", desc);
-            AppUtils.getAsync(ApiUrls.POS_BINDING, js, new PosBindingCallback(presenter2,presenter2.payView));
+            AppUtils.getAsync(ApiUrls.POS_BINDING, js, new PosBindingCallback(posPresenter,posPresenter.payView));
         }
     }
 
@@ -185,9 +185,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryBankAccount(String bankAccountID){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountID);
-            AppUtils.getAsync(ApiUrls.BANK_ACCOUNT_BY_ID, js, new BankAccountByIdCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.BANK_ACCOUNT_BY_ID, js, new BankAccountByIdCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -197,9 +197,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void removeBankAccount(String bankAccountID){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountID);
-            AppUtils.getAsync(ApiUrls.QR_ACCOUNT, js, new QrAccountHandler(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.QR_ACCOUNT, js, new QrAccountHandler(posPresenter, posPresenter.payView));
         }
     }
     /**
@@ -208,9 +208,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void setDefaultBankAccount(String bankAccountID){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountID);
-            AppUtils.getAsync(ApiUrls.QUICK_PAY_ACCOUNT, js, new QuickPayAccountCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.QUICK_PAY_ACCOUNT, js, new QuickPayAccountCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -220,9 +220,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryZdBusChannel(String version){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("zdBusChannelId", version);
-            AppUtils.getAsync(ApiUrls.GET_PAY_BUSINESS_STATUS, js, new GetPayBusinessStatusHandler(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.GET_PAY_BUSINESS_STATUS, js, new GetPayBusinessStatusHandler(posPresenter, posPresenter.payView));
         }
     }
 
@@ -241,10 +241,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void resetSign(String sn){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("sn", sn);
             // The endpoint is a literal string here, not an ApiUrls constant.
-            AppUtils.getAsync("ReSetSign", js, new ResetSignCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync("ReSetSign", js, new ResetSignCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -254,10 +254,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void querySignState(String sn){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("sn", sn);
             // Sends only the serial number; the reply is handled by UpisWriteKeyCallback.
-            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY, js, new UpisWriteKeyCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY, js, new UpisWriteKeyCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -267,10 +267,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void querySign(String macAddress){
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // The macAddress argument is sent under the key "sn".
             JSONObject js = LogMessages.buildJsonSingle("sn", macAddress);
-            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY_2, js, new UpisWriteKeyCallback2(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.UPIS_WRITE_KEY_2, js, new UpisWriteKeyCallback2(posPresenter, posPresenter.payView));
         }
     }
 
@@ -281,9 +281,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
         SheetView presenter = this.presenter;
 
         if (null != presenter) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // No request body; fetchAsync takes only the endpoint and the handler.
-            AppUtils.fetchAsync(ApiUrls.GET_POS_SERIAL_NUMBER, new GetPosSerialNumberHandler(presenter2, presenter2.payView));
+            AppUtils.fetchAsync(ApiUrls.GET_POS_SERIAL_NUMBER, new GetPosSerialNumberHandler(posPresenter, posPresenter.payView));
         }
     }
 
@@ -294,10 +294,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryAccountLog(int jhAccountLogId) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             js.put("jhAccountLogId", jhAccountLogId);
-            AppUtils.getAsync(ApiUrls.JH_ACCOUNT_LOG, js, new JhAccountLogCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.JH_ACCOUNT_LOG, js, new JhAccountLogCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -307,10 +307,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryPayOrder(int payOrderId) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             js.put("payOrderId", payOrderId);
-            AppUtils.getAsync(ApiUrls.LARGER_PAY_DETAIL, js, new LargerPayDetailCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.LARGER_PAY_DETAIL, js, new LargerPayDetailCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -335,12 +335,12 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void verifyBankAccountPwd(String bankAccountLogid, String bankCardId, String payPwd) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // payPwd is placed into the request body as passed.
             JSONObject js = LogMessages.buildJsonPair("bankAccountLogid", bankAccountLogid,
                     "bankCardId", bankCardId);
             js.put("payPwd", payPwd);
-            AppUtils.getAsync(ApiUrls.BANKCARD_RETRY, js, new BankcardRetryHandler(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.BANKCARD_RETRY, js, new BankcardRetryHandler(posPresenter, posPresenter.payView));
         }
     }
 
@@ -356,13 +356,13 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryPayInfo() {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             // Location comes from stored preferences, not from arguments; missing values are sent
             // as "".
-            js.put("country", presenter2.posPrefs.store.getString("country", ""));
-            js.put("city", presenter2.posPrefs.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.VERIFY_PAY_ORDER, js, new VerifyPayOrderCallback(presenter2, presenter2.payView));
+            js.put("country", posPresenter.posPrefs.store.getString("country", ""));
+            js.put("city", posPresenter.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.VERIFY_PAY_ORDER, js, new VerifyPayOrderCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -375,9 +375,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryBankAccountDetail(String bankAccountId) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankAccountID", bankAccountId);
-            AppUtils.getAsync(ApiUrls.DF_ORDER_BANK_ACCOUNT, js, new DfOrderBankAccountCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.DF_ORDER_BANK_ACCOUNT, js, new DfOrderBankAccountCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -387,7 +387,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryTradeRecords(String startTime, String startTime2, int page, int limit, int type, int act, int level, int employeeId, int pageType, int orderType, String paymentType) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonPair("starTime", startTime, "endTime", startTime2);
             js.put("type", page);
             js.put("txType", limit);
@@ -398,7 +398,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("pageSize", pageType);
             js.put("orderByType", orderType);
             js.put("startID", paymentType);
-            AppUtils.getAsync(ApiUrls.PAY_ORDER, js, new PayOrderCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.PAY_ORDER, js, new PayOrderCallback(posPresenter, posPresenter.payView));
         }
     }
     /**
@@ -407,14 +407,14 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void queryPayRecords(String starTime, String endTime, int payTrueType, int pageNum, int pageSize, String startID) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // The start-time key is spelled "starTime", matching queryTradeRecords.
             JSONObject js = LogMessages.buildJsonPair("starTime", starTime, "endTime", endTime);
             js.put("payTrueType", payTrueType);
             js.put("pageNum", pageNum);
             js.put("pageSize", pageSize);
             js.put("startID", startID);
-            AppUtils.getAsync(ApiUrls.MONEY_LOG, js, new MoneyLogHandler(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.MONEY_LOG, js, new MoneyLogHandler(posPresenter, posPresenter.payView));
         }
     }
 
@@ -425,11 +425,10 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void uploadBatchData(List result) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
             // Each call starts a new unmanaged thread that is never joined. Overlapping calls
             // upload concurrently, and the list is handed over as-is, so the caller must not
             // modify it afterwards.
-            new Thread(new DeviceInfoUploadTask(presenter2, result)).start();
+            new Thread(new DeviceInfoUploadTask((PosPresenter) this.presenter, result)).start();
         }
     }
 
@@ -442,14 +441,14 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void submitAuthCodePay(int total_fee, String auth_code, String userContent) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             // Puts total_fee as an int and auth_code as a string into js.
             LogMessages.putIntAndString(total_fee, js, "total_fee", "auth_code", auth_code);
             js.put("userContent", userContent);
-            js.put("country", presenter2.posPrefs.store.getString("country", ""));
-            js.put("city", presenter2.posPrefs.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.MICRO_AT_PAY, js, new MicroAtPayCallback(presenter2, presenter2.payView));
+            js.put("country", posPresenter.posPrefs.store.getString("country", ""));
+            js.put("city", posPresenter.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.MICRO_AT_PAY, js, new MicroAtPayCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -459,16 +458,16 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void submitBankCardPay(String bankCardId, int total_fee, int isLarger, String busChannelId, String isOversea) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = LogMessages.buildJsonSingle("bankCardId", bankCardId);
             js.put("total_fee", total_fee);
             js.put("isLarger", isLarger);
             js.put("busChannelId", busChannelId);
             // The isOversea argument is sent under the key "orderId".
             js.put("orderId", isOversea);
-            js.put("country", presenter2.posPrefs.store.getString("country", ""));
-            js.put("city", presenter2.posPrefs.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.QUICK_SMS, js, new QuickSmsCallback(presenter2, presenter2.payView));
+            js.put("country", posPresenter.posPrefs.store.getString("country", ""));
+            js.put("city", posPresenter.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.QUICK_SMS, js, new QuickSmsCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -478,14 +477,14 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void confirmOrderPayment(String orderkey, String smsCode, String payPwd, String orderId,boolean ifCheckPwd) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // The onlyCheckPwd flag is sent alongside the SMS code and password; its effect is
             // decided by the LARGER_QUICK_PAY endpoint.
             JSONObject js = LogMessages.buildJsonPair("orderkey", orderkey, "smsCode", smsCode);
             js.put("payPwd", payPwd);
             js.put("orderId", orderId);
             js.put("onlyCheckPwd", ifCheckPwd);
-            AppUtils.getAsync(ApiUrls.LARGER_QUICK_PAY, js, new LargerQuickPayCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.LARGER_QUICK_PAY, js, new LargerQuickPayCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -496,7 +495,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void confirmLevelPayment(String orderId, String orderkey, String payPwd, int levelCode, String bankCardId, int total_fee, String busChannelId, boolean ifCheckPwd) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // The orderkey argument is sent under the key "smsCode".
             JSONObject js = LogMessages.buildJsonPair("orderId", orderId, "smsCode", orderkey);
             js.put("payPwd", payPwd);
@@ -505,7 +504,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("total_fee", total_fee);
             js.put("busChannelId", busChannelId);
             js.put("onlyCheckPwd", ifCheckPwd);
-            AppUtils.getAsync(ApiUrls.UP_GRADE_PAY, js, new UpGradePayHandler(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.UP_GRADE_PAY, js, new UpGradePayHandler(posPresenter, posPresenter.payView));
         }
     }
 
@@ -517,7 +516,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void reportTransactionResult(String respCode, String authCode, String batchNo, String referNo, String cardNo, String acq, String amount, String balance, String dfRespCode, String dfRespMsg, String imageData, String iss, String macKey, String merchantId, String merchantName, String payRespCode, String payRespMsg, String pinKey, String respMsg, String termNo, String voucherNo, String payOrderId, String trackNo, String trackInfoEnc, String nfcLog) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             // Every value in this report is sent as a string, including amount and balance.
             JSONObject js = LogMessages.buildJsonPair("respCode", respCode, "authCode", authCode);
             js.put("batchNo", batchNo);
@@ -545,7 +544,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("settleDate", trackNo);
             js.put("date", trackInfoEnc);
             js.put("posSerialNumber", nfcLog);
-            AppUtils.getAsync(ApiUrls.MOBILE_POS_PAY_STATUS, js, new MobilePosPayStatusCallback(presenter2, presenter2.payView));
+            AppUtils.getAsync(ApiUrls.MOBILE_POS_PAY_STATUS, js, new MobilePosPayStatusCallback(posPresenter, posPresenter.payView));
         }
     }
 
@@ -557,7 +556,7 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
     public void submitDeviceTransaction(int total_fee, String bankCardId, String zdBusChannelId, String city, String mcc, int isFrist, String smsCode, String payPwd, String orderId) {
         SheetView presenter = this.presenter;
         if (presenter != null) {
-            PosPresenter presenter2 = (PosPresenter) this.presenter;
+            PosPresenter posPresenter = (PosPresenter) this.presenter;
             JSONObject js = new JSONObject();
             LogMessages.putIntAndString(total_fee, js, "total_fee", "bankCardId", bankCardId);
             js.put("zdBusChannelId", zdBusChannelId);
@@ -569,9 +568,9 @@ public class PayPresenter extends BasePresenter implements PayCallbackL  {
             js.put("smsCode", smsCode);
             js.put("payPwd", payPwd);
             js.put("orderId", orderId);
-            js.put("country", presenter2.posPrefs.store.getString("country", ""));
-            js.put("cityName", presenter2.posPrefs.getString("locationCity", ""));
-            AppUtils.getAsync(ApiUrls.JFT_SENIOR_PAY_QUICK, js, new JFTSeniorPayQuickCallback(presenter2, presenter2.payView));
+            js.put("country", posPresenter.posPrefs.store.getString("country", ""));
+            js.put("cityName", posPresenter.posPrefs.getString("locationCity", ""));
+            AppUtils.getAsync(ApiUrls.JFT_SENIOR_PAY_QUICK, js, new JFTSeniorPayQuickCallback(posPresenter, posPresenter.payView));
         }
     }
 
