@@ -17,19 +17,18 @@ public class BankcardInfoModificationDateSetListener implements DatePickerDialog
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         activity.state = year;
 
-        String dateShow1 = "";
+        String monthStr = "";
         int monthOfYearSum = monthOfYear + 1;
         if (monthOfYearSum < 10) {
-            dateShow1 = LogMessages.concatStringInt(dateShow1, monthOfYearSum);
+            monthStr = LogMessages.concatStringInt(monthStr, monthOfYearSum);
         } else {
-            dateShow1 = String.valueOf(monthOfYearSum);
+            monthStr = String.valueOf(monthOfYearSum);
         }
 
         String yearStr = String.valueOf(year);
         String yearStrSubstring = yearStr.substring(2, yearStr.length());
-        String dateShow2 = yearStrSubstring;
 
-        String dateShow = dateShow1 + "/" + dateShow2;
+        String dateShow = monthStr + "/" + yearStrSubstring;
 
         activity.validateTimeTv.setText(dateShow);
     }

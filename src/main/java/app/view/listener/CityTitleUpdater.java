@@ -21,56 +21,43 @@ public class CityTitleUpdater implements Runnable {
         // just fails every match. selectProvinceNew is static.
         if (this.activity.selectProvince.equals(this.activity.selectType) || CityActivity.selectProvinceNew.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择省份");
-            CityActivity cityActivity = this.activity;
-            cityActivity.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
         } else if (this.activity.selectBank.equals(this.activity.selectType) || this.activity.selectAllBank.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择银行");
-            CityActivity cityActivity2 = this.activity;
-            cityActivity2.hintSpan = new SpannableString("输入银行名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入银行名,拼音或字母查询");
         } else if (this.activity.selectCity.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择城市");
-            CityActivity cityActivity3 = this.activity;
-            cityActivity3.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
         } else if (this.activity.selectOpenBank.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择开户银行");
-            CityActivity cityActivity4 = this.activity;
-            cityActivity4.hintSpan = new SpannableString("输入开户行名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入开户行名,拼音或字母查询");
         } else if (this.activity.selectProvinceCity.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择城市");
-            CityActivity cityActivity5 = this.activity;
-            cityActivity5.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
         } else if (this.activity.selectProvinceJHV3.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择省份");
-            CityActivity cityActivity6 = this.activity;
-            cityActivity6.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
         } else if (this.activity.selectProvinceCityJHV3.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择城市");
-            CityActivity cityActivity7 = this.activity;
-            cityActivity7.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
         } else if (this.activity.selectProvinceCityCountyJHV3.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择地区");
-            CityActivity cityActivity8 = this.activity;
-            cityActivity8.hintSpan = new SpannableString("输入地区名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入地区名,拼音或字母查询");
         } else if (this.activity.selectBankProvinceJHV3.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择省份");
-            CityActivity cityActivity9 = this.activity;
-            cityActivity9.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
         } else if (this.activity.selectBankProvinceCityBankOpenJHV3.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择开户银行");
-            CityActivity cityActivity10 = this.activity;
-            cityActivity10.hintSpan = new SpannableString("选择开户银行,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("选择开户银行,拼音或字母查询");
         } else if (this.activity.selectProvinceCityAdvancedQuick.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择省份");
-            CityActivity cityActivity11 = this.activity;
-            cityActivity11.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入省份名,拼音或字母查询");
         } else if (this.activity.advancedQuickType.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择城市");
-            CityActivity cityActivity12 = this.activity;
-            cityActivity12.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入城市名,拼音或字母查询");
         } else if (this.activity.selectJhBusinessList.equals(this.activity.selectType)) {
             this.activity.cityActionBar.setTitleText("选择从事行业");
-            CityActivity cityActivity13 = this.activity;
-            cityActivity13.hintSpan = new SpannableString("输入行业名称,拼音或字母查询");
+            this.activity.hintSpan = new SpannableString("输入行业名称,拼音或字母查询");
         }
         // If no branch matches, the title is left unchanged and hintSpan keeps whatever it held
         // before.

@@ -40,8 +40,7 @@ public class CompleteUnlockBankcardInfoListener implements ResultCallback {
             } else {
                 this.activity.showToggle("", false);
                 this.activity.showMessage(this.activity.getString(R.string.applyfor_succeed_wait));
-                CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity = this.activity;
-                completeUnlockBankcardInfoActivity.imageUploader.addBlackCard(completeUnlockBankcardInfoActivity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, "", "");
+                this.activity.imageUploader.addBlackCard(this.activity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, "", "");
             }
         } else if (TextUtils.isEmpty(this.activity.idCardImageUrl)) {
             this.activity.showMessage(this.activity.getString(R.string.uploading_your_idcard_picture));
@@ -54,8 +53,7 @@ public class CompleteUnlockBankcardInfoListener implements ResultCallback {
         } else {
             this.activity.showToggle("", false);
             this.activity.showMessage(this.activity.getString(R.string.applyfor_succeed_wait));
-            CompleteUnlockBankcardInfoActivity completeUnlockBankcardInfoActivity2 = this.activity;
-            completeUnlockBankcardInfoActivity2.imageUploader.addBlackCard(completeUnlockBankcardInfoActivity2.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, completeUnlockBankcardInfoActivity2.idCardImageUrl, completeUnlockBankcardInfoActivity2.bankCardImageUrl);
+            this.activity.imageUploader.addBlackCard(this.activity.blackBankCardId, cardholderStr, idCardStr, retainPhoneStr, this.activity.idCardImageUrl, this.activity.bankCardImageUrl);
         }
     }
 }

@@ -33,25 +33,25 @@ public class PaypwdInputListener implements TextCallback {
         } else {
             int quickType = activity.quickType;
             if (quickType == 1) {
-                PayCallbackL payPresenter2 = activity.payPresenter;
-                String orderKey2 = activity.orderKey;
+                PayCallbackL payPresenter = activity.payPresenter;
+                String orderKey = activity.orderKey;
                 String smsCode = activity.smsCode;
-                String orderId2 = activity.orderId;
-                ((PayPresenter) payPresenter2).confirmOrderPayment(orderKey2, smsCode, text, orderId2, true);
+                String orderId = activity.orderId;
+                ((PayPresenter) payPresenter).confirmOrderPayment(orderKey, smsCode, text, orderId, true);
             } else if (quickType == 2) {
-                PayCallbackL payPresenter3 = activity.payPresenter;
+                PayCallbackL payPresenter = activity.payPresenter;
                 String field = activity.bankAccountLogId;
-                String cardId2 = activity.bankCardId;
-                ((PayPresenter) payPresenter3).verifyBankAccountPwd(field, cardId2, text);
+                String cardId = activity.bankCardId;
+                ((PayPresenter) payPresenter).verifyBankAccountPwd(field, cardId, text);
             } else if (activity.isUpdateAgent == 1) {
-                PayCallbackL payPresenter4 = activity.payPresenter;
-                String orderId3 = activity.orderId;
-                String smsCode2 = activity.smsCode;
+                PayCallbackL payPresenter = activity.payPresenter;
+                String orderId = activity.orderId;
+                String smsCode = activity.smsCode;
                 int levelCode = activity.levelCode;
-                String cardId3 = activity.bankCardId;
-                int amount2 = LogMessages.parseIntValue(activity.fastPaymentMoney);
-                String agentId2 = BaseActivity.appPrefs.prefs.getString("home_cust_data", "");
-                ((PayPresenter) payPresenter4).confirmLevelPayment(orderId3, smsCode2, text, levelCode, cardId3, amount2, agentId2, true);
+                String cardId = activity.bankCardId;
+                int amount = LogMessages.parseIntValue(activity.fastPaymentMoney);
+                String agentId = BaseActivity.appPrefs.prefs.getString("home_cust_data", "");
+                ((PayPresenter) payPresenter).confirmLevelPayment(orderId, smsCode, text, levelCode, cardId, amount, agentId, true);
             } else {
                 activity.withdrawPresenter.verifyPayPassword(activity.bankCardId, text, activity.merchantId);
             }

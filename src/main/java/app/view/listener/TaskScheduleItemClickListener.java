@@ -25,9 +25,9 @@ public class TaskScheduleItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 获取任务id
-        int id1 = activity.adapter.rowList.get(position).getId();
+        int taskId = activity.adapter.rowList.get(position).getId();
         // 点击item跳转
-        activity.intent.putExtra("taskId", id1);
+        activity.intent.putExtra("taskId", taskId);
         // The activity's shared intent is reused, so earlier extras travel along with taskId to
         // TaskProgressActivity.
         activity.intent.setClass(activity.context, TaskProgressActivity.class);

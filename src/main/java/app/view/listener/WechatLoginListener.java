@@ -40,22 +40,22 @@ public class WechatLoginListener implements ActionListener {
                     @Override
                     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                         Logger.log(activity.logTag, "");
-                        String str = map.get("uid");
+                        String uid = map.get("uid");
                         activity.openId = map.get("openid");
                         activity.unionId = map.get("unionid");
                         activity.accessToken = map.get("access_token");
-                        String str3 = map.get("expires_in");
+                        String expiresIn = map.get("expires_in");
                         activity.nickName = map.get("name");
-                        String str4 = map.get("gender");
+                        String gender = map.get("gender");
                         activity.iconUrl = map.get("iconurl");
                         Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: openid = ").append(activity.openId).toString());
                         Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: unionid").append(activity.unionId).toString());
                         Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: access_token").toString());
                         Logger.log(activity.logTag, "onStart授权完成: refresh_token");
-                        Logger.log(activity.logTag, "onStart授权完成: expires_in" + str3);
-                        Logger.log(activity.logTag, "" + str);
+                        Logger.log(activity.logTag, "onStart授权完成: expires_in" + expiresIn);
+                        Logger.log(activity.logTag, "" + uid);
                         Logger.log(activity.logTag, LogMessages.newBuilderWith("").append(activity.nickName).toString());
-                        Logger.log(activity.logTag, "" + str4);
+                        Logger.log(activity.logTag, "" + gender);
                         Logger.log(activity.logTag, LogMessages.newBuilderWith("onStart授权完成: iconurl").append(activity.iconUrl).toString());
                         PrefsHelper prefs = BaseActivity.appPrefs;
                         prefs.editor.putInt("wechat_lgoin_type", 1);
