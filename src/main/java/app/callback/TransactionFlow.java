@@ -87,20 +87,20 @@ public class TransactionFlow {
         // sequence number and field 55 are left null.
         if (cardtype == 1) {
             Context contex = session.context;
-            PackageManager2 pm2 = PackageManager2.getInstance();
-            PackageResult pr2 = pm2.getPackage(5);
-            if (pr2.code != 0) {
-                callback.onError(pr2.code, AppUtils.getCardErrorMessage(pr2.code));
+            PackageManager2 packageManager = PackageManager2.getInstance();
+            PackageResult packageResult = packageManager.getPackage(5);
+            if (packageResult.code != 0) {
+                callback.onError(packageResult.code, AppUtils.getCardErrorMessage(packageResult.code));
                 return;
             }
             Context contex1 = session.context;
             CryptoUtil cu = CryptoUtil.getInstance();
             // The '=' separator becomes 'D' before encryption, which is the same separator the IC
             // branch searches for when it splits off the PAN.
-            String trackString = pr2.response.track2.replace("=", "D");
+            String trackString = packageResult.response.track2.replace("=", "D");
             String encryptedTrack2 = cu.encrypt(trackString);
 
-            ApduResponse apdu = pr2.response;
+            ApduResponse apdu = packageResult.response;
             String pan = apdu.pan;
             String expDate = apdu.expiry;
             String cardSeqNum = null;
@@ -200,42 +200,42 @@ public class TransactionFlow {
 
             // 定长部分 48 字节 + 商户名称长度 1 字节 + 商户名称
             int dataLen = merNameByte.length + 49;
-            byte[] data1 = new byte[dataLen];
-            Arrays.fill(data1, (byte)0);
+            byte[] requestData = new byte[dataLen];
+            Arrays.fill(requestData, (byte)0);
 
             // 交易金额
-            System.arraycopy(lcl35Byte, 0, data1, 0, 4);
+            System.arraycopy(lcl35Byte, 0, requestData, 0, 4);
             // 其他金额
-            System.arraycopy(acAmountByte, 0, data1, 4, 4);
+            System.arraycopy(acAmountByte, 0, requestData, 4, 4);
             // 交易流水号
-            System.arraycopy(tradNoByte, 4, data1, 8, 4);
+            System.arraycopy(tradNoByte, 4, requestData, 8, 4);
             // 交易类型
-            data1[12] = transTypeByte;
+            requestData[12] = transTypeByte;
             // 交易日期时间(7字节)
             if (transDateTimeByte != null) {
                 // If the date bytes are null, offsets 13 to 19 stay zero.
-                System.arraycopy(transDateTimeByte, 0, data1, 13, 7);
+                System.arraycopy(transDateTimeByte, 0, requestData, 13, 7);
             }
             // 卡类型
-            data1[20] = cardTypeByte;
+            requestData[20] = cardTypeByte;
             // EMV流程
-            data1[21] = emvFlowByte;
+            requestData[21] = emvFlowByte;
             // 是否进行电子现金交易
-            data1[22] = isEcashEnableByte;
+            requestData[22] = isEcashEnableByte;
             // 是否进行国密交易
-            data1[23] = isSmEnableByte;
+            requestData[23] = isSmEnableByte;
             // 是否强制联机
-            data1[24] = isForceOnlineByte;
+            requestData[24] = isForceOnlineByte;
             // 终端号
-            System.arraycopy(termIdByte, 0, data1, 25, 8);
+            System.arraycopy(termIdByte, 0, requestData, 25, 8);
             // 商户号
-            System.arraycopy(merIdByte, 0, data1, 33, 15);
+            System.arraycopy(merIdByte, 0, requestData, 33, 15);
             // 商户名称, 变长
 
-            data1[48] = (byte)merNameByte.length;
+            requestData[48] = (byte)merNameByte.length;
             // The name length is stored in one byte, so only names up to 255 bytes keep their true
             // length.
-            System.arraycopy(merNameByte, 0, data1, 49, merNameByte.length);
+            System.arraycopy(merNameByte, 0, requestData, 49, merNameByte.length);
 
 
 
@@ -244,7 +244,7 @@ public class TransactionFlow {
             CommandManager cm = CommandManager.getInstance();
             // Only the low 8 bits of dataLen are sent, so a merchant name longer than 206 bytes
             // would make the length wrap.
-            cm.send(60, (byte) -79, (byte) 2, (byte) dataLen, data1, new LatchCallback(cardSearcher, lc));
+            cm.send(60, (byte) -79, (byte) 2, (byte) dataLen, requestData, new LatchCallback(cardSearcher, lc));
 
             try {
                 // This blocks the calling thread with no timeout until EmvStepCallback counts down
@@ -299,8 +299,8 @@ public class TransactionFlow {
                     // This clears the result so that a value left over from step 1 is not read
                     // after the TLV request.
                     cardSearcher.result = null;
-                    final CountDownLatch l2 = new CountDownLatch(1);
-                    TlvReadCallback rtdcb = new TlvReadCallback(cardSearcher, l2);
+                    final CountDownLatch tlvLatch = new CountDownLatch(1);
+                    TlvReadCallback rtdcb = new TlvReadCallback(cardSearcher, tlvLatch);
 
                     AppLogger.info("a", "readTlvData 传入tag集合获取tlv原始数据");
 
@@ -323,12 +323,11 @@ public class TransactionFlow {
                     byte[] dataBuff = AppUtils.hexStringToBytes(tags);
 
                     AppLogger.info("a","dataBuff： " + AppUtils.bytesToHex(dataBuff));
-                    CommandManager cm2 = CommandManager.getInstance();
-                    cm2.send(8, (byte) -79, (byte) 7, (byte) dataBuff.length, dataBuff, new TlvStepCallback(cardSearcher, rtdcb));
+                    CommandManager.getInstance().send(8, (byte) -79, (byte) 7, (byte) dataBuff.length, dataBuff, new TlvStepCallback(cardSearcher, rtdcb));
 
 
                     try {
-                        l2.await();
+                        tlvLatch.await();
                     } catch (InterruptedException ie) {
                         // An interrupt ends with code -111 and skips parsing.
                         tr = new TransactionResult((byte) -111, null, null, null, null, null, null, null, null);

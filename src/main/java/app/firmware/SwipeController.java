@@ -245,9 +245,9 @@ public class SwipeController {
                     if (!(list == null || list.size() == 0)) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            ScanRecordEntry adData2 = (ScanRecordEntry) it.next();
-                            String adValue = adData2.data;
-                            if ("FF".equalsIgnoreCase(adData2.type) && "".equalsIgnoreCase(adValue.substring(0, 6)) && "".equalsIgnoreCase(adValue.substring(adValue.length() - 2))) {
+                            ScanRecordEntry entry = (ScanRecordEntry) it.next();
+                            String adValue = entry.data;
+                            if ("FF".equalsIgnoreCase(entry.type) && "".equalsIgnoreCase(adValue.substring(0, 6)) && "".equalsIgnoreCase(adValue.substring(adValue.length() - 2))) {
                                 tempAddress = adValue.substring(6, 8);
                                 break;
                             }

@@ -49,11 +49,11 @@ public class StatusParser {
         String s_o = TlvUtils2.encodeTlv("01", resultStr);
 
         String hexStr = Integer.toHexString(packetLength);
-        int len2 = hexStr.length();
-        if (len2 == 1) {
+        int hexLen = hexStr.length();
+        if (hexLen == 1) {
             hexStr = LogMessages.concat("0", hexStr);
-        } else if (len2 > 2) {
-            int start = len2 - 2;
+        } else if (hexLen > 2) {
+            int start = hexLen - 2;
             hexStr = hexStr.substring(start, start + 2);
         }
         String package_length = TlvUtils2.encodeTlv("02", hexStr);

@@ -212,8 +212,7 @@ public class AppUtils {
             offset += length;
             length = 0;
         }
-        int length3 = length;
-        if (length3 <= 8) {
+        if (length <= 8) {
             Log.i("CameraExif", "Orientation not found");
             return 0;
         }
@@ -223,25 +222,25 @@ public class AppUtils {
             return 0;
         }
         boolean littleEndian = tag == 1229531648;
-        int offset2 = readUnsignedInt(jpeg, offset + 4, 4, littleEndian) + 2;
-        if (offset2 < 10 || offset2 > length3) {
+        int ifdOffset = readUnsignedInt(jpeg, offset + 4, 4, littleEndian) + 2;
+        if (ifdOffset < 10 || ifdOffset > length) {
             Log.e("CameraExif", "Invalid offset");
             return 0;
         }
-        int offset3 = offset + offset2;
-        int length4 = length3 - offset2;
-        int count = readUnsignedInt(jpeg, offset3 - 2, 2, littleEndian);
+        int entryOffset = offset + ifdOffset;
+        int remaining = length - ifdOffset;
+        int count = readUnsignedInt(jpeg, entryOffset - 2, 2, littleEndian);
         while (true) {
-            int count2 = count;
-            count = count2 - 1;
-            if (count2 <= 0 || length4 < 12) {
+            int previousCount = count;
+            count = previousCount - 1;
+            if (previousCount <= 0 || remaining < 12) {
                 Log.i("CameraExif", "Orientation not found");
                 return 0;
-            } else if (readUnsignedInt(jpeg, offset3, 2, littleEndian) != 274) {
-                offset3 += 12;
-                length4 -= 12;
+            } else if (readUnsignedInt(jpeg, entryOffset, 2, littleEndian) != 274) {
+                entryOffset += 12;
+                remaining -= 12;
             } else {
-                switch (readUnsignedInt(jpeg, offset3 + 8, 2, littleEndian)) {
+                switch (readUnsignedInt(jpeg, entryOffset + 8, 2, littleEndian)) {
                     case 3:
                         return 180;
                     case 6:
@@ -538,43 +537,43 @@ public class AppUtils {
             char t = 0;
             int i = 0;
             while (i < strLen) {
-                int i2 = i + 1;
-                char t2 = byteToUnsignedChar(data[i]);
+                int lenIndex = i + 1;
+                char tagByte = byteToUnsignedChar(data[i]);
                 int tagType;
-                if (t2 != '_' && t2 != 159 && t2 != 223) {
+                if (tagByte != '_' && tagByte != 159 && tagByte != 223) {
                     tagType = 1;
                 } else {
-                    t = byteToUnsignedChar(data[i2]);
-                    i2 = i2 + 1;
+                    t = byteToUnsignedChar(data[lenIndex]);
+                    lenIndex = lenIndex + 1;
                     tagType = 2;
                 }
-                if (i2 >= strLen) {
-                    logErrorTrace("strLen::" + strLen + ">>>curIndex::" + i2);
+                if (lenIndex >= strLen) {
+                    logErrorTrace("strLen::" + strLen + ">>>curIndex::" + lenIndex);
                     return null;
                 }
-                int i3 = i2 + 1;
-                int len = byteToUnsignedChar(data[i2]);
+                int valueIndex = lenIndex + 1;
+                int len = byteToUnsignedChar(data[lenIndex]);
                 if (len == 129) {
-                    len = byteToUnsignedChar(data[i3]);
-                    i3++;
+                    len = byteToUnsignedChar(data[valueIndex]);
+                    valueIndex++;
                 } else if (len == 130) {
-                    int j = i3 + 1;
-                    len = byteToUnsignedChar(data[j]) + (byteToUnsignedChar(data[i3]) << 8);
-                    i3 = j + 1;
+                    int j = valueIndex + 1;
+                    len = byteToUnsignedChar(data[j]) + (byteToUnsignedChar(data[valueIndex]) << 8);
+                    valueIndex = j + 1;
                 }
-                logDebugTrace("t::" + Integer.toHexString(t2) + ">>>l::" + len);
-                i = i3 + len;
+                logDebugTrace("t::" + Integer.toHexString(tagByte) + ">>>l::" + len);
+                i = valueIndex + len;
                 if (i > strLen) {
-                    logErrorTrace("strLen::" + strLen + ">>>curIndex::" + i3 + ">>>len::" + len);
+                    logErrorTrace("strLen::" + strLen + ">>>curIndex::" + valueIndex + ">>>len::" + len);
                     return null;
                 }
                 byte[] tmpV = new byte[len];
-                System.arraycopy(data, i3, tmpV, 0, len);
+                System.arraycopy(data, valueIndex, tmpV, 0, len);
                 String v = bytesToHexCompact(tmpV);
                 logDebugTrace("v::" + v);
                 CommandFrame commandFrame = new CommandFrame();
                 commandFrame.status = tagType;
-                commandFrame.commandType = t2;
+                commandFrame.commandType = tagByte;
                 commandFrame.subType = t;
                 commandFrame.length = len;
                 commandFrame.data = v;
@@ -594,43 +593,43 @@ public class AppUtils {
             char t = 0;
             int i = 0;
             while (i < strLen) {
-                int i2 = i + 1;
-                char t2 = unsignedByteToChar(data[i]);
+                int lenIndex = i + 1;
+                char tagByte = unsignedByteToChar(data[i]);
                 int tagType;
-                if (t2 != '_' && t2 != 159 && t2 != 223) {
+                if (tagByte != '_' && tagByte != 159 && tagByte != 223) {
                     tagType = 1;
                 } else {
-                    t = unsignedByteToChar(data[i2]);
-                    i2 = i2 + 1;
+                    t = unsignedByteToChar(data[lenIndex]);
+                    lenIndex = lenIndex + 1;
                     tagType = 2;
                 }
-                if (i2 >= strLen) {
-                    logError("AFCharUtils", "strLen::" + strLen + ">>>curIndex::" + i2);
+                if (lenIndex >= strLen) {
+                    logError("AFCharUtils", "strLen::" + strLen + ">>>curIndex::" + lenIndex);
                     return null;
                 }
-                int i3 = i2 + 1;
-                int len = unsignedByteToChar(data[i2]);
+                int valueIndex = lenIndex + 1;
+                int len = unsignedByteToChar(data[lenIndex]);
                 if (len == 129) {
-                    len = unsignedByteToChar(data[i3]);
-                    i3++;
+                    len = unsignedByteToChar(data[valueIndex]);
+                    valueIndex++;
                 } else if (len == 130) {
-                    int j = i3 + 1;
-                    len = unsignedByteToChar(data[j]) + (unsignedByteToChar(data[i3]) << 8);
-                    i3 = j + 1;
+                    int j = valueIndex + 1;
+                    len = unsignedByteToChar(data[j]) + (unsignedByteToChar(data[valueIndex]) << 8);
+                    valueIndex = j + 1;
                 }
-                logInfo("AFCharUtils", "t::" + Integer.toHexString(t2) + ">>>l::" + len);
-                i = i3 + len;
+                logInfo("AFCharUtils", "t::" + Integer.toHexString(tagByte) + ">>>l::" + len);
+                i = valueIndex + len;
                 if (i > strLen) {
-                    logError("AFCharUtils", "strLen::" + strLen + ">>>curIndex::" + i3 + ">>>len::" + len);
+                    logError("AFCharUtils", "strLen::" + strLen + ">>>curIndex::" + valueIndex + ">>>len::" + len);
                     return null;
                 }
                 byte[] tmpV = new byte[len];
-                System.arraycopy(data, i3, tmpV, 0, len);
+                System.arraycopy(data, valueIndex, tmpV, 0, len);
                 String v = bytesToHexUpper(tmpV);
                 logInfo("AFCharUtils", "v::" + v);
                 CharacteristicInfo commandFrame = new CharacteristicInfo();
                 commandFrame.handle = tagType;
-                commandFrame.readFlag = t2;
+                commandFrame.readFlag = tagByte;
                 commandFrame.writeFlag = t;
                 commandFrame.valueLength = len;
                 commandFrame.name = v;
@@ -1069,8 +1068,8 @@ public class AppUtils {
         Canvas canvas = new Canvas(dstbmp);
         Matrix matrix = new Matrix();
         matrix.postScale(-1.0f, 1.0f);
-        Bitmap bmp2 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        canvas.drawBitmap(bmp2, new Rect(0, 0, bmp2.getWidth(), bmp2.getHeight()), new Rect(0, 0, width, height), null);
+        Bitmap mirrored = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        canvas.drawBitmap(mirrored, new Rect(0, 0, mirrored.getWidth(), mirrored.getHeight()), new Rect(0, 0, width, height), null);
         return dstbmp;
     }
 
@@ -1875,7 +1874,7 @@ public class AppUtils {
                         TypedArray pvhArray = TypedArrayUtils.obtainAttributes(res, theme, animAttrs, e.t.a.a.a_2.i);
                         String propertyName = TypedArrayUtils.getNamedString(pvhArray, parser, "propertyName", 3);
                         int valueType = TypedArrayUtils.getNamedInt(pvhArray, parser, "valueType", 2, 4);
-                        int valueType2 = valueType;
+                        int resolvedValueType = valueType;
                         ArrayList<Keyframe> keyframes = null;
                         while (true) {
                             int next = parser.next();
@@ -1883,7 +1882,7 @@ public class AppUtils {
                                 break;
                             }
                             if (parser.getName().equals("keyframe")) {
-                                if (valueType2 == 4) {
+                                if (resolvedValueType == 4) {
                                     TypedArray typeArray = TypedArrayUtils.obtainAttributes(res, theme, Xml.asAttributeSet(parser), e.t.a.a.a_2.j);
                                     TypedValue typedValue;
                                     if (!TypedArrayUtils.hasAttribute(parser, "value")) {
@@ -1892,9 +1891,9 @@ public class AppUtils {
                                         typedValue = typeArray.peekValue(0);
                                     }
                                     if (typedValue != null && isApiLevel28To31(typedValue.type)) {
-                                        valueType2 = 3;
+                                        resolvedValueType = 3;
                                     } else {
-                                        valueType2 = 0;
+                                        resolvedValueType = 0;
                                     }
                                     typeArray.recycle();
                                 }
@@ -1903,14 +1902,14 @@ public class AppUtils {
                                 TypedValue keyframeValue = TypedArrayUtils.hasAttribute(parser, "value") ? keyframeArray.peekValue(0) : null;
                                 boolean hasValue = keyframeValue != null;
                                 int keyframeType;
-                                if (valueType2 == 4) {
+                                if (resolvedValueType == 4) {
                                     if (hasValue && isApiLevel28To31(keyframeValue.type)) {
                                         keyframeType = 3;
                                     } else {
                                         keyframeType = 0;
                                     }
                                 } else {
-                                    keyframeType = valueType2;
+                                    keyframeType = resolvedValueType;
                                 }
                                 Keyframe keyframe;
                                 if (hasValue) {
@@ -1961,33 +1960,33 @@ public class AppUtils {
                                     numKeyframes++;
                                 }
                             }
-                            Keyframe[] keyframeArray3 = new Keyframe[numKeyframes];
-                            keyframes.toArray(keyframeArray3);
+                            Keyframe[] allKeyframes = new Keyframe[numKeyframes];
+                            keyframes.toArray(allKeyframes);
                             // Spread keyframes without a fraction evenly between their neighbours.
                             for (int index = 0; index < numKeyframes; index++) {
-                                Keyframe keyframe2 = keyframeArray3[index];
-                                if (keyframe2.getFraction() < 0.0f) {
+                                Keyframe keyframe = allKeyframes[index];
+                                if (keyframe.getFraction() < 0.0f) {
                                     if (index == 0) {
-                                        keyframe2.setFraction(0.0f);
+                                        keyframe.setFraction(0.0f);
                                     } else {
                                         int lastIndex = numKeyframes - 1;
                                         if (index == lastIndex) {
-                                            keyframe2.setFraction(1.0f);
+                                            keyframe.setFraction(1.0f);
                                         } else {
                                             int endIndex = index;
-                                            for (int j = index + 1; j < lastIndex && !(keyframeArray3[j].getFraction() >= 0.0f); j++) {
+                                            for (int j = index + 1; j < lastIndex && !(allKeyframes[j].getFraction() >= 0.0f); j++) {
                                                 endIndex = j;
                                             }
-                                            float intervalFraction = (keyframeArray3[endIndex + 1].getFraction() - keyframeArray3[index - 1].getFraction()) / ((float) ((endIndex - index) + 2));
+                                            float intervalFraction = (allKeyframes[endIndex + 1].getFraction() - allKeyframes[index - 1].getFraction()) / ((float) ((endIndex - index) + 2));
                                             for (int j = index; j <= endIndex; j++) {
-                                                keyframeArray3[j].setFraction(keyframeArray3[j - 1].getFraction() + intervalFraction);
+                                                allKeyframes[j].setFraction(allKeyframes[j - 1].getFraction() + intervalFraction);
                                             }
                                         }
                                     }
                                 }
                             }
-                            pvh = PropertyValuesHolder.ofKeyframe(propertyName, keyframeArray3);
-                            if (valueType2 == 3) {
+                            pvh = PropertyValuesHolder.ofKeyframe(propertyName, allKeyframes);
+                            if (resolvedValueType == 3) {
                                 pvh.setEvaluator(ArgbEvaluator.getInstance());
                             }
                         } else {

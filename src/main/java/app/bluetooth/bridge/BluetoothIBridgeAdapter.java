@@ -413,24 +413,24 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 	public synchronized int sendAuthCode(String authCode)
 	{
 		byte[] cmd = new byte[2];
-		byte authCode2 = 0;
+		byte authCodeByte = 0;
 		if(authCode.equalsIgnoreCase(CODE_82))
-			authCode2=(byte)0xB1;
+			authCodeByte=(byte)0xB1;
 		else if (authCode.equalsIgnoreCase(CODE_83))
-			authCode2 = (byte) 0xB2;
+			authCodeByte = (byte) 0xB2;
 		else if (authCode.equalsIgnoreCase(CODE_84))
-			authCode2 = (byte) 0xB4;
+			authCodeByte = (byte) 0xB4;
 		else if (authCode.equalsIgnoreCase(CODE_85))
-			authCode2 = (byte) 0xB3;
+			authCodeByte = (byte) 0xB3;
 		else if (authCode.equalsIgnoreCase(CODE_86))
-			authCode2 = (byte) 0xB5;
+			authCodeByte = (byte) 0xB5;
 		else if (authCode.equalsIgnoreCase(CODE_87))
-			authCode2 = (byte) 0xB6;
+			authCodeByte = (byte) 0xB6;
 		else if (authCode.equalsIgnoreCase(CODE_88))
-			authCode2 = (byte) 0xB7;
+			authCodeByte = (byte) 0xB7;
 
 		cmd[0] = (byte) 0xEC;
-		cmd[1] = authCode2;
+		cmd[1] = authCodeByte;
 		return sendPacket(cmd);
 	}
 
@@ -1773,13 +1773,13 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 						return 2;
 					}
 
-					String szBillText2 = "";
+					String tag59LenText = "";
 
 					for (int i = 0; i < 2; i++) {
-						szBillText2 = szBillText2 + String.format("", tmp[az + i]);
+						tag59LenText = tag59LenText + String.format("", tmp[az + i]);
 					}
 
-					int len_tag59 = Integer.valueOf(szBillText2);
+					int len_tag59 = Integer.valueOf(tag59LenText);
 					String len_tag59_hex1 = Integer.valueOf("0130") / 2 + "";
 
 					int intSize = Integer.valueOf(len_tag59_hex1);
@@ -1789,14 +1789,14 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 					}
 
 					index_s += 1;
-					String tag59 = szBillText2;
+					String tag59 = tag59LenText;
 					for (int i = 0; i < len_tag59; i++) {
 						tag59 += String.format("", tmp[index_s + i]);
 					}
 
 					String tag59Tail = tag59.substring(4, tag59.length());
 
-					cardData.put("Tag59", szBillText2 + tag59Tail);
+					cardData.put("Tag59", tag59LenText + tag59Tail);
 
 					index_s += szBill;
 

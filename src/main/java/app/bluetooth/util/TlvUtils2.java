@@ -167,8 +167,8 @@ public class TlvUtils2 {
         // The length counts the four status and command bytes plus data. It is written as decimal
         // digits padded to four, so 10 data bytes give "0014". More than 9995 data bytes exceed
         // four digits.
-        String t1 = StringUtils.concatInt("", 4 + (data != null ? data.length : 0));
-        StringBuilder sb = new StringBuilder(t1);
+        String lengthText = StringUtils.concatInt("", 4 + (data != null ? data.length : 0));
+        StringBuilder sb = new StringBuilder(lengthText);
 
         for (int i = sb.length(); i < 4; i++) {
             sb.insert(0, "0");
@@ -186,16 +186,16 @@ public class TlvUtils2 {
         tb = AppUtils.toAsciiBytes(rs);
 
         System.out.println(StringUtils.newBuilderWith("tb1::").append(Arrays.toString(tb)).toString());
-        int tl1 = tb.length;
+        int headerLen = tb.length;
         int tblen = data != null ? data.length : 0;
-        byte[] tbxor = new byte[tl1 + tblen];
+        byte[] tbxor = new byte[headerLen + tblen];
 
 
-        System.out.println("tl1:" + tl1 + ",tbxor:" + tbxor.length);
-        System.arraycopy(tb, 0, tbxor, 0, tl1);
+        System.out.println("tl1:" + headerLen + ",tbxor:" + tbxor.length);
+        System.arraycopy(tb, 0, tbxor, 0, headerLen);
 
         if (data != null)
-            System.arraycopy(data, 0, tbxor, tl1, tblen);
+            System.arraycopy(data, 0, tbxor, headerLen, tblen);
 
         System.out.println(StringUtils.newBuilderWith("tbXor").append(Arrays.toString(tbxor)).toString());
         // 异或校验值
@@ -258,8 +258,8 @@ public class TlvUtils2 {
             int r = n - (ls << 8);
             newn = "" + (char) r;
             b = AppUtils.toAsciiBytes(newn);
-            String ln2 = AppUtils.bytesToHexString(b);
-            return StringUtils.newBuilderPair(type, "82").append(ln).append(ln2).append(value).toString();
+            String lowLenHex = AppUtils.bytesToHexString(b);
+            return StringUtils.newBuilderPair(type, "82").append(ln).append(lowLenHex).append(value).toString();
         }
     }
 
@@ -280,7 +280,7 @@ public class TlvUtils2 {
                 CommandFrame cf = Listcfs.get(i);
                 int status = cf.status;
                 char t = cf.commandType;
-                char t2 = cf.subType;
+                char subType = cf.subType;
                 int l = cf.length;
 
                 v = cf.data;
@@ -294,18 +294,18 @@ public class TlvUtils2 {
 
                 AppUtils.logDebugTrace(StringUtils.newBuilderWithIntString("tLen::", status, ">>>T::")
                         .append(Integer.toHexString(t)).append(">>>T2::")
-                        .append(Integer.toHexString(t2)).append(">>>L::")
+                        .append(Integer.toHexString(subType)).append(">>>L::")
                         .append(l).append(">>>V::")
                         .append(v).toString());
 
                 String newt = "" + t;
-                String newt2 = "" + t + t2;
+                String newtSub = "" + t + subType;
 
                 if (status == 1) {
                     k = AppUtils.bytesToHexString(AppUtils.toAsciiBytes(newt));
                 } else if (status == 2) {
                     // 标签由两个字节组成
-                    k = AppUtils.bytesToHexString(AppUtils.toAsciiBytes(newt2));
+                    k = AppUtils.bytesToHexString(AppUtils.toAsciiBytes(newtSub));
                 } else {
                     continue;
                 }

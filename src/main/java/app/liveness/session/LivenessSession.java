@@ -152,10 +152,9 @@ public final class LivenessSession {
                 activity.startLayout.setVisibility(View.GONE);
                 activity.faceMask.setVisibility(View.VISIBLE);
 
-                LivenessMainActivity activity2 = callback.activity;
-                activity2.currentAction = activity2.actionSequence[0];
-                activity2.showActionLayout(activity2.currentAction);
-                activity2.handler.postDelayed(new StartFirstActionTask(activity2), 1L);
+                activity.currentAction = activity.actionSequence[0];
+                activity.showActionLayout(activity.currentAction);
+                activity.handler.postDelayed(new StartFirstActionTask(activity), 1L);
             }
         }
     }

@@ -711,12 +711,12 @@ public class PosBlueManager {
 					if (segLen >= 100) {
 						segLen = 100;
 					}
-					byte[] orderStrPacket1 = new byte[segLen];
-					StringBuilder sb4 = LogMessages.newBuilderWithIntStringIntString("offset::", offset, " endL::", segLen, " orderStrPacket1::");
-					sb4.append(segLen);
-					BleLogUtil.logInfo(tag_, sb4.toString());
-					System.arraycopy(comBuf, offset, orderStrPacket1, 0, segLen);
-					BleLogUtil.logInfo(tag_, BleLogUtil.bytesToHex(orderStrPacket1));
+					byte[] packet = new byte[segLen];
+					StringBuilder segmentLog = LogMessages.newBuilderWithIntStringIntString("offset::", offset, " endL::", segLen, " orderStrPacket1::");
+					segmentLog.append(segLen);
+					BleLogUtil.logInfo(tag_, segmentLog.toString());
+					System.arraycopy(comBuf, offset, packet, 0, segLen);
+					BleLogUtil.logInfo(tag_, BleLogUtil.bytesToHex(packet));
 					BlueComm bb = connectionState.blueComm;
 					if (bb.connected) {
 						try {
@@ -732,7 +732,7 @@ public class PosBlueManager {
 							bb.aborted = false;
 							SystemClock.sleep(100);
 							bb.outputStream.flush();
-							bb.outputStream.write(orderStrPacket1);
+							bb.outputStream.write(packet);
 							bb.outputStream.flush();
 							bb.sentBytes += segLen;
 						} catch (IOException ioe) {
@@ -748,64 +748,64 @@ public class PosBlueManager {
 					offset += 100;
 					BleLogUtil.logInfo(tag_, "" + segLen);
 				}
-				BlueComm bb2 = connectionState.blueComm;
+				BlueComm bb = connectionState.blueComm;
 				byte[] received;
 				receive:
 				{
-					if (bb2.connected) {
-						StringBuilder sb1 = LogMessages.newBuilderWith("mbReceiveThread::");
-						sb1.append(bb2.receiving);
-						BleLogUtil.logInfo("", sb1.toString());
-						if (!bb2.receiving) {
+					if (bb.connected) {
+						StringBuilder receivingLog = LogMessages.newBuilderWith("mbReceiveThread::");
+						receivingLog.append(bb.receiving);
+						BleLogUtil.logInfo("", receivingLog.toString());
+						if (!bb.receiving) {
 							if (BlueComm.sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
-								bb2.receiveThread.start();
+								bb.receiveThread.start();
 							}
 							SystemClock.sleep(50);
 						}
-						BleLogUtil.logInfo("", LogMessages.newBuilderWith("outTime* 1000::").append(bb2.outTimeSec * 1000).toString());
-						bb2.stopReceive = false;
+						BleLogUtil.logInfo("", LogMessages.newBuilderWith("outTime* 1000::").append(bb.outTimeSec * 1000).toString());
+						bb.stopReceive = false;
 						// wait for data, a timeout or a stop request
-						while (bb2.recvCount <= 0) {
+						while (bb.recvCount <= 0) {
 							SystemClock.sleep(500);
 							long curTime = System.currentTimeMillis();
-							int outTimeSec = bb2.outTimeSec;
-							if (outTimeSec > 0 && curTime - bb2.sendTime > outTimeSec * 1000) {
-								StringBuilder sb2 = LogMessages.newBuilderWith("\u8d85\u65f6(curTime - sendTime)>outTime * 1000::");
-								sb2.append(curTime - bb2.sendTime);
-								sb2.append(">");
-								sb2.append(bb2.outTimeSec * 1000);
-								BleLogUtil.logInfo("", sb2.toString());
-								BleLogUtil.logInfo("", "outTime::" + bb2.outTimeSec);
+							int outTimeSec = bb.outTimeSec;
+							if (outTimeSec > 0 && curTime - bb.sendTime > outTimeSec * 1000) {
+								StringBuilder timeoutLog = LogMessages.newBuilderWith("\u8d85\u65f6(curTime - sendTime)>outTime * 1000::");
+								timeoutLog.append(curTime - bb.sendTime);
+								timeoutLog.append(">");
+								timeoutLog.append(bb.outTimeSec * 1000);
+								BleLogUtil.logInfo("", timeoutLog.toString());
+								BleLogUtil.logInfo("", "outTime::" + bb.outTimeSec);
 								BleLogUtil.logInfo("", "curTime::" + curTime);
-								BleLogUtil.logInfo("", "sendTime.in.while::" + bb2.sendTime);
-								bb2.timedOut = true;
+								BleLogUtil.logInfo("", "sendTime.in.while::" + bb.sendTime);
+								bb.timedOut = true;
 								break;
 							}
-							if (bb2.stopReceive) {
+							if (bb.stopReceive) {
 								BleLogUtil.logInfo("", "while.break.because (mbKillReceiveData_StopFlg == true)");
 								break;
 							}
 						}
-						BleLogUtil.logInfo("", LogMessages.newBuilderWith("isTimeOut::").append(bb2.timedOut).toString());
-						if (bb2.timedOut) {
+						BleLogUtil.logInfo("", LogMessages.newBuilderWith("isTimeOut::").append(bb.timedOut).toString());
+						if (bb.timedOut) {
 							received = new byte[]{0x30, 0x37};
 						} else {
-							while (bb2.connected) {
-								if (bb2.recvCount > 0) {
-									BleLogUtil.logInfo("", LogMessages.newBuilderWith("miBufDataSite::").append(bb2.recvCount).toString());
-									bb2.requestData((byte) 1);
-									received = new byte[bb2.recvCount];
-									for (int pre = 0; pre < bb2.recvCount; pre++) {
-										received[pre] = bb2.recvBuffer[pre];
+							while (bb.connected) {
+								if (bb.recvCount > 0) {
+									BleLogUtil.logInfo("", LogMessages.newBuilderWith("miBufDataSite::").append(bb.recvCount).toString());
+									bb.requestData((byte) 1);
+									received = new byte[bb.recvCount];
+									for (int pre = 0; pre < bb.recvCount; pre++) {
+										received[pre] = bb.recvBuffer[pre];
 									}
-									bb2.recvCount = 0;
-									bb2.recvStart = 0;
-									bb2.recvEnd = 0;
+									bb.recvCount = 0;
+									bb.recvStart = 0;
+									bb.recvEnd = 0;
 									BlueComm.bufferSize = 3072;
-									bb2.recvBuffer = new byte[3072];
-									bb2.dataReady = false;
+									bb.recvBuffer = new byte[3072];
+									bb.dataReady = false;
 									BleLogUtil.logInfo("", "set outTime = 0");
-									bb2.outTimeSec = 0;
+									bb.outTimeSec = 0;
 									break receive;
 								}
 								SystemClock.sleep(100);
@@ -1035,7 +1035,7 @@ public class PosBlueManager {
 			int itemNum = connInfo.size();
 			for (int i = 0; i < itemNum; i++) {
 				ConnectInfo item = connInfo.get(i);
-				int type2 = item.status;
+				int status = item.status;
 				char typeCode = item.type;
 				char roleCode = item.role;
 				String value = null;
@@ -1046,9 +1046,9 @@ public class PosBlueManager {
 				} else {
 					value = item.message;
 				}
-				if (type2 == 1) {
+				if (status == 1) {
 					res.put(BleLogUtil.bytesToHex(BleLogUtil.stringToBytes("" + typeCode)), value);
-				} else if (type2 == 2) {
+				} else if (status == 2) {
 					res.put(BleLogUtil.bytesToHex(BleLogUtil.stringToBytes("" + typeCode + roleCode)), value);
 				}
 			}

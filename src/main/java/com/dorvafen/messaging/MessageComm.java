@@ -85,16 +85,16 @@ public class MessageComm {
 
                                 if (len == 4) {
                                     // 长度字段为BCD码
-                                    String str1 = String.format("%02X", (buffer[2] & 0xff));
-                                    String str2 = String.format("%02X", (buffer[3] & 0xff));
+                                    String lengthHigh = String.format("%02X", (buffer[2] & 0xff));
+                                    String lengthLow = String.format("%02X", (buffer[3] & 0xff));
                                     // The length field is BCD, so each byte's hex digits are read
                                     // as decimal (0x12 gives "12", then 12). The total adds 2
                                     // header bytes, 2 length bytes, the end byte and the LRC. For
                                     // example, 0x00 0x14 gives 14 + 6 = 20 bytes in the frame.
                                     try {
-                                        length = Integer.parseInt(str1) * 100 + Integer.parseInt(str2) + 2 + 2 + 1 + 1;
+                                        length = Integer.parseInt(lengthHigh) * 100 + Integer.parseInt(lengthLow) + 2 + 2 + 1 + 1;
                                     } catch (NumberFormatException e) {
-                                        Log.w(logTag, "recv length not BCD:" + str1 + str2);
+                                        Log.w(logTag, "recv length not BCD:" + lengthHigh + lengthLow);
                                         len = 0;
                                         length = 0;
                                     }

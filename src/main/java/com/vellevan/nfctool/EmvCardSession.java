@@ -50,9 +50,9 @@ public final class EmvCardSession
 
     tlv.appendData("9F631030333039303031300080B00000000000");//9F63	卡产品标识信息
     SimpleDateFormat simple = new SimpleDateFormat("yyMMdd");
-    SimpleDateFormat simple2 = new SimpleDateFormat("HHmmss");
+    SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss");
     tlv.appendData(new StringBuilder().append("9A03").append(simple.format(new Date())).toString());//Transaction Date
-    tlv.appendData(new StringBuilder().append("9F2103").append(simple2.format(new Date())).toString());//Transaction Time
+    tlv.appendData(new StringBuilder().append("9F2103").append(timeFormat.format(new Date())).toString());//Transaction Time
   }
 
   public Boolean runCardAuth()

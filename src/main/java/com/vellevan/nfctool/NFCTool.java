@@ -107,9 +107,9 @@ public class NFCTool {
                 }
                 doto = EncryptUtil.ge(tlvData.getHM(), new Doto());
                 String cardNo = doto.getCn();
-                Result result2 = new Result();
-                result2.setCardNo(cardNo);
-                runOnUiThread(NfcEvents.NfcEvent.ReadCardSuccess, result2, null);
+                Result result = new Result();
+                result.setCardNo(cardNo);
+                runOnUiThread(NfcEvents.NfcEvent.ReadCardSuccess, result, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(NfcEvents.NfcEvent.ReSwipeCard, null, null);

@@ -79,7 +79,7 @@ public final class AuthRequestTask implements Runnable {
         String md5 = "";
         if (sing != null) {
             try {
-                StringBuilder builder2= new StringBuilder();
+                StringBuilder hexBuilder= new StringBuilder();
                 MessageDigest algorithm = MessageDigest.getInstance("MD5");
                 // getBytes() without a charset uses the platform default encoding.
                 byte[] digest = algorithm.digest(sing.getBytes());
@@ -91,9 +91,9 @@ public final class AuthRequestTask implements Runnable {
                     if (temp.length() == 1) {
                         temp = "0" + temp;
                     }
-                    builder2.append(temp);
+                    hexBuilder.append(temp);
                 }
-                md5 = builder2.toString().toUpperCase(); //大写32位校验串
+                md5 = hexBuilder.toString().toUpperCase(); //大写32位校验串
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }

@@ -241,19 +241,19 @@ public class CLANDISwiperController {
                                 // onError(-1, null).
                                 if (result
                                         .getOption() == MPosEMVContinueTradeResult.EMVContinueTradeOption.ONLINE_REQUEST) {
-                                    final MposCardInfo temp0 = new MposCardInfo();
-                                    temp0.setpan(emvProcessResult.getPan());
-                                    temp0.setcardHolderName(emvProcessResult.getCardHolderName());
+                                    final MposCardInfo onlineCardInfo = new MposCardInfo();
+                                    onlineCardInfo.setpan(emvProcessResult.getPan());
+                                    onlineCardInfo.setcardHolderName(emvProcessResult.getCardHolderName());
                                     // needEncTrack selects the enciphered track 2 over the plain
                                     // one.
                                     if (needEncTrack) {
-                                        temp0.settrack2L(data.getTracke2Cipher().length());
+                                        onlineCardInfo.settrack2L(data.getTracke2Cipher().length());
                                     } else {
-                                        temp0.settrack2L(data.getTrack2().length());
+                                        onlineCardInfo.settrack2L(data.getTrack2().length());
                                     }
-                                    temp0.seticData(result.getDol().toString());
-                                    temp0.setisIC(true);
-                                    temp0.setexpiryData(emvProcessResult.getExpireData());
+                                    onlineCardInfo.seticData(result.getDol().toString());
+                                    onlineCardInfo.setisIC(true);
+                                    onlineCardInfo.setexpiryData(emvProcessResult.getExpireData());
                                     // timeOut is narrowed to a byte, so only 0..127 passes
                                     // unchanged; 200 would become -56. The amount string goes
                                     // through hexStr2Bytes, so "000000001234" becomes the 6 bytes
@@ -270,8 +270,8 @@ public class CLANDISwiperController {
 
                                             @Override
                                             public void onInputPinSucc(final byte[] data) {
-                                                temp0.setpinBlock(toHexString(data));
-                                                getTusnStep(temp0);
+                                                onlineCardInfo.setpinBlock(toHexString(data));
+                                                getTusnStep(onlineCardInfo);
                                             }
 
                                             @Override
@@ -295,7 +295,7 @@ public class CLANDISwiperController {
                                             }
                                         });
                                     } else {
-                                        getTusnStep(temp0);
+                                        getTusnStep(onlineCardInfo);
                                     }
                                 } else {
                                     Listener.onError(-1, null);
@@ -415,8 +415,8 @@ public class CLANDISwiperController {
                     });
                 } else {
                     // The plain read passes a default MPosTrackParameter and sets no key index.
-                    MPosTrackParameter mPosTrackParameter1 = new MPosTrackParameter();
-                    basicReader.getTrackData(mPosTrackParameter1, new GetTrackDataListener() {
+                    MPosTrackParameter mPosTrackParameter = new MPosTrackParameter();
+                    basicReader.getTrackData(mPosTrackParameter, new GetTrackDataListener() {
                         @Override
                         public void onGetTrackDataSucc(final MposTrackData data) {
                             MposCardInfo temp = new MposCardInfo();

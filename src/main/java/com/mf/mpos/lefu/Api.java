@@ -69,13 +69,13 @@ public class Api {
                 sb.append("null");
             } else if (msgs[i].getClass().getCanonicalName().equals("byte[]")) {
                 byte[] v = (byte[]) msgs[i];
-                int v1 = v.length;
-                if (v1 > 100) {
-                    v1 = 100;
+                int printLen = v.length;
+                if (printLen > 100) {
+                    printLen = 100;
                 } else {
-                    v1 = v.length;
+                    printLen = v.length;
                 }
-                sb.append(MFUtils.printHex(v, v1));
+                sb.append(MFUtils.printHex(v, printLen));
             } else {
                 sb.append(msgs[i].toString());
             }
@@ -598,13 +598,13 @@ public class Api {
         if (r.commResult.equals(COMMRET.NOERROR)) {
             if (r.execResult.equals(STARTEMVRESULT.SUCC) || r.execResult.equals(STARTEMVRESULT.ONLINE) || r.execResult.equals(STARTEMVRESULT.ACCEPT)) {
                 showmsg("Get emv data...");
-                GetEmvDataResult r1 = Controler.GetEmvData(tradeType, true);
-                if (r1.commResult.equals(COMMRET.NOERROR)) {
+                GetEmvDataResult emvData = Controler.GetEmvData(tradeType, true);
+                if (emvData.commResult.equals(COMMRET.NOERROR)) {
                     StartPBOCResult startPBOCResult = new StartPBOCResult();
-                    pan = r1.pan;
+                    pan = emvData.pan;
                     Log.w(TAG, "MfstartPBOC");
                     Vector<EmvTlvData> tlvs = new Vector<EmvTlvData>();
-                    Misc.unPackTlv(tlvs, r1.tlvData, r1.tlvData.length);
+                    Misc.unPackTlv(tlvs, emvData.tlvData, emvData.tlvData.length);
                     boolean find9F34 = false;
                     for (EmvTlvData item : tlvs) {
                         if (item.isTag(EmvTagDef.EMV_TAG_9F34_TM_CVMRESULT)) {
@@ -617,24 +617,24 @@ public class Api {
                     // Without a CVM result tag, extra room is appended after the card data
                     if (find9F34 == false) {
                         Log.w(TAG, "MfstartPBOC: not find 9F34 add 3F 00 00");
-                        outEmvTlvData = new byte[r1.nDatalen + 6];
-                        Misc.memcpy(outEmvTlvData, r1.tlvData, r1.nDatalen);
+                        outEmvTlvData = new byte[emvData.nDatalen + 6];
+                        Misc.memcpy(outEmvTlvData, emvData.tlvData, emvData.nDatalen);
                         String tmp = "";
                         byte[] abTmp = Misc.asc2hex(tmp);
-                        Misc.memcpy(outEmvTlvData, r1.nDatalen, abTmp, 0, 6);
+                        Misc.memcpy(outEmvTlvData, emvData.nDatalen, abTmp, 0, 6);
                     } else {
-                        outEmvTlvData = new byte[r1.nDatalen];
-                        Misc.memcpy(outEmvTlvData, r1.tlvData, r1.nDatalen);
+                        outEmvTlvData = new byte[emvData.nDatalen];
+                        Misc.memcpy(outEmvTlvData, emvData.tlvData, emvData.nDatalen);
                     }
                     startPBOCResult.setICCardData(outEmvTlvData);
                     MPosEMVProcessResult emvresult = new MPosEMVProcessResult();
-                    emvresult.setExpireData(r1.expiredate);
-                    emvresult.setTrack2(r1.track2);
-                    emvresult.setPanSerial(r1.pansn);
+                    emvresult.setExpireData(emvData.expiredate);
+                    emvresult.setTrack2(emvData.track2);
+                    emvresult.setPanSerial(emvData.pansn);
                     listener.onEMVProcessSucc(emvresult);
                     startListener.onPBOCStartSuccess(startPBOCResult);
                 } else {
-                    startListener.onError(r1.commResult.ordinal(), r1.commResult.toDisplayName());
+                    startListener.onError(emvData.commResult.ordinal(), emvData.commResult.toDisplayName());
                 }
             } else {
                 errorother(startListener, r.execResult.name());

@@ -107,19 +107,19 @@ public class CommandController {
 			{
 				cr.CardType=3;
 				Log.d(TAG,"OpenCardReader StartEmv" );
-				StartEmvResult r2 = Controler.StartEmv(amount,0, CommEnum.TRANSTYPE.FUNC_SALE, CommEnum.ECASHPERMIT.FORBIT,CommEnum.EMVEXECTYPE.FULL,CommEnum.FORCEONLINE.YES);
+				StartEmvResult emvResult = Controler.StartEmv(amount,0, CommEnum.TRANSTYPE.FUNC_SALE, CommEnum.ECASHPERMIT.FORBIT,CommEnum.EMVEXECTYPE.FULL,CommEnum.FORCEONLINE.YES);
 
-				Log.d(TAG,"OpenCardReader StartEmv commResult:" + r2.commResult);
-				Log.d(TAG,"OpenCardReader StartEmv execResult:" + r2.execResult);
+				Log.d(TAG,"OpenCardReader StartEmv commResult:" + emvResult.commResult);
+				Log.d(TAG,"OpenCardReader StartEmv execResult:" + emvResult.execResult);
 				
-				if (r2.commResult.equals(CommEnum.COMMRET.NOERROR)) {
+				if (emvResult.commResult.equals(CommEnum.COMMRET.NOERROR)) {
 					
 					// Card data is delivered for SUCC, ONLINE and ACCEPT. REJECT or FAIL and
 					// FALLBACK are reported as errors below. execResult holds one value, so at
 					// most one of these branches runs.
-					if (r2.execResult.equals(CommEnum.STARTEMVRESULT.SUCC)
-							|| r2.execResult.equals(CommEnum.STARTEMVRESULT.ONLINE)
-							|| r2.execResult.equals(CommEnum.STARTEMVRESULT.ACCEPT)) {
+					if (emvResult.execResult.equals(CommEnum.STARTEMVRESULT.SUCC)
+							|| emvResult.execResult.equals(CommEnum.STARTEMVRESULT.ONLINE)
+							|| emvResult.execResult.equals(CommEnum.STARTEMVRESULT.ACCEPT)) {
 							ArrayList<String> tagstrs = new ArrayList<String>();
 							tagstrs.add(EmvTagDef.EMV_TAG_9F26_IC_AC); //卡片的应用密文,AC
 							tagstrs.add(EmvTagDef.EMV_TAG_9F27_IC_CID); //卡应用数据, CID
@@ -143,14 +143,14 @@ public class CommandController {
 							tagstrs.add(EmvTagDef.EMV_TAG_9F63_TM_BIN); //BIN
 							tagstrs.add(EmvTagDef.EMV_TAG_9F41_TM_TRSEQCNTR); //SEQ
 
-				        GetEmvDataResult r3 = Controler.GetEmvData( tagstrs, false);
+				        GetEmvDataResult emvData = Controler.GetEmvData( tagstrs, false);
 
-							Log.d(TAG,"OpenCardReader getdata result:" + r3.commResult);
-							if(r3.commResult.equals(CommEnum.COMMRET.NOERROR))
+							Log.d(TAG,"OpenCardReader getdata result:" + emvData.commResult);
+							if(emvData.commResult.equals(CommEnum.COMMRET.NOERROR))
 							{
 								GetEmvICDataResult result = Controler.GetEmvICData();
 								if (result.commResult == CommEnum.COMMRET.NOERROR){
-									cr.EmvDataInfo = r3.tlvData;
+									cr.EmvDataInfo = emvData.tlvData;
 									cr.cardexpiryDate = Misc.hex2asc(result.APPEXPIREDATE_5F24).getBytes();
 									cr.CardSerial = result.PANSN_5F34;
 									// The PAN arrives as BCD padded with F nibbles, so the hex
@@ -185,19 +185,19 @@ public class CommandController {
 							}
 							else
 							{
-								Log.d(TAG,"onError"+r3.commResult.toDisplayName());
-								listener.onError( -1, r3.commResult.toDisplayName() );
+								Log.d(TAG,"onError"+emvData.commResult.toDisplayName());
+								listener.onError( -1, emvData.commResult.toDisplayName() );
 								return cr;
 							}
 							
 					}
-					if(r2.execResult.equals(CommEnum.STARTEMVRESULT.REJECT)
-							||r2.execResult.equals(CommEnum.STARTEMVRESULT.FAIL))
+					if(emvResult.execResult.equals(CommEnum.STARTEMVRESULT.REJECT)
+							||emvResult.execResult.equals(CommEnum.STARTEMVRESULT.FAIL))
 					{
 						Log.d(TAG,"CommEnum.STARTEMVRESULT.REJECT");//拒绝
 						listener.onError( -1, "Card reading failed" );
 					}
-					if(r2.execResult.equals(CommEnum.STARTEMVRESULT.FALLBACK))
+					if(emvResult.execResult.equals(CommEnum.STARTEMVRESULT.FALLBACK))
 					{
 						Log.d(TAG,"CommEnum.STARTEMVRESULT.FALLBACK");//降级处理
 						listener.onError( -1, "IC card downgrade operation" );
@@ -205,21 +205,21 @@ public class CommandController {
 				}
 				else
 				{												
-					if (r2.commResult.equals(CommEnum.COMMRET.TIMEOUT)) {
+					if (emvResult.commResult.equals(CommEnum.COMMRET.TIMEOUT)) {
 						Log.d(TAG,"CommEnum.COMMRET.TIMEOUT");
 						listener.OnTimeout();
 					}
 					else
 						
-					if (r2.commResult.equals(CommEnum.COMMRET.CONNDISCONNECT)) {
+					if (emvResult.commResult.equals(CommEnum.COMMRET.CONNDISCONNECT)) {
 						Log.d(TAG,"CommEnum.COMMRET.CONNDISCONNECT");
 						listener.onDeviceUnPresent();
 					}
 					else
 
 					{
-						Log.d(TAG,"onError"+r2.commResult.toDisplayName());
-						listener.onError( -1, r2.commResult.toDisplayName() );
+						Log.d(TAG,"onError"+emvResult.commResult.toDisplayName());
+						listener.onError( -1, emvResult.commResult.toDisplayName() );
 					}
 				}
 			}
@@ -385,14 +385,14 @@ public class CommandController {
 			if (r.cardType.equals(CommEnum.SWIPECARDTYPE.RFID))
 			{
 				Log.d(TAG,"MF60NGetCardNo StartEmv" );
-				StartEmvResult r2 = Controler.StartEmv(1,0, CommEnum.TRANSTYPE.FUNC_SALE, CommEnum.ECASHPERMIT.FORBIT,CommEnum.EMVEXECTYPE.FULL,CommEnum.FORCEONLINE.YES);
-				Log.d(TAG,"MF60NGetCardNo StartEmv commResult:" + r2.commResult);
-				Log.d(TAG,"MF60NGetCardNo StartEmv execResult:" + r2.execResult);
+				StartEmvResult emvResult = Controler.StartEmv(1,0, CommEnum.TRANSTYPE.FUNC_SALE, CommEnum.ECASHPERMIT.FORBIT,CommEnum.EMVEXECTYPE.FULL,CommEnum.FORCEONLINE.YES);
+				Log.d(TAG,"MF60NGetCardNo StartEmv commResult:" + emvResult.commResult);
+				Log.d(TAG,"MF60NGetCardNo StartEmv execResult:" + emvResult.execResult);
 
-				if (r2.commResult.equals(CommEnum.COMMRET.NOERROR)) {
-					if (r2.execResult.equals(CommEnum.STARTEMVRESULT.SUCC)
-							|| r2.execResult.equals(CommEnum.STARTEMVRESULT.ONLINE)
-							|| r2.execResult.equals(CommEnum.STARTEMVRESULT.ACCEPT)) {
+				if (emvResult.commResult.equals(CommEnum.COMMRET.NOERROR)) {
+					if (emvResult.execResult.equals(CommEnum.STARTEMVRESULT.SUCC)
+							|| emvResult.execResult.equals(CommEnum.STARTEMVRESULT.ONLINE)
+							|| emvResult.execResult.equals(CommEnum.STARTEMVRESULT.ACCEPT)) {
 								GetEmvICDataResult result = Controler.GetEmvICData();
 								if (result.commResult == CommEnum.COMMRET.NOERROR){
 									// CardType is set only after the IC data is read, so every
@@ -412,13 +412,13 @@ public class CommandController {
 					}
 					
 					
-					if(r2.execResult.equals(CommEnum.STARTEMVRESULT.REJECT)
-							||r2.execResult.equals(CommEnum.STARTEMVRESULT.FAIL))
+					if(emvResult.execResult.equals(CommEnum.STARTEMVRESULT.REJECT)
+							||emvResult.execResult.equals(CommEnum.STARTEMVRESULT.FAIL))
 					{
 						Log.d(TAG,"CommEnum.STARTEMVRESULT.REJECT");//拒绝
 						listener.onError( -1, "Card reading failed" );
 					}
-					if(r2.execResult.equals(CommEnum.STARTEMVRESULT.FALLBACK))
+					if(emvResult.execResult.equals(CommEnum.STARTEMVRESULT.FALLBACK))
 					{
 						Log.d(TAG,"CommEnum.STARTEMVRESULT.FALLBACK");//降级处理
 						listener.onError( -1, "IC card downgrade operation" );
@@ -426,20 +426,20 @@ public class CommandController {
 				}
 				else
 				{
-					if (r2.commResult.equals(CommEnum.COMMRET.TIMEOUT)) {
+					if (emvResult.commResult.equals(CommEnum.COMMRET.TIMEOUT)) {
 						Log.d(TAG,"CommEnum.COMMRET.TIMEOUT");
 						listener.OnTimeout();
 					}
 					else
 						
-					if (r2.commResult.equals(CommEnum.COMMRET.CONNDISCONNECT)) {
+					if (emvResult.commResult.equals(CommEnum.COMMRET.CONNDISCONNECT)) {
 						Log.d(TAG,"CommEnum.COMMRET.CONNDISCONNECT");
 						listener.onDeviceUnPresent();
 					}
 					else
 					{
-						Log.d(TAG,"onError"+r2.commResult.toDisplayName());
-						listener.onError( -1, r2.commResult.toDisplayName() );
+						Log.d(TAG,"onError"+emvResult.commResult.toDisplayName());
+						listener.onError( -1, emvResult.commResult.toDisplayName() );
 					}
 				}
 			}

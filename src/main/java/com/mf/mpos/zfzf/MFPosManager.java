@@ -608,9 +608,9 @@ public class MFPosManager {
                     // getData(128) part first. Keep both the call order and the concatenation
                     // order.
                     byte[] data = rsp.getData(4);
-                    String str1 = Misc.hex2asc(rsp.getData(128));
-                    str1 += Misc.hex2asc(data);
-                    retkey = str1;
+                    String keyText = Misc.hex2asc(rsp.getData(128));
+                    keyText += Misc.hex2asc(data);
+                    retkey = keyText;
                 } else {
                     postonReceiveErrorCode(14, ret.toDisplayName());
                 }

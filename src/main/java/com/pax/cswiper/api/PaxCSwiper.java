@@ -628,8 +628,8 @@ public class PaxCSwiper {
 				@Override
 				public void run() {
 					// PinInput format "amount=000000000010|timeout=...";
-					String money1 = !TextUtils.isEmpty(money) ? money : "000000000000";
-					String dataStr = "amount=" + String.format("%012d", Long.parseLong(money1.replace(".", "")));
+					String amountText = !TextUtils.isEmpty(money) ? money : "000000000000";
+					String dataStr = "amount=" + String.format("%012d", Long.parseLong(amountText.replace(".", "")));
 					dataStr += "|timeout=" + timeOut;
 					AppDebug.d(TAG, "send data string: " + dataStr);
 
@@ -1327,16 +1327,16 @@ public class PaxCSwiper {
 						}
 
 						String iccdata = items.get("iccData");
-						byte[] arg0 = null;
+						byte[] scriptBcd = null;
 						if (scriptData != null) {
-							arg0 = str2Bcd(scriptData);
+							scriptBcd = str2Bcd(scriptData);
 						}
 
-						byte[] arg1 = null;
+						byte[] iccBcd = null;
 						if (iccdata != null) {
-							arg1 = str2Bcd(iccdata);
+							iccBcd = str2Bcd(iccdata);
 						}
-						cSwiperListener.onICResponse(result, arg0, arg1);
+						cSwiperListener.onICResponse(result, scriptBcd, iccBcd);
 						PBOCStop();
 					}
 				});
