@@ -329,17 +329,13 @@ public class AboutActivity extends BaseActivity{
             AboutActivity.this.downloadStatus = bytesAndStatus[2];
             if (AboutActivity.this.totalSize > 0) {
                 AboutActivity.this.progressDialog.setMax(AboutActivity.this.totalSize);
-                AboutActivity aboutActivity = AboutActivity.this;
-                aboutActivity.totalSizeMb = (((float) aboutActivity.totalSize) * 1.0f) / 1024.0f;
-                aboutActivity = AboutActivity.this;
-                aboutActivity.totalSizeMb = (aboutActivity.totalSizeMb * 1.0f) / 1024.0f;
+                AboutActivity.this.totalSizeMb = (((float) AboutActivity.this.totalSize) * 1.0f) / 1024.0f;
+                AboutActivity.this.totalSizeMb = (AboutActivity.this.totalSizeMb * 1.0f) / 1024.0f;
             }
             if (AboutActivity.this.bytesSoFar < AboutActivity.this.totalSize) {
                 AboutActivity.this.progressDialog.setProgress(AboutActivity.this.bytesSoFar);
-                AboutActivity aboutActivity2 = AboutActivity.this;
-                aboutActivity2.downloadedMb = (((float) aboutActivity2.bytesSoFar) * 1.0f) / 1024.0f;
-                aboutActivity2 = AboutActivity.this;
-                aboutActivity2.downloadedMb = (aboutActivity2.downloadedMb * 1.0f) / 1024.0f;
+                AboutActivity.this.downloadedMb = (((float) AboutActivity.this.bytesSoFar) * 1.0f) / 1024.0f;
+                AboutActivity.this.downloadedMb = (AboutActivity.this.downloadedMb * 1.0f) / 1024.0f;
             }
             AboutActivity.this.progressDialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", new Object[]{Float.valueOf(AboutActivity.this.downloadedMb), Float.valueOf(AboutActivity.this.totalSizeMb)}));
             if (AboutActivity.this.bytesSoFar == AboutActivity.this.totalSize && AboutActivity.this.downloadStatus == 8) {

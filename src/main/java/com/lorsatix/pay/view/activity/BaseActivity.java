@@ -791,14 +791,14 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
                             if ("1".equals(msgType)) {
                                 showPushMessageDialog(title, content, "");
                             } else if ("3".equals(msgType)) {
-                                Intent intent2 = new Intent(appContext, BaseLineItemActivity.class);
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent2.putExtra("bankAccountIdStr", cardIdStr);
-                                intent2.putExtra("title", title);
-                                intent2.putExtra("businessType", 3);
-                                intent2.putExtra("orderType", 21);
-                                intent2.putExtra("pushMsgId", pushMsgIdStr);
-                                startActivity(intent2);
+                                Intent lineItemIntent = new Intent(appContext, BaseLineItemActivity.class);
+                                lineItemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                lineItemIntent.putExtra("bankAccountIdStr", cardIdStr);
+                                lineItemIntent.putExtra("title", title);
+                                lineItemIntent.putExtra("businessType", 3);
+                                lineItemIntent.putExtra("orderType", 21);
+                                lineItemIntent.putExtra("pushMsgId", pushMsgIdStr);
+                                startActivity(lineItemIntent);
                             } else {
                                 intent.setClass(appContext, MessageDetailsActivity.class);
                                 appContext.startActivity(intent);

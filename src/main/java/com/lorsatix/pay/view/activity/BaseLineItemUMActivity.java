@@ -550,18 +550,18 @@ public class BaseLineItemUMActivity extends BaseActivity {
         dialog.alertDialog.setCancelable(false);
         dialog.setExtraAction(dialogTitle, () -> {
             // 切换到其它银行卡
-            Intent intent1 = new Intent(context, SwitchBankCardActivity.class);
-            intent1.putExtra("selectedCardNumber", cardNumber);
-            intent1.putExtra("cardType", 1);
-            startActivityForResult(intent1, SwitchBankCardActivity.requestCode);
+            Intent switchCardIntent = new Intent(context, SwitchBankCardActivity.class);
+            switchCardIntent.putExtra("selectedCardNumber", cardNumber);
+            switchCardIntent.putExtra("cardType", 1);
+            startActivityForResult(switchCardIntent, SwitchBankCardActivity.requestCode);
         });
         dialog.setNeutralButton(getString(R.string.enable_now), () -> {
             dialog.dismiss();
-            Intent intent1 = new Intent(context, InputPaypwdActivity.class);
-            intent1.putExtra("bankCardId", bankCardId);
-            intent1.putExtra("bankAccountLogId", bankAccountIdDf);
-            intent1.putExtra("quickType", 2);
-            startActivity(intent1);
+            Intent payPwdIntent = new Intent(context, InputPaypwdActivity.class);
+            payPwdIntent.putExtra("bankCardId", bankCardId);
+            payPwdIntent.putExtra("bankAccountLogId", bankAccountIdDf);
+            payPwdIntent.putExtra("quickType", 2);
+            startActivity(payPwdIntent);
         });
         dialog.setConfirmButton(getString(R.string.dialog_cancel), null);
         dialog.show();

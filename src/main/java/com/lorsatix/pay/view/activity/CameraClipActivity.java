@@ -157,8 +157,8 @@ public class CameraClipActivity extends BaseActivity implements View.OnClickList
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 22);
             } else {
-                int permissionCheck2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+                int storagePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (storagePermissionCheck != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 22);
                 } else {
                     setContentView(R.layout.activity_camera_clip);

@@ -481,10 +481,10 @@ public class CompleteBankcardInfoActivity extends BaseActivity {
                     cityName = "";
                     provinceName = "";
                     openBankName = "";
-                    String bankName2 = chooseBankTv.getText().toString();
+                    String shownBankName = chooseBankTv.getText().toString();
                     // The labels go back to their hints only when the new name differs from the
                     // one shown. The cleared fields are reset either way.
-                    if (!bankName2.equals(bankName)) {
+                    if (!shownBankName.equals(bankName)) {
                         chooseAreaTv.setText(context.getString(R.string.choose_area));
                         chooseAreaTv.setTextColor(ContextCompat.getColor(context, R.color.my_style_more_submit_btn_blue));
                         chooseOpeningBankTv.setText(context.getString(R.string.choose_open_bank_tv));

@@ -714,14 +714,14 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                         if (!TextUtils.isEmpty(msgType) && msgType.equals("1")) {
                             showPushMessageDialog(title, content, pushMsgId);
                         } else if (!TextUtils.isEmpty(msgType) && msgType.equals("3")) {
-                            Intent intent1 = new Intent(context, BaseLineItemActivity.class);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent1.putExtra("bankAccountIdStr", accountLogId);
-                            intent1.putExtra("title", title);
-                            intent1.putExtra("businessType", 3);
-                            intent1.putExtra("orderType", 21);
-                            intent1.putExtra("pushMsgId", pushMsgId);
-                            startActivity(intent1);
+                            Intent lineItemIntent = new Intent(context, BaseLineItemActivity.class);
+                            lineItemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            lineItemIntent.putExtra("bankAccountIdStr", accountLogId);
+                            lineItemIntent.putExtra("title", title);
+                            lineItemIntent.putExtra("businessType", 3);
+                            lineItemIntent.putExtra("orderType", 21);
+                            lineItemIntent.putExtra("pushMsgId", pushMsgId);
+                            startActivity(lineItemIntent);
                             Logger.debug(tag, "BaseLineItemActivity(); customContentString is " + customContentString + "accountLogId is" + accountLogId);
                         } else {
                             showPushMessageDialog(title, content, pushMsgId);
@@ -1083,12 +1083,12 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 mHandler.sendMessage(message);
             }
         } else if (response instanceof GetUserInfo) {
-            GetUserInfo response1 = (GetUserInfo) response;
-            if (response1 == null) {
+            GetUserInfo userInfo = (GetUserInfo) response;
+            if (userInfo == null) {
                 return;
             }
 
-            GetUserInfo.DataBean data = response1.getData();
+            GetUserInfo.DataBean data = userInfo.getData();
             if (data == null) {
                 return;
             }
@@ -1119,7 +1119,7 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             IsVeriftyPayOrder verifyPay = (IsVeriftyPayOrder) response;
             IsVeriftyPayOrder.DataBean data = verifyPay.getData();
             int type = data.getStatus();//状态
-            int money1 = data.getMoney();
+            int money = data.getMoney();
             String msg = data.getMsg();
             data.getEwmUrl();
             data.getOriginalPrice();
@@ -1152,24 +1152,24 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                     dialog.show();
                     break;
                 case 2:
-                    showVerifyPayDialog(msg, money1, type, data);
+                    showVerifyPayDialog(msg, money, type, data);
                     break;
                 case 3:
-                    showVerifyPayDialog(msg, money1, type, data);
+                    showVerifyPayDialog(msg, money, type, data);
                     break;
                 case 4:
                     if (upgradeFlag == 1) {
                         showAlreadyMemberDialog();
                         break;
                     }
-                    showVerifyPayDialog(msg, money1, type, data);
+                    showVerifyPayDialog(msg, money, type, data);
                     break;
                 case 5:
                     if (upgradeFlag == 1) {
                         showAlreadyMemberDialog();
                         break;
                     }
-                    showVerifyPayDialog(msg, money1, type, data);
+                    showVerifyPayDialog(msg, money, type, data);
                     break;
                 case 6:
                     if (upgradeFlag == 1) {
@@ -1478,20 +1478,19 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             }
             dismissProgress();
         } else if (response instanceof GetMerchantTypeList) {
-            GetMerchantTypeList response1 = (GetMerchantTypeList) response;
-            List<GetMerchantTypeList.RowsBean> rows1 = response1.getRows();
-            if (rows1.size() == 0) {
+            List<GetMerchantTypeList.RowsBean> rows = ((GetMerchantTypeList) response).getRows();
+            if (rows.size() == 0) {
                 return;
             }
-            if (rows1.size() == 1) {
+            if (rows.size() == 1) {
                 midImgType = 0;
                 merchantPresenter.getIDCardImg();
-                merchantType = rows1.get(0).getMerchantType();
+                merchantType = rows.get(0).getMerchantType();
             } else {
                 dismissProgress();
                 navIntent.setClass(context, SelectNetworkShapeActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("rows", (Serializable) rows1);
+                bundle.putSerializable("rows", (Serializable) rows);
                 navIntent.putExtras(bundle);
                 startActivity(navIntent);
             }
@@ -1509,11 +1508,11 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
             dismissProgress();
             GetIDCardImg data = (GetIDCardImg) response;
             int innerCode = data.getInnerCode();
-            String msg1 = data.getMsg();
+            String msg = data.getMsg();
             if (innerCode == 603) {
                 appPrefs.editor.putInt("is_need_upload_id_card", 1);
                 appPrefs.editor.commit();
-                showUploadIdCardDialog(msg1);
+                showUploadIdCardDialog(msg);
             } else {
                 if (midImgType == 1) {
                     navigator.openLabelManagement();

@@ -293,38 +293,38 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
             identifySecondActionBar.hideBackRadio();
         }
 
-        DialogBuilder dialog2 = new DialogBuilder(this);
-        dialog2.alertDialog.setCancelable(false);
-        dialog2.setNeutralButton(getString(R.string.sure), null);
-        dialog2.setButtonBackground(ContextCompat.getDrawable(context, R.drawable.round_blue_btn));
-        errorDialog = dialog2;
+        DialogBuilder errorBuilder = new DialogBuilder(this);
+        errorBuilder.alertDialog.setCancelable(false);
+        errorBuilder.setNeutralButton(getString(R.string.sure), null);
+        errorBuilder.setButtonBackground(ContextCompat.getDrawable(context, R.drawable.round_blue_btn));
+        errorDialog = errorBuilder;
 
-        DialogBuilder dialog3 = new DialogBuilder(this);
-        dialog3.alertDialog.setCancelable(false);
-        dialog3.setNeutralButton(getString(R.string.sure), new IdentityAuthListener(this));
-        dialog3.setButtonBackground(context.getDrawable(R.drawable.round_blue_btn));
-        retryDialog = dialog3;
+        DialogBuilder retryBuilder = new DialogBuilder(this);
+        retryBuilder.alertDialog.setCancelable(false);
+        retryBuilder.setNeutralButton(getString(R.string.sure), new IdentityAuthListener(this));
+        retryBuilder.setButtonBackground(context.getDrawable(R.drawable.round_blue_btn));
+        retryDialog = retryBuilder;
 
-        DialogBuilder dialog4 = new DialogBuilder(this);
-        dialog4.alertDialog.setCancelable(false);
-        dialog4.setTitleRes(R.string.upload_photo_notice);
-        dialog4.setNeutralButton(getString(R.string.sure), new NoticeConfirmListener(this));
-        dialog4.setConfirmButton(getString(R.string.confirm), null);
-        noticeDialog = dialog4;
+        DialogBuilder noticeBuilder = new DialogBuilder(this);
+        noticeBuilder.alertDialog.setCancelable(false);
+        noticeBuilder.setTitleRes(R.string.upload_photo_notice);
+        noticeBuilder.setNeutralButton(getString(R.string.sure), new NoticeConfirmListener(this));
+        noticeBuilder.setConfirmButton(getString(R.string.confirm), null);
+        noticeDialog = noticeBuilder;
 
-        DialogBuilder dialog5 = new DialogBuilder(this);
-        dialog5.alertDialog.setCancelable(false);
-        dialog5.setTitleRes(R.string.face_fail_tips);
-        dialog5.setNeutralButton(getString(R.string.sure), new FaceFailConfirmListener(this));
-        dialog5.setButtonBackground(context.getDrawable(R.drawable.round_blue_btn));
-        faceFailDialog = dialog5;
+        DialogBuilder faceFailBuilder = new DialogBuilder(this);
+        faceFailBuilder.alertDialog.setCancelable(false);
+        faceFailBuilder.setTitleRes(R.string.face_fail_tips);
+        faceFailBuilder.setNeutralButton(getString(R.string.sure), new FaceFailConfirmListener(this));
+        faceFailBuilder.setButtonBackground(context.getDrawable(R.drawable.round_blue_btn));
+        faceFailDialog = faceFailBuilder;
 
-        DialogBuilder dialog6 = new DialogBuilder(this);
-        dialog6.alertDialog.setCancelable(false);
-        dialog6.setTitle(getString(R.string.confirm_exit));
-        dialog6.setNeutralButton(getString(R.string.sure), new IdentityAuthenticationNextListener(this));
-        dialog6.setConfirmButton(getString(R.string.confirm), null);
-        exitDialog = dialog6;
+        DialogBuilder exitBuilder = new DialogBuilder(this);
+        exitBuilder.alertDialog.setCancelable(false);
+        exitBuilder.setTitle(getString(R.string.confirm_exit));
+        exitBuilder.setNeutralButton(getString(R.string.sure), new IdentityAuthenticationNextListener(this));
+        exitBuilder.setConfirmButton(getString(R.string.confirm), null);
+        exitDialog = exitBuilder;
 
         // The native camera is set up only for ocrType 2, and not when returning. onDestroy
         // releases it in every case.
@@ -1356,9 +1356,9 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                 selectStartTimeDialog.show();
                 break;
             case R.id.endTime://选择失效日期
-                Date c2 = DateUtils.parse(defaultEndDate, "yyyy-MM-dd");
-                Calendar cal2 = Calendar.getInstance();
-                cal2.setTime(c2);
+                Date defaultEnd = DateUtils.parse(defaultEndDate, "yyyy-MM-dd");
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(defaultEnd);
                 DatePickerDialog selectEndTimeDialog = new DatePickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int endYear, int endMonth, int endDay) {
@@ -1381,8 +1381,8 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity{
                         endDate = defaultEndDate.replace("-", "").trim();
                         endDateSet = 1;
                     }
-                }, cal2
-                        .get(Calendar.YEAR), cal2.get(Calendar.MONTH), cal2
+                }, endCalendar
+                        .get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar
                         .get(Calendar.DAY_OF_MONTH));
                 datePicker = selectEndTimeDialog.getDatePicker();
                 // The earliest allowed end date is the last chosen start date. If no start date

@@ -72,13 +72,13 @@ public class InputPaypwdNewActivity extends BaseActivity {
             payDialog.clearInput();
         } else if (code == 9079 ) {
             if(quickPayJiaFuTongType == 2){
-                DialogBuilder builder2 = new DialogBuilder(this);
-                builder2.setTitle(info);
+                DialogBuilder builder = new DialogBuilder(this);
+                builder.setTitle(info);
                 // Touching outside does not close the dialog, so it ends through its button,
                 // handled by PaypwdDoneListener.
-                builder2.dialog.setCanceledOnTouchOutside(false);
-                builder2.setNeutralButton(getString(R.string.confirm), new PaypwdDoneListener(this));
-                builder2.show();
+                builder.dialog.setCanceledOnTouchOutside(false);
+                builder.setNeutralButton(getString(R.string.confirm), new PaypwdDoneListener(this));
+                builder.show();
 
             }else {
                 payDialog.clearInput();

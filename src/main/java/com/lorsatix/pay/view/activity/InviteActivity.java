@@ -67,23 +67,21 @@ public class InviteActivity extends BaseActivity {
                     public void onAction() {
                         switch (type) {
                             case 1:
-                                Intent intent1 = new Intent(context, JoinMemberShipActivity.class);
-                                intent1.putExtra("type", 0);
-                                context.startActivity(intent1);
+                                Intent joinIntent = new Intent(context, JoinMemberShipActivity.class);
+                                joinIntent.putExtra("type", 0);
+                                context.startActivity(joinIntent);
                                 break;
                             case 2:
-                                Intent intent2 = new Intent(context, MyOrderActivity.class);
-                                context.startActivity(intent2);
+                                context.startActivity(new Intent(context, MyOrderActivity.class));
                                 break;
                             case 3:
-                                Intent intent3 = new Intent(context, MyOrderActivity.class);
-                                context.startActivity(intent3);
+                                context.startActivity(new Intent(context, MyOrderActivity.class));
                                 break;
 
                             case 4:
-                                Intent intent4 = new Intent(context, HomeActivity.class);
-                                intent4.putExtra("type", 0);
-                                context.startActivity(intent4);
+                                Intent homeIntent = new Intent(context, HomeActivity.class);
+                                homeIntent.putExtra("type", 0);
+                                context.startActivity(homeIntent);
                                 break;
                         }
                     }

@@ -773,24 +773,21 @@ public class MerchantInActivity extends BaseActivity {
                     } else if (photoTarget == 2) {
                         storeHeaderUrl = uploadImage.getData();
                         if (storeHeaderUrl.contains("&token=")) {
-                            String storeHeaderUrl1=storeHeaderUrl.substring(0, storeHeaderUrl.indexOf("&token="));
-                            storeHeaderUrl=storeHeaderUrl1;
+                            storeHeaderUrl=storeHeaderUrl.substring(0, storeHeaderUrl.indexOf("&token="));
                         }
                         storeIv.setImageBitmap(AppUtils.decodeScaledBitmap(shopPhotoFile.getAbsolutePath(), 150, 150));
                         storeHeaderUploaded = true;
                     } else if (photoTarget == 3) {
                         storeIndoorUrl = uploadImage.getData();
                         if (storeIndoorUrl.contains("&token=")) {
-                            String storeIndoorUrl1=storeIndoorUrl.substring(0, storeIndoorUrl.indexOf("&token="));
-                            storeIndoorUrl=storeIndoorUrl1;
+                            storeIndoorUrl=storeIndoorUrl.substring(0, storeIndoorUrl.indexOf("&token="));
                         }
                         storePlaceIv.setImageBitmap(AppUtils.decodeScaledBitmap(shopPlaceFile.getAbsolutePath(), 150, 150));
                         storePlaceUploaded = true;
                     }else if (photoTarget == 4) {
                         cashierDeskUrl = uploadImage.getData();
                         if (cashierDeskUrl.contains("&token=")) {
-                            String cashierDeskUrl1=cashierDeskUrl.substring(0, cashierDeskUrl.indexOf("&token="));
-                            cashierDeskUrl=cashierDeskUrl1;
+                            cashierDeskUrl=cashierDeskUrl.substring(0, cashierDeskUrl.indexOf("&token="));
                         }
                         cashierDeskIv.setImageBitmap(AppUtils.decodeScaledBitmap(cashierDeskFile.getAbsolutePath(), 150, 150));
                         cashierDeskUploaded = true;

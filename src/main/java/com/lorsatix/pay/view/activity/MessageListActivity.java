@@ -70,11 +70,11 @@ public class MessageListActivity extends BaseActivity {
                 }
 
                 // 通知主页面刷新消息数量
-                Message message2 = new Message();
-                message2.what = 251;
-                message2.arg1 = systemNewMessageCount;
+                Message message = new Message();
+                message.what = 251;
+                message.arg1 = systemNewMessageCount;
 
-                MessageListActivity.sharedHandler.sendMessage(message2);
+                MessageListActivity.sharedHandler.sendMessage(message);
             }
 
             super.handleMessage(msg);

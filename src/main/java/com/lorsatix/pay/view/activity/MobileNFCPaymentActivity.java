@@ -292,15 +292,15 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
 
             nfcPresenter = PayState.getInstance(this);
             //签到
-            GetPayBusinessStatus.DataBean data1 = getPayBusinessStatus.getData();
-            if (data1 != null) {
-                key =       data1.getKey();
-                merId =     data1.getMerId();
-                String signinKey =  data1.getSigninKey();
-                String signinTime = data1.getSigninTime();
-                terminalId =        data1.getTerminalId();
-                serialNumber =      data1.getSerialNumber();
-                sn =                data1.getSn();
+            GetPayBusinessStatus.DataBean statusData = getPayBusinessStatus.getData();
+            if (statusData != null) {
+                key =       statusData.getKey();
+                merId =     statusData.getMerId();
+                String signinKey =  statusData.getSigninKey();
+                String signinTime = statusData.getSigninTime();
+                terminalId =        statusData.getTerminalId();
+                serialNumber =      statusData.getSerialNumber();
+                sn =                statusData.getSn();
                 try {
                     if (!TextUtils.isEmpty(signinKey)) {//签到密钥不为空时
                         if (DateUtils.isSignInExpired(signinTime)) {
@@ -513,9 +513,7 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                 });
             }
         } else if (data instanceof GetPosSerialNumber) {
-            GetPosSerialNumber data1 = (GetPosSerialNumber) data;
-
-            GetPosSerialNumber.DataBean dataBean = data1.getData();
+            GetPosSerialNumber.DataBean dataBean = ((GetPosSerialNumber) data).getData();
             if (dataBean == null) return;
 
             serialNumber = dataBean.getSerialNumber();
@@ -549,19 +547,19 @@ public class MobileNFCPaymentActivity extends BaseActivity implements PayCallbac
                 mCardStr = mCardStr.substring(mCardStr.length() - 4, mCardStr.length());
             String mBankStr = dataBean.getBank();
 
-            Intent intent1 = new Intent(context,PayResultActivity.class);
+            Intent resultIntent = new Intent(context,PayResultActivity.class);
 
             if (innerCode == 1) {
-                intent1.putExtra("errorMsg",setMobilePosPayStatus.getMsg());
-                intent1.putExtra("isSuccess",false);
+                resultIntent.putExtra("errorMsg",setMobilePosPayStatus.getMsg());
+                resultIntent.putExtra("isSuccess",false);
             }
 
-            intent1.putExtra("moneyStr",MoneyFormatter.fenToYuan(dataBean.getMoney()));
-            intent1.putExtra("bankCardInfo",mBankStr + "(" + mCardStr + ")");
+            resultIntent.putExtra("moneyStr",MoneyFormatter.fenToYuan(dataBean.getMoney()));
+            resultIntent.putExtra("bankCardInfo",mBankStr + "(" + mCardStr + ")");
             String orderId = dataBean.getOrderId();
-            intent1.putExtra("bankAccountIdStr",orderId);
-            intent1.putExtra("mNFCType",1);
-            context.startActivity(intent1);
+            resultIntent.putExtra("bankAccountIdStr",orderId);
+            resultIntent.putExtra("mNFCType",1);
+            context.startActivity(resultIntent);
             finish();
         }
     }

@@ -192,34 +192,34 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                 if (subAccountFunction == null) {
                     return;
                 }
-                String actionBarTitle1 = subAccountFunction.getContent();
-                String urlParam1 = subAccountFunction.getUrl();
-                int urlType1 = subAccountFunction.getUrlType();
+                String subAccountTitle = subAccountFunction.getContent();
+                String subAccountUrl = subAccountFunction.getUrl();
+                int subAccountUrlType = subAccountFunction.getUrlType();
                 int idCardAuthType = subAccountFunction.getIdCardAuthType();
 
                 // A configured URL always wins over the native flow; none of the account or
                 // location checks run for it.
-                if (!TextUtils.isEmpty(urlParam1)) {
-                    if (urlType1 == 1) {
+                if (!TextUtils.isEmpty(subAccountUrl)) {
+                    if (subAccountUrlType == 1) {
                         Intent intent = new Intent(context, WebViewActivity.class);
-                        intent.putExtra("actionBarTitle", actionBarTitle1);
+                        intent.putExtra("actionBarTitle", subAccountTitle);
                         // Only matches the parameter when it is not first. For "?a=1&token=old"
                         // the value is swapped for the stored "Token" preference; "?token=old" is
                         // left unchanged. The preference key is capitalised, the URL parameter is
                         // not.
-                        if (urlParam1.contains("&token=")) {
-                            urlParam1 = replaceParamValue(urlParam1,"token", preferences.getString("Token",""));
+                        if (subAccountUrl.contains("&token=")) {
+                            subAccountUrl = replaceParamValue(subAccountUrl,"token", preferences.getString("Token",""));
                         }
-                        if (urlParam1.contains("&mobile=")) {
-                            urlParam1 = replaceParamValue(urlParam1,"mobile", preferences.getString("mobile",""));
+                        if (subAccountUrl.contains("&mobile=")) {
+                            subAccountUrl = replaceParamValue(subAccountUrl,"mobile", preferences.getString("mobile",""));
                         }
-                        intent.putExtra("webUrl", urlParam1);
+                        intent.putExtra("webUrl", subAccountUrl);
                         this.startActivity(intent);
-                    } else if (urlType1 == 2) {
-                        if (urlParam1.contains("&token=")) {
-                            urlParam1 = replaceParamValue(urlParam1,"token", preferences.getString("Token",""));
+                    } else if (subAccountUrlType == 2) {
+                        if (subAccountUrl.contains("&token=")) {
+                            subAccountUrl = replaceParamValue(subAccountUrl,"token", preferences.getString("Token",""));
                         }
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParam1));
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(subAccountUrl));
                         startActivity(intent);
                     }
                 } else {
@@ -399,35 +399,35 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                 if (withDrawFunction == null) {
                     return;
                 }
-                String actionBarTitle2 = withDrawFunction.getContent();
-                String urlParam2 = withDrawFunction.getUrl();
-                int urlType2 = withDrawFunction.getUrlType();
-                int idCardAuthType2 = withDrawFunction.getIdCardAuthType();
+                String withdrawTitle = withDrawFunction.getContent();
+                String withdrawUrl = withDrawFunction.getUrl();
+                int withdrawUrlType = withDrawFunction.getUrlType();
+                int withdrawIdCardAuthType = withDrawFunction.getIdCardAuthType();
 
-                if (!TextUtils.isEmpty(urlParam2)) {
-                    if (urlType2 == 1) {
+                if (!TextUtils.isEmpty(withdrawUrl)) {
+                    if (withdrawUrlType == 1) {
                         Intent intent = new Intent(context, WebViewActivity.class);
-                        intent.putExtra("actionBarTitle", actionBarTitle2);
-                        if (urlParam2.contains("&token=")) {
-                            urlParam2 = replaceParamValue(urlParam2, "token", preferences.getString("Token",""));
+                        intent.putExtra("actionBarTitle", withdrawTitle);
+                        if (withdrawUrl.contains("&token=")) {
+                            withdrawUrl = replaceParamValue(withdrawUrl, "token", preferences.getString("Token",""));
                         }
-                        if (urlParam2.contains("&mobile=")) {
-                            urlParam2 = replaceParamValue(urlParam2,"mobile", preferences.getString("mobile",""));
+                        if (withdrawUrl.contains("&mobile=")) {
+                            withdrawUrl = replaceParamValue(withdrawUrl,"mobile", preferences.getString("mobile",""));
                         }
-                        intent.putExtra("webUrl", urlParam2);
+                        intent.putExtra("webUrl", withdrawUrl);
                         this.startActivity(intent);
-                    } else if (urlType2 == 2) {
-                        if (urlParam2.contains("&token=")) {
-                            urlParam2 = replaceParamValue(urlParam2,"token", preferences.getString("Token",""));
+                    } else if (withdrawUrlType == 2) {
+                        if (withdrawUrl.contains("&token=")) {
+                            withdrawUrl = replaceParamValue(withdrawUrl,"token", preferences.getString("Token",""));
                         }
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParam2));
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(withdrawUrl));
                         startActivity(intent);
                     }
                 } else {
                     // Same check order as the sub-account row. The difference is that a passed
                     // city check asks the presenter for transfer records instead of opening a
                     // screen.
-                    if (idCardAuthType2 == 0) {
+                    if (withdrawIdCardAuthType == 0) {
                         if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                             showUploadHandheldDialog(6);
                         } else if (this.idCardStatus == 0) {
@@ -493,7 +493,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                                 ((PayRecordPresenter) this.presenter).queryTransferRecords();
                             }
                         }
-                    } else if (idCardAuthType2 == 2) {
+                    } else if (withdrawIdCardAuthType == 2) {
                         if (this.idCardStatus == 1 && this.needUploadHoldIdCard == 1) {
                             showUploadHandheldDialog(6);
                         } else if (this.idCardStatus == 0) {

@@ -138,10 +138,10 @@ public class MyBankcardActivity extends BaseActivity
             if (bankCreditCardStatus == 0) {
               // A new Intent is used, so this launch carries none of the extras stored on
               // this.intent.
-              Intent localIntent1 = new Intent(this.context, AddBankcardActivity.class);
-              localIntent1.putExtra("verify", 2);
-              localIntent1.putExtra("from", 8);
-              startActivity(localIntent1);
+              Intent addCardIntent = new Intent(this.context, AddBankcardActivity.class);
+              addCardIntent.putExtra("verify", 2);
+              addCardIntent.putExtra("from", 8);
+              startActivity(addCardIntent);
             } else if (cardLimitFlag == 1) {
               // With the card limit on, adding is allowed only when cardLimitStatus is 2. Any
               // other value shows the limit dialog instead.

@@ -1711,23 +1711,23 @@ public class MyDeviceInfoActivity extends BaseActivity implements BluetoothCallb
         initPresenter();
         // Only the listed fields are copied from the row; custData keeps its other fields. The
         // merged object is saved as "posCustData", which onCreate reads back.
-        RowsBean.CustDataBeanX custData1 = selectedRow.getCustData();
-        if (null != custData1) {
-            custData.setName(custData1.getName());
-            custData.setFlag0(custData1.getFlag0());
-            custData.setFlag1(custData1.getFlag1());
-            custData.setFlag2(custData1.getFlag2());
-            custData.setFlag3(custData1.getFlag3());
-            custData.setFlag4(custData1.getFlag4());
-            custData.setInputType(custData1.getInputType());
-            custData.setTimeout(custData1.getTimeout());
-            custData.setVer(custData1.getVer());
-            custData.setFileUrl(custData1.getFileUrl());
-            custData.setUpdateImportant(custData1.getUpdateImportant());
-            custData.setDisplayTitle(custData1.getDisplayTitle());
-            custData.setNeedEncTrack(custData1.isNeedEncTrack());
-            custData.setNeedPin(custData1.isNeedPin());
-            custData.setConfirmMoney(custData1.isConfirmMoney());
+        RowsBean.CustDataBeanX rowCustData = selectedRow.getCustData();
+        if (null != rowCustData) {
+            custData.setName(rowCustData.getName());
+            custData.setFlag0(rowCustData.getFlag0());
+            custData.setFlag1(rowCustData.getFlag1());
+            custData.setFlag2(rowCustData.getFlag2());
+            custData.setFlag3(rowCustData.getFlag3());
+            custData.setFlag4(rowCustData.getFlag4());
+            custData.setInputType(rowCustData.getInputType());
+            custData.setTimeout(rowCustData.getTimeout());
+            custData.setVer(rowCustData.getVer());
+            custData.setFileUrl(rowCustData.getFileUrl());
+            custData.setUpdateImportant(rowCustData.getUpdateImportant());
+            custData.setDisplayTitle(rowCustData.getDisplayTitle());
+            custData.setNeedEncTrack(rowCustData.isNeedEncTrack());
+            custData.setNeedPin(rowCustData.isNeedPin());
+            custData.setConfirmMoney(rowCustData.isConfirmMoney());
         }
         appPrefs.putObject(this, "posCustData", custData);
     }

@@ -135,21 +135,21 @@ public class NewvipFilterActivity extends BaseActivity implements View.OnClickLi
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTime(startDate);
 
-                DatePickerDialog dialog1 = new DatePickerDialog(this,
+                DatePickerDialog startDialog = new DatePickerDialog(this,
                         DatePickerDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
                                 month = month + 1;
-                                String month1 = String.valueOf(month);
-                                String day1 = String.valueOf(dayOfMonth);
+                                String monthText = String.valueOf(month);
+                                String dayText = String.valueOf(dayOfMonth);
                                 if (month < 10) {
-                                    month1 = LogMessages.concatStringInt("", month);
+                                    monthText = LogMessages.concatStringInt("", month);
                                 }
                                 if (dayOfMonth < 10) {
-                                    day1 = LogMessages.concatStringInt("", dayOfMonth);
+                                    dayText = LogMessages.concatStringInt("", dayOfMonth);
                                 }
-                                startTimeTv.setText(year + "-" + month1 + "-" + day1);
+                                startTimeTv.setText(year + "-" + monthText + "-" + dayText);
                                 startTime = startTimeTv.getText().toString();
                                 LogMessages.appendAndLog(LogMessages.newBuilder("startTime is "), startTime, logTag8);
                             }
@@ -158,10 +158,10 @@ public class NewvipFilterActivity extends BaseActivity implements View.OnClickLi
                         startCalendar.get(Calendar.MONTH),
                         startCalendar.get(Calendar.DAY_OF_MONTH)
                 );
-                datePicker = dialog1.getDatePicker();
+                datePicker = startDialog.getDatePicker();
 
                 datePicker.setMaxDate(DateUtils.parseDate(endTime, "yyyy-MM-dd").getTime());
-                dialog1.show();
+                startDialog.show();
                 break;
 
             case R.id.end_time_tv:
@@ -169,21 +169,21 @@ public class NewvipFilterActivity extends BaseActivity implements View.OnClickLi
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(endDate);
 
-                DatePickerDialog dialog2 = new DatePickerDialog(this,
+                DatePickerDialog endDialog = new DatePickerDialog(this,
                         DatePickerDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
                                 month = month + 1;
-                                String month1 = String.valueOf(month);
-                                String day1 = String.valueOf(dayOfMonth);
+                                String monthText = String.valueOf(month);
+                                String dayText = String.valueOf(dayOfMonth);
                                 if (month < 10) {
-                                    month1 = LogMessages.concatStringInt("", month);
+                                    monthText = LogMessages.concatStringInt("", month);
                                 }
                                 if (dayOfMonth < 10) {
-                                    day1 = LogMessages.concatStringInt("", dayOfMonth);
+                                    dayText = LogMessages.concatStringInt("", dayOfMonth);
                                 }
-                                endTimeTv.setText(year + "-" + month1 + "-" + day1);
+                                endTimeTv.setText(year + "-" + monthText + "-" + dayText);
                                 endTime = endTimeTv.getText().toString();
                                 LogMessages.appendAndLog(LogMessages.newBuilder("endTime is "), endTime, logTag8);
                             }
@@ -192,10 +192,10 @@ public class NewvipFilterActivity extends BaseActivity implements View.OnClickLi
                         endCalendar.get(Calendar.MONTH),
                         endCalendar.get(Calendar.DAY_OF_MONTH)
                 );
-                datePicker = dialog2.getDatePicker();
+                datePicker = endDialog.getDatePicker();
                 datePicker.setMinDate(DateUtils.parseDate(startTime, "yyyy-MM-dd").getTime());
                 datePicker.setMaxDate(DateUtils.parseDate(DateUtils.currentDateText(), "yyyy-MM-dd").getTime());
-                dialog2.show();
+                endDialog.show();
                 break;
 
             case R.id.sure_btn:

@@ -172,8 +172,7 @@ public class PayPOSDeviceActivity extends BaseActivity {
         }
         if (resultCode == RESULT_OK) {
             this.provinceName = intent.getStringExtra("provinceName");
-            String stringExtra2 = intent.getStringExtra("cityName");
-            this.cityName = stringExtra2;
+            this.cityName = intent.getStringExtra("cityName");
             // This is what replaces the city placeholder text. For example, provinceName "A" and
             // cityName "B" show as "A/B".
             this.chooseCityTv.setTextColor(ContextCompat.getColor(this, R.color.text_chosen));
@@ -255,19 +254,19 @@ public class PayPOSDeviceActivity extends BaseActivity {
         if (obj instanceof GeneratePOSOrder) {
             GeneratePOSOrder generatePOSOrder = (GeneratePOSOrder) obj;
             String msg = generatePOSOrder.getMsg();
-            GeneratePOSOrder.DataBean data2 = generatePOSOrder.getData();
+            GeneratePOSOrder.DataBean dataBean = generatePOSOrder.getData();
             // When data is null, msg is shown in a dialog instead of opening the QR code screen,
             // and outside touches do not dismiss that dialog.
-            if (data2 != null) {
-                String code_url = data2.getCode_url();
-                data2.getExpirationTime();
-                int money = data2.getMoney();
-                int orderId = data2.getOrderId();
-                String msg2 = data2.getMsg();
+            if (dataBean != null) {
+                String code_url = dataBean.getCode_url();
+                dataBean.getExpirationTime();
+                int money = dataBean.getMoney();
+                int orderId = dataBean.getOrderId();
+                String dataMsg = dataBean.getMsg();
                 this.intent.setClass(this, UnionPayQRcodeActivity.class);
                 this.intent.putExtra("pay_type", "pay_pos_device_type");
                 this.intent.putExtra("url", code_url);
-                this.intent.putExtra("desc", msg2);
+                this.intent.putExtra("desc", dataMsg);
                 this.intent.putExtra("myMoney", MoneyFormatter.formatMoney(money));
                 this.intent.putExtra("payOrderId", orderId);
                 this.intent.putExtra("aginPosType", this.aginPosType);

@@ -115,12 +115,12 @@ public class PaymentOrderActivity extends BaseActivity implements CompoundButton
                 orderChanged = true;
                 int down = (int) v.getTag();
                 if (down != rows.size() - 1) {
-                    RowsBean dataBeans1 = rows.get(down);
-                    RowsBean dataBeans2 = rows.get(down + 1);
+                    RowsBean current = rows.get(down);
+                    RowsBean next = rows.get(down + 1);
                     rows.remove(down + 1);
                     rows.remove(down);
-                    rows.add(down, dataBeans2);
-                    rows.add(down + 1, dataBeans1);
+                    rows.add(down, next);
+                    rows.add(down + 1, current);
                     sIndex = down + 1;
                     paymentOrderAdapter.refreshIndex(sIndex);
                 }
@@ -131,12 +131,12 @@ public class PaymentOrderActivity extends BaseActivity implements CompoundButton
                 orderChanged = true;
                 int up = (int) v.getTag();
                 if (up != 0) {
-                    RowsBean dataBeans1 = rows.get(up);
-                    RowsBean dataBeans2 = rows.get(up - 1);
+                    RowsBean current = rows.get(up);
+                    RowsBean previous = rows.get(up - 1);
                     rows.remove(up);
                     rows.remove(up - 1);
-                    rows.add(up - 1, dataBeans1);
-                    rows.add(up, dataBeans2);
+                    rows.add(up - 1, current);
+                    rows.add(up, previous);
                     sIndex = up - 1;
                     paymentOrderAdapter.refreshIndex(sIndex);
                 }

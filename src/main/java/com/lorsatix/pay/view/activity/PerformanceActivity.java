@@ -203,7 +203,6 @@ public class PerformanceActivity extends BaseActivity {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                final RefreshLayout refreshLayout1 = refreshLayout;
                 // The query is sent after a one-second delay, and its result comes back through
                 // onSuccess.
                 final Timer timer = new Timer();
@@ -214,7 +213,7 @@ public class PerformanceActivity extends BaseActivity {
                         refresh.finishRefresh();
                         ((PayRecordPresenter) presenter41).querySysNotes();
                         // Keeps the refresh header open for another second before closing it.
-                        refreshLayout1.finishRefresh(1000);
+                        refreshLayout.finishRefresh(1000);
                     }
                 }, 1000);
             }

@@ -184,12 +184,12 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
             case R.id.save_login_pwd:
                 String vc = appPrefs.getString("locationCityCode","");
                 String password = newLoginPwd.getText().toString();
-                String password2 = confirmLoginEt.getText().toString();
+                String confirmPassword = confirmLoginEt.getText().toString();
                 // Equality is checked before format, so mismatched input always gets the mismatch
                 // toast. Input rejected by isSafeNumericCode gets the length message when under 6
                 // characters and the generic message otherwise. The break then leaves the switch
                 // without submitting.
-                if (password.equals(password2)) {
+                if (password.equals(confirmPassword)) {
                     if (!AppUtils.isSafeNumericCode(password)) {
                         if (password.length() < 6)
                             showToast("登录密码为6位以上数字或字母");
@@ -203,7 +203,7 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                     if ("loginPwdTypeSetting".equals(loginPwdType)) {
                         if (!TextUtils.isEmpty(verificationCode) && !TextUtils.isEmpty(mobile)) {
                             showLoading("加载中...", false);
-                            ((UserInfoPresenter) presenter).submitMobileCode(password2, mobile, verificationCode, wechatLoginType,vc);
+                            ((UserInfoPresenter) presenter).submitMobileCode(confirmPassword, mobile, verificationCode, wechatLoginType,vc);
                         }
                     } else {
                         if (!TextUtils.isEmpty(tmpAuth) || tmpAuth != null) {
@@ -216,9 +216,9 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                                 // Posts straight to EDIT_LOGIN_PWD. The reply goes to
                                 // EditLoginPwdCallback with the model's listener, not through the
                                 // presenter, and no loading indicator is shown on this path.
-                                JSONObject params = JsonParams.pair("PassWord", password2, "TmpAuth", tmpAuth);
+                                JSONObject params = JsonParams.pair("PassWord", confirmPassword, "TmpAuth", tmpAuth);
                                 AppUtils.postJson(ApiUrls.EDIT_LOGIN_PWD, params,
-                                        new LoginPwdCallback(modelImpl, modelImpl.listener, password2));
+                                        new LoginPwdCallback(modelImpl, modelImpl.listener, confirmPassword));
                             }
                         }
                     }

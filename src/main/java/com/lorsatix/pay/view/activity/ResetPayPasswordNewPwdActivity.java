@@ -81,10 +81,10 @@ public class ResetPayPasswordNewPwdActivity extends BaseActivity implements View
                     mobileStrSb.append(tmpStrName[i]);
                 }
             }
-            String account1 = mobileStrSb.toString();
+            String maskedMobile = mobileStrSb.toString();
             // verification_code_hint must hold exactly one format placeholder for the masked
             // number.
-            String mobileStr = String.format(getString(R.string.verification_code_hint), account1);
+            String mobileStr = String.format(getString(R.string.verification_code_hint), maskedMobile);
             acountTv.setText(mobileStr);
         }
 

@@ -356,8 +356,8 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
                         alertDialog.setMessage((CharSequence) getString(R.string.access_system_setting_tips));
                         alertDialog.setPositiveButton((CharSequence) getString(R.string.execute), new SafeSettingsOpenListener(this));
                         alertDialog.setIcon(activityContext.getDrawable(R.drawable.biometric_error_hw));
-                        SafeSettingKeyListener onDialogKeyListener2 = new SafeSettingKeyListener(this);
-                        alertDialog.dialog.setOnKeyListener(onDialogKeyListener2);
+                        SafeSettingKeyListener onDialogKeyListener = new SafeSettingKeyListener(this);
+                        alertDialog.dialog.setOnKeyListener(onDialogKeyListener);
                         alertDialog.show();
                     }
                 } else {

@@ -154,12 +154,12 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
         aroundDeviceLv.setAdapter(posTypeAdapter);
         aroundDeviceLv.setOnItemClickListener(new PosTypeItemClickListener(this));
 
-        DialogBuilder db2 = new DialogBuilder(this);
-        db2.dialog.setCancelable(false);
-        db2.setNeutralButton(getString(R.string.ok),new SelectBaifuFinishListener(this));
+        DialogBuilder errorBuilder = new DialogBuilder(this);
+        errorBuilder.dialog.setCancelable(false);
+        errorBuilder.setNeutralButton(getString(R.string.ok),new SelectBaifuFinishListener(this));
 
-        db2.setButtonBackground(context.getDrawable(R.drawable.md_btn_selected_white_like));
-        errorDialog = db2;
+        errorBuilder.setButtonBackground(context.getDrawable(R.drawable.md_btn_selected_white_like));
+        errorDialog = errorBuilder;
 
         confirmBtn.setOnClickListener(this);
 
@@ -338,8 +338,8 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
         for (int i = 0; i < deviceList.size()-1; i++) {
             for (int j = deviceList.size()-1; j > i; j--) {
                 BluetoothScan.BtDevice btDevice = deviceList.get(j); //将后面的元素逐个与第i个元素比较
-                BluetoothScan.BtDevice btDevice2 = deviceList.get(i);
-                if (btDevice.getAddress().equals(btDevice2.getAddress())) {
+                BluetoothScan.BtDevice earlierDevice = deviceList.get(i);
+                if (btDevice.getAddress().equals(earlierDevice.getAddress())) {
                     deviceList.remove(j);
                 }
             }

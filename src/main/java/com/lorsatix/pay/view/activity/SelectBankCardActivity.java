@@ -166,12 +166,12 @@ public class SelectBankCardActivity extends BaseActivity implements AdapterView.
 					// The listener gets selectedRowsBean, and the later BankCardBindJHV3 and
 					// JFTBindCardQuery responses read the same field. It must stay set until they
 					// arrive.
-					ActionListener listener2 = new SelectBankCardListener(SelectBankCardActivity.this,
+					ActionListener openPayListener = new SelectBankCardListener(SelectBankCardActivity.this,
 							selectedRowsBean);
 					DialogBuilder builder = new DialogBuilder(SelectBankCardActivity.this);
 					builder.setTitle("此卡(" + lastCardNum + ")未开通支付功能，暂不能支付");
 					builder.dialog.setCanceledOnTouchOutside(false);
-					builder.setNeutralButton("开通支付", listener2);
+					builder.setNeutralButton("开通支付", openPayListener);
 					builder.setConfirmButton(getString(R.string.ok), null);
 					builder.show();
 				}

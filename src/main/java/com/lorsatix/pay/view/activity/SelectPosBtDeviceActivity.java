@@ -443,50 +443,50 @@ public class SelectPosBtDeviceActivity extends BaseActivity implements Bluetooth
             }
         });
         notFoundDialog = builder;
-        DialogBuilder builder2 = new DialogBuilder(this);
-        builder2.dialog.setCancelable(false);
-        builder2.setMessageRes(R.string.open_bluetooth);
-        builder2.setPositiveButton(getString(R.string.open), new ActionListener() {
+        DialogBuilder bluetoothOffBuilder = new DialogBuilder(this);
+        bluetoothOffBuilder.dialog.setCancelable(false);
+        bluetoothOffBuilder.setMessageRes(R.string.open_bluetooth);
+        bluetoothOffBuilder.setPositiveButton(getString(R.string.open), new ActionListener() {
             @Override
             public void onAction() {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivity(intent);
             }
         });
-        builder2.setNegativeButton(getString(R.string.cancel), new ActionListener() {
+        bluetoothOffBuilder.setNegativeButton(getString(R.string.cancel), new ActionListener() {
             @Override
             public void onAction() {
                 dismissProgress();
             }
         });
-        bluetoothOffDialog = builder2;
-        DialogBuilder builder3 = new DialogBuilder(this);
-        builder3.dialog.setCancelable(false);
-        builder3.setPositiveButton(getString(R.string.ok_well), new ActionListener() {
+        bluetoothOffDialog = bluetoothOffBuilder;
+        DialogBuilder errorBuilder = new DialogBuilder(this);
+        errorBuilder.dialog.setCancelable(false);
+        errorBuilder.setPositiveButton(getString(R.string.ok_well), new ActionListener() {
             @Override
             public void onAction() {
                 finish();
             }
         });
-        builder3.setIcon(context.getDrawable(R.drawable.reg_sucess_icon_temp));
-        errorDialog = builder3;
-        DialogBuilder builder5 = new DialogBuilder(this);
-        builder5.dialog.setCancelable(false);
-        builder5.setMessageRes(R.string.bluetooth_unbind);
-        builder5.setPositiveButton(getString(R.string.ok_well), null);
-        builder5.setIcon(context.getDrawable(R.drawable.reg_sucess_icon_temp));
-        unbindDialog = builder5;
-        DialogBuilder builder6 = new DialogBuilder(this);
-        builder6.dialog.setCancelable(false);
-        builder6.setMessageRes(R.string.pos_retry);
-        builder6.setPositiveButton(getString(R.string.retry_now), new ActionListener() {
+        errorBuilder.setIcon(context.getDrawable(R.drawable.reg_sucess_icon_temp));
+        errorDialog = errorBuilder;
+        DialogBuilder unbindBuilder = new DialogBuilder(this);
+        unbindBuilder.dialog.setCancelable(false);
+        unbindBuilder.setMessageRes(R.string.bluetooth_unbind);
+        unbindBuilder.setPositiveButton(getString(R.string.ok_well), null);
+        unbindBuilder.setIcon(context.getDrawable(R.drawable.reg_sucess_icon_temp));
+        unbindDialog = unbindBuilder;
+        DialogBuilder retryPosBuilder = new DialogBuilder(this);
+        retryPosBuilder.dialog.setCancelable(false);
+        retryPosBuilder.setMessageRes(R.string.pos_retry);
+        retryPosBuilder.setPositiveButton(getString(R.string.retry_now), new ActionListener() {
             @Override
             public void onAction() {
                 checkDeviceName(selectedDevice);
             }
         });
-        builder6.setNegativeButton(getString(R.string.cancel), null);
-        retryPosDialog = builder6;
+        retryPosBuilder.setNegativeButton(getString(R.string.cancel), null);
+        retryPosDialog = retryPosBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION);

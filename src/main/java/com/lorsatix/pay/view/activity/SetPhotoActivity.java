@@ -153,8 +153,7 @@ public class SetPhotoActivity extends BaseActivity implements View.OnClickListen
         //设置文件保存的路径和名字
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            Uri uri2 = FileProvider.getUriForFile(context, "com.lorsatix.pay.fileprovider", cameraFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "com.lorsatix.pay.fileprovider", cameraFile));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
         }
@@ -233,15 +232,15 @@ public class SetPhotoActivity extends BaseActivity implements View.OnClickListen
 
                 if (resultCode == Activity.RESULT_OK) {
                     /* 判斷照片是否存在 */
-                    Uri data2 = data.getData();
-                    if (data2 == null) {
+                    Uri cropUri = data.getData();
+                    if (cropUri == null) {
                         return;
                     }
 
                     //获取图片：BitmapFactory.decodeFile(路径)
-                    photoUri = data2;
+                    photoUri = cropUri;
                     Logger.info(TAG, new StringBuilder("[REQUEST_CROP_PHOTO] photoUri is ").append(photoUri).toString());
-                    String cropImagePath = getImagePath(getApplicationContext(), data2);
+                    String cropImagePath = getImagePath(getApplicationContext(), cropUri);
                     Logger.info(TAG, "[REQUEST_CROP_PHOTO] cropImagePath is " + cropImagePath);
                     cropBitmap = BitmapFactory.decodeFile(cropImagePath);
                     photoView.setImageBitmap(cropBitmap);//将设置的图片显示在ImageView上

@@ -86,17 +86,17 @@ public class UnionPayQRcodeTabActivity extends TabActivity{
         // input.
         pos.putExtras(intent);
         LayoutInflater layoutInflater= LayoutInflater.from(this);
-        View view1=layoutInflater.inflate(R.layout.tab_item_view1,null);
-         TextView tabwidget_pos=view1.findViewById(R.id.tabwidget_pos);
+        View posTabView=layoutInflater.inflate(R.layout.tab_item_view1,null);
+         TextView tabwidget_pos=posTabView.findViewById(R.id.tabwidget_pos);
         //调用newTabSpec方法，表示为当前标签对象设置一个名称，标题显示文本，以及内容
-        TabHost.TabSpec posspec= tabhost.newTabSpec(getString(R.string.POS)).setIndicator(view1).setContent(pos);
+        TabHost.TabSpec posspec= tabhost.newTabSpec(getString(R.string.POS)).setIndicator(posTabView).setContent(pos);
         tabhost.addTab(posspec);//将第一个标签添加进入选项卡容器
         Intent qrcode=new Intent(context,UnionPayQRcodeNewActivity.class);
         qrcode.putExtras(intent);
-        LayoutInflater layoutInflater2= LayoutInflater.from(this);
-        View view2=layoutInflater2.inflate(R.layout.tab_item_view,null);
-        TextView tabwidget_qrcode=  view2.findViewById(R.id.tabwidget_qrcode);
-        TabHost.TabSpec qrcodespec= tabhost.newTabSpec(getString(R.string.QRCODE)).setIndicator(view2).setContent(qrcode);
+        LayoutInflater qrcodeInflater= LayoutInflater.from(this);
+        View qrcodeTabView=qrcodeInflater.inflate(R.layout.tab_item_view,null);
+        TextView tabwidget_qrcode=  qrcodeTabView.findViewById(R.id.tabwidget_qrcode);
+        TabHost.TabSpec qrcodespec= tabhost.newTabSpec(getString(R.string.QRCODE)).setIndicator(qrcodeTabView).setContent(qrcode);
         tabhost.addTab(qrcodespec);
         // Tab 0 is the POS tab. The change listener is attached only after the tabs are added and
         // tab 0 is selected, so it is not called for the initial selection.

@@ -124,8 +124,7 @@ public class UpdataAgentSuccessActivity extends BaseActivity{
                 // server message.
                 if (data.getStatus() == 6) {
                     dismissProgress();
-                    Intent intent4 = new Intent(this, MyNewOrcodeActivity.class);
-                    startActivity(intent4);
+                    startActivity(new Intent(this, MyNewOrcodeActivity.class));
                 } else {
                     dismissProgress();
                     showError(msg);
@@ -142,10 +141,10 @@ public class UpdataAgentSuccessActivity extends BaseActivity{
             appPrefs.putList("agentAppQrcodeTextList", descMsg);
             if(!TextUtils.isEmpty(qrcodeURL)) {
                 dismissProgress();
-                Intent intent5 = new Intent(UpdataAgentSuccessActivity.this, MyNewOrcodeActivity.class);
-                intent5.putExtra("qrcodeURL", qrcodeURL);
-                intent5.putExtra("defaultTipsStr", title);
-                startActivity(intent5);
+                Intent qrcodeIntent = new Intent(UpdataAgentSuccessActivity.this, MyNewOrcodeActivity.class);
+                qrcodeIntent.putExtra("qrcodeURL", qrcodeURL);
+                qrcodeIntent.putExtra("defaultTipsStr", title);
+                startActivity(qrcodeIntent);
             }else {
                 showError(" 有一笔成功交易，二维码才会显示哦 ");
                 dismissProgress();

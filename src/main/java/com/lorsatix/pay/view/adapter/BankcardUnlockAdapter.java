@@ -79,8 +79,8 @@ public class BankcardUnlockAdapter extends BaseAdapter {
         int resId = AppUtils.getBankLogoResId(context, sbNo);
 
         viewHolder.bankImage.setImageResource(resId);
-        String s1 = BaseActivity.lastFourDigits(cardNum);
-        viewHolder.bankCardNumberTv.setText("尾号"+s1);
+        String lastFour = BaseActivity.lastFourDigits(cardNum);
+        viewHolder.bankCardNumberTv.setText("尾号"+lastFour);
 
         // Status -1 shows the lock time and reason panel and hides the status label. Every other
         // status shows desc in the label and hides the panel.

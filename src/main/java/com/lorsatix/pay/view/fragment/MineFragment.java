@@ -253,7 +253,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         // Everything shown on this screen is re-read from preferences on each resume, so changes
         // made on other screens appear on return.
         loggedIn = preferences.sharedPreferences.getBoolean("isLoginSuccess", false);
-        int gate1 = preferences.sharedPreferences.getInt("devicestatus", 0);
+        int deviceStatus = preferences.sharedPreferences.getInt("devicestatus", 0);
         final String nickname = preferences.sharedPreferences.getString("dataname", "");
         String loginPhone = preferences.sharedPreferences.getString("mobile", "");
         avatarUrl = preferences.sharedPreferences.getString("logurl", "");
@@ -360,37 +360,37 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             mineFunctionLv.setAdapter(functionAdapter);
             BaseActivity.setListViewHeight(mineFunctionLv);
             //圆形列表
-            ArrayList<GetConfig.DataBean.UserPageBean> p5 = new ArrayList<>();
+            ArrayList<GetConfig.DataBean.UserPageBean> circlePages = new ArrayList<>();
             List<GetConfig.DataBean.UserPageBean> gridPages = homeActivity.getUserPages();
             for (int i = 0; i < gridPages.size(); i++) {
                 GetConfig.DataBean.UserPageBean page = gridPages.get(i);
                 if (homeActivity.getString(R.string.title_my_assets).equals(page.getContent())
                         || homeActivity.getString(R.string.title_integrity).equals(page.getContent())
                         || homeActivity.getString(R.string.title_my_reward).equals(page.getContent())) {
-                    p5.add(page);
+                    circlePages.add(page);
                 }
             }
             // Defaults are added only when none of the three titles is configured. A config with
             // one or two of them shows just those. The default reward entry carries "couponCount"
             // as its value, so 5 stored coupons shows 5.
-            if (p5.size() == 0) {
-                GetConfig.DataBean.UserPageBean useful = new GetConfig.DataBean.UserPageBean();
-                useful.setContent(homeActivity.getString(R.string.title_my_assets));
-                p5.add(0, useful);
-                GetConfig.DataBean.UserPageBean useful2 = new GetConfig.DataBean.UserPageBean();
-                useful2.setContent(homeActivity.getString(R.string.title_integrity));
-                p5.add(1, useful2);
+            if (circlePages.size() == 0) {
+                GetConfig.DataBean.UserPageBean assetsPage = new GetConfig.DataBean.UserPageBean();
+                assetsPage.setContent(homeActivity.getString(R.string.title_my_assets));
+                circlePages.add(0, assetsPage);
+                GetConfig.DataBean.UserPageBean integrityPage = new GetConfig.DataBean.UserPageBean();
+                integrityPage.setContent(homeActivity.getString(R.string.title_integrity));
+                circlePages.add(1, integrityPage);
                 int couponCount = BaseActivity.appPrefs.sharedPreferences.getInt("couponCount", 0);
-                GetConfig.DataBean.UserPageBean useful3 = new GetConfig.DataBean.UserPageBean();
-                useful3.setContent(homeActivity.getString(R.string.title_my_reward));
-                useful3.setValue(couponCount);
-                p5.add(2, useful3);
+                GetConfig.DataBean.UserPageBean rewardPage = new GetConfig.DataBean.UserPageBean();
+                rewardPage.setContent(homeActivity.getString(R.string.title_my_reward));
+                rewardPage.setValue(couponCount);
+                circlePages.add(2, rewardPage);
             }
-            userPages = p5;
+            userPages = circlePages;
             if (functionGridAdapter == null) {
                 functionGridAdapter = new MineFunctionGridViewAdapter(context, userPages, listener);
             } else {
-                functionGridAdapter.userPages = p5;
+                functionGridAdapter.userPages = circlePages;
                 functionGridAdapter.notifyDataSetChanged();
             }
             // Fewer than three pages shrinks the column count to fit, for example 2 pages give 2

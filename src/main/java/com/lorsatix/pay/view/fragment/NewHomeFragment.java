@@ -666,13 +666,13 @@ public class NewHomeFragment extends Fragment {
             bannerAdapter.images = bannerViews;
             bannerAdapter.notifyDataSetChanged();
             signBtnGroup.removeAllViews();
-            ImageView imageView1 = new ImageView(context);
+            ImageView dot = new ImageView(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(8, 0, 8, 0);
-            imageView1.setLayoutParams(lp);
-            imageView1.setImageResource(R.drawable.round_dot_gray);
-            signDots.add(imageView1);
-            signBtnGroup.addView(imageView1);
+            dot.setLayoutParams(lp);
+            dot.setImageResource(R.drawable.round_dot_gray);
+            signDots.add(dot);
+            signBtnGroup.addView(dot);
             signBtnGroup.getChildAt(0).setEnabled(false);
         }
         // Auto-scroll starts only while the dot row is visible. With a single banner or the
