@@ -249,8 +249,7 @@ public class AuthenticationFaceInfoActivity extends BaseActivity{
                 String state = Environment.getExternalStorageState();
                 Logger.debug(logTag3,"state is " + state);
                 if (state.equals(Environment.MEDIA_MOUNTED)) { //判断sd卡是否存在
-                    // 0 is PackageManager.PERMISSION_GRANTED. Both storage and camera must be
-                    // granted before capture starts.
+                    // Both storage and camera must be granted before capture starts.
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         startFaceDetection();

@@ -375,9 +375,8 @@ public class AuthenticationIdentityInfoActivity extends BaseActivity {
                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // Only the first result is checked, which is the storage permission (0 is
-            // PERMISSION_GRANTED). If it is denied, or the result array is empty, nothing is
-            // opened.
+            // Only the first result is checked, which is the storage permission. If it is denied,
+            // or the result array is empty, nothing is opened.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Types 1 and 4 use openIdCardFrontCamera, and every other type uses the native
                 // front camera. The back side always uses the native camera, see the 101 branch.

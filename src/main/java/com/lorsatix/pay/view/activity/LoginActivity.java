@@ -664,8 +664,7 @@ public class LoginActivity extends BaseActivity implements ConfigPayCallback, Ad
         }
         if (requestCode == 123) {
             // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the request
-            // list; 0 equals PackageManager.PERMISSION_GRANTED. If it is denied, authorization
-            // silently does not start.
+            // list. If it is denied, authorization silently does not start.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Unlike the pre-23 path in onViewClicked, this listener also stores openid and
                 // access_token in prefs before binding.
