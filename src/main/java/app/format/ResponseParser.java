@@ -26,7 +26,7 @@ public class ResponseParser {
             return null;
         }
 
-        AppUtils.logDebugTrace(LogMessages.newBuilderWith("").append(raw.size()).append("").append(raw.toString()).toString());
+        AppUtils.logDebugTrace(LogMessages.newBuilderWith("").append(raw.size()).append("").append(raw.keySet().toString()).toString());
         byte[] payloadBytes = AppUtils.hexToBytesChecked(payload);
         Map<String, String> data = TlvUtils2.toMap(AppUtils.parseTlvs(payloadBytes), 2);
         if (data == null) {
