@@ -570,7 +570,7 @@ public class AppUtils {
                 byte[] tmpV = new byte[len];
                 System.arraycopy(data, valueIndex, tmpV, 0, len);
                 String v = bytesToHexCompact(tmpV);
-                logDebugTrace("v::" + v);
+                logDebugTrace("v::" + v.length());
                 CommandFrame commandFrame = new CommandFrame();
                 commandFrame.status = tagType;
                 commandFrame.commandType = tagByte;
