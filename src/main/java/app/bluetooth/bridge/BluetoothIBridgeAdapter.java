@@ -1055,8 +1055,8 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 					if (frame[1] == 70) {
 						callback.onError(frame[1], "");
-						linkReady = false;
 						closeLink();
+						linkReady = false;
 						break;
 					}
 

@@ -117,4 +117,34 @@ public class UnionPayQrcodePOSActivityTest extends BackendScreens {
         }
         assertEquals(1500, merchant.bills.get(0).get("grossMoney").getAsInt());
     }
+
+    @Test
+    public void aReadResultOfStatus70DropsTheLink() throws Exception {
+        State.User merchant = Screens.logIn(backend, "13600136331");
+        JsonObject display = new JsonObject();
+        display.addProperty("sn", "UP30000031");
+        display.addProperty("model", "");
+        display.addProperty("macAddress", ADDRESS);
+        display.addProperty("isDefault", true);
+        display.addProperty("producerNameForShort", "银联");
+        merchant.devices.add(display);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothIBridgeAdapter.class));
+        UnionPayQrcodePOSActivity screen = Screens.open(UnionPayQrcodePOSActivity.class, new Intent()
+                .putExtra("posQrcode", 1).putExtra("codeUrl", "").putExtra("desc", "请扫码付款")
+                .putExtra("rangeDesc", "").putExtra("isHome", true).putExtra("homeFrom", 1));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.until(() -> screen.confirmBtn.isEnabled() && ADDRESS.equals(screen.macAddress));
+        screen.confirmBtn.performClick();
+        Screens.until(BluetoothIBridgeAdapter::isConnected);
+        Map<String, BluetoothSocket> sockets = ReflectionHelpers.getField(BridgeLink.instance.classicManager, "sockets");
+        ShadowBluetoothSocket socket = Shadow.extract(sockets.get(ADDRESS));
+
+        // the reader answers a card read with status 70 (length, 22, 46, XOR): the app hangs up
+        OutputStream toApp = socket.getInputStreamFeeder();
+        toApp.write(new byte[]{0, 3, 0x22, 70, 0x67});
+        toApp.flush();
+        Screens.until(() -> !BluetoothIBridgeAdapter.currentDevice.e && sockets.get(ADDRESS) == null);
+    }
 }
