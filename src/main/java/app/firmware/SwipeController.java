@@ -400,7 +400,9 @@ public class SwipeController {
                 SwipeController.eventHandler.sendEmptyMessage(1071);
             } else {
                 if(1077 == message.what) {
-                    SwipeController.swipeListener.setState(2);
+                    if(SwipeController.swipeListener != null) {
+                        SwipeController.swipeListener.setState(2);
+                    }
                     return;
                 }
                 if(SwipeController.swipeListener != null) {

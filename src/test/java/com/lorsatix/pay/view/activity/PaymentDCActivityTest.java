@@ -26,6 +26,7 @@ import java.util.function.Supplier;
 
 import app.bluetooth.connection.BluetoothConnection;
 import app.bluetooth.connection.BluetoothConnector;
+import app.firmware.SwipeController;
 import app.firmware.SwiperManager;
 import app.util3.PrefsHelper;
 import backend.State;
@@ -128,5 +129,13 @@ public class PaymentDCActivityTest extends BackendScreens {
         PayResultActivity result = QuickPayJobTest.signs(Screens.open(SignatureTwoActivity.class, signature));
         assertEquals(1200, user.bills.get(0).get("grossMoney").getAsInt());
         assertEquals(android.view.View.VISIBLE, result.paySuccessLayout.getVisibility());
+    }
+
+    @Test
+    public void aPinReadOfStatus00WithNoListenerSetIsNoCrash() {
+        // as after the reader screen, which clears the listener when it goes
+        SwipeController.swipeListener = null;
+        SwipeController.uiHandler.sendEmptyMessage(1077);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
