@@ -22,6 +22,8 @@ public class IdNameFaceCallback extends ResponseCallback {
         if (getIdNameFaceServiceUrl.getCode() == 0) {
             if (data != null && data.getResult() == 1) {
                 presenter.model.onSuccess(getIdNameFaceServiceUrl);
+            } else if (data == null) {
+                presenter.model.onError(getIdNameFaceServiceUrl.getCode(), getIdNameFaceServiceUrl.getMsg());
             } else {
                 presenter.model.onError(data.getResult(), data.getMsg());
             }

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.lzy.okgo.model.Response;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -26,12 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import app.pay.callback.GsonModelPresenter;
+import app.pay.callback.IdNameFaceCallback;
+import app.pay.presenter.IdentityPresenter;
 import backend.State;
 
 /** The handheld ID photo (taken, uploaded, compared with the verified ID number) and the ID card photos. */
@@ -100,5 +105,15 @@ public class IdentityScreensTest extends BackendScreens {
         settle(() -> activity.lifeLinear.getVisibility() == View.VISIBLE);
         assertEquals("110105198506120034", user.idcardNum);
         // Its live face stops at BaseActivity.checkFaceLivenessQuota (README).
+    }
+
+    @Test
+    public void aFaceCheckReplyWithoutItsResultIsShownAsARefusal() throws Exception {
+        IdentityAuthenticationSecondActivity activity = Robolectric.buildActivity(IdentityAuthenticationSecondActivity.class, new Intent()).setup().get();
+        GsonModelPresenter model = (GsonModelPresenter) new IdentityPresenter(activity).model;
+        Response<String> reply = new Response<>();
+        reply.set("{\"code\":0,\"msg\":\"认证失败\"}", null);
+        new IdNameFaceCallback(model, model.callback).onSuccess(reply);
+        assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
     }
 }
