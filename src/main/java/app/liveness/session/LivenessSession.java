@@ -26,6 +26,7 @@ public final class LivenessSession {
     public int faceHeight;
 
     public FaceDetect faceDetector;
+    public boolean detectorReady = false;
     public int frameWidth;
     public int frameHeight;
 
@@ -201,12 +202,13 @@ public final class LivenessSession {
 
     public final synchronized int initDetector(String modelPath, final Handler handler) {
         int result;
-        if (this.faceDetector == null) {
+        if (this.faceDetector == null || !this.detectorReady) {
             this.faceDetector = new FaceDetect();
             if (this.faceDetector.init(modelPath) != 0) {
                 result = 1;
                 return result;
             }
+            this.detectorReady = true;
         }
         return 0;
     }

@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import app.liveness.session.LivenessSession;
 import app.pay.callback.GsonModelPresenter;
 import app.pay.callback.IdNameFaceCallback;
 import app.pay.presenter.IdentityPresenter;
@@ -115,5 +116,22 @@ public class IdentityScreensTest extends BackendScreens {
         reply.set("{\"code\":0,\"msg\":\"认证失败\"}", null);
         new IdNameFaceCallback(model, model.callback).onSuccess(reply);
         assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLiveFaceDetectorLoadsItsModelsOnceTheyAreThere() throws Exception {
+        File models = RuntimeEnvironment.getApplication().getFilesDir();
+        LivenessSession session = new LivenessSession();
+        assertEquals(1, session.initDetector(models.getPath(), null));
+        new File(models, "haarcascade_frontalface_alt2.xml").createNewFile();
+        new File(models, "model.bin").createNewFile();
+        assertEquals(0, session.initDetector(models.getPath(), null));
+        byte[] frame = new byte[100 * 100 * 3 / 2];
+        for (int y = 30; y < 70; y++) {
+            for (int x = 30; x < 70; x++) {
+                frame[y * 100 + x] = (byte) 200;
+            }
+        }
+        assertEquals(1, session.faceDetector.detector_GetFaceRect(frame, 100, 100)[0]);
     }
 }
