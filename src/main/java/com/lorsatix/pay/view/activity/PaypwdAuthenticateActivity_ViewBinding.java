@@ -22,7 +22,7 @@ public class PaypwdAuthenticateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.paypwdAuthenticateActionBar = Utils.findRequiredViewAsType(source, R.id.paypwd_authenticate_actionBar, "field 'paypwdAuthenticateActionBar'", ActionBarView.class);
-    SixPwdView pwdView = Utils.findRequiredViewAsType(source, R.id.pwd_view, "field 'pwdView'", SixPwdView.class);
+    target.pwdView = Utils.findRequiredViewAsType(source, R.id.pwd_view, "field 'pwdView'", SixPwdView.class);
     TextView forgetPwd = Utils.findRequiredViewAsType(source, R.id.forget_pwd, "field 'forgetPwd'", TextView.class);
     target.nextStepBtn = Utils.findRequiredViewAsType(source, R.id.next_step_btn, "field 'nextStepBtn'", Button.class);
   }
@@ -36,6 +36,7 @@ public class PaypwdAuthenticateActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.paypwdAuthenticateActionBar = null;
+    target.pwdView = null;
     target.nextStepBtn = null;
   }
 }

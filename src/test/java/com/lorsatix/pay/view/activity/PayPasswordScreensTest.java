@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -69,7 +70,9 @@ public class PayPasswordScreensTest extends BackendScreens {
 
     @Test
     public void fingerprintPaymentIsTurnedOnWithARecognisedFinger() throws Exception {
-        session("13700137014", "pwd12345");
+        State.User user = session("13700137014", "pwd12345");
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
         ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
@@ -80,8 +83,22 @@ public class PayPasswordScreensTest extends BackendScreens {
         fingerprint.fingerBtn.performClick();
         sensor.authenticationSucceeds();
         PaypwdAuthenticateActivity confirm = Screens.follow(fingerprint, PaypwdAuthenticateActivity.class);
+        type((SixPwdView) confirm.findViewById(R.id.pwd_view), "135790");
         confirm.nextStepBtn.performClick();
         PaymentSettingActivity after = Screens.follow(confirm, PaymentSettingActivity.class);
         assertEquals(after.getString(R.string.with_on), after.fingerPrintStatusTv.getText().toString());
+    }
+
+    @Test
+    public void aWrongPayPasswordLeavesFingerprintPaymentOff() throws Exception {
+        State.User user = session("13700137016", "pwd12345");
+        user.payPwd = "135790";
+        user.payPwdStatus = 1;
+        PaypwdAuthenticateActivity confirm = Robolectric.buildActivity(PaypwdAuthenticateActivity.class, new Intent()).setup().get();
+        type((SixPwdView) confirm.findViewById(R.id.pwd_view), "135791");
+        confirm.nextStepBtn.performClick();
+        settle(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertEquals(false, app.util3.PrefsHelper.getInstance().getBoolean("fingerPrintPaymentOpened", false));
     }
 }
