@@ -41,6 +41,7 @@ import app.net.callback.ActionListener;
 import app.view.listener.AboutBackListener;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -193,7 +194,11 @@ public class AboutActivity extends BaseActivity{
                     conn.setRequestProperty("Connection", "Keep-Alive");
                     conn.setRequestProperty("Charset", "UTF-8");
                     Gson gson = new Gson();
-                    String requestData = gson.toJson(intent);
+                    FileInputStream fis = new FileInputStream(file);
+                    byte[] log = new byte[fis.available()];
+                    fis.read(log);
+                    fis.close();
+                    String requestData = gson.toJson(new String(log));
                     byte[] data = ("param=" + requestData).toString().getBytes();
                     conn.setRequestProperty("Content-Length", String.valueOf(data.length));
                     conn.setRequestProperty("Content-Type", "application/json");

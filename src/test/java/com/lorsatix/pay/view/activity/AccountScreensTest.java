@@ -189,7 +189,11 @@ public class AccountScreensTest extends BackendScreens {
         String version = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
         assertTrue(about.appInfoTv.getText().toString().endsWith(version));
+        java.io.File log = new java.io.File(app.util3.CacheDirs.getRootDir(), "JiYaPay-Crash.log");
+        java.nio.file.Files.write(log.toPath(), "FATAL EXCEPTION: main".getBytes());
         about.uploadLog.performClick();
         assertEquals(1, backend.state.logs.size());
+        assertTrue(backend.state.logs.get(0).contains("FATAL EXCEPTION: main"));
+        assertTrue(!log.exists());
     }
 }

@@ -106,6 +106,7 @@ public class ShellJobsTest extends BackendScreens {
             settings.aboutLayout.performClick();
             AboutActivity about = Screens.follow(settings, AboutActivity.class);
             assertEquals(View.VISIBLE, about.uploadLog.getVisibility());
+            java.nio.file.Files.write(new java.io.File(app.util3.CacheDirs.getRootDir(), "JiYaPay-Crash.log").toPath(), "log".getBytes());
             about.uploadLog.performClick();
             assertEquals(1, backend.state.logs.size());
         } finally {
