@@ -117,6 +117,9 @@ public class JoinMemberShipActivity extends BaseActivity {
     }
 
     public final void showConfirmDialog(List<String> buttons, String message) {
+        if (buttons == null) {
+            return;
+        }
         DialogBuilder builder = new DialogBuilder(this);
         builder.dialog.setCanceledOnTouchOutside(false);
         builder.setSubtitle(message);
