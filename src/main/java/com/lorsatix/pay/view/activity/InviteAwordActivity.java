@@ -85,6 +85,7 @@ public class InviteAwordActivity extends BaseActivity implements View.OnClickLis
         String agentAppMobile = appPrefs.getString("mobile", "");
 
         bgUrls = appPrefs.getList("agentAppQrcodeBgImgList");
+        titles = appPrefs.getList("agentAppQrcodeTextList");
 
         inviteActionBar.setActionBarClickListener(new InviteAwordBarListener(this));
         inviteActionBar.setBgColor(R.color.transparent);

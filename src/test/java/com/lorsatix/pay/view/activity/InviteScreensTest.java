@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
+import app.util3.PrefsHelper;
 import backend.Shop;
 import backend.State;
 
@@ -58,6 +59,17 @@ public class InviteScreensTest extends BackendScreens {
         poster.rightBtnIv.performClick(); // the next poster, composed with the same link
         composed(() -> poster.composedBitmap.getPixel(5, 5) != first);
         assertEquals(poster.welcomeUrl, qrCode(poster.composedBitmap));
+    }
+
+    @Test
+    public void theInviteAwardPageShowsTheStoredPoster() {
+        Screens.logIn(backend, "13500135302");
+        // As the login stores the user's invitation: the posters' backgrounds and their texts.
+        PrefsHelper.getInstance().putList("agentAppQrcodeBgImgList", java.util.List.of(backend.baseUrl() + "system/image?id=poster1"));
+        PrefsHelper.getInstance().putList("agentAppQrcodeTextList", java.util.List.of("邀请好友开通会员"));
+        InviteAwordActivity award = Robolectric.buildActivity(InviteAwordActivity.class,
+                new Intent().putExtra("qrcodeURL", backend.baseUrl() + "h5/register?welcomeCode=1")).setup().get();
+        composed(() -> award.bgBitmap != null);
     }
 
     /** Waits for a poster to be composed: Picasso hands its loaded images on in batches, 200 ms apart. */
