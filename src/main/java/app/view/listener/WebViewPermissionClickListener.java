@@ -29,7 +29,7 @@ public class WebViewPermissionClickListener implements DialogInterface.OnClickLi
                         WebViewActivity.launchVideoCapture(this.activity);
                     } else {
                         this.activity.pendingAction = 1;
-                        ActivityCompat.requestPermissions(this.activity, new String[]{}, 105);
+                        ActivityCompat.requestPermissions(this.activity, PERMISSION, 105);
                     }
                 } else {
                     WebViewActivity.launchVideoCapture(this.activity);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -45,5 +46,19 @@ public class WebViewScreenTest {
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertArrayEquals(new Uri[]{Uri.fromFile(activity.videoFile)}, answer[0]);
+    }
+
+    @Test
+    public void recordingWithoutPermissionsAsksForThemAndThenRecords() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .putExtra("webUrl", "https://h5.example/card?id=1").putExtra("actionBarTitle", "办卡")).setup().get();
+        shadowOf(activity.advancedIndicatorWb).getWebChromeClient()
+                .onShowFileChooser(activity.advancedIndicatorWb, uris -> { }, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        activity.onRequestPermissionsResult(105, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).peekNextStartedActivity().getAction());
     }
 }
