@@ -17,6 +17,7 @@ public class NewVipRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refresh) {
+        activity.pageNum = 1;
         // The query runs off the main thread. onPostExecute ends the refresh animation whether or
         // not a query ran.
         new AsyncTask<Void, Void, Void>() {

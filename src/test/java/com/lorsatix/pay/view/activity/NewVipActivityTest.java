@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.view.listener.NewVipLoadMoreListener;
 import backend.Shop;
 import backend.State;
 
@@ -60,6 +61,23 @@ public class NewVipActivityTest extends BackendScreens {
         Screens.giveResult(filter, screen, filtering);
         Screens.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's reply
         assertEquals(1, screen.members.size());
+    }
+
+    @Test
+    public void aPullDownAfterMorePagesListsTheFirstPageAgain() throws Exception {
+        State.User inviter = Screens.logIn(backend, "13500135407");
+        for (int i = 10; i < 22; i++) {
+            backend.state.addUser("135001355" + i, "pass1234").inviterUid = inviter.uid;
+        }
+        NewVipActivity screen = Screens.open(NewVipActivity.class,
+                new Intent().putExtra("vipType", NewVipActivity.totalVipKey).putExtra("memberNum", 12));
+        Screens.until(() -> screen.members.size() == 10);
+        settle(() -> false, 40); // the opening refresh's reply
+        new NewVipLoadMoreListener(screen).onLoadMore(screen.smartRefresh); // pulled up
+        Screens.until(() -> screen.members.size() == 12);
+        screen.smartRefresh.autoRefresh(); // pulled down
+        Screens.until(() -> screen.members.size() != 12);
+        assertEquals(10, screen.members.size());
     }
 
     static JsonObject reward(String payTypeName, int money) {
