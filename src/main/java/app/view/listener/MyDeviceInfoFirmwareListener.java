@@ -27,8 +27,7 @@ public class MyDeviceInfoFirmwareListener implements PublicInterface.UpdateFirmw
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.showMessage("");
-                activity.dismissProgress();
+                activity.showToast("固件更新进度：" + percent + "%");
             }
         });
     }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.view.listener.MyDeviceInfoFirmwareListener;
 import backend.State;
 import radio.BluetoothRadio;
 
@@ -136,6 +137,17 @@ public class ReaderBindingTest extends BackendScreens {
         MyDeviceInfoActivity devices = myDevices();
         assertEquals(1, devices.adapter.getCount());
         assertTrue(Screens.texts(devices.deviceLv).contains(device.get("sn").getAsString()));
+    }
+
+    /** A firmware update's progress keeps the indicator up and shows the percentage. */
+    @Test
+    public void aFirmwareUpdatesProgressKeepsTheIndicatorAndShowsItsPercentage() {
+        MyDeviceInfoActivity devices = Robolectric.buildActivity(MyDeviceInfoActivity.class, new Intent()).setup().get();
+        devices.showToggle("更新中...", false);
+        new MyDeviceInfoFirmwareListener(devices).onUpdateFirmwarePercent(40);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("固件更新进度：40%", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
