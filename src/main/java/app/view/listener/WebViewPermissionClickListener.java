@@ -43,7 +43,7 @@ public class WebViewPermissionClickListener implements DialogInterface.OnClickLi
                     if (this.activity.hasPermissions(PERMISSION)) {
                         WebViewActivity.launchGallery(this.activity);
                     } else {
-                        ActivityCompat.requestPermissions(this.activity, new String[]{""}, 103);
+                        ActivityCompat.requestPermissions(this.activity, PERMISSION, 103);
                     }
                 } else {
                     WebViewActivity.launchGallery(this.activity);

@@ -48,17 +48,32 @@ public class WebViewScreenTest {
         assertArrayEquals(new Uri[]{Uri.fromFile(activity.videoFile)}, answer[0]);
     }
 
-    @Test
-    public void recordingWithoutPermissionsAsksForThemAndThenRecords() {
+    /** The page's file input answered by the chooser's item (0 record, 1 gallery), no permission granted yet. */
+    static WebViewActivity chosenWithoutPermissions(int item) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()
                 .putExtra("webUrl", "https://h5.example/card?id=1").putExtra("actionBarTitle", "办卡")).setup().get();
         shadowOf(activity.advancedIndicatorWb).getWebChromeClient()
                 .onShowFileChooser(activity.advancedIndicatorWb, uris -> { }, null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        return activity;
+    }
+
+    @Test
+    public void recordingWithoutPermissionsAsksForThemAndThenRecords() {
+        WebViewActivity activity = chosenWithoutPermissions(0);
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
         activity.onRequestPermissionsResult(105, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).peekNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void pickingAnImageWithoutStorageAsksForItAndThenOpensTheGallery() {
+        WebViewActivity activity = chosenWithoutPermissions(1);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        activity.onRequestPermissionsResult(103, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).peekNextStartedActivity().getAction());
     }
 }
