@@ -26,7 +26,7 @@ public class NewVipLoadMoreListener implements OnLoadMoreListener {
                 activity.pageNum++;
                 // Total and today types page through the VIP query; award types ignore the page
                 // and query by payType.
-                if (activity.vipType.equals(NewVipActivity.totalVipKey) || activity.vipType.equals(NewVipActivity.todayVipKey) || activity.vipType.equals(NewVipActivity.todayRegisterVipKey) || activity.vipType.equals(NewVipActivity.todayRegisterVipKey)) {
+                if (activity.vipType.equals(NewVipActivity.totalVipKey) || activity.vipType.equals(NewVipActivity.todayVipKey) || activity.vipType.equals(NewVipActivity.todayRegisterVipKey) || activity.vipType.equals("today_active_vip ")) {
                     ((PayRecordPresenter) activity.presenter).queryVip(activity.pageNum, activity.startTime.replace("-", "").replace(":", "").replace(" ", ""), activity.endTime.replace("-", "").replace(":", "").replace(" ", ""), activity.activePay);
                 } else if (activity.vipType.equals(NewVipActivity.awardBalanceKey) || activity.vipType.equals(NewVipActivity.awardAllKey) || activity.vipType.equals(NewVipActivity.awardRecordKey)) {
                     ((PayRecordPresenter) activity.presenter).queryAward(activity.payType);

@@ -23,12 +23,12 @@ public class NewVipRefreshListener implements OnRefreshListener {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                // Bill and register keys query by time, and award keys query by payType. Any other
-                // vipType runs no query, but the refresh still ends.
+                // Bill, register and active keys query by time, and award keys query by payType. Any
+                // other vipType runs no query, but the refresh still ends.
                 if (activity.vipType.equals(NewVipActivity.totalVipKey) ||
                         activity.vipType.equals(NewVipActivity.todayVipKey) ||
                         activity.vipType.equals(NewVipActivity.todayRegisterVipKey) ||
-                        activity.vipType.equals(NewVipActivity.todayRegisterVipKey)
+                        activity.vipType.equals("today_active_vip ")
                         ) {
                     ((PayRecordPresenter) activity.presenter).queryBillsByTime(activity.pageNum,
                             activity.startTime.replace("-", "").replace(":", "").replace(" ", ""),

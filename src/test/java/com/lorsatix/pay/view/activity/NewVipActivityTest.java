@@ -63,14 +63,25 @@ public class NewVipActivityTest extends BackendScreens {
         assertEquals(1, screen.members.size());
     }
 
-    @Test
-    public void aPullDownAfterMorePagesListsTheFirstPageAgain() throws Exception {
-        State.User inviter = Screens.logIn(backend, "13500135407");
+    /**
+     * Twelve users invited today (paying members if paid), listed under vipType: a pull-up adds the
+     * second page, and a pull-down lists the first page again.
+     */
+    void pagedAndRefreshed(String vipType, String inviterMobile, boolean paid) throws Exception {
+        State.User inviter = Screens.logIn(backend, inviterMobile);
         for (int i = 10; i < 22; i++) {
-            backend.state.addUser("135001355" + i, "pass1234").inviterUid = inviter.uid;
+            State.User invited = backend.state.addUser(inviterMobile.substring(0, 9) + i, "pass1234");
+            invited.inviterUid = inviter.uid;
+            if (paid) {
+                JsonObject order = new JsonObject();
+                order.addProperty("payOrderId", 8200 + i);
+                order.addProperty("status", Shop.ORDER_PAID);
+                order.addProperty("time_end", invited.regDate);
+                Shop.of(backend.state, invited).deviceOrders.add(order);
+            }
         }
         NewVipActivity screen = Screens.open(NewVipActivity.class,
-                new Intent().putExtra("vipType", NewVipActivity.totalVipKey).putExtra("memberNum", 12));
+                new Intent().putExtra("vipType", vipType).putExtra("activePay", paid ? 1 : -1));
         Screens.until(() -> screen.members.size() == 10);
         settle(() -> false, 40); // the opening refresh's reply
         new NewVipLoadMoreListener(screen).onLoadMore(screen.smartRefresh); // pulled up
@@ -78,6 +89,16 @@ public class NewVipActivityTest extends BackendScreens {
         screen.smartRefresh.autoRefresh(); // pulled down
         Screens.until(() -> screen.members.size() != 12);
         assertEquals(10, screen.members.size());
+    }
+
+    @Test
+    public void aPullDownAfterMorePagesListsTheFirstPageAgain() throws Exception {
+        pagedAndRefreshed(NewVipActivity.totalVipKey, "13500135407", false);
+    }
+
+    @Test
+    public void todaysActiveMembersPageAndRefresh() throws Exception {
+        pagedAndRefreshed("today_active_vip ", "13500135408", true);
     }
 
     static JsonObject reward(String payTypeName, int money) {
