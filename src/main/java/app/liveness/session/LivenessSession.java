@@ -202,7 +202,7 @@ public final class LivenessSession {
 
     public final synchronized int initDetector(String modelPath, final Handler handler) {
         int result;
-        if (this.faceDetector == null || !this.detectorReady) {
+        if (!this.detectorReady) {
             this.faceDetector = new FaceDetect();
             if (this.faceDetector.init(modelPath) != 0) {
                 result = 1;

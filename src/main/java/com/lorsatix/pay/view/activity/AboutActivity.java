@@ -174,11 +174,6 @@ public class AboutActivity extends BaseActivity{
 
                 String path = CacheDirs.getRootDir() + File.separator + "JiYaPay-Crash.log";
                 File file = new File(path);
-                String pp = file.getPath();
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.parse(pp), "text/plain");
 
                 HttpURLConnection conn = null;
                 try {
