@@ -67,6 +67,7 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
         cancelRequests();
         handler.removeMessages(0);
         handler.removeMessages(1);
+        unregisterReceiver(NetworkStatusChangeReceiver.getInstance());
     }
 
     @Override

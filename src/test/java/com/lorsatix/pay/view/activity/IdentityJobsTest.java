@@ -1,16 +1,20 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.app.Activity;
 
 import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.service.UploadIdentityBaiduFaceActiveImageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -70,5 +74,12 @@ public class IdentityJobsTest extends BackendScreens {
         Intent next = Screens.started(submit);
         assertEquals(AddBankcardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getBooleanExtra("isCommitManReview", false));
+    }
+
+    @Test
+    public void theFaceUploadStopsHearingNetworkChangesOnceDestroyed() {
+        // The real-name check's face step starts it; that step stops earlier here (README).
+        Robolectric.buildService(UploadIdentityBaiduFaceActiveImageService.class).create().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 }
