@@ -98,7 +98,7 @@ public class MyOrderActivity extends BaseActivity
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, OrderDetailsActivity.class);
-        intent.putExtra("payOrderId", orderList.get(position).getPayOrderId());
+        intent.putExtra("payOrderId", orderListAdapter.dataList.get(position).getPayOrderId());
         intent.putExtra("hideButton", hideButton);
         startActivity(intent);
     }

@@ -21,7 +21,7 @@ import backend.State;
 
 /**
  * The membership device: PayPOSDeviceActivity's delivery address orders it and opens its payment
- * code; MyOrderActivity confirms a shipped order's receipt.
+ * code; MyOrderActivity opens a shipped order and confirms its receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceOrderScreensTest extends BackendScreens {
@@ -77,6 +77,8 @@ public class DeviceOrderScreensTest extends BackendScreens {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         Screens.until(() -> screen.orderListAdapter.getCount() == 1);
         View row = screen.orderListAdapter.getView(0, null, screen.orderLv);
+        screen.orderLv.performItemClick(row, 0, 0); // the row opens its order's details
+        assertEquals(9001, Screens.started(screen).getIntExtra("payOrderId", 0));
         row.findViewById(R.id.confirm_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         Screens.until(() -> order.get("status").getAsInt() == Shop.ORDER_RECEIVED);
