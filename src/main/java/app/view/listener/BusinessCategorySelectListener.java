@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.lorsatix.pay.view.activity.BusinessCategoryActivity;
 
 /**
- * Ignores the tapped position. It returns the type and device type already held by payPosAdapter.
+ * Returns the tapped row's pay type name and value.
  */
 public class BusinessCategorySelectListener implements AdapterView.OnItemClickListener {
 
@@ -21,8 +21,8 @@ public class BusinessCategorySelectListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Intent intent = new Intent();
-        intent.putExtra("categoryTypeStr", activity.payPosAdapter.selectedName);
-        intent.putExtra("payPosDeviceType", activity.payPosAdapter.selectedValue);
+        intent.putExtra("categoryTypeStr", activity.payPosAdapter.items.get(i).getName());
+        intent.putExtra("payPosDeviceType", activity.payPosAdapter.items.get(i).getValue());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

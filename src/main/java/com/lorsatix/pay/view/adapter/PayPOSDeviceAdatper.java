@@ -75,17 +75,15 @@ public class PayPOSDeviceAdatper extends BaseAdapter {
         }
         GetJHPayType.RowsBean rowsBean = this.items.get(i);
         String name = rowsBean.getName();
-        // Overwritten on every bind, so it holds the value of the last row drawn, not of the
-        // ticked row.
-        this.selectedValue = rowsBean.getValue();
         viewHolder.typeNameTv.setText(name);
         if (this.selectedName.equals(name)) {
             viewHolder.itemSelectedIv.setVisibility(View.VISIBLE);
+            // The value and name of the ticked row.
+            this.selectedValue = rowsBean.getValue();
+            this.selectedText = viewHolder.typeNameTv.getText().toString();
         } else {
             viewHolder.itemSelectedIv.setVisibility(View.GONE);
         }
-        // Likewise holds the name of the last row drawn.
-        this.selectedText = viewHolder.typeNameTv.getText().toString();
         return view;
     }
 }

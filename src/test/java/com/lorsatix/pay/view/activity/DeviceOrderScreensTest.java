@@ -47,6 +47,12 @@ public class DeviceOrderScreensTest extends BackendScreens {
         BankCardJobTest.pick(city, "深圳");
         Screens.giveResult(city, screen, picking);
         assertEquals("广东省/深圳", screen.chooseCityTv.getText().toString());
+        screen.choosePayPosTv.performClick(); // the pay type picked is the row tapped
+        Intent types = Screens.started(screen);
+        BusinessCategoryActivity picker = Screens.open(BusinessCategoryActivity.class, types);
+        picker.payLv.performItemClick(null, 1, 1);
+        Screens.giveResult(picker, screen, types);
+        assertEquals("云闪付", screen.choosePayPosTv.getText().toString());
 
         Screens.until(() -> true);
         screen.findViewById(R.id.payPosBtn).performClick();
