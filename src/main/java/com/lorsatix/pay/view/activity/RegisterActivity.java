@@ -148,10 +148,12 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Failure callback from the presenter. Every branch except 9001, 9002 and 9004 resets the code
      * button via resumeTimer. The default and 9073 branches also re-enable the invite field, which
-     * is locked after a code request with a non-empty invite code.
+     * is locked after a code request with a non-empty invite code. The register branch's loading
+     * indicator is closed first, whatever the code.
      */
     @Override
     public void onFailure(int confirmationStatus, String msg) {
+        hideLoading();
         switch (confirmationStatus) {
             case 9001:
             case 9002:

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -45,6 +46,21 @@ public class AccountScreensTest extends BackendScreens {
         assertEquals("abc12345", backend.state.users.get("13700137000").loginPwd);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A registration the backend refuses shows its message and takes the loading indicator down. */
+    @Test
+    public void aRefusedRegistrationFreesTheScreen() throws Exception {
+        session(null, null);
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        activity.phoneEt.setText("13700137010");
+        activity.verificationEt.setText("000000");
+        activity.firstLoginPwd.setText("abc12345");
+        activity.confirmLoginPwd.setText("abc12345");
+        activity.registBtn.performClick();
+        settle(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.loadingDialog);
     }
 
     @Test
