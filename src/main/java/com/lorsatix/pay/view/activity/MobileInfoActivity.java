@@ -26,6 +26,8 @@ public class MobileInfoActivity extends BaseActivity {
     public Context context;
 
     public String mobileNumber = "";
+    /** Shown instead of the change-number screen while the identity is not verified. */
+    public DialogBuilder dialogBuilder;
 
 
     @Override
@@ -42,14 +44,14 @@ public class MobileInfoActivity extends BaseActivity {
         intent = getIntent();
 
         mobileNumber = appPrefs.getString("mobile", "");
-        appPrefs.getInt("idCardStatus", 0);
+        idCardStatus = appPrefs.getInt("idCardStatus", 0);
 
         // 标题栏
         setupActionBar(mobileInfoActionBar, getString(R.string.mobile_number), "", 2, new MobileInfoCloseCallback(this));
 
         mobileNumberTv.setText(maskName(mobileNumber));
 
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        dialogBuilder = new DialogBuilder(this);
         dialogBuilder.dialog.setCancelable(false);
         dialogBuilder.setTitle("您还未进行身份认证，暂时不能更换手机号码");
         dialogBuilder.setNeutralButton(getString(R.string.confirm), (ActionListener) null);

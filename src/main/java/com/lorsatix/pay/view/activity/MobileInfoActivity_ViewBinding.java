@@ -31,6 +31,10 @@ public class MobileInfoActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // 跳转到更换手机号页面
         MobileInfoActivity activity = target;
+        if (activity.idCardStatus == 0) {
+          activity.dialogBuilder.show();
+          return;
+        }
         activity.intent.setClass(activity.context, ModifyMobileNumberActivity.class);
         activity.startActivity(activity.intent);
       }

@@ -1,6 +1,8 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util3.PrefsHelper;
 import backend.State;
@@ -98,6 +101,18 @@ public class SecurityScreensTest extends BackendScreens {
                 && "13600136233".equals(app.util3.PrefsHelper.getInstance().getString("mobile", ""))); // the reply handled
         info.pause().resume();
         assertEquals("136****6233", info.get().mobileNumberTv.getText().toString());
+    }
+
+    /** Without a verified identity 更换手机号 shows the warning and opens nothing. */
+    @Test
+    public void anUnverifiedUserIsWarnedInsteadOfChangingTheMobile() {
+        Screens.logIn(backend, "13700137234");
+        PrefsHelper.getInstance().putInt("idCardStatus", 0);
+        MobileInfoActivity info = Screens.open(MobileInfoActivity.class, new Intent());
+        info.findViewById(R.id.modifyMobileNumberBtn).performClick();
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未进行身份认证"));
     }
 
     @Test
