@@ -20,8 +20,8 @@ public class ImageCodeHandler extends ResponseCallback {
         PCGetImageCode bean = presenter.userGson.fromJson(response.body(), PCGetImageCode.class);
         int code = bean.getCode();
         String msg = bean.getMsg();
-        bean.getData().getImgBase64();
         if(code==0) {
+            bean.getData().getImgBase64();
             ((UserPresenter) presenter.userView).onSuccess(bean);
         } else {
             ((UserPresenter) presenter.userView).callback.onFailure(code, msg);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
+import com.lorsatix.pay.view.javabean.GetConfig;
 import com.lorsatix.pay.view.javabean.GetMobileVerificationCode;
+import com.lzy.okgo.model.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.pay.callback.GsonPresenter;
+import app.pay.callback.ImageCodeHandler;
+import app.pay.password.ConfigPayCallback;
 import app.pay.password.PayCallback;
 import backend.Backend;
 
@@ -73,6 +79,23 @@ public class LoginPresenterTest {
         @Override public void showFailure(int code, String message) { }
         @Override public void dismissProgress() { }
         @Override public void showFailureCode(int errorCode, String errorMessage, int errorType) { }
+    }
+
+    /** The login screen as UserPresenter sees it. */
+    static class ConfigView extends RecordingView implements ConfigPayCallback {
+        @Override public void applyConfig(GetConfig config) { }
+        @Override public void showPrompt(String content) { }
+    }
+
+    /** An image-code refusal that carries no data reaches the screen as its code and message. */
+    @Test
+    public void anImageCodeRefusalWithoutDataReachesTheView() {
+        ConfigView view = new ConfigView();
+        GsonPresenter api = (GsonPresenter) new UserPresenter(view).model;
+        Response<String> reply = new Response<>();
+        reply.set("{\"code\":9000,\"msg\":\"验证码已失效\"}", null);
+        new ImageCodeHandler(api, api.listener).onSuccess(reply);
+        assertEquals(Arrays.asList("9000 验证码已失效"), view.notices);
     }
 
     @Test
