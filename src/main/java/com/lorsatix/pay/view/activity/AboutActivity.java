@@ -175,79 +175,84 @@ public class AboutActivity extends BaseActivity{
                 String path = CacheDirs.getRootDir() + File.separator + "JiYaPay-Crash.log";
                 File file = new File(path);
 
-                HttpURLConnection conn = null;
-                try {
-                    String httpUrl = ApiUrls.UPLOAD_LOG_URL;
-                    URL url = new URL(httpUrl);
-                    conn = (HttpURLConnection) url.openConnection();
-                    conn.setConnectTimeout(30000);
-                    conn.setRequestMethod("POST");
-                    conn.setDoOutput(true);
-                    conn.setDoInput(true);
-                    conn.setUseCaches(false);
-                    // 设置请求属性
-                    conn.setRequestProperty("Connection", "Keep-Alive");
-                    conn.setRequestProperty("Charset", "UTF-8");
-                    Gson gson = new Gson();
-                    FileInputStream fis = new FileInputStream(file);
-                    byte[] log = new byte[fis.available()];
-                    fis.read(log);
-                    fis.close();
-                    String requestData = gson.toJson(new String(log));
-                    byte[] data = ("param=" + requestData).toString().getBytes();
-                    conn.setRequestProperty("Content-Length", String.valueOf(data.length));
-                    conn.setRequestProperty("Content-Type", "application/json");
-
-                    conn.setRequestProperty("token", PrefsHelper.getPrefs().getString("Token", ""));
-                    conn.setRequestProperty("AppSource", "Android");
-                    conn.setRequestProperty("Ver", appVerName);
-                    String systemInfo = Build.MANUFACTURER + "-" + Build.MODEL + "-" + Build.VERSION.RELEASE;
-                    conn.setRequestProperty("SystemInfo", systemInfo);
-                    ThreadPolicy tp = new ThreadPolicy.Builder().permitAll().build();
-                    StrictMode.setThreadPolicy(tp);
-
-                    conn.connect();
-                    OutputStream outStream = conn.getOutputStream();
-                    outStream.write(data);
-                    outStream.flush();
-                    outStream.close();
-                    Logger.debug(tag, "返回的状态码: " + conn.getResponseCode());//200代表成功连接
-                    if (conn.getResponseCode() != 200) {
-                        Logger.debug(tag, "连接失败");
-                    } else {
-                        Logger.debug(tag, "连接成功");
-                        InputStream in = conn.getInputStream();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HttpURLConnection conn = null;
                         try {
-                            int len = in.available();
-                            byte[] buffer = new byte[len];
-                            in.read(buffer);
-                            String result = new String(buffer);
-                            Logger.debug(tag, "返回结果" + result);
+                            String httpUrl = ApiUrls.UPLOAD_LOG_URL;
+                            URL url = new URL(httpUrl);
+                            conn = (HttpURLConnection) url.openConnection();
+                            conn.setConnectTimeout(30000);
+                            conn.setRequestMethod("POST");
+                            conn.setDoOutput(true);
+                            conn.setDoInput(true);
+                            conn.setUseCaches(false);
+                            // 设置请求属性
+                            conn.setRequestProperty("Connection", "Keep-Alive");
+                            conn.setRequestProperty("Charset", "UTF-8");
+                            Gson gson = new Gson();
+                            FileInputStream fis = new FileInputStream(file);
+                            byte[] log = new byte[fis.available()];
+                            fis.read(log);
+                            fis.close();
+                            String requestData = gson.toJson(new String(log));
+                            byte[] data = ("param=" + requestData).toString().getBytes();
+                            conn.setRequestProperty("Content-Length", String.valueOf(data.length));
+                            conn.setRequestProperty("Content-Type", "application/json");
 
-                            // 上传完成之后删除文件
-                            if (file.exists()) {
-                                file.delete();
+                            conn.setRequestProperty("token", PrefsHelper.getPrefs().getString("Token", ""));
+                            conn.setRequestProperty("AppSource", "Android");
+                            conn.setRequestProperty("Ver", appVerName);
+                            String systemInfo = Build.MANUFACTURER + "-" + Build.MODEL + "-" + Build.VERSION.RELEASE;
+                            conn.setRequestProperty("SystemInfo", systemInfo);
+                            ThreadPolicy tp = new ThreadPolicy.Builder().permitAll().build();
+                            StrictMode.setThreadPolicy(tp);
+
+                            conn.connect();
+                            OutputStream outStream = conn.getOutputStream();
+                            outStream.write(data);
+                            outStream.flush();
+                            outStream.close();
+                            Logger.debug(tag, "返回的状态码: " + conn.getResponseCode());//200代表成功连接
+                            if (conn.getResponseCode() != 200) {
+                                Logger.debug(tag, "连接失败");
+                            } else {
+                                Logger.debug(tag, "连接成功");
+                                InputStream in = conn.getInputStream();
+                                try {
+                                    int len = in.available();
+                                    byte[] buffer = new byte[len];
+                                    in.read(buffer);
+                                    String result = new String(buffer);
+                                    Logger.debug(tag, "返回结果" + result);
+
+                                    // 上传完成之后删除文件
+                                    if (file.exists()) {
+                                        file.delete();
+                                    }
+
+                                    context.stopService(new Intent(context, UploadExceptionService.class));
+
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                } finally {
+                                    in.close();
+                                }
                             }
-
-                            context.stopService(new Intent(context, UploadExceptionService.class));
-
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (MalformedURLException e4) {
+                            Logger.debug(tag, "连接失败2");
+                            e4.printStackTrace();
+                        } catch (IOException e5) {
+                            Logger.debug(tag, "连接失败3");
+                            e5.printStackTrace();
                         } finally {
-                            in.close();
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     }
-                } catch (MalformedURLException e4) {
-                    Logger.debug(tag, "连接失败2");
-                    e4.printStackTrace();
-                } catch (IOException e5) {
-                    Logger.debug(tag, "连接失败3");
-                    e5.printStackTrace();
-                } finally {
-                    if (conn != null) {
-                        conn.disconnect();
-                    }
-                }
+                }).start();
                 break;
             case R.id.update_layout:
                 if (this.updateType == 1) {

@@ -208,8 +208,47 @@ public class AccountScreensTest extends BackendScreens {
         java.io.File log = new java.io.File(app.util3.CacheDirs.getRootDir(), "JiYaPay-Crash.log");
         java.nio.file.Files.write(log.toPath(), "FATAL EXCEPTION: main".getBytes());
         about.uploadLog.performClick();
+        settle(() -> !log.exists());
         assertEquals(1, backend.state.logs.size());
         assertTrue(backend.state.logs.get(0).contains("FATAL EXCEPTION: main"));
         assertTrue(!log.exists());
+    }
+
+    @Test
+    public void theLogUploadLeavesAboutFreeWhileTheServerIsSlow() throws Exception {
+        session("13700137016", "pwd12345");
+        app.util3.PrefsHelper.getInstance().putBoolean("isDebug", true);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, new Intent()).setup().get();
+        java.io.File log = new java.io.File(app.util3.CacheDirs.getRootDir(), "JiYaPay-Crash.log");
+        java.nio.file.Files.write(log.toPath(), "slow".getBytes());
+        int logs = backend.state.logs.size();
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() { // the network holds the upload until let go
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                try {
+                    if (uri.getPath().equals(java.net.URI.create(app.api.ApiUrls.UPLOAD_LOG_URL).getPath())) {
+                        answered.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+        try {
+            about.uploadLog.performClick();
+            assertEquals(logs, backend.state.logs.size()); // the tap came back before the server answered
+            answered.countDown();
+            settle(() -> !log.exists());
+        } finally {
+            java.net.ProxySelector.setDefault(direct);
+        }
+        assertEquals(logs + 1, backend.state.logs.size());
     }
 }

@@ -108,6 +108,7 @@ public class ShellJobsTest extends BackendScreens {
             assertEquals(View.VISIBLE, about.uploadLog.getVisibility());
             java.nio.file.Files.write(new java.io.File(app.util3.CacheDirs.getRootDir(), "JiYaPay-Crash.log").toPath(), "log".getBytes());
             about.uploadLog.performClick();
+            until(() -> !backend.state.logs.isEmpty());
             assertEquals(1, backend.state.logs.size());
         } finally {
             System.clearProperty("backend.debug.mobiles");
