@@ -127,11 +127,12 @@ public class PosTypeActivity
         while (j < PosTypeActivity.this.deviceRows.size())
         {
           GetMyDeviceList.RowsBean localRowsBean = PosTypeActivity.this.deviceRows.get(j);
-          if (!btDevice.getAddress().equals(localRowsBean.getMacAddress())) {
-            PosTypeActivity.this.scannedDevices.add(btDevice);
+          if (btDevice.getAddress().equals(localRowsBean.getMacAddress())) {
+            return;
           }
           j += 1;
         }
+        PosTypeActivity.this.scannedDevices.add(btDevice);
         return;
       }
       if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action))

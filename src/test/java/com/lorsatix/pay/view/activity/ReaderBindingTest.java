@@ -150,6 +150,21 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals("固件更新进度：40%", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The older reader-type screen lists a reader its search finds that the user (none bound) hasn't bound. */
+    @Test
+    public void theOlderReaderTypeScreenListsAFoundReaderNotYetBound() throws Exception {
+        PosTypeActivity screen = Robolectric.buildActivity(PosTypeActivity.class, new Intent()).setup().get();
+        allowLocation(screen, 1001);
+        settle(() -> false, 40);
+        BluetoothDevice found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        shadowOf(found).setName("M35-4499");
+        shadowOf(found).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        screen.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        settle(() -> screen.aroundDeviceAdapter.getCount() > 0, 40);
+        assertEquals(1, screen.aroundDeviceAdapter.getCount());
+    }
+
     @Test
     public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
