@@ -375,7 +375,7 @@ public class Api {
     }
 
     public void MfloadMacKey(Byte index, byte[] key, final LoadMacKeyListener listener) {
-        LoadWorkKeyResult r = Controler.LoadWorkKey2(KEYINDEX.values()[index], WORKKEYTYPE.DOUBLE, (byte) 2, Misc.getByteArray(key, 0, 8), Misc.getByteArray(key, 0, 8),
+        LoadWorkKeyResult r = Controler.LoadWorkKey2(KEYINDEX.values()[index], WORKKEYTYPE.DOUBLE, (byte) 2, Misc.getByteArray(key, 0, 8), Misc.getByteArray(key, 8, 8),
                 Misc.getByteArray(key, 16, 4));
         if (r.commResult.equals(COMMRET.NOERROR)) {
             if (r.loadResult) {
@@ -393,7 +393,7 @@ public class Api {
         byte[] abMkTmp = new byte[8];
         byte[] abMkCv = new byte[4];
         Misc.memcpy(abMk1, 0, key, 0, 8);
-        Misc.memcpy(abMkTmp, 0, key, 0, 8);
+        Misc.memcpy(abMkTmp, 0, key, 8, 8);
         Misc.memcpy(abMkCv, 0, key, 16, 4);
         LoadMainKeyResult r = Controler.LoadMainKey(MAINKEYENCRYPT.KEK, KEYINDEX.INDEX0, MAINKEYTYPE.DOUBLE, abMk1, abMkTmp, abMkCv);
         if (r.commResult.equals(COMMRET.NOERROR)) {
@@ -408,7 +408,7 @@ public class Api {
     }
 
     public void MfloadPinKey(Byte index, byte[] key, final LoadPinKeyListener listener) {
-        LoadWorkKeyResult r = Controler.LoadWorkKey2(KEYINDEX.values()[index], WORKKEYTYPE.DOUBLE, (byte) 1, Misc.getByteArray(key, 0, 8), Misc.getByteArray(key, 0, 8),
+        LoadWorkKeyResult r = Controler.LoadWorkKey2(KEYINDEX.values()[index], WORKKEYTYPE.DOUBLE, (byte) 1, Misc.getByteArray(key, 0, 8), Misc.getByteArray(key, 8, 8),
                 Misc.getByteArray(key, 16, 4));
         if (r.commResult.equals(COMMRET.NOERROR)) {
             if (r.loadResult) {
@@ -425,7 +425,7 @@ public class Api {
     }
 
     public void MfloadTrackKey(Byte index, byte[] key, final LoadTrackKeyListener listener) {
-        LoadWorkKeyResult r = Controler.LoadWorkKey2(KEYINDEX.values()[index], WORKKEYTYPE.DOUBLE, (byte) 3, Misc.getByteArray(key, 0, 8), Misc.getByteArray(key, 0, 8),
+        LoadWorkKeyResult r = Controler.LoadWorkKey2(KEYINDEX.values()[index], WORKKEYTYPE.DOUBLE, (byte) 3, Misc.getByteArray(key, 0, 8), Misc.getByteArray(key, 8, 8),
                 Misc.getByteArray(key, 16, 4));
         if (r.commResult.equals(COMMRET.NOERROR)) {
             if (r.loadResult) {

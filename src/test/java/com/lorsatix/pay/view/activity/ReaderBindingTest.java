@@ -165,6 +165,38 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(1, screen.aroundDeviceAdapter.getCount());
     }
 
+    /** The MF Lefu API loads a double-length master key and a MAC key under it with both halves. */
+    @Test
+    public void theLefuApiLoadsBothHalvesOfItsKeys() {
+        com.mf.mpos.lefu.Api api = new com.mf.mpos.lefu.Api(RuntimeEnvironment.getApplication());
+        Controler.connectPos(ADDRESS);
+        byte[] master = new byte[16];
+        byte[] mac = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            master[i] = (byte) (i + 1);
+            mac[i] = (byte) (0x40 + i);
+        }
+        java.util.List<String> got = new java.util.ArrayList<>();
+        class Outcome implements com.mf.mpos.lefu.LoadMasterKeyListener, com.mf.mpos.lefu.LoadMacKeyListener {
+            public void onLoadMasterKeySucc() {
+                got.add("master");
+            }
+
+            public void onLoadMacKeySucc() {
+                got.add("mac");
+            }
+
+            public void onError(int code, String message) {
+                got.add("error " + message);
+            }
+        }
+        Outcome outcome = new Outcome();
+        api.MfloadMasterKey((byte) 0, java.nio.ByteBuffer.allocate(20).put(master).put(cardreader.sim.SimReader.checkValue(master)).array(), outcome);
+        api.MfloadMacKey((byte) 0, java.nio.ByteBuffer.allocate(20).put(cardreader.sim.SimReader.encrypt(master, mac))
+                .put(cardreader.sim.SimReader.checkValue(mac)).array(), outcome);
+        assertEquals(java.util.Arrays.asList("master", "mac"), got);
+    }
+
     @Test
     public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
