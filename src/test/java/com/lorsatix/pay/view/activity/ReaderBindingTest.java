@@ -165,7 +165,10 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(1, screen.aroundDeviceAdapter.getCount());
     }
 
-    /** The MF Lefu API loads a double-length master key and a MAC key under it with both halves. */
+    /**
+     * The MF Lefu API loads a double-length master key and a MAC key under it with both halves, and
+     * a user-data read from a reader that is gone only fails.
+     */
     @Test
     public void theLefuApiLoadsBothHalvesOfItsKeys() {
         com.mf.mpos.lefu.Api api = new com.mf.mpos.lefu.Api(RuntimeEnvironment.getApplication());
@@ -177,13 +180,18 @@ public class ReaderBindingTest extends BackendScreens {
             mac[i] = (byte) (0x40 + i);
         }
         java.util.List<String> got = new java.util.ArrayList<>();
-        class Outcome implements com.mf.mpos.lefu.LoadMasterKeyListener, com.mf.mpos.lefu.LoadMacKeyListener {
+        class Outcome implements com.mf.mpos.lefu.LoadMasterKeyListener, com.mf.mpos.lefu.LoadMacKeyListener,
+                com.mf.mpos.lefu.GetUserDataListener {
             public void onLoadMasterKeySucc() {
                 got.add("master");
             }
 
             public void onLoadMacKeySucc() {
                 got.add("mac");
+            }
+
+            public void onGetUserDataSucc(String data) {
+                got.add("data " + data);
             }
 
             public void onError(int code, String message) {
@@ -194,7 +202,11 @@ public class ReaderBindingTest extends BackendScreens {
         api.MfloadMasterKey((byte) 0, java.nio.ByteBuffer.allocate(20).put(master).put(cardreader.sim.SimReader.checkValue(master)).array(), outcome);
         api.MfloadMacKey((byte) 0, java.nio.ByteBuffer.allocate(20).put(cardreader.sim.SimReader.encrypt(master, mac))
                 .put(cardreader.sim.SimReader.checkValue(mac)).array(), outcome);
-        assertEquals(java.util.Arrays.asList("master", "mac"), got);
+        Controler.disconnectPos();
+        api.MfgetUserData(1, outcome, 0);
+        assertEquals(3, got.size());
+        assertEquals(java.util.Arrays.asList("master", "mac"), got.subList(0, 2));
+        assertTrue(got.get(2).startsWith("error"));
     }
 
     @Test
