@@ -45,4 +45,18 @@ public class PosTypeNewActivityTest extends BackendScreens {
         pick(screen, "门店码牌");
         assertEquals(AddLabelActivity.class.getName(), Screens.started(screen).getComponent().getClassName());
     }
+
+    /** A producer row's holder gets the row's name view. */
+    @Test
+    public void aProducerRowIsBoundToItsHolder() {
+        android.widget.TextView name = new android.widget.TextView(org.robolectric.RuntimeEnvironment.getApplication());
+        name.setId(com.lorsatix.pay.R.id.producer_name_tv);
+        android.widget.FrameLayout row = new android.widget.FrameLayout(name.getContext());
+        row.addView(name);
+        com.lorsatix.pay.view.adapter.PosTypeNewAdapter$ViewHolder holder = new com.lorsatix.pay.view.adapter.PosTypeNewAdapter$ViewHolder();
+        butterknife.Unbinder binding = butterknife.ButterKnife.bind(holder, row);
+        assertEquals(name, holder.producerNameTv);
+        binding.unbind();
+        assertEquals(null, holder.producerNameTv);
+    }
 }
