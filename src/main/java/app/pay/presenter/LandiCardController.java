@@ -109,6 +109,11 @@ public class LandiCardController extends PayPresenter implements ReadCardCallbac
         }
         BasicReaderListeners.CardType cardType = mposCardInfo.getCardType();
         if (cardType != null) {
+            // A card read (the PIN read that follows carries no card type): the last card's chip
+            // data, expiry and sequence number go.
+            this.sessionToken = "";
+            this.terminalId = "";
+            this.merchantCode = "";
             if (cardType == BasicReaderListeners.CardType.IC_CARD) {
                 this.cardKind = 1;
                 this.cardInfo = "";

@@ -36,7 +36,7 @@ public class PaymentLiandiActivityTest extends BackendScreens {
     @After
     public void clear() {
         LandiReader.instance = null;
-        for (String p : new String[]{"reader.device.address", "reader.card.pan", "reader.card.expiry", "reader.card.pin"}) {
+        for (String p : new String[]{"reader.device.address", "reader.card.pan", "reader.card.expiry", "reader.card.pin", "reader.card.type"}) {
             System.clearProperty(p);
         }
     }
@@ -88,5 +88,13 @@ public class PaymentLiandiActivityTest extends BackendScreens {
         assertEquals(10000, check.amount);
         // ISO 9564 format 0 of 123456 for the PAN, clear (no PIN key was loaded).
         assertEquals("06122662A9876FED", signature[0].getStringExtra("pinStr"));
+        assertEquals("001", signature[0].getStringExtra("serialNumStr"));
+
+        // then a magnetic card on the same screen: no chip data or sequence number of the chip card
+        System.setProperty("reader.card.type", "mag");
+        screen.paymentAffirmBtn.performClick();
+        settle(() -> (signature[0] = shadowOf(screen).getNextStartedActivity()) != null, 400);
+        assertEquals("", signature[0].getStringExtra("data55Str"));
+        assertEquals("", signature[0].getStringExtra("serialNumStr"));
     }
 }
