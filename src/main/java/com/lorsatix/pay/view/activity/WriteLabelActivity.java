@@ -208,6 +208,7 @@ public class WriteLabelActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast(e.getMessage());
+                            dismissLoading();
                         }
                     }
                 }else{
