@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.StrictMode;
-import android.os.StrictMode.ThreadPolicy;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -206,8 +204,6 @@ public class AboutActivity extends BaseActivity{
                             conn.setRequestProperty("Ver", appVerName);
                             String systemInfo = Build.MANUFACTURER + "-" + Build.MODEL + "-" + Build.VERSION.RELEASE;
                             conn.setRequestProperty("SystemInfo", systemInfo);
-                            ThreadPolicy tp = new ThreadPolicy.Builder().permitAll().build();
-                            StrictMode.setThreadPolicy(tp);
 
                             conn.connect();
                             OutputStream outStream = conn.getOutputStream();
