@@ -401,10 +401,10 @@ public class RegisterActivity extends BaseActivity {
             // Toggles agreed together with its icon.
             case R.id.icon_img:
                 if (agreed) {
-                    iconImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_gou_selected));
+                    iconImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_gou_normal));
                     agreed = false;
                 } else {
-                    iconImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_gou_normal));
+                    iconImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_gou_selected));
                     agreed = true;
                 }
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 
+import com.lorsatix.pay.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,15 @@ public class LoginScreensTest extends BackendScreens {
         register.firstPwdState.performClick();
         assertTrue(register.firstLoginPwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         assertFalse(register.registBtn.isEnabled());
+    }
+
+    /** RegisterActivity's agreement tick, tapped once, shows the agreement withdrawn. */
+    @Test
+    public void theAgreementTickShowsWhetherTheUserAgrees() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        register.iconImg.performClick();
+        assertFalse(register.agreed);
+        assertEquals(R.drawable.icon_gou_normal, shadowOf(register.iconImg.getDrawable()).getCreatedFromResId());
     }
 
     /** On LoginActivity a wrong password is refused with the server's message; the right one logs in. */
