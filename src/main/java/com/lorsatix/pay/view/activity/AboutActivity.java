@@ -339,7 +339,8 @@ public class AboutActivity extends BaseActivity{
                 AboutActivity.this.downloadedMb = (AboutActivity.this.downloadedMb * 1.0f) / 1024.0f;
             }
             AboutActivity.this.progressDialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", new Object[]{Float.valueOf(AboutActivity.this.downloadedMb), Float.valueOf(AboutActivity.this.totalSizeMb)}));
-            if (AboutActivity.this.bytesSoFar == AboutActivity.this.totalSize && AboutActivity.this.downloadStatus == 8) {
+            // 8: finished, 16: failed, 0: the download's row is gone (cancelled)
+            if ((AboutActivity.this.bytesSoFar == AboutActivity.this.totalSize && AboutActivity.this.downloadStatus == 8) || AboutActivity.this.downloadStatus == 16 || AboutActivity.this.downloadStatus == 0) {
                 AboutActivity.this.progressDialog.dismiss();
                 AboutActivity.this.getContentResolver().unregisterContentObserver(AboutActivity.this.downloadObserver);
             }
