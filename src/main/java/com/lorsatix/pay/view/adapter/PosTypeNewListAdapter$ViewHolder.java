@@ -1,7 +1,14 @@
 package com.lorsatix.pay.view.adapter;
 
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lorsatix.pay.R;
+
 /**
- * Has no fields, so nothing can be bound into it.
+ * A model's row: its name.
  */
 public class PosTypeNewListAdapter$ViewHolder {
+    @BindView(R.id.model_name_tv) public TextView modelNameTv;
 }

@@ -13,18 +13,20 @@ public class PosTypeNewListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PosTypeNewListAdapter$ViewHolder target;
 
     /**
-     * The constructor always ends by throwing NullPointerException after looking up model_name_tv.
+     * Binds the row's model_name_tv to the holder.
      */
     public PosTypeNewListAdapter$ViewHolder_ViewBinding(PosTypeNewListAdapter$ViewHolder target, View view) {
         this.target = target;
-        TextView modelNameTv = Utils.findRequiredViewAsType(view, R.id.model_name_tv, "field 'modelNameTv'", TextView.class);
-        // the holder declares no field to receive the view
-        throw null;
+        target.modelNameTv = Utils.findRequiredViewAsType(view, R.id.model_name_tv, "field 'modelNameTv'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        // Throws on every call. There is no bound state to clear.
-        throw new IllegalStateException("Bindings already cleared.");
+        PosTypeNewListAdapter$ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.modelNameTv = null;
     }
 }

@@ -59,4 +59,16 @@ public class PosTypeNewActivityTest extends BackendScreens {
         binding.unbind();
         assertEquals(null, holder.producerNameTv);
     }
+
+    /** A model row (the list's child layout) is bound to its holder, which gets the row's name view. */
+    @Test
+    public void aModelRowIsBoundToItsHolder() {
+        android.view.View row = android.view.LayoutInflater.from(org.robolectric.RuntimeEnvironment.getApplication())
+                .inflate(com.lorsatix.pay.R.layout.layout_pos_type_child, null);
+        com.lorsatix.pay.view.adapter.PosTypeNewListAdapter$ViewHolder holder = new com.lorsatix.pay.view.adapter.PosTypeNewListAdapter$ViewHolder();
+        butterknife.Unbinder binding = butterknife.ButterKnife.bind(holder, row);
+        assertEquals(row.findViewById(com.lorsatix.pay.R.id.model_name_tv), holder.modelNameTv);
+        binding.unbind();
+        assertEquals(null, holder.modelNameTv);
+    }
 }
