@@ -182,6 +182,7 @@ public class PosTypeActivity
   public PayCallbackP presenter;
   public boolean hasBindRequest = false;
   public boolean hasKeyRequest = false;
+  public boolean discoveryRegistered = false;
   public String dateText = "";
   public BroadcastReceiver stateReceiver = new BroadcastReceiver()
   {
@@ -281,7 +282,9 @@ public class PosTypeActivity
   public void onDestroy()
   {
     super.onDestroy();
-    unregisterReceiver(this.discoveryReceiver);
+    if (this.discoveryRegistered) {
+      unregisterReceiver(this.discoveryReceiver);
+    }
     this.scannedDevices = null;
     this.context.unregisterReceiver(this.stateReceiver);
   }
@@ -436,5 +439,6 @@ public class PosTypeActivity
     localIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
     localIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
     registerReceiver(this.discoveryReceiver, localIntentFilter);
+    this.discoveryRegistered = true;
   }
 }

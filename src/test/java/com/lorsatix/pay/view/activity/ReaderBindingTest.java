@@ -165,6 +165,16 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(1, screen.aroundDeviceAdapter.getCount());
     }
 
+    /** The older reader-type screen, its location refused, closes without a crash. */
+    @Test
+    public void theOlderReaderTypeScreenClosesWithItsLocationRefused() {
+        org.robolectric.android.controller.ActivityController<PosTypeActivity> controller = Robolectric.buildActivity(PosTypeActivity.class, new Intent()).setup();
+        PosTypeActivity screen = controller.get();
+        screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        controller.pause().stop().destroy();
+    }
+
     /**
      * The MF Lefu API loads a double-length master key and a MAC key under it with both halves, and
      * a user-data read from a reader that is gone only fails.
