@@ -294,7 +294,9 @@ public class PosTypeActivity
     if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
     {
       finish();
-      this.bluetoothAdapter.cancelDiscovery();
+      if (this.bluetoothAdapter != null) {
+        this.bluetoothAdapter.cancelDiscovery();
+      }
       this.scannedDevices.clear();
       if (this.aroundDeviceAdapter != null)
       {
