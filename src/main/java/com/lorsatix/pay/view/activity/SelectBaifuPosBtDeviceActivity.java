@@ -485,12 +485,7 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
                                 boolean bondIsSuccess = pairHelper.createBond(macAddress, "1234");
                                 if (bondIsSuccess) {
                                     boolean openDevice = swiper.openDevice(new DeviceInfo(rowsBean.getSn(),macAddress));
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            terminalInfo = swiper.getTermInfo();
-                                        }
-                                    });
+                                    terminalInfo = swiper.getTermInfo();
                                     if (openDevice) {
                                         try {
                                             if (isWrittenKeyZ && isWrittenKeyG && DateUtils.isRecentSignIn(signinTime)) {//已写入密钥且签到未过期，直接进入下一页
@@ -515,12 +510,7 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
                                 }
                             } else {//未绑定，直接打开设备
                                 boolean openDevice = swiper.openDevice(new DeviceInfo(rowsBean.getSn(),macAddress));
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        terminalInfo = swiper.getTermInfo();
-                                    }
-                                });
+                                terminalInfo = swiper.getTermInfo();
                                 if (openDevice) {
                                     try {
                                         if (isWrittenKeyZ && isWrittenKeyG && DateUtils.isRecentSignIn(signinTime)) {//已写入密钥且签到未过期，直接进入下一页
