@@ -2,6 +2,7 @@ package app.pay.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -38,7 +39,12 @@ public class AnFuPayPresenter extends PayPresenter implements PayCallbackA {
     public DeviceConnectCallback view = null;
     public Context context;
     public String tag = "AnFuPayPresenterImpl";
-    public Handler handler = new Handler() {
+    /** The link events are handled on this thread, as reading the reader's information blocks. */
+    public HandlerThread exchangeThread = new HandlerThread(tag);
+    {
+        exchangeThread.start();
+    }
+    public Handler handler = new Handler(exchangeThread.getLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

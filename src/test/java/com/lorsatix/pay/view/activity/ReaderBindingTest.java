@@ -11,6 +11,8 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.landicorp.android.mpos.newReader.LandiReader;
@@ -26,6 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.view.listener.MyDeviceInfoFirmwareListener;
 import backend.State;
@@ -74,6 +83,8 @@ public class ReaderBindingTest extends BackendScreens {
         java.util.Arrays.fill(ReflectionHelpers.<byte[][]>getStaticField(Controler.class, "mainKeys"), null);
         PaxCSwiper.getInstance(RuntimeEnvironment.getApplication()).closeDevice();
         PaxCSwiper.instance = null;
+        // the AnFu link's manager (static) listens on this test's application: the next one makes its own
+        app.ble.gatt2.BlueManager.instance = null;
         System.clearProperty("reader.device.address");
         System.clearProperty("reader.device.name");
         for (String p : new String[]{"reader.card.pan", "reader.card.expiry", "reader.card.pin", "reader.card.type"}) {
@@ -402,6 +413,46 @@ public class ReaderBindingTest extends BackendScreens {
             assertEquals(cardreader.sim.SimReader.serial("AF"), device.get("sn").getAsString());
             assertEquals(ADDRESS, device.get("macAddress").getAsString());
             assertEquals("安付", device.get("producerNameForShort").getAsString());
+        } finally {
+            terminal.close();
+        }
+    }
+
+    /** The AnFu reader's information is read off the UI thread: the screen handles its events while the reader answers. */
+    @Test
+    public void anAnFuReaderIsReadWhileTheScreenStaysFree() throws Exception {
+        System.setProperty("reader.device.name", "AF-4499");
+        cardreader.sim.AnFuTerminal terminal = new cardreader.sim.AnFuTerminal();
+        CountDownLatch screenFree = new CountDownLatch(1);
+        AtomicBoolean answeredWhileFree = new AtomicBoolean();
+        // the reader hands its answer over once the screen has run an event meanwhile (3 s at most)
+        InputStream answers = new FilterInputStream(terminal.toApp) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                int n = super.read(b, off, len);
+                new Handler(Looper.getMainLooper()).post(screenFree::countDown);
+                try {
+                    answeredWhileFree.set(screenFree.await(3, TimeUnit.SECONDS));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return n;
+            }
+        };
+        BluetoothRadio.carry(() -> {
+            app.bluetooth.socket.BluetoothConnector connector = app.ble.gatt2.BlueManager.instance == null ? null
+                    : app.ble.gatt2.BlueManager.instance.connectDevice;
+            return connector == null || connector.mConnection == null ? null : connector.mConnection.socket;
+        }, terminal.fromApp, answers);
+        try {
+            SelectAnFuPosBtDeviceActivity select = Robolectric.buildActivity(SelectAnFuPosBtDeviceActivity.class, picked("安付科技")).setup().get();
+            allowLocation(select, 1002);
+            BluetoothRadio.discovers(select);
+            settle(() -> !select.matchedDevices.isEmpty());
+            select.confirmBtn.performClick();
+            settle(() -> !user.devices.isEmpty() && user.devices.get(0).has("macAddress"));
+            assertTrue(answeredWhileFree.get());
+            assertEquals(cardreader.sim.SimReader.serial("AF"), user.devices.get(0).get("sn").getAsString());
         } finally {
             terminal.close();
         }
