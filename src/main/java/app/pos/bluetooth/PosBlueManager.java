@@ -790,7 +790,7 @@ public class PosBlueManager {
 						if (bb.timedOut) {
 							received = new byte[]{0x30, 0x37};
 						} else {
-							while (bb.connected) {
+							while (bb.connected && !bb.stopReceive) {
 								if (bb.recvCount > 0) {
 									BleLogUtil.logInfo("", LogMessages.newBuilderWith("miBufDataSite::").append(bb.recvCount).toString());
 									bb.requestData((byte) 1);
