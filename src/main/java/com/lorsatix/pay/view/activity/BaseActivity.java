@@ -492,6 +492,8 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
             NetworkStatusChangeReceiver.getInstance().listener = this;
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(NetworkStatusChangeReceiver.getInstance(), filter);
+            ContextCompat.registerReceiver(this, pushReceiver, new IntentFilter("com.lorsatix.pay.helper.BAI_DU_MESSAGE"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
 
             payPresenter = new PayRecordPresenter(this);
 
@@ -1105,8 +1107,6 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         userBusinessInfoType = appPrefs.getInt("userbusinessinfotype", 0);
         bankCreditCardStatus = appPrefs.getInt("bankCreditCardStatus", -1);
         needUploadHoldIdCard = appPrefs.getInt("isNeedUploadHoldIdCard", 0);
-        ContextCompat.registerReceiver(this, pushReceiver, new IntentFilter("com.lorsatix.pay.helper.BAI_DU_MESSAGE"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 

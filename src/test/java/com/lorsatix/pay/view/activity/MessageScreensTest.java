@@ -40,4 +40,21 @@ public class MessageScreensTest extends BackendScreens {
         settle(() -> user.readNotices.contains("n1"));
         assertTrue(user.readNotices.contains("n1"));
     }
+
+    @Test
+    public void aPushAfterTheScreenResumedAgainOpensOneMessage() {
+        app.util3.PrefsHelper.getInstance().putBoolean("isLoginSuccess", true);
+        app.util3.PrefsHelper.getInstance().put("user_id", "u7");
+        org.robolectric.android.controller.ActivityController<MobileInfoActivity> screen =
+                Robolectric.buildActivity(MobileInfoActivity.class, new Intent()).setup();
+        screen.pause().resume().pause().resume();
+        screen.get().sendBroadcast(new Intent("com.lorsatix.pay.helper.BAI_DU_MESSAGE").setPackage(screen.get().getPackageName())
+                .putExtra("uid", "u7").putExtra("msgType", "2").putExtra("title", "新活动"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int opened = 0;
+        while (shadowOf(screen.get()).getNextStartedActivity() != null) {
+            opened++;
+        }
+        assertEquals(1, opened);
+    }
 }
