@@ -1096,6 +1096,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         wentToBackground = false;
         countdownFinished = false;
         countdown = 300;
+        countdownHandler.removeMessages(1);
 
 
         launchIntent = getIntent();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import app.auth.GesturePassword;
 
@@ -55,6 +62,25 @@ public class GestureSettingTest extends BackendScreens {
         ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .findViewById(com.lorsatix.pay.R.id.primary).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShortBackgroundAfterLongUseDoesNotLockTheApp() {
+        app.util3.PrefsHelper.getInstance().putBoolean("isLoginSuccess", true);
+        app.util3.PrefsHelper.getInstance().putBoolean("gesturePwdOpened", true);
+        ActivityController<MobileInfoActivity> screen = Robolectric.buildActivity(MobileInfoActivity.class, new Intent()).setup();
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.example.other", "Other");
+        ShadowActivityManager tasks = shadowOf(screen.get().getSystemService(ActivityManager.class));
+        for (int use = 0; use < 2; use++) { // away 2 s, then back for over 5 minutes
+            tasks.setTasks(Collections.singletonList(other));
+            screen.pause();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            tasks.setTasks(Collections.emptyList());
+            screen.resume();
+            ShadowLooper.idleMainLooper(310, TimeUnit.SECONDS);
+        }
+        assertEquals(null, shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test
