@@ -1088,6 +1088,9 @@ public class BaseLineItemActivity extends BaseActivity {
             transactionIdLayout.setVisibility(View.GONE);
         } else if (data instanceof GetJHAccountLogOne) {
             GetJHAccountLogOne.DataBean dataInfo = ((GetJHAccountLogOne) data).getData();
+            if (null == dataInfo) {
+                return;
+            }
 
             businessType = dataInfo.getBusinessType();
 

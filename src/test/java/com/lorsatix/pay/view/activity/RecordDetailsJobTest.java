@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.javabean.GetJHAccountLogOne;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,15 @@ public class RecordDetailsJobTest extends BackendScreens {
         BaseLineItemActivity detail = follow(records, BaseLineItemActivity.class);
         until(() -> detail.createNewTimeTv.getText().length() > 2);
         return detail;
+    }
+
+    @Test
+    public void anAccountLogReplyWithoutDataLeavesTheBillAsItWas() {
+        State.User user = Screens.logIn(backend, "13900001815");
+        backend.state.book(user, 12345, "手机闪付收款");
+        BaseLineItemActivity detail = newestBill();
+        detail.onSuccess(new Gson().fromJson("{\"code\":0,\"msg\":\"成功\"}", GetJHAccountLogOne.class));
+        assertEquals("123.45", detail.billValueTv.getText().toString());
     }
 
     @Test
