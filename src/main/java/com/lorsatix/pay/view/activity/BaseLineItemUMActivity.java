@@ -468,7 +468,8 @@ public class BaseLineItemUMActivity extends BaseActivity {
 
             String payBankName = data.getPayBankName();
             String payBankNum = data.getPayBankNum();
-            String cardLast4 = payBankNum.substring(payBankNum.length() - 4, payBankNum.length());
+            String cardLast4 = !TextUtils.isEmpty(payBankNum)
+                    ? payBankNum.substring(payBankNum.length() - 4, payBankNum.length()) : payBankNum;
             paymentCardInfoTv.setText(payBankName + "(" + cardLast4 + ")");
             // 付款人
             paymentHuman.setText(getString(R.string.payer));

@@ -10,10 +10,12 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorsatix.pay.R;
+import com.lorsatix.pay.view.javabean.GetBankAccountByQuickPayId;
 import com.lorsatix.pay.view.javabean.GetJHAccountLogOne;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,6 +70,14 @@ public class RecordDetailsJobTest extends BackendScreens {
         BaseLineItemActivity detail = newestBill();
         detail.onSuccess(new Gson().fromJson("{\"code\":0,\"msg\":\"成功\"}", GetJHAccountLogOne.class));
         assertEquals("123.45", detail.billValueTv.getText().toString());
+    }
+
+    @Test
+    public void aQuickPayBillWithoutItsCardNumberIsShown() {
+        BaseLineItemUMActivity bill = Robolectric.buildActivity(BaseLineItemUMActivity.class, new Intent()).setup().get();
+        bill.onSuccess(new Gson().fromJson("{\"code\":0,\"data\":{\"money\":5000,\"payBankName\":\"工商银行\","
+                + "\"queryId\":\"Q1001\",\"orderStatus\":[]}}", GetBankAccountByQuickPayId.class));
+        assertEquals("Q1001", bill.orderNumberTv.getText().toString());
     }
 
     @Test
