@@ -15,7 +15,9 @@ public class PosTypeBluetoothListener implements ResultCallback {
     @Override
     public void onStart() {
         activity.finish();
-        activity.bluetoothAdapter.cancelDiscovery();
+        if (activity.bluetoothAdapter != null) {
+            activity.bluetoothAdapter.cancelDiscovery();
+        }
         activity.scannedDevices.clear();
         activity.aroundDeviceAdapter.devices = activity.scannedDevices;
         activity.aroundDeviceAdapter.notifyDataSetChanged();

@@ -176,13 +176,14 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(1, screen.aroundDeviceAdapter.getCount());
     }
 
-    /** The older reader-type screen, its location refused, is left with the back key and closes without a crash. */
+    /** The older reader-type screen, its location refused, is left with the action bar's back and the back key and closes without a crash. */
     @Test
     public void theOlderReaderTypeScreenClosesWithItsLocationRefused() {
         org.robolectric.android.controller.ActivityController<PosTypeActivity> controller = Robolectric.buildActivity(PosTypeActivity.class, new Intent()).setup();
         PosTypeActivity screen = controller.get();
         screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        screen.posTypeActionBar.backRadio.performClick();
         screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
