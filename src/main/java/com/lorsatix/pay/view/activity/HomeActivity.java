@@ -2523,8 +2523,10 @@ public class HomeActivity extends BaseActivity implements FragmentPayCallback {
                 downloadedMegabytes = (downloadedBytes * 1.0f) / 1024 / 1024;
             }
             downloadDialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", downloadedMegabytes, totalMegabytes));
-            if (downloadedBytes == totalBytes && downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
-                downloadDialog.dismiss();//下载完毕消失
+            // 0: the download's row is gone (cancelled)
+            if ((downloadedBytes == totalBytes && downloadStatus == DownloadManager.STATUS_SUCCESSFUL)
+                    || downloadStatus == DownloadManager.STATUS_FAILED || downloadStatus == 0) {
+                downloadDialog.dismiss();//下载完毕、失败或取消后消失
                 getContentResolver().unregisterContentObserver(downloadObserver);
             }
         }
