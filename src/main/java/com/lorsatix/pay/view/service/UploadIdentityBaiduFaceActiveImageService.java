@@ -157,7 +157,7 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
         // Requests are cancelled by tag, which must match the tag set in UploadTask. Index 2 gives
         // "uploadImage2" and "updateFaceActive2". A request tagged under an earlier index is not
         // matched.
-        OkHttpClient client = new OkHttpClient.Builder().build();
+        OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         com.lzy.okgo.OkGo.cancelTag(client, uploadTagPrefix + currentImageIndex);
         com.lzy.okgo.OkGo.cancelTag(client, updateTagPrefix + currentImageIndex);
     }

@@ -2,6 +2,7 @@ package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import android.app.Activity;
 
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.service.UploadIdentityBaiduFaceActiveImageService;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.upload.task.IdentityUploadUrlCallback;
 import app.util3.PrefsHelper;
 import backend.State;
+import okhttp3.OkHttpClient;
 
 /**
  * The identity screens: a verified user's details from Account Management, and the ID card photos
@@ -81,5 +93,37 @@ public class IdentityJobsTest extends BackendScreens {
         // The real-name check's face step starts it; that step stops earlier here (README).
         Robolectric.buildService(UploadIdentityBaiduFaceActiveImageService.class).create().destroy();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
+    }
+
+    @Test
+    public void losingTheNetworkCancelsTheRunningFaceUpload() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            UploadIdentityBaiduFaceActiveImageService service = faceUpload(List.of("http://127.0.0.1:" + silent.getLocalPort() + "/up"), face("face.jpg"));
+            OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+            BooleanSupplier uploading = () -> client.dispatcher().runningCalls().stream().anyMatch(call -> "uploadImage0".equals(call.request().tag()));
+            settle(uploading);
+            assertTrue(uploading.getAsBoolean());
+            service.onConnectionChanged("unknown");
+            settle(() -> !uploading.getAsBoolean(), 200);
+            assertFalse(uploading.getAsBoolean());
+        }
+    }
+
+    /** A photo for the face upload, in the app's files. */
+    static File face(String name) throws Exception {
+        return IdentityScreensTest.cardPhoto(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), "{}");
+    }
+
+    /** The face upload started with the images, as the server's reply to its address request names the addresses. */
+    static UploadIdentityBaiduFaceActiveImageService faceUpload(List<String> addresses, File... images) {
+        session("13600136409", "pwd12345");
+        UploadIdentityBaiduFaceActiveImageService service = Robolectric.buildService(UploadIdentityBaiduFaceActiveImageService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("imageFileList", new ArrayList<>(List.of(images)))
+                .putExtra("fileType", "face").putExtra("tokenStr", PrefsHelper.getInstance().getString("Token", "")), 0, 1);
+        service.handler.removeMessages(1); // its address request, answered here
+        Response<String> reply = new Response<>();
+        reply.set("{\"code\":0,\"rows\":" + new com.google.gson.Gson().toJson(addresses) + "}", null);
+        new IdentityUploadUrlCallback(service).onSuccess(reply);
+        return service;
     }
 }
