@@ -88,7 +88,7 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
         } else {
             UploadIdentityBaiduFaceActiveImageService.this.stopSelf();
         }
-        return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+        return START_REDELIVER_INTENT;
     }
 
     public Handler handler = new Handler() {

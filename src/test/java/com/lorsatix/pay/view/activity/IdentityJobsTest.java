@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.app.Activity;
@@ -93,6 +94,13 @@ public class IdentityJobsTest extends BackendScreens {
         // The real-name check's face step starts it; that step stops earlier here (README).
         Robolectric.buildService(UploadIdentityBaiduFaceActiveImageService.class).create().destroy();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
+    }
+
+    @Test
+    public void theFaceUploadAsksForItsImagesAgainWhenTheSystemRestartsIt() throws Exception {
+        UploadIdentityBaiduFaceActiveImageService service = Robolectric.buildService(UploadIdentityBaiduFaceActiveImageService.class).create().get();
+        Intent job = new Intent().putExtra("imageFileList", new ArrayList<>(List.of(face("face.jpg"))));
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(job, 0, 1));
     }
 
     @Test
