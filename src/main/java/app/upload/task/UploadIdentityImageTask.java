@@ -67,10 +67,10 @@ public class UploadIdentityImageTask implements Runnable {
                     }
                 } else {
                     // On failure, in-flight requests are cancelled and the index advances unless
-                    // it already points at the last file. Then another attempt is scheduled, so
-                    // the last file is retried in place.
+                    // the file is the only one. Then another attempt is scheduled, so a single
+                    // file is retried in place.
                     identityService.cancelRequests();
-                    if (identityService.currentImageIndex < identityService.imageFiles.size() - 1) {
+                    if (identityService.imageFiles.size() != 1) {
                         UploadIdentityBaiduFaceActiveImageService.nextImageIndex(identityService);
                     }
                     identityService.handler.sendEmptyMessageDelayed(0, identityService.retryDelayMillis);

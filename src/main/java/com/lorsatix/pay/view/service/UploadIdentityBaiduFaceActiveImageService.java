@@ -102,25 +102,22 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
                         UploadIdentityBaiduFaceActiveImageService.this.handler.removeMessages(0);
                         UploadIdentityBaiduFaceActiveImageService.this.stopSelf();
                     } else {
-                        // With a single image this check is skipped, so the image is uploaded
-                        // again to the same address on each message 0.
-                        if (imageFiles.size() != 1) {
-                            // Reaching the last index ends the pass for this address. With 3
-                            // images, index 2 moves to the next address and restarts at index 0
-                            // after batchDelayMillis.
-                            if (currentImageIndex == imageFiles.size() - 1) {
-                                // 当前地址的图片已处理完，切换到下一个上传地址
-                                if (++urlIndex < fileUrls.size()) {
-                                    uploadUrl = fileUrls.get(urlIndex);
-                                    currentImageIndex = 0;
-                                    handler.sendEmptyMessageDelayed(0, batchDelayMillis);
-                                    return;
-                                }
-                                // When no address is left, the service stops.
-                                UploadIdentityBaiduFaceActiveImageService.this.handler.removeMessages(0);
-                                UploadIdentityBaiduFaceActiveImageService.this.stopSelf();
+                        // Passing the last index ends the pass for this address. With 3 images,
+                        // index 3 moves to the next address and restarts at index 0 after
+                        // batchDelayMillis. A single image keeps index 0, so it is uploaded again
+                        // to the same address on each message 0.
+                        if (currentImageIndex == imageFiles.size()) {
+                            // 当前地址的图片已处理完，切换到下一个上传地址
+                            if (++urlIndex < fileUrls.size()) {
+                                uploadUrl = fileUrls.get(urlIndex);
+                                currentImageIndex = 0;
+                                handler.sendEmptyMessageDelayed(0, batchDelayMillis);
                                 return;
                             }
+                            // When no address is left, the service stops.
+                            UploadIdentityBaiduFaceActiveImageService.this.handler.removeMessages(0);
+                            UploadIdentityBaiduFaceActiveImageService.this.stopSelf();
+                            return;
                         }
                         // The task sleeps and reads files, so it runs on its own thread instead of
                         // the handler's.
@@ -216,9 +213,10 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
                                 if (uploadImage.getCode() == 0) {
                                     if (TextUtils.isEmpty(uploadImage.getData())) {
                                         cancelRequests();
-                                        // The index never passes the last entry. Switching to the
-                                        // next address is left to the handler.
-                                        if (currentImageIndex < imageFiles.size() - 1) {
+                                        // The index passes the last entry unless it is the only
+                                        // one. Switching to the next address is left to the
+                                        // handler.
+                                        if (imageFiles.size() != 1) {
                                             currentImageIndex++;
                                         }
                                         handler.sendEmptyMessageDelayed(0, retryDelayMillis);
@@ -232,7 +230,7 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
                                     }
                                 } else {
                                     cancelRequests();
-                                    if (currentImageIndex < imageFiles.size() - 1) {
+                                    if (imageFiles.size() != 1) {
                                         currentImageIndex++;
                                     }
                                     handler.sendEmptyMessageDelayed(0, retryDelayMillis);

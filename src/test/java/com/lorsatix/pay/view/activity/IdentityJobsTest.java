@@ -10,11 +10,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.app.Activity;
+import android.os.Looper;
 
 import com.lorsatix.pay.R;
 import com.lorsatix.pay.view.service.UploadIdentityBaiduFaceActiveImageService;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +27,16 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.upload.task.IdentityUploadUrlCallback;
 import app.util3.PrefsHelper;
@@ -114,6 +122,31 @@ public class IdentityJobsTest extends BackendScreens {
             service.onConnectionChanged("unknown");
             settle(() -> !uploading.getAsBoolean(), 200);
             assertFalse(uploading.getAsBoolean());
+        }
+    }
+
+    @Test
+    public void theLastFaceImageIsUploadedBeforeTheNextAddressIsTried() throws Exception {
+        List<String> uploads = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            Matcher file = Pattern.compile("filename=\"([^\"]+)\"").matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+            uploads.add(exchange.getRequestURI().getPath() + " " + (file.find() ? file.group(1) : ""));
+            byte[] refusal = "{\"code\":1,\"msg\":\"拒收\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, refusal.length);
+            exchange.getResponseBody().write(refusal);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            UploadIdentityBaiduFaceActiveImageService service = faceUpload(List.of(base + "/first", base + "/second"), face("a.jpg"), face("b.jpg"));
+            settle(() -> uploads.size() == 1 && service.handler.hasMessages(0)); // a.jpg refused: the next image in 30 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            settle(() -> uploads.size() == 2, 200);
+            assertEquals(List.of("/first a.jpg", "/first b.jpg"), uploads);
+        } finally {
+            server.stop(0);
         }
     }
 
