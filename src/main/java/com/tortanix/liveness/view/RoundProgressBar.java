@@ -157,12 +157,16 @@ public class RoundProgressBar extends SurfaceView implements SurfaceHolder.Callb
         }
         @Override
         public final void run() {
-            // There is no sleep between frames. Pacing comes only from lockCanvas.
+            // There is no sleep between drawn frames. Pacing comes only from lockCanvas.
             while (owner.progressRunnable) {
                 try {
-                    // lockCanvas returns null when no surface is available. The resulting
-                    // exception is swallowed and the loop retries at once.
+                    // lockCanvas returns null when no surface is available. The loop then waits
+                    // a frame's time before it retries.
                     Canvas canvas = owner.holder.lockCanvas();
+                    if (canvas == null) {
+                        Thread.sleep(16);
+                        continue;
+                    }
                     canvas.drawColor(owner.backgroundColor);
                     canvas.drawCircle(owner.centerX, owner.centerX, owner.radius, owner.circlePaint);
                     // The arc starts at 12 o'clock and sweeps clockwise in integer degrees. For

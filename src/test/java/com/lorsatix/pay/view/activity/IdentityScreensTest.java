@@ -1,6 +1,7 @@
 package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -19,6 +21,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorsatix.pay.R;
+import com.tortanix.liveness.view.RoundProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.liveness.session.LivenessSession;
 import app.pay.callback.GsonModelPresenter;
@@ -133,5 +138,23 @@ public class IdentityScreensTest extends BackendScreens {
             }
         }
         assertEquals(1, session.faceDetector.detector_GetFaceRect(frame, 100, 100)[0]);
+    }
+
+    @Test
+    public void theLiveFaceProgressRingWaitsWhileItHasNoSurface() throws Exception {
+        RoundProgressBar ring = new RoundProgressBar(RuntimeEnvironment.getApplication());
+        AtomicInteger locks = new AtomicInteger();
+        // No surface behind the holder: each lockCanvas gives null.
+        ring.holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                (holder, method, args) -> {
+                    if ("lockCanvas".equals(method.getName())) {
+                        locks.incrementAndGet();
+                    }
+                    return null;
+                });
+        ring.surfaceCreated(ring.holder);
+        Thread.sleep(500);
+        ring.surfaceDestroyed(ring.holder);
+        assertTrue(locks.get() + " tries in 500 ms", locks.get() < 100);
     }
 }
