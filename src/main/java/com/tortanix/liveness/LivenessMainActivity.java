@@ -744,8 +744,17 @@ public class LivenessMainActivity extends Activity implements Camera.AutoFocusCa
 
         messageText.setText(actionPrompt);
         messageText.invalidate();
-        // Clears the running flag so that the previous progress thread leaves its loop.
+        // Clears the running flag and waits until the previous progress thread has left its loop,
+        // so it can't see the flag set again below.
+        Thread previousThread = progressThread;
         stopProgressThread(); // 程序最开始progress线程为空 跳过
+        if (previousThread != null) {
+            try {
+                previousThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         progress = 0;//动作进度条复原
         // 1000 steps with an 8 ms sleep each allow roughly 8 seconds per action before the 1006
         // timeout.
