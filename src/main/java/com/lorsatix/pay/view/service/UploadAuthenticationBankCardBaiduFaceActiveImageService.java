@@ -252,7 +252,7 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
     }
 
     public final void cancelUploadRequests() {
-        OkHttpClient gClient = new OkHttpClient.Builder().build();
+        OkHttpClient gClient = OkGo.getInstance().getOkHttpClient();
         // Only requests tagged with the current index are cancelled; requests started under other
         // indices are left running.
         OkGo.cancelTag(gClient, this.uploadTagPrefix + currentImageIndex);
