@@ -248,7 +248,7 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
              * */
             stopSelf();
         }
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     public final void cancelUploadRequests() {
