@@ -72,10 +72,10 @@ public class UploadBankCardImageTask implements Runnable {
                     }
                 } else {
                     // On any other code, pending uploads are cancelled. The index moves on unless
-                    // it already points at the last file. In that case the last file is retried at
-                    // the same index.
+                    // the file is the only one. In that case the file is retried at the same
+                    // index.
                     bankCardService.cancelUploadRequests();
-                    if (bankCardService.currentImageIndex < bankCardService.imageFiles.size() - 1) {
+                    if (bankCardService.imageFiles.size() != 1) {
                         UploadAuthenticationBankCardBaiduFaceActiveImageService.advanceImageIndex(bankCardService);
                     }
                     bankCardService.uploadMessageQueueHandler.sendEmptyMessageDelayed(0, bankCardService.retryDelay);

@@ -151,9 +151,10 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
                                 // include the current index.
                                 cancelUploadRequests();
 
-                                // The last index is never passed here; message 0 then sees the
-                                // last index and moves on to the next URL.
-                                if (currentImageIndex < imageFiles.size() - 1) {
+                                // The index passes the last entry unless it is the only one;
+                                // message 0 then sees it past the list and moves on to the next
+                                // URL.
+                                if (imageFiles.size() != 1) {
                                     advanceImageIndex(UploadAuthenticationBankCardBaiduFaceActiveImageService.this);
                                 }
 
@@ -167,7 +168,7 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
                         } else {/*服务端错误*/
                             cancelUploadRequests();
 
-                            if (currentImageIndex < imageFiles.size() - 1) {
+                            if (imageFiles.size() != 1) {
                                 advanceImageIndex(UploadAuthenticationBankCardBaiduFaceActiveImageService.this);
                             }
 
@@ -271,7 +272,7 @@ public class UploadAuthenticationBankCardBaiduFaceActiveImageService extends Ser
                 if (imageFiles.size() == 0) {
                     uploadMessageQueueHandler.removeMessages(0);
                     stopSelf();
-                } else if (imageFiles.size() != 1 && currentImageIndex == imageFiles.size() - 1) {
+                } else if (currentImageIndex == imageFiles.size()) {
                     // The index is raised before it is read, so the first switch goes from entry 0
                     // to entry 1; running past the list stops the service.
                     uploadUrlIndex++;
