@@ -113,7 +113,7 @@ public class UploadSignatureService extends Service {
             } else {
                 stopSelf();
             }
-            return super.onStartCommand(intent, 3, startId);
+            return START_REDELIVER_INTENT;
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -96,4 +96,11 @@ public class PaymentBaifuActivityTest extends BackendScreens {
         assertTrue(user.bills.get(0).get("signUrl").getAsString().startsWith(backend.baseUrl() + "system/image?id="));
         assertTrue(!kept.exists());
     }
+
+    @Test
+    public void theSignatureUploadAsksForItsIntentAgainWhenTheSystemRestartsIt() {
+        com.lorsatix.pay.view.service.UploadSignatureService service = Robolectric.buildService(com.lorsatix.pay.view.service.UploadSignatureService.class).create().get();
+        Intent job = new Intent().putExtra("bankAccountId", "1").putExtra("payRandomGuid", "guid1");
+        assertEquals(android.app.Service.START_REDELIVER_INTENT, service.onStartCommand(job, 0, 1));
+    }
 }
