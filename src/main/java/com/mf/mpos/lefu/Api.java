@@ -396,7 +396,7 @@ public class Api {
         Misc.memcpy(abMk1, 0, key, 0, 8);
         Misc.memcpy(abMkTmp, 0, key, 8, 8);
         Misc.memcpy(abMkCv, 0, key, 16, 4);
-        LoadMainKeyResult r = Controler.LoadMainKey(MAINKEYENCRYPT.KEK, KEYINDEX.INDEX0, MAINKEYTYPE.DOUBLE, abMk1, abMkTmp, abMkCv);
+        LoadMainKeyResult r = Controler.LoadMainKey(MAINKEYENCRYPT.KEK, KEYINDEX.values()[index], MAINKEYTYPE.DOUBLE, abMk1, abMkTmp, abMkCv);
         if (r.commResult.equals(COMMRET.NOERROR)) {
             if (r.loadResult) {
                 listener.onLoadMasterKeySucc();

@@ -233,6 +233,36 @@ public class ReaderBindingTest extends BackendScreens {
         assertTrue(got.get(2).startsWith("error"));
     }
 
+    /** The MF Lefu API loads a master key at the index it is given, so a MAC key under that index loads. */
+    @Test
+    public void theLefuApiLoadsAMasterKeyAtItsIndex() {
+        com.mf.mpos.lefu.Api api = new com.mf.mpos.lefu.Api(RuntimeEnvironment.getApplication());
+        Controler.connectPos(ADDRESS);
+        byte[] master = new byte[16];
+        byte[] mac = new byte[16];
+        java.util.Arrays.fill(master, (byte) 0x11);
+        java.util.Arrays.fill(mac, (byte) 0x22);
+        java.util.List<String> got = new java.util.ArrayList<>();
+        class Outcome implements com.mf.mpos.lefu.LoadMasterKeyListener, com.mf.mpos.lefu.LoadMacKeyListener {
+            public void onLoadMasterKeySucc() {
+                got.add("master");
+            }
+
+            public void onLoadMacKeySucc() {
+                got.add("mac");
+            }
+
+            public void onError(int code, String message) {
+                got.add("error " + message);
+            }
+        }
+        Outcome outcome = new Outcome();
+        api.MfloadMasterKey((byte) 3, java.nio.ByteBuffer.allocate(20).put(master).put(cardreader.sim.SimReader.checkValue(master)).array(), outcome);
+        api.MfloadMacKey((byte) 3, java.nio.ByteBuffer.allocate(20).put(cardreader.sim.SimReader.encrypt(master, mac))
+                .put(cardreader.sim.SimReader.checkValue(mac)).array(), outcome);
+        assertEquals(java.util.Arrays.asList("master", "mac"), got);
+    }
+
     @Test
     public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
