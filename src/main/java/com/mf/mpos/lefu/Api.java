@@ -520,6 +520,8 @@ public class Api {
                 if (r.commResult.equals(COMMRET.NOERROR)) {
                     result.setICCardData(r.tlvData);
                     listener.onPBOCOnlineDataProcess(result);
+                } else {
+                    listener.onError(r.commResult.ordinal(), r.commResult.toDisplayName());
                 }
             }
 

@@ -263,6 +263,22 @@ public class ReaderBindingTest extends BackendScreens {
         assertEquals(java.util.Arrays.asList("master", "mac"), got);
     }
 
+    /** The MF Lefu API, with no online reply to pass on and no reader to read the card data from, reports the failure. */
+    @Test
+    public void theLefuApiReportsAFailedCardDataReadWithNoOnlineReply() {
+        java.util.List<String> got = new java.util.ArrayList<>();
+        new com.mf.mpos.lefu.Api(RuntimeEnvironment.getApplication()).MfonlineDataProcess(null, new com.mf.mpos.lefu.PBOCOnlineDataProcessListener() {
+            public void onPBOCOnlineDataProcess(com.mf.mpos.lefu.OnlineDataProcessResult result) {
+                got.add("data");
+            }
+
+            public void onError(int code, String message) {
+                got.add("error");
+            }
+        });
+        assertEquals(java.util.Arrays.asList("error"), got);
+    }
+
     @Test
     public void aLiandiReaderIsBoundSignedInAndListed() throws Exception {
         LandiReader.instance = null;
