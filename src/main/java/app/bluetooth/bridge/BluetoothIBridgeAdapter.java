@@ -669,7 +669,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 		}
 	}
 
-	public static synchronized int sendPinPacket()
+	public static int sendPinPacket()
 	{
 		synchronized (lock) {
 			byte[] cmd = new byte[10];

@@ -2,6 +2,7 @@ package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -146,5 +147,29 @@ public class UnionPayQrcodePOSActivityTest extends BackendScreens {
         toApp.write(new byte[]{0, 3, 0x22, 70, 0x67});
         toApp.flush();
         Screens.until(() -> !BluetoothIBridgeAdapter.currentDevice.e && sockets.get(ADDRESS) == null);
+    }
+
+    /** The PIN packet sent on one thread while another thread's abort holds the adapter and its lock: both finish. */
+    @Test
+    public void aPinPacketSentDuringAnAbortDoesNotHangEither() throws Exception {
+        BluetoothIBridgeAdapter adapter = new BluetoothIBridgeAdapter();
+        Thread pin = new Thread(BluetoothIBridgeAdapter::sendPinPacket);
+        Thread abort = new Thread(() -> {
+            synchronized (adapter) {
+                synchronized (BluetoothIBridgeAdapter.lock) { // where sendAbort is when the PIN packet comes
+                    pin.start();
+                    while (pin.getState() != Thread.State.BLOCKED) {
+                        Thread.yield();
+                    }
+                    adapter.sendAbort();
+                }
+            }
+        });
+        pin.setDaemon(true);
+        abort.setDaemon(true);
+        abort.start();
+        abort.join(3000);
+        pin.join(3000);
+        assertFalse(abort.isAlive() || pin.isAlive());
     }
 }
