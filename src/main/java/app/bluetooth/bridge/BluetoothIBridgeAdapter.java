@@ -1028,7 +1028,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 
 	public void handleFrame(byte[] frame)
 	{
-		synchronized (lock) {
+		synchronized (this) {
 			if (callback == null) {
 				return;
 			}

@@ -2,7 +2,7 @@ package com.lorsatix.pay.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,7 @@ import java.util.Map;
 
 import app.api.ApiUrls;
 import app.bluetooth.bridge.BluetoothIBridgeAdapter;
+import app.bluetooth.bridge.BridgeCallback;
 import app.bluetooth.ibridge.core.BridgeLink;
 import app.util3.PrefsHelper;
 import backend.Shop;
@@ -152,24 +154,52 @@ public class UnionPayQrcodePOSActivityTest extends BackendScreens {
     /** The PIN packet sent on one thread while another thread's abort holds the adapter and its lock: both finish. */
     @Test
     public void aPinPacketSentDuringAnAbortDoesNotHangEither() throws Exception {
+        assertTrue(abortAndOtherEnd(new BluetoothIBridgeAdapter(), true, new Thread(BluetoothIBridgeAdapter::sendPinPacket)));
+    }
+
+    /** The reader's answer to a main key, whose handling writes the working key, comes while an abort is being sent: both finish. */
+    @Test
+    public void aKeyAnswerHandledDuringAnAbortDoesNotHangEither() throws Exception {
         BluetoothIBridgeAdapter adapter = new BluetoothIBridgeAdapter();
-        Thread pin = new Thread(BluetoothIBridgeAdapter::sendPinPacket);
+        // as PosCardPresenter2 does, a bound main key goes on to the working key
+        BluetoothIBridgeAdapter.callback = (BridgeCallback) Proxy.newProxyInstance(BridgeCallback.class.getClassLoader(),
+                new Class<?>[]{BridgeCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onBindResult")) {
+                        adapter.sendDataCommand(new byte[]{1});
+                    }
+                    return null;
+                });
+        assertTrue(abortAndOtherEnd(adapter, false, new Thread(() -> adapter.handleFrame(new byte[]{0x34, 0}))));
+    }
+
+    /**
+     * Sends an abort on a thread of its own that starts the other thread once inside the adapter
+     * (and its lock, if asked) and goes on when that one waits: whether both threads end.
+     */
+    static boolean abortAndOtherEnd(BluetoothIBridgeAdapter adapter, boolean inLock, Thread other) throws InterruptedException {
+        Runnable meet = () -> {
+            other.start();
+            while (other.getState() != Thread.State.BLOCKED) {
+                Thread.yield();
+            }
+            adapter.sendAbort();
+        };
         Thread abort = new Thread(() -> {
             synchronized (adapter) {
-                synchronized (BluetoothIBridgeAdapter.lock) { // where sendAbort is when the PIN packet comes
-                    pin.start();
-                    while (pin.getState() != Thread.State.BLOCKED) {
-                        Thread.yield();
+                if (inLock) {
+                    synchronized (BluetoothIBridgeAdapter.lock) {
+                        meet.run();
                     }
-                    adapter.sendAbort();
+                } else {
+                    meet.run();
                 }
             }
         });
-        pin.setDaemon(true);
+        other.setDaemon(true);
         abort.setDaemon(true);
         abort.start();
         abort.join(3000);
-        pin.join(3000);
-        assertFalse(abort.isAlive() || pin.isAlive());
+        other.join(3000);
+        return !abort.isAlive() && !other.isAlive();
     }
 }
