@@ -1445,7 +1445,7 @@ public class BluetoothIBridgeAdapter implements BridgeLink.DataListener, BridgeL
 				byte checkNowDown = frame[frame.length - 2];
 
 				if (check == checkNowDown) {
-					System.arraycopy(frame, frame.length - 2, tmp, count + 2 + frame2Len, 2);
+					System.arraycopy(frame, frame.length - 2, tmp, count + 2 + xiaoshu, 2);
 				} else {
 					if (callback != null) {
 						callback.onError(72,"设备非法  不匹配当前SDK");
