@@ -791,7 +791,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
                     } else {
                         if (toUser.equals(uid)) {
                             if ("1".equals(msgType)) {
-                                showPushMessageDialog(title, content, "");
+                                showPushMessageDialog(title, content, pushMsgIdStr);
                             } else if ("3".equals(msgType)) {
                                 Intent lineItemIntent = new Intent(appContext, BaseLineItemActivity.class);
                                 lineItemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

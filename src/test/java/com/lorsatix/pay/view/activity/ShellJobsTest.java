@@ -172,6 +172,19 @@ public class ShellJobsTest extends BackendScreens {
     }
 
     @Test
+    public void aConfirmedPushMessageIsMarkedRead() throws Exception {
+        HomeActivity home = logInOnScreen("13700137031");
+        State.User user = backend.state.users.get("13700137031");
+        home.sendBroadcast(new Intent("com.baidu.android.pushservice.action.RECEIVE").setPackage(home.getPackageName())
+                .putExtra("method", "method_message")
+                .putExtra("message_string", "{\"title\":\"到账通知\",\"description\":\"您有一笔收款已到账\",\"custom_content\":"
+                        + "{\"msgType\":\"1\",\"uid\":\"" + user.uid + "\",\"pushMsgId\":\"m-31\"}}"));
+        until(() -> DialogHelper.CountdownBuilder.dialog != null && DialogHelper.CountdownBuilder.dialog.isShowing());
+        DialogHelper.holder.countdownView.performClick(); // 确定
+        until(() -> user.readNotices.contains("m-31"));
+    }
+
+    @Test
     public void theWechatRowShowsInAccountManagementAfterLogin() throws Exception {
         backend.state.config.addProperty("wxAppid", "wx-app");
         try {
