@@ -1338,7 +1338,7 @@ public class BaseActivity extends AppCompatActivity implements PayCallback, Netw
         if (adapter == null) {
             return;
         }
-        Class<? extends GridView> gridViewClass = gridView.getClass();
+        Class<GridView> gridViewClass = GridView.class;
 
         int mRequestedHorizontalSpacing = 0;
         int mRequestedNumColumns = 0;
