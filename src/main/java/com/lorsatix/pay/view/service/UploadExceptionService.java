@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.StrictMode;
@@ -91,11 +92,23 @@ public class UploadExceptionService extends Service {
         return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
     }
 
+    @Override
+    public void onDestroy() {
+        uploadThread.quitSafely();
+        super.onDestroy();
+    }
+
+    public HandlerThread uploadThread = new HandlerThread("UploadExceptionService");
+
+    {
+        uploadThread.start();
+    }
+
     /**
-     * This is built with the no-argument constructor while the service is created, so messages run
-     * on that thread's looper, which is the main thread for a service.
+     * This is built on uploadThread's looper, so messages and the blocking upload run there, off the
+     * main thread.
      */
-    public Handler handler = new Handler() {
+    public Handler handler = new Handler(uploadThread.getLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -185,8 +198,8 @@ public class UploadExceptionService extends Service {
                     connection.setRequestProperty("Ver", appVersion);
                     connection.setRequestProperty("SystemInfo",
                             Build.MANUFACTURER + "-" + Build.MODEL + "-" + Build.VERSION.RELEASE);
-                    // handleMessage runs on the main thread, where Android rejects network calls
-                    // by default. Lifting the thread policy lets this blocking request run here.
+                    // handleMessage runs on uploadThread. Lifting the thread policy lets this
+                    // blocking request run there whatever policy the thread has.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                     connection.connect();
                     OutputStream outputStream = connection.getOutputStream();
