@@ -119,6 +119,7 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
 
     public int posPrice = 0;
     public String posPriceAlert = "";
+    public boolean discoveryRegistered = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -183,6 +184,7 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);      //搜索开始
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);     //搜索结束
         registerReceiver(foundReceiver, filter);                //注册广播接收搜索结果
+        discoveryRegistered = true;
         startScan();
     }
 
@@ -350,7 +352,9 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(foundReceiver);
+        if (discoveryRegistered) {
+            unregisterReceiver(foundReceiver);
+        }
         deviceList = null;
         context.unregisterReceiver(bluetoothStateReceiver);
     }

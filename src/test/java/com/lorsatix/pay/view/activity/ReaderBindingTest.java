@@ -189,6 +189,15 @@ public class ReaderBindingTest extends BackendScreens {
         controller.pause().stop().destroy();
     }
 
+    /** The Baifu reader's selection screen, its location refused, closes without a crash. */
+    @Test
+    public void theBaifuSelectionClosesWithItsLocationRefused() {
+        org.robolectric.android.controller.ActivityController<SelectBaifuPosBtDeviceActivity> controller = Robolectric.buildActivity(SelectBaifuPosBtDeviceActivity.class, new Intent()).setup();
+        controller.get().onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        controller.pause().stop().destroy();
+    }
+
     /**
      * The MF Lefu API loads a double-length master key and a MAC key under it with both halves, and
      * a user-data read from a reader that is gone only fails.
