@@ -167,6 +167,8 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
         swiper = PaxCSwiper.getInstance(getApplicationContext());
         swiper.setSwipeListener(swipeCallback);
 
+        pairHelper = BluetoothPairHelper.getInstance();
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(SelectBaifuPosBtDeviceActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
         }else {
@@ -177,8 +179,6 @@ public class SelectBaifuPosBtDeviceActivity extends BaseActivity implements View
     }
 
     public final void initBluetooth(){
-        pairHelper = BluetoothPairHelper.getInstance();
-        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);                   //找到设备
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);      //搜索开始

@@ -189,12 +189,15 @@ public class ReaderBindingTest extends BackendScreens {
         controller.pause().stop().destroy();
     }
 
-    /** The Baifu reader's selection screen, its location refused, closes without a crash. */
+    /** The Baifu reader's selection screen, its location refused, is left with the action bar's back and closes without a crash. */
     @Test
     public void theBaifuSelectionClosesWithItsLocationRefused() {
         org.robolectric.android.controller.ActivityController<SelectBaifuPosBtDeviceActivity> controller = Robolectric.buildActivity(SelectBaifuPosBtDeviceActivity.class, new Intent()).setup();
-        controller.get().onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+        SelectBaifuPosBtDeviceActivity screen = controller.get();
+        screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        screen.posTypeActionBar.backRadio.performClick();
+        assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
     }
 
