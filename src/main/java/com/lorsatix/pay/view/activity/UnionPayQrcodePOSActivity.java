@@ -250,38 +250,40 @@ public class UnionPayQrcodePOSActivity extends BaseActivity implements Bluetooth
         BluetoothIBridgeAdapter.disconnect();
         BridgeLink adapter = BluetoothIBridgeAdapter.bridge;
         Log.e("Adapter", "destroy");
-        PhoneStateReceiver phoneStateReceiver = adapter.phoneStateReceiver;
-        if (phoneStateReceiver != null) {
-            adapter.context.unregisterReceiver(phoneStateReceiver);
-        }
-        SMSReceiver smsReceiver = adapter.smsReceiver;
-        if (smsReceiver != null) {
-            adapter.context.unregisterReceiver(smsReceiver);
-        }
-        ConnectionManager deviceManager = adapter.bleManager;
-        if (deviceManager != null) {
-            deviceManager.worker.quit();
-            deviceManager.listener = null;
-            deviceManager.dataReceivers = null;
-            adapter.bleManager = null;
-        }
-        ClassicConnectionManager connManager = adapter.classicManager;
-        if (connManager != null) {
-            connManager.stop();
-            adapter.classicManager = null;
-        }
-        GattServerHolder gattServerHolder = adapter.gattServerHolder;
-        if (gattServerHolder != null) {
-            BluetoothGattServer gattServer = gattServerHolder.gattServer;
-            if (gattServer != null) {
-                gattServer.removeService(gattServerHolder.service);
+        if (adapter != null) {
+            PhoneStateReceiver phoneStateReceiver = adapter.phoneStateReceiver;
+            if (phoneStateReceiver != null) {
+                adapter.context.unregisterReceiver(phoneStateReceiver);
             }
+            SMSReceiver smsReceiver = adapter.smsReceiver;
+            if (smsReceiver != null) {
+                adapter.context.unregisterReceiver(smsReceiver);
+            }
+            ConnectionManager deviceManager = adapter.bleManager;
+            if (deviceManager != null) {
+                deviceManager.worker.quit();
+                deviceManager.listener = null;
+                deviceManager.dataReceivers = null;
+                adapter.bleManager = null;
+            }
+            ClassicConnectionManager connManager = adapter.classicManager;
+            if (connManager != null) {
+                connManager.stop();
+                adapter.classicManager = null;
+            }
+            GattServerHolder gattServerHolder = adapter.gattServerHolder;
+            if (gattServerHolder != null) {
+                BluetoothGattServer gattServer = gattServerHolder.gattServer;
+                if (gattServer != null) {
+                    gattServer.removeService(gattServerHolder.service);
+                }
+            }
+            Context adapterContext = adapter.context;
+            if (adapterContext != null) {
+                adapterContext.unregisterReceiver(adapter.stateReceiver);
+            }
+            adapter.context = null;
         }
-        Context adapterContext = adapter.context;
-        if (adapterContext != null) {
-            adapterContext.unregisterReceiver(adapter.stateReceiver);
-        }
-        adapter.context = null;
         BridgeLink.instance = null;
         ServiceConnectionHolder serviceConnection = BluetoothIBridgeAdapter.holder;
         if (serviceConnection.bound) {

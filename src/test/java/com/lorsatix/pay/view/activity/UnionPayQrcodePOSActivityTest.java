@@ -18,8 +18,10 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.util.ReflectionHelpers;
@@ -201,5 +203,16 @@ public class UnionPayQrcodePOSActivityTest extends BackendScreens {
         abort.join(3000);
         other.join(3000);
         return !abort.isAlive() && !other.isAlive();
+    }
+
+    /** The bridge's service disconnects (the bridge is dropped): the screen still closes without a crash. */
+    @Test
+    public void theScreenClosesOnceTheBridgeServiceDisconnected() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothIBridgeAdapter.class));
+        ActivityController<UnionPayQrcodePOSActivity> controller = Robolectric.buildActivity(UnionPayQrcodePOSActivity.class,
+                new Intent().putExtra("codeUrl", "")).setup();
+        BluetoothIBridgeAdapter.holder.connection.onServiceDisconnected(null);
+        controller.pause().stop().destroy();
     }
 }
