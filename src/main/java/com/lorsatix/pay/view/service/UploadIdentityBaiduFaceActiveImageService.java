@@ -138,11 +138,12 @@ public class UploadIdentityBaiduFaceActiveImageService extends Service implement
     @Override
     public void onConnectionChanged(String netType) {
         // "unknown" is treated as no network, so pending uploads and tagged requests are dropped.
-        // Any other type schedules an upload after retryDelayMillis.
+        // Any other type schedules an upload after retryDelayMillis, unless one is already
+        // pending or the upload addresses have not arrived yet (their reply starts the upload).
         if ("unknown".equals(netType)) {
             handler.removeMessages(0);
             cancelRequests();
-        } else {
+        } else if (!handler.hasMessages(0) && !TextUtils.isEmpty(uploadUrl)) {
             handler.sendEmptyMessageDelayed(0, retryDelayMillis);
         }
     }

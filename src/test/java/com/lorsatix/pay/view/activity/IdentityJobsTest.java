@@ -112,6 +112,13 @@ public class IdentityJobsTest extends BackendScreens {
     }
 
     @Test
+    public void aNetworkChangeBeforeTheFaceUploadHasItsAddressesQueuesNoUpload() {
+        UploadIdentityBaiduFaceActiveImageService service = Robolectric.buildService(UploadIdentityBaiduFaceActiveImageService.class).create().get();
+        service.onConnectionChanged("wifi"); // as registering the receiver reports the network at once
+        assertFalse(service.handler.hasMessages(0));
+    }
+
+    @Test
     public void losingTheNetworkCancelsTheRunningFaceUpload() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             UploadIdentityBaiduFaceActiveImageService service = faceUpload(List.of("http://127.0.0.1:" + silent.getLocalPort() + "/up"), face("face.jpg"));
