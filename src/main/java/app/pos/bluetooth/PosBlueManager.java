@@ -326,6 +326,10 @@ public class PosBlueManager {
 				res.put("0000", "0000");
 				byte[] data = this.stripHeader(sendBytes);
 				ArrayList<ConnectInfo> connInfo = BleLogUtil.parseTlv(data);
+				if (connInfo == null) {
+					res.put("0000", "0001");
+					return res;
+				}
 				Map<String, String> connInfoM = this.toResultMap(connInfo, 2);
 				res.putAll(connInfoM);
 			} else {
